@@ -1,0 +1,9 @@
+package com.norvazo.spans;
+
+import android.text.style.ClickableSpan;
+
+/**
+ * A clickable span that also implements LongClickable; subclasses supply the behaviour.
+ */
+public abstract class LongClickableSpan extends ClickableSpan implements LongClickable{
+}

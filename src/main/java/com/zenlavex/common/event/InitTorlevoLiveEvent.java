@@ -1,0 +1,7 @@
+package com.zenlavex.common.event;
+
+/**
+ * Carries no data. Subscribers react to the event type alone.
+ */
+public class InitTorlevoLiveEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.common.event.course;
+
+/**
+ * An empty marker event: receiving it is the whole message.
+ */
+public class CollectCourseChangeEvent {
+}

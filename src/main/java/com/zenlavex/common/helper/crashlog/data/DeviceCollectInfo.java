@@ -1,0 +1,63 @@
+package com.zenlavex.common.helper.crashlog.data;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.zenlavex.common.helper.crashlog.utils.HttpConnectionUtil;
+
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DeviceCollectInfo implements ICollector {
+    /**
+     * Two-digit year and 24-hour clock in the crash time stamp.
+     */
+    @SuppressLint({"SimpleDateFormat"})
+    private static final Format FORMAT = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
+    /**
+     * Static: on null context or failed lookup the report keeps values from an earlier call, or 0
+     * and null.
+     */
+    private static long versionCode;
+    private static String versionName;
+
+    @Override // com.zenlavex.common.helper.crashlog.data.ICollector
+    public String collectInfo(Context context) {
+        String str;
+        if (CRASH_INFO_MAP.size() > 0) {
+            CRASH_INFO_MAP.clear();
+        }
+        if (context != null) {
+            try {
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+                if (packageInfo != null) {
+                    versionName = packageInfo.versionName;
+                    // From API 28 the long code also carries versionCodeMajor in its upper 32
+                    // bits; older releases only expose the int field.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        versionCode = packageInfo.getLongVersionCode();
+                    } else {
+                        versionCode = packageInfo.versionCode;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        String str2 = Build.HARDWARE + "\t" + Build.CPU_ABI;
+        int i = Build.VERSION.SDK_INT;
+        // The first supported ABI is the device's preferred one; the deprecated CPU_ABI is used
+        // only when it is blank.
+        if (Build.SUPPORTED_ABIS[0].length() > 0) {
+            str = Build.SUPPORTED_ABIS[0];
+        } else {
+            str = Build.CPU_ABI;
+        }
+        str2 = Build.HARDWARE + "\t" + str;
+        return "************* 异常设备信息start：CrashLog Device ****************\nTime Of Crash      : " + FORMAT.format(new Date(System.currentTimeMillis())) + "\nDevice Manufacturer: " + Build.MANUFACTURER + "\nDevice Model       : " + Build.BRAND + " - " + Build.MODEL + "\nAndroid Version    : " + Build.VERSION.RELEASE + "\nAndroid SDK        : " + i + "\nAndroid SysVersion : " + Build.DISPLAY + "\nAndroid CPU        : " + str2 + "\nAndroid NetType    : " + HttpConnectionUtil.strNetworkType(context) + "\nApp VersionName    : " + versionName + "\nApp VersionCode    : " + versionCode + "\n************* 异常设备信息 end：CrashLog Device ****************\n";
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.common.ui;
+
+/**
+ * className：UiConstants
+ */
+public final class UiConstants {
+}

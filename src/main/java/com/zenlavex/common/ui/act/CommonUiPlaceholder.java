@@ -1,0 +1,7 @@
+package com.zenlavex.common.ui.act;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class CommonUiPlaceholder {
+}

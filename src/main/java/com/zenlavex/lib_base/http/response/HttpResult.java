@@ -1,0 +1,55 @@
+package com.zenlavex.lib_base.http.response;
+
+import android.content.Context;
+
+import com.zenlavex.lib_base.http.exception.ExceptionHandle;
+import com.zenlavex.lib_base.http.exception.NetworkError;
+
+/**
+ * 网络请求返回结果基类
+ *
+ */
+
+public class HttpResult<T> {
+    public int CODE;
+    public String MESSAGE;
+    public T RESULT;
+
+    public int getCode() {
+        return CODE;
+    }
+
+    public void setCode(int CODE) {
+        this.CODE = CODE;
+    }
+
+    public String getMESSAGE() {
+        return MESSAGE;
+    }
+
+    public void setMESSAGE(String MESSAGE) {
+        this.MESSAGE = MESSAGE;
+    }
+
+    public T getResult() {
+        return RESULT;
+    }
+
+    public void setResult(T RESULT) {
+        this.RESULT = RESULT;
+    }
+
+    /**
+     * Only CODE 200 counts as success. Any other code is reported through NetworkError with
+     * MESSAGE before false is returned, so callers should not report the failure again.
+     */
+    public boolean isOk(Context mContext) {
+        if (CODE == 200) {
+            return true;
+        } else {
+            ExceptionHandle.ServerException exception = new ExceptionHandle.ServerException(CODE, MESSAGE);
+            NetworkError.error(mContext, exception);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.zenlavex.search.ui.frag;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.common.R;
+import com.zenlavex.common.entity.search.SearchSkillEntity;
+import com.zenlavex.common.ui.frag.BaseBindingListFragment;
+import com.zenlavex.lib_base.databinding.CommonRefreshListBinding;
+import com.zenlavex.lib_base.util.ArrayUtils;
+import com.zenlavex.lib_base.util.KeyboardUtils;
+import com.zenlavex.search.ui.adapter.SearchResultSkillRcyAdapter;
+import com.zenlavex.search.ui.contract.SearchResultSkillContract;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 职业技能—搜索结果
+ */
+public class SearchResultSkillFragment extends BaseBindingListFragment<SearchResultSkillContract.Presenter, CommonRefreshListBinding,
+        SearchSkillEntity, SearchResultSkillRcyAdapter> implements SearchResultSkillContract.UiView {
+
+    private String searchKey = "";
+
+    @Override
+    protected void getData() {
+        // With no key or no presenter yet, show the content state instead of a spinner and send no
+        // request.
+        if (TextUtils.isEmpty(searchKey) || getPresenter() == null) {
+            showContent();
+            return;
+        }
+        showLoadingView();
+        getPresenter().getSearchResult(searchKey);
+    }
+
+    @Override
+    public void notifySearchData(List<SearchSkillEntity> list, boolean success) {
+        // Only a successful empty result shows the empty view. A failed result with no items
+        // changes nothing.
+        if (success && ArrayUtils.isEmpty(list)) {
+            showEmptyView(getString(R.string.status_empty_data_condition_course));
+            return;
+        }
+        if (!ArrayUtils.isEmpty(list)) {
+            // All results come in one response, so the list is ended straight after filling it.
+            updateData(list, success);
+            markListDataEnd();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().rvList.setBackground(null);
+        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                //滑动开始和正在滑动的时候隐藏软键盘
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState) {
+                    KeyboardUtils.hideSoftInput(Objects.requireNonNull(getActivity()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void retryLoad() {
+        getData();
+    }
+
+    @Override
+    protected SearchResultSkillRcyAdapter createAdapter() {
+        // This fragment and its adapter both use the same rvList from the binding.
+        return new SearchResultSkillRcyAdapter(this, getBinding().rvList, true);
+    }
+
+    @Override
+    protected SearchResultSkillContract.Presenter createPresenter() {
+        return new SearchResultSkillContract.Presenter(this);
+    }
+
+    @Override
+    public CommonRefreshListBinding initViewBinding() {
+        return CommonRefreshListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected boolean isEnablePageRefresh() {
+        return false;
+    }
+
+    @Override
+    protected Drawable getItemDecoration() {
+        return null;
+    }
+
+    public void setSearchKey(String searchKey) {
+        // Repeating the current key is ignored, so switching tabs or re-submitting does not
+        // reload.
+        if (!this.searchKey.equals(searchKey)) {
+            this.searchKey = searchKey;
+            // A changed key always restarts as a first load.
+            mIsLoadMorePage = false;
+            getData();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenlavex.startschool.ui;
+
+import android.os.Bundle;
+
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
+
+public class ExclusiveReadActivity extends AppBaseUiActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_exclusiveread);
+    }
+}

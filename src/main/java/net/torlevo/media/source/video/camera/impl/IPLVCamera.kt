@@ -1,0 +1,17 @@
+package net.torlevo.media.source.video.camera.impl
+
+import net.torlevo.media.source.video.camera.vo.CameraConfig
+
+interface IPLVCamera {
+
+    fun onCameraConfigChanged(cameraConfig: CameraConfig)
+
+    fun destroy()
+
+    companion object {
+        // Created on first access and shared by all callers.
+        val instance: IPLVCamera by lazy {
+            PLVCamera2()
+        }
+    }
+}
