@@ -89,43 +89,43 @@ public final class ActCommonImagesPreviewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing breaks out with its ID.
     int id;
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_mask;
+      id = R.id.lly_mask;
       LinearLayout llyMask = ViewBindings.findChildViewById(rootView, id);
       if (llyMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_position;
+      id = R.id.tv_current_position;
       TextView tvCurrentPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_local;
+      id = R.id.tv_save_local;
       TextView tvSaveLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_image_viewer;
+      id = R.id.vp_image_viewer;
       LocalViewPager vpImageViewer = ViewBindings.findChildViewById(rootView, id);
       if (vpImageViewer == null) {
         break missingId;

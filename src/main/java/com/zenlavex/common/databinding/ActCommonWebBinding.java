@@ -63,13 +63,13 @@ public final class ActCommonWebBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing breaks out with its ID.
     int id;
     missingId: {
-      id = R.ViewIds.web_content;
+      id = R.id.web_content;
       OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_progress;
+      id = R.id.web_progress;
       WebProgress webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;

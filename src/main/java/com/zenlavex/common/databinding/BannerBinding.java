@@ -102,49 +102,49 @@ public final class BannerBinding implements ViewBinding {
       // children are also missing.
       RelativeLayout bannerContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.bannerDefaultImage;
+      id = R.id.bannerDefaultImage;
       ImageView bannerDefaultImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerDefaultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerTitle;
+      id = R.id.bannerTitle;
       TextView bannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerViewPager;
+      id = R.id.bannerViewPager;
       BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circleIndicator;
+      id = R.id.circleIndicator;
       LinearLayout circleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorInBottom;
+      id = R.id.indicatorInBottom;
       LinearLayout indicatorInBottom = ViewBindings.findChildViewById(rootView, id);
       if (indicatorInBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numIndicator;
+      id = R.id.numIndicator;
       TextView numIndicator = ViewBindings.findChildViewById(rootView, id);
       if (numIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numIndicatorInside;
+      id = R.id.numIndicatorInside;
       TextView numIndicatorInside = ViewBindings.findChildViewById(rootView, id);
       if (numIndicatorInside == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -101,61 +101,61 @@ public final class DialogAntCreditPayBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and only the first missing ID is reported. If several
       // views are absent, fixing one may surface the next.
-      id = R.ViewIds.lly_six;
+      id = R.id.lly_six;
       LinearLayout llySix = ViewBindings.findChildViewById(rootView, id);
       if (llySix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_three;
+      id = R.id.lly_three;
       LinearLayout llyThree = ViewBindings.findChildViewById(rootView, id);
       if (llyThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_twelve;
+      id = R.id.lly_twelve;
       LinearLayout llyTwelve = ViewBindings.findChildViewById(rootView, id);
       if (llyTwelve == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_six_charge;
+      id = R.id.tv_six_charge;
       TextView tvSixCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvSixCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_six_month_price;
+      id = R.id.tv_six_month_price;
       TextView tvSixMonthPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSixMonthPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_three_charge;
+      id = R.id.tv_three_charge;
       TextView tvThreeCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_three_month_price;
+      id = R.id.tv_three_month_price;
       TextView tvThreeMonthPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeMonthPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twelve_charge;
+      id = R.id.tv_twelve_charge;
       TextView tvTwelveCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvTwelveCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twelve_month_price;
+      id = R.id.tv_twelve_month_price;
       TextView tvTwelveMonthPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTwelveMonthPrice == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogAttentionWeChatService1Binding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing breaks out with its ID.
     int id;
     missingId: {
-      id = R.ViewIds.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

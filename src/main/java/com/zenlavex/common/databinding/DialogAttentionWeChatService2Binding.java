@@ -88,43 +88,43 @@ public final class DialogAttentionWeChatService2Binding implements ViewBinding {
     // Each step stores id before its lookup, so when a view is absent the break leaves id naming
     // the first missing one in this order.
     missingId: {
-      id = R.ViewIds.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_tips;
+      id = R.id.tv_share_tips;
       TextView tvShareTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogBasicPermissionRequestBinding implements ViewBinding {
     // id is set before each lookup so a break reports the view that was absent. itv_close is
     // checked first.
     missingId: {
-      id = R.ViewIds.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_authorize;
+      id = R.id.tv_authorize;
       TextView tvAuthorize = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorize == null) {
         break missingId;

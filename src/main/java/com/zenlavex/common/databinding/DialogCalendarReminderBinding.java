@@ -74,25 +74,25 @@ public final class DialogCalendarReminderBinding implements ViewBinding {
     // Lookup order is itv_close, tv_create, tv_tips, tv_title. If several are absent, only the
     // first one is reported.
     missingId: {
-      id = R.ViewIds.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

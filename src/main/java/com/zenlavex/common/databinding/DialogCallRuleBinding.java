@@ -61,13 +61,13 @@ public final class DialogCallRuleBinding implements ViewBinding {
     // A failed lookup breaks out with id left set, skipping the constructor and landing on the
     // throw below.
     missingId: {
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule_ok;
+      id = R.id.tv_rule_ok;
       TextView tvRuleOk = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleOk == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogCheckChangeTestBinding implements ViewBinding {
     int id;
     // id always holds the id being looked up, so a break hands the right id to the error below.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_change_code;
+      id = R.id.et_change_code;
       EditText etChangeCode = ViewBindings.findChildViewById(rootView, id);
       if (etChangeCode == null) {
         break missingId;

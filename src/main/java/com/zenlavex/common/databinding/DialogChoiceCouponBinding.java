@@ -74,25 +74,25 @@ public final class DialogChoiceCouponBinding implements ViewBinding {
     // Checks run in field order. The first absent view stops the rest, and its id reaches the
     // error below.
     missingId: {
-      id = R.ViewIds.lly_empty_coupon;
+      id = R.id.lly_empty_coupon;
       LinearLayout llyEmptyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llyEmptyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_coupon;
+      id = R.id.tv_add_coupon;
       TextView tvAddCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

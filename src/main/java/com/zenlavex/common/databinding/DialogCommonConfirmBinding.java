@@ -82,37 +82,37 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     // Six lookups, each setting id first. The first missing view breaks out, so a layout lacking
     // both tv_cancel and view_line reports only tv_cancel.
     missingId: {
-      id = R.ViewIds.itv_tips;
+      id = R.id.itv_tips;
       IconTextView itvTips = ViewBindings.findChildViewById(rootView, id);
       if (itvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content;
+      id = R.id.tv_msg_content;
       TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

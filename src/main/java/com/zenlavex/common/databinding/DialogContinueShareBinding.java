@@ -75,25 +75,25 @@ public final class DialogContinueShareBinding implements ViewBinding {
     // The labeled block stands in for four nested ifs. Any null lookup jumps past the constructor
     // with id naming that view.
     missingId: {
-      id = R.ViewIds.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue_share;
+      id = R.id.tv_continue_share;
       TextView tvContinueShare = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

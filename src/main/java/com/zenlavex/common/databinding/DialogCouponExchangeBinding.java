@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 
 /**
  * Typed handle on the views of dialog_coupon_exchange. Every field is resolved once in bind and is
@@ -63,13 +62,13 @@ public final class DialogCouponExchangeBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so a break reports the first missing view.
     missingId: {
-      id = ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_exchange_result;
+      id = R.id.tv_exchange_result;
       TextView tvExchangeResult = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeResult == null) {
         break missingId;

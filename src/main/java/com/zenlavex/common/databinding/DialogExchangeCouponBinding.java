@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
@@ -75,13 +74,13 @@ public final class DialogExchangeCouponBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then names that view in the
     // exception, so reordering changes which ID is reported.
     missingId: {
-      id = ViewIds.et_discount_code;
+      id = R.id.et_discount_code;
       EditText etDiscountCode = ViewBindings.findChildViewById(rootView, id);
       if (etDiscountCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_close;
+      id = R.id.tv_close;
       // The view under tv_close must be an IconTextView; any other type fails the assignment with
       // ClassCastException.
       IconTextView tvClose = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +88,13 @@ public final class DialogExchangeCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_input_error_tips;
+      id = R.id.tv_input_error_tips;
       TextView tvInputErrorTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInputErrorTips == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 
 /**
  * Binding for dialog_group_buy_rule. Both text views are required, and the root is kept only for
@@ -64,13 +63,13 @@ public final class DialogGroupBuyRuleBinding implements ViewBinding {
     // On a miss, control leaves the block with id still set to the failed lookup, which is then
     // named in the exception.
     missingId: {
-      id = ViewIds.tv_collage_ok;
+      id = R.id.tv_collage_ok;
       TextView tvCollageOk = ViewBindings.findChildViewById(rootView, id);
       if (tvCollageOk == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 
 /**
  * Binding for dialog_input_comment, holding the input field, its count label and the send button.
@@ -68,7 +67,7 @@ public final class DialogInputCommentBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so the exception after the block names exactly
     // the first view not found.
     missingId: {
-      id = ViewIds.et_input;
+      id = R.id.et_input;
       // A view under et_input that is not an EditText throws ClassCastException here rather than
       // returning null.
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +75,13 @@ public final class DialogInputCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_input_count;
+      id = R.id.tv_input_count;
       TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
@@ -64,7 +63,7 @@ public final class DialogInvitationGuideBinding implements ViewBinding {
     int id;
     // The labelled block exits early on the first null lookup, and id then names that view.
     missingId: {
-      id = ViewIds.itv_rule_close;
+      id = R.id.itv_rule_close;
       // The view found under itv_rule_close must be an IconTextView, or the assignment throws
       // ClassCastException.
       IconTextView itvRuleClose = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class DialogInvitationGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_rule_content;
+      id = R.id.tv_rule_content;
       TextView tvRuleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleContent == null) {
         break missingId;

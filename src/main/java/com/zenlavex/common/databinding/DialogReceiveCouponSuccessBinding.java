@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
@@ -90,7 +89,7 @@ public final class DialogReceiveCouponSuccessBinding implements ViewBinding {
     // naming the first absent view. For example, if only tv_coupon_price is missing, the message
     // names that ID and tv_use_coupon and tv_use_validity are never searched.
     missingId: {
-      id = ViewIds.itv_close;
+      id = R.id.itv_close;
       // itv_close and itv_tag_ticket must resolve to IconTextView instances. A view of another
       // type under either ID throws ClassCastException.
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
@@ -98,38 +97,38 @@ public final class DialogReceiveCouponSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.itv_tag_ticket;
+      id = R.id.itv_tag_ticket;
       IconTextView itvTagTicket = ViewBindings.findChildViewById(rootView, id);
       if (itvTagTicket == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_price;
+      id = R.id.lly_price;
       // lly_price must be a LinearLayout, not just any container.
       LinearLayout llyPrice = ViewBindings.findChildViewById(rootView, id);
       if (llyPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       TextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_use_coupon;
+      id = R.id.tv_use_coupon;
       TextView tvUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_use_validity;
+      id = R.id.tv_use_validity;
       TextView tvUseValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvUseValidity == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
@@ -68,7 +67,7 @@ public final class DialogShareCourseExperienceBinding implements ViewBinding {
     // Lookups stop at the first miss, leaving id set to that view's ID for the exception, so the
     // message always names exactly one missing view.
     missingId: {
-      id = ViewIds.itv_close;
+      id = R.id.itv_close;
       // Each search stays under rootView, so another layout using the itv_close name does not
       // interfere. The view must be an IconTextView, or ClassCastException is thrown.
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +75,13 @@ public final class DialogShareCourseExperienceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_ex_count;
+      id = R.id.tv_ex_count;
       TextView tvExCount = ViewBindings.findChildViewById(rootView, id);
       if (tvExCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_share_ex;
+      id = R.id.tv_share_ex;
       TextView tvShareEx = ViewBindings.findChildViewById(rootView, id);
       if (tvShareEx == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 
 /**
  * Binding for dialog_share_link. It only locates the RecyclerView and sets no adapter or layout
@@ -64,7 +63,7 @@ public final class DialogShareLinkBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so a break reports the first view that is missing.
     missingId: {
-      id = ViewIds.rcy_share_scene;
+      id = R.id.rcy_share_scene;
       // The view under rcy_share_scene must be a RecyclerView, or the assignment throws
       // ClassCastException.
       RecyclerView rcyShareScene = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class DialogShareLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel_share;
+      id = R.id.tv_cancel_share;
       TextView tvCancelShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelShare == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 
 /**
  * Binding for dialog_share_sentence_poster. The only child it resolves is a ViewStub, so the
@@ -62,7 +61,7 @@ public final class DialogShareSentencePosterBinding implements ViewBinding {
     int id;
     missingId: {
       // The stub must still be in the hierarchy when bind runs.
-      id = ViewIds.stub_poster;
+      id = R.id.stub_poster;
       ViewStub stubPoster = ViewBindings.findChildViewById(rootView, id);
       if (stubPoster == null) {
         break missingId;

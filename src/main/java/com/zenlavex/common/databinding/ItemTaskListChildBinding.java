@@ -122,49 +122,49 @@ public final class ItemTaskListChildBinding implements ViewBinding {
         // Each lookup assigns id before searching, and a null result breaks out of this block to
         // the error path. The first missing view in this order is the only one reported.
         missingId: {
-            id = R.ViewIds.cpv_study_progress;
+            id = R.id.cpv_study_progress;
             CircleProgressBarView cpvStudyProgress = ViewBindings.findChildViewById(rootView, id);
             if (cpvStudyProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.interval_line1;
+            id = R.id.interval_line1;
             View intervalLine1 = ViewBindings.findChildViewById(rootView, id);
             if (intervalLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.interval_line2;
+            id = R.id.interval_line2;
             View intervalLine2 = ViewBindings.findChildViewById(rootView, id);
             if (intervalLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_complete;
+            id = R.id.itv_complete;
             IconTextView itvComplete = ViewBindings.findChildViewById(rootView, id);
             if (itvComplete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_download_local;
+            id = R.id.itv_download_local;
             IconTextView itvDownloadLocal = ViewBindings.findChildViewById(rootView, id);
             if (itvDownloadLocal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_lock;
+            id = R.id.itv_lock;
             IconTextView itvLock = ViewBindings.findChildViewById(rootView, id);
             if (itvLock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_task_type;
+            id = R.id.itv_task_type;
             IconTextView itvTaskType = ViewBindings.findChildViewById(rootView, id);
             if (itvTaskType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_chapter_info;
+            id = R.id.lly_chapter_info;
             LinearLayout llyChapterInfo = ViewBindings.findChildViewById(rootView, id);
             if (llyChapterInfo == null) {
                 break missingId;
@@ -175,31 +175,31 @@ public final class ItemTaskListChildBinding implements ViewBinding {
             // ClassCastException here.
             LinearLayout llyTask = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_elective_task;
+            id = R.id.tv_elective_task;
             TextView tvElectiveTask = ViewBindings.findChildViewById(rootView, id);
             if (tvElectiveTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_tag;
+            id = R.id.tv_last_tag;
             TextView tvLastTag = ViewBindings.findChildViewById(rootView, id);
             if (tvLastTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_task_name;
+            id = R.id.tv_task_name;
             TextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_task_time_or_num;
+            id = R.id.tv_task_time_or_num;
             TextView tvTaskTimeOrNum = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskTimeOrNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_or_score;
+            id = R.id.tv_type_or_score;
             TextView tvTypeOrScore = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeOrScore == null) {
                 break missingId;

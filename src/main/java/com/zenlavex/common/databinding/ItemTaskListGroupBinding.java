@@ -73,25 +73,25 @@ public final class ItemTaskListGroupBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it naming the first missing view in the
         // order listed.
         missingId: {
-            id = R.ViewIds.itv_expand;
+            id = R.id.itv_expand;
             IconTextView itvExpand = ViewBindings.findChildViewById(rootView, id);
             if (itvExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_required_time;
+            id = R.id.tv_required_time;
             TextView tvRequiredTime = ViewBindings.findChildViewById(rootView, id);
             if (tvRequiredTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_out_tag;
+            id = R.id.tv_time_out_tag;
             TextView tvTimeOutTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeOutTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit_name;
+            id = R.id.tv_unit_name;
             TextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitName == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class LayoutExpandBinding implements ViewBinding {
         // A null lookup breaks out with id still naming the missing view, which the code after
         // this block reports.
         missingId: {
-            id = R.ViewIds.ll_expand;
+            id = R.id.ll_expand;
             LinearLayout llExpand = ViewBindings.findChildViewById(rootView, id);
             if (llExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rcy_content;
+            id = R.id.rcy_content;
             RecyclerView rcyContent = ViewBindings.findChildViewById(rootView, id);
             if (rcyContent == null) {
                 break missingId;

@@ -65,25 +65,25 @@ public final class LayoutExpandableViewBinding implements ViewBinding {
     public static LayoutExpandableViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.lly_bottom;
+            id = R.id.lly_bottom;
             LinearLayout llyBottom = ViewBindings.findChildViewById(rootView, id);
             if (llyBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_arrow;
+            id = R.id.tv_arrow;
             TextView tvArrow = ViewBindings.findChildViewById(rootView, id);
             if (tvArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content_temp;
+            id = R.id.tv_content_temp;
             TextView tvContentTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvContentTemp == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class LayoutHeaderExchangeBinding implements ViewBinding {
         // Lookup order decides which missing view is reported first: et_exchange_code, then
         // tv_exchange.
         missingId: {
-            id = R.ViewIds.et_exchange_code;
+            id = R.id.et_exchange_code;
             EditText etExchangeCode = ViewBindings.findChildViewById(rootView, id);
             if (etExchangeCode == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class LayoutHeaderExchangeBinding implements ViewBinding {
             // so it is cast here and is the same object as getRoot().
             LinearLayout llyExchangeDiscount = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_exchange;
+            id = R.id.tv_exchange;
             TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
             if (tvExchange == null) {
                 break missingId;

@@ -75,25 +75,25 @@ public final class LayoutNotificationDownloadApkStateBinding implements ViewBind
         // id is reassigned before every lookup. Breaking out leaves it on the missing view, and
         // only the first missing one in this order is reported.
         missingId: {
-            id = R.ViewIds.iv_remote_dl;
+            id = R.id.iv_remote_dl;
             ImageView ivRemoteDl = ViewBindings.findChildViewById(rootView, id);
             if (ivRemoteDl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remote_dl_date_tv;
+            id = R.id.remote_dl_date_tv;
             TextView remoteDlDateTv = ViewBindings.findChildViewById(rootView, id);
             if (remoteDlDateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remote_dl_progress;
+            id = R.id.remote_dl_progress;
             ProgressBar remoteDlProgress = ViewBindings.findChildViewById(rootView, id);
             if (remoteDlProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remote_dl_title_tv;
+            id = R.id.remote_dl_title_tv;
             TextView remoteDlTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (remoteDlTitleTv == null) {
                 break missingId;

@@ -87,13 +87,13 @@ public final class PolyPlayerLiteControllerBinding implements ViewBinding {
     // On a missing child, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.itv_play_pause;
+      id = R.id.itv_play_pause;
       IconTextView itvPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (itvPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom_control;
+      id = R.id.lly_bottom_control;
       LinearLayout llyBottomControl = ViewBindings.findChildViewById(rootView, id);
       if (llyBottomControl == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class PolyPlayerLiteControllerBinding implements ViewBinding {
       // It must be a RelativeLayout, or the cast throws ClassCastException.
       RelativeLayout mediaController = (RelativeLayout) rootView;
 
-      id = R.ViewIds.seekbar_progress;
+      id = R.id.seekbar_progress;
       SeekBar seekbarProgress = ViewBindings.findChildViewById(rootView, id);
       if (seekbarProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_current;
+      id = R.id.tv_time_current;
       TextView tvTimeCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_total;
+      id = R.id.tv_time_total;
       TextView tvTimeTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTotal == null) {
         break missingId;

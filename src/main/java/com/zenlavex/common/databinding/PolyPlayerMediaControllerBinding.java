@@ -178,73 +178,73 @@ public final class PolyPlayerMediaControllerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. That view is the only one
     // reported, even when several are missing, and later ids are never checked.
     missingId: {
-      id = R.ViewIds.itv_change_screen;
+      id = R.id.itv_change_screen;
       IconTextView itvChangeScreen = ViewBindings.findChildViewById(rootView, id);
       if (itvChangeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_play_pause;
+      id = R.id.itv_play_pause;
       IconTextView itvPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (itvPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_poly_player_back;
+      id = R.id.itv_poly_player_back;
       IconTextView itvPolyPlayerBack = ViewBindings.findChildViewById(rootView, id);
       if (itvPolyPlayerBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_poly_player_collect;
+      id = R.id.itv_poly_player_collect;
       IconTextView itvPolyPlayerCollect = ViewBindings.findChildViewById(rootView, id);
       if (itvPolyPlayerCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_poly_player_current_mode;
+      id = R.id.itv_poly_player_current_mode;
       IconTextView itvPolyPlayerCurrentMode = ViewBindings.findChildViewById(rootView, id);
       if (itvPolyPlayerCurrentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_poly_player_download;
+      id = R.id.itv_poly_player_download;
       IconTextView itvPolyPlayerDownload = ViewBindings.findChildViewById(rootView, id);
       if (itvPolyPlayerDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_poly_player_share;
+      id = R.id.itv_poly_player_share;
       IconTextView itvPolyPlayerShare = ViewBindings.findChildViewById(rootView, id);
       if (itvPolyPlayerShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bitrate;
+      id = R.id.lly_bitrate;
       LinearLayout llyBitrate = ViewBindings.findChildViewById(rootView, id);
       if (llyBitrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom_control;
+      id = R.id.lly_bottom_control;
       LinearLayout llyBottomControl = ViewBindings.findChildViewById(rootView, id);
       if (llyBottomControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_play_title;
+      id = R.id.lly_play_title;
       LinearLayout llyPlayTitle = ViewBindings.findChildViewById(rootView, id);
       if (llyPlayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_right_landscape;
+      id = R.id.lly_right_landscape;
       LinearLayout llyRightLandscape = ViewBindings.findChildViewById(rootView, id);
       if (llyRightLandscape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_right_portrait;
+      id = R.id.lly_right_portrait;
       LinearLayout llyRightPortrait = ViewBindings.findChildViewById(rootView, id);
       if (llyRightPortrait == null) {
         break missingId;
@@ -255,67 +255,67 @@ public final class PolyPlayerMediaControllerBinding implements ViewBinding {
       // later lookups are tried.
       RelativeLayout mediaController = (RelativeLayout) rootView;
 
-      id = R.ViewIds.media_progress;
+      id = R.id.media_progress;
       SeekBar mediaProgress = ViewBindings.findChildViewById(rootView, id);
       if (mediaProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_current;
+      id = R.id.time_current;
       TextView timeCurrent = ViewBindings.findChildViewById(rootView, id);
       if (timeCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_total;
+      id = R.id.time_total;
       TextView timeTotal = ViewBindings.findChildViewById(rootView, id);
       if (timeTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bitrate_auto;
+      id = R.id.tv_bitrate_auto;
       TextView tvBitrateAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateAuto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bitrate_flu;
+      id = R.id.tv_bitrate_flu;
       TextView tvBitrateFlu = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateFlu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bitrate_hd;
+      id = R.id.tv_bitrate_hd;
       TextView tvBitrateHd = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bitrate_sc;
+      id = R.id.tv_bitrate_sc;
       TextView tvBitrateSc = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateSc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poly_player_bitrate;
+      id = R.id.tv_poly_player_bitrate;
       TextView tvPolyPlayerBitrate = ViewBindings.findChildViewById(rootView, id);
       if (tvPolyPlayerBitrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poly_player_speed_type;
+      id = R.id.tv_poly_player_speed_type;
       TextView tvPolyPlayerSpeedType = ViewBindings.findChildViewById(rootView, id);
       if (tvPolyPlayerSpeedType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_slant_line;
+      id = R.id.tv_slant_line;
       TextView tvSlantLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSlantLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

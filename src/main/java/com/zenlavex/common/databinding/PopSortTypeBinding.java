@@ -73,25 +73,25 @@ public final class PopSortTypeBinding implements ViewBinding {
     // Only the first absent id, in the order checked, reaches the exception. Any views after it
     // are never looked up.
     missingId: {
-      id = R.ViewIds.down_arrow;
+      id = R.id.down_arrow;
       ImageView downArrow = ViewBindings.findChildViewById(rootView, id);
       if (downArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pos1;
+      id = R.id.tv_pos1;
       TextView tvPos1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPos1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pos2;
+      id = R.id.tv_pos2;
       TextView tvPos2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPos2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.up_arrow;
+      id = R.id.up_arrow;
       ImageView upArrow = ViewBindings.findChildViewById(rootView, id);
       if (upArrow == null) {
         break missingId;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zenlavex.common.R;
-import com.zenlavex.common.R.ViewIds;
 import com.zenlavex.common.databinding.DialogAntCreditPayBinding;
 import com.zenlavex.lib_base.util.LogUtils;
 
@@ -187,22 +186,22 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
         // A plan tile turns yellow and the other two turn grey. Close only dismisses and returns
         // early, so nothing is recomputed or reported.
         int viewId = v.getId();
-        if (viewId == ViewIds.lly_three) {
+        if (viewId == R.id.lly_three) {
             this.num = 3;
             llyThree.setBackgroundResource(R.drawable.shape_around_yellow2_radius2);
             llySix.setBackgroundResource(R.drawable.shape_around_gray_radius2);
             llyTwelve.setBackgroundResource(R.drawable.shape_around_gray_radius2);
-        } else if (viewId == ViewIds.lly_six) {
+        } else if (viewId == R.id.lly_six) {
             this.num = 6;
             llyThree.setBackgroundResource(R.drawable.shape_around_gray_radius2);
             llySix.setBackgroundResource(R.drawable.shape_around_yellow2_radius2);
             llyTwelve.setBackgroundResource(R.drawable.shape_around_gray_radius2);
-        } else if (viewId == ViewIds.lly_twelve) {
+        } else if (viewId == R.id.lly_twelve) {
             this.num = 12;
             llyThree.setBackgroundResource(R.drawable.shape_around_gray_radius2);
             llySix.setBackgroundResource(R.drawable.shape_around_gray_radius2);
             llyTwelve.setBackgroundResource(R.drawable.shape_around_yellow2_radius2);
-        } else if (viewId == ViewIds.tv_close) {
+        } else if (viewId == R.id.tv_close) {
             if (isShowing()) {
                 dismiss();
             }

@@ -50,7 +50,7 @@ public final class DialogCourseEvaluate1Binding implements ViewBinding {
         // exception message.
         missingId:
         {
-            id = R.ViewId.flow_layout_tag;
+            id = R.id.flow_layout_tag;
             // The lookup result is cast to the variable's type, so a view with this ID but another
             // class throws ClassCastException instead.
             TagFlowLayout flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
@@ -58,25 +58,25 @@ public final class DialogCourseEvaluate1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.itv_close;
+            id = R.id.itv_close;
             IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
             if (itvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.star_bar;
+            id = R.id.star_bar;
             StarBar starBar = ViewBindings.findChildViewById(rootView, id);
             if (starBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_commit_evaluate;
+            id = R.id.tv_commit_evaluate;
             TextView tvCommitEvaluate = ViewBindings.findChildViewById(rootView, id);
             if (tvCommitEvaluate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_star_level;
+            id = R.id.tv_star_level;
             TextView tvStarLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvStarLevel == null) {
                 break missingId;

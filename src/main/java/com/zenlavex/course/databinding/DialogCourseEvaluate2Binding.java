@@ -51,19 +51,19 @@ public final class DialogCourseEvaluate2Binding implements ViewBinding {
         {
             // A missing view breaks out with id still set to its ID, and the message after the
             // block turns that ID into a name.
-            id = R.ViewId.et_comment;
+            id = R.id.et_comment;
             EditText etComment = ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
 
-            id = R.ViewId.itv_close;
+            id = R.id.itv_close;
             IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
             if (itvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lly_input_comment;
+            id = R.id.lly_input_comment;
             // Typed as ConstraintLayout; if the view with this ID has another class, the
             // assignment throws ClassCastException rather than the missing-view
             // NullPointerException.
@@ -72,25 +72,25 @@ public final class DialogCourseEvaluate2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tv_commit_comment;
+            id = R.id.tv_commit_comment;
             TextView tvCommitComment = ViewBindings.findChildViewById(rootView, id);
             if (tvCommitComment == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_input_count;
+            id = R.id.tv_input_count;
             TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
             if (tvInputCount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reject;
+            id = R.id.tv_reject;
             TextView tvReject = ViewBindings.findChildViewById(rootView, id);
             if (tvReject == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_total_count;
+            id = R.id.tv_total_count;
             TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalCount == null) {
                 break missingId;

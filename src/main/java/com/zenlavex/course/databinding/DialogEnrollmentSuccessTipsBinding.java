@@ -45,13 +45,13 @@ public final class DialogEnrollmentSuccessTipsBinding implements ViewBinding {
         {
             // iv_identity is checked first, so when both views are missing the message names
             // iv_identity.
-            id = R.ViewId.iv_identity;
+            id = R.id.iv_identity;
             ImageView ivIdentity = ViewBindings.findChildViewById(rootView, id);
             if (ivIdentity == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_success_tips;
+            id = R.id.tv_success_tips;
             TextView tvSuccessTips = ViewBindings.findChildViewById(rootView, id);
             if (tvSuccessTips == null) {
                 break missingId;

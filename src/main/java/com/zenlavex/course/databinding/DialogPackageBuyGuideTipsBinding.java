@@ -47,7 +47,7 @@ public final class DialogPackageBuyGuideTipsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.itv_close;
+            id = R.id.itv_close;
             // The found view is cast to IconTextView by type inference, so a different view class
             // under this ID throws ClassCastException rather than the missing-view error.
             IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
@@ -55,19 +55,19 @@ public final class DialogPackageBuyGuideTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.iv_tips_type;
+            id = R.id.iv_tips_type;
             ImageView ivTipsType = ViewBindings.findChildViewById(rootView, id);
             if (ivTipsType == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_buy_or_update;
+            id = R.id.tv_buy_or_update;
             TextView tvBuyOrUpdate = ViewBindings.findChildViewById(rootView, id);
             if (tvBuyOrUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;

@@ -45,19 +45,19 @@ public final class DialogPackageCourseIntroBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.itv_close;
+            id = R.id.itv_close;
             IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
             if (itvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_course_name;
+            id = R.id.tv_course_name;
             TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseName == null) {
                 break missingId;
             }
 
-            id = R.ViewId.web_content;
+            id = R.id.web_content;
             // Looked up last, so it is reported only when itv_close and tv_course_name were both
             // found.
             OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);

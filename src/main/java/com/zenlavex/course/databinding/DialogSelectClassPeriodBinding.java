@@ -59,13 +59,13 @@ public final class DialogSelectClassPeriodBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.cly_course_info;
+            id = R.id.cly_course_info;
             ConstraintLayout clyCourseInfo = ViewBindings.findChildViewById(rootView, id);
             if (clyCourseInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fly_price_tags;
+            id = R.id.fly_price_tags;
             // The variable's type decides the cast, so a view with this ID of any class other than
             // TagFlowLayout throws ClassCastException.
             TagFlowLayout flyPriceTags = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +73,13 @@ public final class DialogSelectClassPeriodBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.itv_close;
+            id = R.id.itv_close;
             IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
             if (itvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rcy_class_period;
+            id = R.id.rcy_class_period;
             // rcy_class_period and rcy_groups are both RecyclerViews checked by ID only, so
             // swapping the two IDs in the layout would still bind without error.
             RecyclerView rcyClassPeriod = ViewBindings.findChildViewById(rootView, id);
@@ -87,49 +87,49 @@ public final class DialogSelectClassPeriodBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.rcy_groups;
+            id = R.id.rcy_groups;
             RecyclerView rcyGroups = ViewBindings.findChildViewById(rootView, id);
             if (rcyGroups == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_countdown;
+            id = R.id.tv_countdown;
             TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_course_title;
+            id = R.id.tv_course_title;
             TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_create_group;
+            id = R.id.tv_create_group;
             TextView tvCreateGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_current_price;
+            id = R.id.tv_current_price;
             TextView tvCurrentPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_join_group;
+            id = R.id.tv_join_group;
             TextView tvJoinGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvJoinGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_original_price;
+            id = R.id.tv_original_price;
             TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;

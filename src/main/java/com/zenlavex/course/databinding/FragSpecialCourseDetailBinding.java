@@ -140,49 +140,49 @@ public final class FragSpecialCourseDetailBinding implements ViewBinding {
     // complete set of views reaches the return. Lookup order decides which ID is reported when
     // several are missing.
     missingId: {
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.cdl_content;
+      id = R.id.cdl_content;
       CoordinatorLayout cdlContent = ViewBindings.findChildViewById(rootView, id);
       if (cdlContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator;
+      id = R.id.indicator;
       TabPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_share;
+      id = R.id.itv_share;
       IconTextView itvShare = ViewBindings.findChildViewById(rootView, id);
       if (itvShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_share_ex;
+      id = R.id.iv_share_ex;
       ImageView ivShareEx = ViewBindings.findChildViewById(rootView, id);
       if (ivShareEx == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_bottom;
+      id = R.id.layout_bottom;
       View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -191,52 +191,52 @@ public final class FragSpecialCourseDetailBinding implements ViewBinding {
       // missing-view error, naming one of its children, before any later ID here is checked.
       LayoutBottomActionBarBinding binding_layoutBottom = LayoutBottomActionBarBinding.bind(layoutBottom);
 
-      id = R.ViewId.layout_gesture;
+      id = R.id.layout_gesture;
       View layoutGesture = ViewBindings.findChildViewById(rootView, id);
       if (layoutGesture == null) {
         break missingId;
       }
       LayoutCommonGestureBinding binding_layoutGesture = LayoutCommonGestureBinding.bind(layoutGesture);
 
-      id = R.ViewId.layout_player;
+      id = R.id.layout_player;
       View layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
       LayoutCommonPlayerBinding binding_layoutPlayer = LayoutCommonPlayerBinding.bind(layoutPlayer);
 
-      id = R.ViewId.layout_state;
+      id = R.id.layout_state;
       View layoutState = ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
       LayoutCoursePlayStateBinding binding_layoutState = LayoutCoursePlayStateBinding.bind(layoutState);
 
-      id = R.ViewId.lvp_content;
+      id = R.id.lvp_content;
       LocalViewPager lvpContent = ViewBindings.findChildViewById(rootView, id);
       if (lvpContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_share_distribution;
+      id = R.id.tv_share_distribution;
       TextView tvShareDistribution = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDistribution == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_try_tag;
+      id = R.id.tv_try_tag;
       TextView tvTryTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTryTag == null) {
         break missingId;

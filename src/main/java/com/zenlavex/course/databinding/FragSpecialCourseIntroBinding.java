@@ -114,7 +114,7 @@ public final class FragSpecialCourseIntroBinding implements ViewBinding {
     // Any failed lookup breaks out with id holding the ID that failed. The included layouts are
     // checked first, so their errors come before those for the text views.
     missingId: {
-      id = R.ViewId.layout_comment;
+      id = R.id.layout_comment;
       View layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
@@ -123,35 +123,35 @@ public final class FragSpecialCourseIntroBinding implements ViewBinding {
       // missing-view error naming one of its children before later IDs here are checked.
       LayoutCommonDetailCommentBinding binding_layoutComment = LayoutCommonDetailCommentBinding.bind(layoutComment);
 
-      id = R.ViewId.layout_cs;
+      id = R.id.layout_cs;
       View layoutCs = ViewBindings.findChildViewById(rootView, id);
       if (layoutCs == null) {
         break missingId;
       }
       LayoutCommonCustomerServiceBinding binding_layoutCs = LayoutCommonCustomerServiceBinding.bind(layoutCs);
 
-      id = R.ViewId.layout_group;
+      id = R.id.layout_group;
       View layoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup == null) {
         break missingId;
       }
       LayoutCommonDetailGroupBinding binding_layoutGroup = LayoutCommonDetailGroupBinding.bind(layoutGroup);
 
-      id = R.ViewId.layout_intro;
+      id = R.id.layout_intro;
       View layoutIntro = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntro == null) {
         break missingId;
       }
       LayoutCommonDetailIntroBinding binding_layoutIntro = LayoutCommonDetailIntroBinding.bind(layoutIntro);
 
-      id = R.ViewId.layout_price;
+      id = R.id.layout_price;
       View layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
       LayoutCommonDetailPriceBinding binding_layoutPrice = LayoutCommonDetailPriceBinding.bind(layoutPrice);
 
-      id = R.ViewId.layout_price_desc;
+      id = R.id.layout_price_desc;
       View layoutPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceDesc == null) {
         break missingId;
@@ -163,31 +163,31 @@ public final class FragSpecialCourseIntroBinding implements ViewBinding {
       // point, before the text views are checked.
       NestedScrollView nsv = (NestedScrollView) rootView;
 
-      id = R.ViewId.tv_course_difficulty;
+      id = R.id.tv_course_difficulty;
       TextView tvCourseDifficulty = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDifficulty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_guide;
+      id = R.id.tv_course_guide;
       TextView tvCourseGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_score;
+      id = R.id.tv_course_score;
       TextView tvCourseScore = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_learned_number;
+      id = R.id.tv_learned_number;
       TextView tvLearnedNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnedNumber == null) {
         break missingId;

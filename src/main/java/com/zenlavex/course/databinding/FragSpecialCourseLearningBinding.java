@@ -143,19 +143,19 @@ public final class FragSpecialCourseLearningBinding implements ViewBinding {
     // only a complete set of views reaches the return. Lookup order decides which ID is reported
     // when several are missing.
     missingId: {
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.cdl_content;
+      id = R.id.cdl_content;
       CoordinatorLayout cdlContent = ViewBindings.findChildViewById(rootView, id);
       if (cdlContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.cly_small;
+      id = R.id.cly_small;
       // clySmall is a ConstraintLayout found among the root's descendants. It is a separate view
       // from the ConstraintLayout root.
       ConstraintLayout clySmall = ViewBindings.findChildViewById(rootView, id);
@@ -163,43 +163,43 @@ public final class FragSpecialCourseLearningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator;
+      id = R.id.indicator;
       TabPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_close_small;
+      id = R.id.itv_close_small;
       IconTextView itvCloseSmall = ViewBindings.findChildViewById(rootView, id);
       if (itvCloseSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_download;
+      id = R.id.itv_download;
       IconTextView itvDownload = ViewBindings.findChildViewById(rootView, id);
       if (itvDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_share;
+      id = R.id.itv_share;
       IconTextView itvShare = ViewBindings.findChildViewById(rootView, id);
       if (itvShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_gesture;
+      id = R.id.layout_gesture;
       View layoutGesture = ViewBindings.findChildViewById(rootView, id);
       if (layoutGesture == null) {
         break missingId;
@@ -209,45 +209,45 @@ public final class FragSpecialCourseLearningBinding implements ViewBinding {
       // checked.
       LayoutCommonGestureBinding binding_layoutGesture = LayoutCommonGestureBinding.bind(layoutGesture);
 
-      id = R.ViewId.layout_player;
+      id = R.id.layout_player;
       View layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
       LayoutCommonPlayerBinding binding_layoutPlayer = LayoutCommonPlayerBinding.bind(layoutPlayer);
 
-      id = R.ViewId.layout_state;
+      id = R.id.layout_state;
       View layoutState = ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
       LayoutCoursePlayStateBinding binding_layoutState = LayoutCoursePlayStateBinding.bind(layoutState);
 
-      id = R.ViewId.lvp_content;
+      id = R.id.lvp_content;
       LocalViewPager lvpContent = ViewBindings.findChildViewById(rootView, id);
       if (lvpContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter;
+      id = R.id.tv_chapter;
       TextView tvChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class FragSpecialCourseListBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.cdl_content;
+      id = R.id.cdl_content;
       CoordinatorLayout cdlContent = ViewBindings.findChildViewById(rootView, id);
       if (cdlContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.filter_entry;
+      id = R.id.filter_entry;
       // filter_entry is kept as a nested binding. Its own bind throws if that included layout
       // lacks one of its children, before this method can report anything.
       View filterEntry = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class FragSpecialCourseListBinding implements ViewBinding {
       }
       LayoutSpecialCourseFilterEntryBinding binding_filterEntry = LayoutSpecialCourseFilterEntryBinding.bind(filterEntry);
 
-      id = R.ViewId.filter_list;
+      id = R.id.filter_list;
       // Same rule as filter_entry: filter_list must exist here and must also bind fully as its own
       // layout.
       View filterList = ViewBindings.findChildViewById(rootView, id);
@@ -130,13 +130,13 @@ public final class FragSpecialCourseListBinding implements ViewBinding {
       }
       PopSpecialCourseFilterBinding binding_filterList = PopSpecialCourseFilterBinding.bind(filterList);
 
-      id = R.ViewId.riv_head_banner;
+      id = R.id.riv_head_banner;
       RoundedImageView rivHeadBanner = ViewBindings.findChildViewById(rootView, id);
       if (rivHeadBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

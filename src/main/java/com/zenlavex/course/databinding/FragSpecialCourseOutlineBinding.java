@@ -64,7 +64,7 @@ public final class FragSpecialCourseOutlineBinding implements ViewBinding {
 
       // rcy_outline is the only lookup. If it is missing, its resource name ends up in the
       // exception below.
-      id = R.ViewId.rcy_outline;
+      id = R.id.rcy_outline;
       RecyclerView rcyOutline = ViewBindings.findChildViewById(rootView, id);
       if (rcyOutline == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class IncludeStudyEvaluateBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the message names only the
       // earliest, starting with et_evaluate_intro.
-      id = R.ViewId.et_evaluate_intro;
+      id = R.id.et_evaluate_intro;
       EditText etEvaluateIntro = ViewBindings.findChildViewById(rootView, id);
       if (etEvaluateIntro == null) {
         break missingId;
       }
 
-      id = R.ViewId.flow_layout_tag;
+      id = R.id.flow_layout_tag;
       TagFlowLayout flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_again_study;
+      id = R.id.lly_again_study;
       LinearLayout llyAgainStudy = ViewBindings.findChildViewById(rootView, id);
       if (llyAgainStudy == null) {
         break missingId;
@@ -143,43 +143,43 @@ public final class IncludeStudyEvaluateBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llyEvaluate = (LinearLayout) rootView;
 
-      id = R.ViewId.lly_evaluate_content;
+      id = R.id.lly_evaluate_content;
       LinearLayout llyEvaluateContent = ViewBindings.findChildViewById(rootView, id);
       if (llyEvaluateContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_evaluate_ok;
+      id = R.id.lly_evaluate_ok;
       LinearLayout llyEvaluateOk = ViewBindings.findChildViewById(rootView, id);
       if (llyEvaluateOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_evaluate_result;
+      id = R.id.lly_evaluate_result;
       LinearLayout llyEvaluateResult = ViewBindings.findChildViewById(rootView, id);
       if (llyEvaluateResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_bar_quality;
+      id = R.id.star_bar_quality;
       StarBar starBarQuality = ViewBindings.findChildViewById(rootView, id);
       if (starBarQuality == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_bar_teaching;
+      id = R.id.star_bar_teaching;
       StarBar starBarTeaching = ViewBindings.findChildViewById(rootView, id);
       if (starBarTeaching == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_next;
+      id = R.id.tv_study_next;
       TextView tvStudyNext = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_submit_evaluate;
+      id = R.id.tv_submit_evaluate;
       TextView tvSubmitEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitEvaluate == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemAlbumBinding implements ViewBinding {
     // id is updated before every lookup, so on a break it names the missing child.
     int id;
     missingId: {
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       // The search covers only this root's subtree, so riv_cover can share its id with views in
       // other layouts.
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class ItemAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_count;
+      id = R.id.tv_course_count;
       TextView tvCourseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_time;
+      id = R.id.tv_course_time;
       TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTime == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemAlbumDetailCourseBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_and_tag;
+      id = R.id.tv_teacher_and_tag;
       TextView tvTeacherAndTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherAndTag == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemAlbumLearningCourseBinding implements ViewBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       // findChildViewById searches only inside rootView, so the shared riv_cover and
       // tv_course_name ids do not collide with other item layouts.
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ItemAlbumLearningCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_learning_progress;
+      id = R.id.tv_learning_progress;
       TextView tvLearningProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvLearningProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;

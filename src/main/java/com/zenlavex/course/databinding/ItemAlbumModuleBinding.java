@@ -62,14 +62,14 @@ public final class ItemAlbumModuleBinding implements ViewBinding {
     // Set before each lookup, so after a break it still names the missing view.
     int id;
     missingId: {
-      id = R.ViewId.rcy_course;
+      id = R.id.rcy_course;
       // rcy_course is checked first. If both views are missing, only its name is reported.
       RecyclerView rcyCourse = ViewBindings.findChildViewById(rootView, id);
       if (rcyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_module_name;
+      id = R.id.tv_module_name;
       TextView tvModuleName = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleName == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class ItemClassPackageBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.riv_package_bg;
+      id = R.id.riv_package_bg;
       RoundedImageView rivPackageBg = ViewBindings.findChildViewById(rootView, id);
       if (rivPackageBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_buy_or_svip;
+      id = R.id.tv_buy_or_svip;
       TextView tvBuyOrSvip = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOrSvip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_current_price;
+      id = R.id.tv_current_price;
       TextView tvCurrentPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discount_tag;
+      id = R.id.tv_discount_tag;
       TextView tvDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price_tag;
+      id = R.id.tv_price_tag;
       TextView tvPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tag_course;
+      id = R.id.tv_tag_course;
       TextView tvTagCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvTagCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tag_member;
+      id = R.id.tv_tag_member;
       TextView tvTagMember = ViewBindings.findChildViewById(rootView, id);
       if (tvTagMember == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemClassPackageCourseBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.riv_package_course;
+      id = R.id.riv_package_course;
       RoundedImageView rivPackageCourse = ViewBindings.findChildViewById(rootView, id);
       if (rivPackageCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price_tag;
+      id = R.id.tv_price_tag;
       TextView tvPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_show_detail;
+      id = R.id.tv_show_detail;
       TextView tvShowDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvShowDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study;
+      id = R.id.tv_study;
       TextView tvStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvStudy == null) {
         break missingId;

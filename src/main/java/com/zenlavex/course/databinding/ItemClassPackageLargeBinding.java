@@ -70,7 +70,7 @@ public final class ItemClassPackageLargeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.iv_packages_type;
+      id = R.id.iv_packages_type;
       ImageView ivPackagesType = ViewBindings.findChildViewById(rootView, id);
       if (ivPackagesType == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemClassPackageLargeBinding implements ViewBinding {
       // this cast.
       LinearLayout llyPackagesType = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_packages_type;
+      id = R.id.tv_packages_type;
       TextView tvPackagesType = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagesType == null) {
         break missingId;

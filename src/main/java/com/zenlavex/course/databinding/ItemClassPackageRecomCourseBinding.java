@@ -69,13 +69,13 @@ public final class ItemClassPackageRecomCourseBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.riv_package_course;
+      id = R.id.riv_package_course;
       RoundedImageView rivPackageCourse = ViewBindings.findChildViewById(rootView, id);
       if (rivPackageCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ItemCourseFreeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_type;
+      id = R.id.tv_free_type;
       TextView tvFreeType = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_tag;
+      id = R.id.tv_teacher_tag;
       TextView tvTeacherTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTag == null) {
         break missingId;

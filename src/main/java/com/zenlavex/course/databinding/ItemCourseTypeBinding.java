@@ -67,13 +67,13 @@ public final class ItemCourseTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.tv_course_type;
+      id = R.id.tv_course_type;
       TextView tvCourseType = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_select_tag;
+      id = R.id.view_select_tag;
       View viewSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectTag == null) {
         break missingId;

@@ -127,86 +127,86 @@ public final class ItemKnowPointBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent the error names the earliest
     // one in this list, e.g. itv_share before view_mask.
     missingId: {
-      id = R.ViewId.itv_share;
+      id = R.id.itv_share;
       IconTextView itvShare = ViewBindings.findChildViewById(rootView, id);
       if (itvShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_start_play;
+      id = R.id.itv_start_play;
       IconTextView itvStartPlay = ViewBindings.findChildViewById(rootView, id);
       if (itvStartPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_player_cover;
+      id = R.id.iv_player_cover;
       ImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_source;
+      id = R.id.lly_source;
       LinearLayout llySource = ViewBindings.findChildViewById(rootView, id);
       if (llySource == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.rly_cover_info;
+      id = R.id.rly_cover_info;
       RelativeLayout rlyCoverInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlyCoverInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rly_video;
+      id = R.id.rly_video;
       RelativeLayout rlyVideo = ViewBindings.findChildViewById(rootView, id);
       if (rlyVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher;
+      id = R.id.tv_teacher;
       TextView tvTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_desc;
+      id = R.id.tv_teacher_desc;
       TextView tvTeacherDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_source;
+      id = R.id.tv_video_source;
       TextView tvVideoSource = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSource == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_total_time;
+      id = R.id.tv_video_total_time;
       TextView tvVideoTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_view;
+      id = R.id.video_view;
       // videoView is only looked up here like any other child; it is not started or configured.
       PolyvVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemLiveRoomBinding implements ViewBinding {
     // A missing child jumps past the return to the throw, carrying the ID of the first one absent
     // in the order riv_cover, tv_live_state, tv_room_name, tv_start_time.
     missingId: {
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_state;
+      id = R.id.tv_live_state;
       TextView tvLiveState = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_room_name;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

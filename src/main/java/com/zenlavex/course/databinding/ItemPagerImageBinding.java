@@ -57,7 +57,7 @@ public final class ItemPagerImageBinding implements ViewBinding {
     int id;
     // With a single lookup, a failure can only name the image ID.
     missingId: {
-      id = R.ViewId.image;
+      id = R.id.image;
       PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemPlayerMenuChapterBinding implements ViewBinding {
     // itv_video_state is checked before tv_chapter_name, so if both are absent the error names
     // itv_video_state.
     missingId: {
-      id = R.ViewId.itv_video_state;
+      id = R.id.itv_video_state;
       IconTextView itvVideoState = ViewBindings.findChildViewById(rootView, id);
       if (itvVideoState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemPlayerMenuOutlineBinding implements ViewBinding {
     int id;
     // rcy_chapter is checked first, so it is the one named when both views are absent.
     missingId: {
-      id = R.ViewId.rcy_chapter;
+      id = R.id.rcy_chapter;
       RecyclerView rcyChapter = ViewBindings.findChildViewById(rootView, id);
       if (rcyChapter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_name;
+      id = R.id.tv_unit_name;
       TextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSelectClassPeriodBinding implements ViewBinding {
     int id;
     // tv_period is looked up first and is the one reported if both are absent.
     missingId: {
-      id = R.ViewId.tv_period;
+      id = R.id.tv_period;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

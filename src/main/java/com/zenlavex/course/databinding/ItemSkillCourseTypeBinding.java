@@ -86,13 +86,13 @@ public final class ItemSkillCourseTypeBinding implements ViewBinding {
 
       // When both children are missing, only rcy_course_labels is reported, since the lookups stop
       // at the first gap.
-      id = R.ViewId.rcy_course_labels;
+      id = R.id.rcy_course_labels;
       RecyclerView rcyCourseLabels = ViewBindings.findChildViewById(rootView, id);
       if (rcyCourseLabels == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_type;
+      id = R.id.tv_main_type;
       TextView tvMainType = ViewBindings.findChildViewById(rootView, id);
       if (tvMainType == null) {
         break missingId;

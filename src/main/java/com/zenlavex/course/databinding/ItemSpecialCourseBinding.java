@@ -94,25 +94,25 @@ public final class ItemSpecialCourseBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id appears in the error when several children are missing.
-      id = R.ViewId.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_tag;
+      id = R.id.tv_teacher_tag;
       TextView tvTeacherTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTag == null) {
         break missingId;

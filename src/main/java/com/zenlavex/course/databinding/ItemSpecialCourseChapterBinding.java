@@ -83,31 +83,31 @@ public final class ItemSpecialCourseChapterBinding implements ViewBinding {
     missingId: {
       // Checked in order. The first missing id stops the block and is the only one named in the
       // exception.
-      id = R.ViewId.itv_video_state;
+      id = R.id.itv_video_state;
       IconTextView itvVideoState = ViewBindings.findChildViewById(rootView, id);
       if (itvVideoState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_time;
+      id = R.id.tv_chapter_time;
       TextView tvChapterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_study;
+      id = R.id.tv_last_study;
       TextView tvLastStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvLastStudy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_try_tag;
+      id = R.id.tv_try_tag;
       TextView tvTryTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTryTag == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class ItemSpecialCourseCommentBinding implements ViewBinding {
     missingId: {
       // Any null result breaks out with id still set to that child, so the exception names the
       // first missing view in this order.
-      id = R.ViewId.civ_comment_user;
+      id = R.id.civ_comment_user;
       CircleImageView civCommentUser = ViewBindings.findChildViewById(rootView, id);
       if (civCommentUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.flow_layout_tag;
+      id = R.id.flow_layout_tag;
       TagFlowLayout flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_bar_comment;
+      id = R.id.star_bar_comment;
       StarBar starBarComment = ViewBindings.findChildViewById(rootView, id);
       if (starBarComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_date;
+      id = R.id.tv_comment_date;
       TextView tvCommentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_name;
+      id = R.id.tv_comment_name;
       TextView tvCommentName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentName == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemSpecialCourseLabelTypeBinding implements ViewBinding {
     missingId: {
       // If both children are missing, the error names rcy_course_labels, because it is checked
       // first.
-      id = R.ViewId.rcy_course_labels;
+      id = R.id.rcy_course_labels;
       RecyclerView rcyCourseLabels = ViewBindings.findChildViewById(rootView, id);
       if (rcyCourseLabels == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type_title;
+      id = R.id.tv_type_title;
       TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemSpecialCourseOutlineBinding implements ViewBinding {
     missingId: {
       // Lookup stops at the first null, so only the first missing id in this order reaches the
       // exception.
-      id = R.ViewId.rcy_chapter;
+      id = R.id.rcy_chapter;
       RecyclerView rcyChapter = ViewBindings.findChildViewById(rootView, id);
       if (rcyChapter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_name;
+      id = R.id.tv_unit_name;
       TextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ItemSpecialCourseSubsectionBinding implements ViewBinding {
     // id always holds the id last looked up. After a break, the exception therefore names the
     // first missing view in this lookup order.
     missingId: {
-      id = R.ViewId.itv_download_local;
+      id = R.id.itv_download_local;
       // findChildViewById searches rootView's descendants, so a view reached through include or a
       // nested layout still resolves.
       IconTextView itvDownloadLocal = ViewBindings.findChildViewById(rootView, id);
@@ -118,55 +118,55 @@ public final class ItemSpecialCourseSubsectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.itv_video_icon;
+      id = R.id.itv_video_icon;
       IconTextView itvVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (itvVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_living;
+      id = R.id.iv_living;
       GifImageView ivLiving = ViewBindings.findChildViewById(rootView, id);
       if (ivLiving == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_top;
+      id = R.id.line_top;
       View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_chapter;
+      id = R.id.lly_chapter;
       LinearLayout llyChapter = ViewBindings.findChildViewById(rootView, id);
       if (llyChapter == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_unit;
+      id = R.id.lly_unit;
       LinearLayout llyUnit = ViewBindings.findChildViewById(rootView, id);
       if (llyUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_sequence;
+      id = R.id.tv_video_sequence;
       TextView tvVideoSequence = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSequence == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_try;
+      id = R.id.tv_video_try;
       TextView tvVideoTry = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTry == null) {
         break missingId;

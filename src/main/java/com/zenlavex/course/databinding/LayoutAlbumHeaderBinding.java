@@ -76,19 +76,19 @@ public final class LayoutAlbumHeaderBinding implements ViewBinding {
 
       // The first id is assigned here. The cast above runs before any id exists and throws
       // ClassCastException rather than break.
-      id = R.ViewId.tv_album_intro;
+      id = R.id.tv_album_intro;
       TextView tvAlbumIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumIntro == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_album_title2;
+      id = R.id.tv_album_title2;
       TextView tvAlbumTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_features;
+      id = R.id.tv_course_features;
       TextView tvCourseFeatures = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseFeatures == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class LayoutBottomActionBarBinding implements ViewBinding {
     // Lookup order decides which id the exception reports. itv_favorite is checked first, and
     // lly_bottom is never checked because it is the root.
     missingId: {
-      id = R.ViewId.itv_favorite;
+      id = R.id.itv_favorite;
       IconTextView itvFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itvFavorite == null) {
         break missingId;
@@ -113,49 +113,49 @@ public final class LayoutBottomActionBarBinding implements ViewBinding {
       // no break occurs on this line.
       LinearLayout llyBottom = (LinearLayout) rootView;
 
-      id = R.ViewId.lly_distribution_state;
+      id = R.id.lly_distribution_state;
       LinearLayout llyDistributionState = ViewBindings.findChildViewById(rootView, id);
       if (llyDistributionState == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_favorite;
+      id = R.id.lly_favorite;
       LinearLayout llyFavorite = ViewBindings.findChildViewById(rootView, id);
       if (llyFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_distribution_theme;
+      id = R.id.tv_distribution_theme;
       TextView tvDistributionTheme = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributionTheme == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_distribution_tips;
+      id = R.id.tv_distribution_tips;
       TextView tvDistributionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributionTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_favorite;
+      id = R.id.tv_favorite;
       TextView tvFavorite = ViewBindings.findChildViewById(rootView, id);
       if (tvFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_open_member;
+      id = R.id.tv_open_member;
       TextView tvOpenMember = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenMember == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study;
+      id = R.id.tv_study;
       TextView tvStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvStudy == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class LayoutClassPackgesBinding implements ViewBinding {
       ConstraintLayout clyClassPackages = (ConstraintLayout) rootView;
 
       // Checked before tv_recommend, so if both are absent the exception names rcy_packages.
-      id = R.ViewId.rcy_packages;
+      id = R.id.rcy_packages;
       RecyclerView rcyPackages = ViewBindings.findChildViewById(rootView, id);
       if (rcyPackages == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class LayoutCommonCustomerServiceBinding implements ViewBinding {
       ConstraintLayout clyCs = (ConstraintLayout) rootView;
 
       // The only lookup, so a missing-view exception from this binding always names iv_buy_cs.
-      id = R.ViewId.iv_buy_cs;
+      id = R.id.iv_buy_cs;
       ImageView ivBuyCs = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyCs == null) {
         break missingId;

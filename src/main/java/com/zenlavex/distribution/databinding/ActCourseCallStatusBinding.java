@@ -127,7 +127,7 @@ public final class ActCourseCallStatusBinding implements ViewBinding {
     // Checks run in field order, so when several children are missing only the first one is
     // reported.
     missingId: {
-      id = R.ViewIds.cly_call_status;
+      id = R.id.cly_call_status;
       // A view with this id but another class fails the implicit cast with ClassCastException
       // rather than being reported as missing.
       ConstraintLayout clyCallStatus = ViewBindings.findChildViewById(rootView, id);
@@ -135,73 +135,73 @@ public final class ActCourseCallStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cly_course_info;
+      id = R.id.cly_course_info;
       ConstraintLayout clyCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (clyCourseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_call;
+      id = R.id.rcy_call;
       RecyclerView rcyCall = ViewBindings.findChildViewById(rootView, id);
       if (rcyCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention_we_chat;
+      id = R.id.tv_attention_we_chat;
       TextView tvAttentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_last_count;
+      id = R.id.tv_call_last_count;
       TextView tvCallLastCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCallLastCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_rule;
+      id = R.id.tv_call_rule;
       TextView tvCallRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCallRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_rule_info;
+      id = R.id.tv_call_rule_info;
       TextView tvCallRuleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCallRuleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_call;
+      id = R.id.tv_share_call;
       TextView tvShareCall = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_tag;
+      id = R.id.tv_teacher_tag;
       TextView tvTeacherTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTag == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActCourseExperienceBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.iv_course_bg;
+      id = R.id.iv_course_bg;
       ImageView ivCourseBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_ex;
+      id = R.id.rcy_ex;
       RecyclerView rcyEx = ViewBindings.findChildViewById(rootView, id);
       if (rcyEx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ex_count_tips;
+      id = R.id.tv_ex_count_tips;
       TextView tvExCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_course_ex;
+      id = R.id.tv_share_course_ex;
       TextView tvShareCourseEx = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCourseEx == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActInviteRewardBinding implements ViewBinding {
     int id;
     // Checked in field order; the first absent view stops the search and is the one reported.
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       TabPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_invite;
+      id = R.id.vp_invite;
       ViewPager vpInvite = ViewBindings.findChildViewById(rootView, id);
       if (vpInvite == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class ActMemberCollectCallBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the earliest one here is
     // reported.
     missingId: {
-      id = R.ViewIds.civ_my_avatar;
+      id = R.id.civ_my_avatar;
       CircleImageView civMyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civMyAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_img;
+      id = R.id.iv_top_img;
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_call;
+      id = R.id.rcy_call;
       RecyclerView rcyCall = ViewBindings.findChildViewById(rootView, id);
       if (rcyCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention_we_chat;
+      id = R.id.tv_attention_we_chat;
       TextView tvAttentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_last_count;
+      id = R.id.tv_call_last_count;
       TextView tvCallLastCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCallLastCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_ready_count;
+      id = R.id.tv_call_ready_count;
       TextView tvCallReadyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCallReadyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_rule;
+      id = R.id.tv_call_rule;
       TextView tvCallRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCallRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_intro;
+      id = R.id.tv_member_intro;
       TextView tvMemberIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_call;
+      id = R.id.tv_share_call;
       TextView tvShareCall = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCall == null) {
         break missingId;

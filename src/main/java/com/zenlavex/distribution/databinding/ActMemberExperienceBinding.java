@@ -79,31 +79,31 @@ public final class ActMemberExperienceBinding implements ViewBinding {
     // A missing view ends the block early and skips the constructor, so a partly filled binding is
     // never built.
     missingId: {
-      id = R.ViewIds.iv_course_bg;
+      id = R.id.iv_course_bg;
       ImageView ivCourseBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_ex;
+      id = R.id.rcy_ex;
       RecyclerView rcyEx = ViewBindings.findChildViewById(rootView, id);
       if (rcyEx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ex_count_tips;
+      id = R.id.tv_ex_count_tips;
       TextView tvExCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ex_use_day;
+      id = R.id.tv_ex_use_day;
       TextView tvExUseDay = ViewBindings.findChildViewById(rootView, id);
       if (tvExUseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_member_ex;
+      id = R.id.tv_share_member_ex;
       TextView tvShareMemberEx = ViewBindings.findChildViewById(rootView, id);
       if (tvShareMemberEx == null) {
         break missingId;

@@ -146,85 +146,85 @@ public final class ActMemberGroupIndexBinding implements ViewBinding {
     // Seventeen lookups run in sequence, and each break leaves id at the failing view. A new view
     // needs its id assigned before its own lookup, or the wrong name is reported.
     missingId: {
-      id = R.ViewIds.itv_member_type;
+      id = R.id.itv_member_type;
       IconTextView itvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (itvMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_intro;
+      id = R.id.iv_member_intro;
       ImageView ivMemberIntro = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_advance_member_group;
+      id = R.id.lly_advance_member_group;
       LinearLayout llyAdvanceMemberGroup = ViewBindings.findChildViewById(rootView, id);
       if (llyAdvanceMemberGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom;
+      id = R.id.lly_bottom;
       LinearLayout llyBottom = ViewBindings.findChildViewById(rootView, id);
       if (llyBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_member_group;
+      id = R.id.lly_member_group;
       LinearLayout llyMemberGroup = ViewBindings.findChildViewById(rootView, id);
       if (llyMemberGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_member_group_other;
+      id = R.id.lly_member_group_other;
       LinearLayout llyMemberGroupOther = ViewBindings.findChildViewById(rootView, id);
       if (llyMemberGroupOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_member_group;
+      id = R.id.rcy_member_group;
       RecyclerView rcyMemberGroup = ViewBindings.findChildViewById(rootView, id);
       if (rcyMemberGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_all_group;
+      id = R.id.rly_all_group;
       RelativeLayout rlyAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (rlyAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advance_price;
+      id = R.id.tv_advance_price;
       TextView tvAdvancePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_group;
+      id = R.id.tv_all_group;
       TextView tvAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_advance_member;
+      id = R.id.tv_group_advance_member;
       TextView tvGroupAdvanceMember = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupAdvanceMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_member;
+      id = R.id.tv_group_member;
       TextView tvGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_group_rule;
+      id = R.id.tv_member_group_rule;
       TextView tvMemberGroupRule = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberGroupRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_price;
+      id = R.id.tv_member_price;
       TextView tvMemberPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberPrice == null) {
         break missingId;
@@ -232,19 +232,19 @@ public final class ActMemberGroupIndexBinding implements ViewBinding {
 
       // tv_member_type is a different id from itv_member_type, which was checked earlier. Both
       // views must exist.
-      id = R.ViewIds.tv_member_type;
+      id = R.id.tv_member_type;
       TextView tvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_group;
+      id = R.id.tv_more_group;
       TextView tvMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_tips;
+      id = R.id.tv_state_tips;
       TextView tvStateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStateTips == null) {
         break missingId;

@@ -126,80 +126,80 @@ public final class ActMemberGroupStatusBinding implements ViewBinding {
     // Order decides which missing view is reported. itv_back is checked first, so it wins when
     // several are absent.
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
       // iv_member_type and tv_member_type are separate ids, and each is required on its own.
-      id = R.ViewIds.iv_member_type;
+      id = R.id.iv_member_type;
       ImageView ivMemberType = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_member_collage;
+      id = R.id.rcy_member_collage;
       RecyclerView rcyMemberCollage = ViewBindings.findChildViewById(rootView, id);
       if (rcyMemberCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_title;
+      id = R.id.rly_title;
       RelativeLayout rlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention_we_chat;
+      id = R.id.tv_attention_we_chat;
       TextView tvAttentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collage_buy_rule;
+      id = R.id.tv_collage_buy_rule;
       TextView tvCollageBuyRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCollageBuyRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_count_tips;
+      id = R.id.tv_last_count_tips;
       TextView tvLastCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLastCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_intro;
+      id = R.id.tv_member_intro;
       TextView tvMemberIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_type;
+      id = R.id.tv_member_type;
       TextView tvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ready_count_tips;
+      id = R.id.tv_ready_count_tips;
       TextView tvReadyCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_collage_buy;
+      id = R.id.tv_share_collage_buy;
       TextView tvShareCollageBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCollageBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_slog;
+      id = R.id.tv_slog;
       TextView tvSlog = ViewBindings.findChildViewById(rootView, id);
       if (tvSlog == null) {
         break missingId;

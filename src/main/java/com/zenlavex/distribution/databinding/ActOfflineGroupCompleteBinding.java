@@ -84,37 +84,37 @@ public final class ActOfflineGroupCompleteBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_config;
+      id = R.id.iv_config;
       ImageView ivConfig = ViewBindings.findChildViewById(rootView, id);
       if (ivConfig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_offline;
+      id = R.id.iv_offline;
       ImageView ivOffline = ViewBindings.findChildViewById(rootView, id);
       if (ivOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_config_tips;
+      id = R.id.tv_config_tips;
       TextView tvConfigTips = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_look_order;
+      id = R.id.tv_look_order;
       TextView tvLookOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvLookOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_success_tips;
+      id = R.id.tv_success_tips;
       TextView tvSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTips == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class ActOfflineGroupStatusBinding implements ViewBinding {
     // Views are checked in this order and the first missing one ends the block, so the message
     // names only that id even when several are absent.
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_offline;
+      id = R.id.iv_offline;
       ImageView ivOffline = ViewBindings.findChildViewById(rootView, id);
       if (ivOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_group;
+      id = R.id.rcy_group;
       RecyclerView rcyGroup = ViewBindings.findChildViewById(rootView, id);
       if (rcyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention_we_chat;
+      id = R.id.tv_attention_we_chat;
       TextView tvAttentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_buy_rule;
+      id = R.id.tv_group_buy_rule;
       TextView tvGroupBuyRule = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupBuyRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_count_tips;
+      id = R.id.tv_last_count_tips;
       TextView tvLastCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLastCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ready_count_tips;
+      id = R.id.tv_ready_count_tips;
       TextView tvReadyCountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_group;
+      id = R.id.tv_share_group;
       TextView tvShareGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvShareGroup == null) {
         break missingId;

@@ -238,7 +238,7 @@ public final class ActOfflineImprovingDataBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.et_choice_work_years;
+      id = R.id.et_choice_work_years;
       // The search covers the views below rootView, not rootView itself. If rootView is not a
       // ViewGroup, nothing is found and et_choice_work_years is the id reported.
       EditText etChoiceWorkYears = ViewBindings.findChildViewById(rootView, id);
@@ -246,67 +246,67 @@ public final class ActOfflineImprovingDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_company;
+      id = R.id.et_company;
       ClearEditText etCompany = ViewBindings.findChildViewById(rootView, id);
       if (etCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       ClearEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       ClearEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       ClearEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_position;
+      id = R.id.et_position;
       ClearEditText etPosition = ViewBindings.findChildViewById(rootView, id);
       if (etPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_check_man;
+      id = R.id.itv_check_man;
       IconTextView itvCheckMan = ViewBindings.findChildViewById(rootView, id);
       if (itvCheckMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_check_woman;
+      id = R.id.itv_check_woman;
       IconTextView itvCheckWoman = ViewBindings.findChildViewById(rootView, id);
       if (itvCheckWoman == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_choice_work_years;
+      id = R.id.itv_choice_work_years;
       IconTextView itvChoiceWorkYears = ViewBindings.findChildViewById(rootView, id);
       if (itvChoiceWorkYears == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_check_man;
+      id = R.id.lly_check_man;
       LinearLayout llyCheckMan = ViewBindings.findChildViewById(rootView, id);
       if (llyCheckMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_check_woman;
+      id = R.id.lly_check_woman;
       LinearLayout llyCheckWoman = ViewBindings.findChildViewById(rootView, id);
       if (llyCheckWoman == null) {
         break missingId;
@@ -317,139 +317,139 @@ public final class ActOfflineImprovingDataBinding implements ViewBinding {
       // gap yields the missing-id exception instead.
       NestedScrollView nsvOfflineImproveData = (NestedScrollView) rootView;
 
-      id = R.ViewIds.rcy_sign_up_city;
+      id = R.id.rcy_sign_up_city;
       RecyclerView rcySignUpCity = ViewBindings.findChildViewById(rootView, id);
       if (rcySignUpCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_choice_work_years;
+      id = R.id.rly_choice_work_years;
       RelativeLayout rlyChoiceWorkYears = ViewBindings.findChildViewById(rootView, id);
       if (rlyChoiceWorkYears == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_company;
+      id = R.id.rly_company;
       RelativeLayout rlyCompany = ViewBindings.findChildViewById(rootView, id);
       if (rlyCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_email;
+      id = R.id.rly_email;
       RelativeLayout rlyEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlyEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_name;
+      id = R.id.rly_name;
       RelativeLayout rlyName = ViewBindings.findChildViewById(rootView, id);
       if (rlyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_phone;
+      id = R.id.rly_phone;
       RelativeLayout rlyPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlyPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_position;
+      id = R.id.rly_position;
       RelativeLayout rlyPosition = ViewBindings.findChildViewById(rootView, id);
       if (rlyPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_sex;
+      id = R.id.rly_sex;
       LinearLayout rlySex = ViewBindings.findChildViewById(rootView, id);
       if (rlySex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_work_years;
+      id = R.id.rly_work_years;
       RelativeLayout rlyWorkYears = ViewBindings.findChildViewById(rootView, id);
       if (rlyWorkYears == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_error;
+      id = R.id.tv_company_error;
       TextView tvCompanyError = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_error;
+      id = R.id.tv_email_error;
       TextView tvEmailError = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_error;
+      id = R.id.tv_name_error;
       TextView tvNameError = ViewBindings.findChildViewById(rootView, id);
       if (tvNameError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_error;
+      id = R.id.tv_phone_error;
       TextView tvPhoneError = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position_error;
+      id = R.id.tv_position_error;
       TextView tvPositionError = ViewBindings.findChildViewById(rootView, id);
       if (tvPositionError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_years;
+      id = R.id.tv_work_years;
       TextView tvWorkYears = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYears == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_years_error;
+      id = R.id.tv_work_years_error;
       TextView tvWorkYearsError = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearsError == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class CourseGroupStatusActBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.cly_course_info;
+      id = R.id.cly_course_info;
       // Only views below rootView are searched. A rootView that is not a ViewGroup makes every
       // lookup fail, so cly_course_info is reported.
       ConstraintLayout clyCourseInfo = ViewBindings.findChildViewById(rootView, id);
@@ -132,79 +132,79 @@ public final class CourseGroupStatusActBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cly_group_status;
+      id = R.id.cly_group_status;
       ConstraintLayout clyGroupStatus = ViewBindings.findChildViewById(rootView, id);
       if (clyGroupStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_group;
+      id = R.id.rcy_group;
       RecyclerView rcyGroup = ViewBindings.findChildViewById(rootView, id);
       if (rcyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_cover;
+      id = R.id.riv_cover;
       RoundedImageView rivCover = ViewBindings.findChildViewById(rootView, id);
       if (rivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention_we_chat;
+      id = R.id.tv_attention_we_chat;
       TextView tvAttentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_last_count;
+      id = R.id.tv_group_last_count;
       TextView tvGroupLastCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupLastCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_rule;
+      id = R.id.tv_group_rule;
       TextView tvGroupRule = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_rule_info;
+      id = R.id.tv_group_rule_info;
       TextView tvGroupRuleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupRuleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_group;
+      id = R.id.tv_share_group;
       TextView tvShareGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvShareGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_tag;
+      id = R.id.tv_teacher_tag;
       TextView tvTeacherTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTag == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class DialogInviteRecordsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fly_comment;
+      id = R.id.fly_comment;
       FrameLayout flyComment = ViewBindings.findChildViewById(rootView, id);
       if (flyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_dictionary;
+      id = R.id.lly_dictionary;
       LinearLayout llyDictionary = ViewBindings.findChildViewById(rootView, id);
       if (llyDictionary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       IconTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

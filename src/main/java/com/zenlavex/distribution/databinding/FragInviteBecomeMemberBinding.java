@@ -87,37 +87,37 @@ public final class FragInviteBecomeMemberBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With several views absent, the exception names only the first,
       // so dsv_cards is reported before tv_share_invite.
-      id = R.ViewIds.dsv_cards;
+      id = R.id.dsv_cards;
       DiscreteScrollView dsvCards = ViewBindings.findChildViewById(rootView, id);
       if (dsvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invitation_guide;
+      id = R.id.tv_invitation_guide;
       TextView tvInvitationGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_record;
+      id = R.id.tv_invite_record;
       TextView tvInviteRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reduction_info;
+      id = R.id.tv_reduction_info;
       TextView tvReductionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReductionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_tips;
+      id = R.id.tv_save_tips;
       TextView tvSaveTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_invite;
+      id = R.id.tv_share_invite;
       TextView tvShareInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvShareInvite == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class InviteOfflineFragBinding implements ViewBinding {
     missingId: {
       // Eleven lookups run in field order. When several views are missing, only the first one met
       // is reported.
-      id = R.ViewIds.lly_invite_method;
+      id = R.id.lly_invite_method;
       LinearLayout llyInviteMethod = ViewBindings.findChildViewById(rootView, id);
       if (llyInviteMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_invite_record;
+      id = R.id.lly_invite_record;
       LinearLayout llyInviteRecord = ViewBindings.findChildViewById(rootView, id);
       if (llyInviteRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_reward;
+      id = R.id.lly_reward;
       LinearLayout llyReward = ViewBindings.findChildViewById(rootView, id);
       if (llyReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record_list;
+      id = R.id.rv_record_list;
       // The generic lookup is cast at this assignment. The view under rv_record_list must be a
       // RecyclerView or a subclass, or ClassCastException is thrown here.
       RecyclerView rvRecordList = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class InviteOfflineFragBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_rule;
+      id = R.id.tv_activity_rule;
       TextView tvActivityRule = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_friend_reward;
+      id = R.id.tv_friend_reward;
       TextView tvFriendReward = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last;
+      id = R.id.tv_last;
       IconTextView tvLast = ViewBindings.findChildViewById(rootView, id);
       if (tvLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_reward;
+      id = R.id.tv_my_reward;
       TextView tvMyReward = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       IconTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_invite;
+      id = R.id.tv_share_invite;
       TextView tvShareInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvShareInvite == null) {
         break missingId;

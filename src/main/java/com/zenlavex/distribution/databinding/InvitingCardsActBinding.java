@@ -102,13 +102,13 @@ public final class InvitingCardsActBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order. The first absent view ends the block, and later ones are
       // not examined.
-      id = R.ViewIds.dsv_cards;
+      id = R.id.dsv_cards;
       DiscreteScrollView dsvCards = ViewBindings.findChildViewById(rootView, id);
       if (dsvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       // The view with id itv_back must be an IconTextView or a subclass, or this assignment throws
       // ClassCastException.
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
@@ -116,43 +116,43 @@ public final class InvitingCardsActBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rly_title;
+      id = R.id.rly_title;
       RelativeLayout rlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invitation_guide;
+      id = R.id.tv_invitation_guide;
       TextView tvInvitationGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_record;
+      id = R.id.tv_invite_record;
       TextView tvInviteRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_tips;
+      id = R.id.tv_save_tips;
       TextView tvSaveTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_invite;
+      id = R.id.tv_share_invite;
       TextView tvShareInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvShareInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_invite_tips;
+      id = R.id.tv_share_invite_tips;
       TextView tvShareInviteTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShareInviteTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

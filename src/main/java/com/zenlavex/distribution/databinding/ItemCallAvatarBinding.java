@@ -60,7 +60,7 @@ public final class ItemCallAvatarBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.civ_call_avatar;
+      id = R.id.civ_call_avatar;
       CircleImageView civCallAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civCallAvatar == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemCallGroupAvatarBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ItemCallGroupAvatarBinding implements ViewBinding {
 
       // Reached only when civ_avatar was found, so a missing avatar is reported ahead of a missing
       // label.
-      id = R.ViewIds.tv_group_creator;
+      id = R.id.tv_group_creator;
       TextView tvGroupCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupCreator == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemCollageAvatarBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.civ_collage_avatar;
+      id = R.id.civ_collage_avatar;
       CircleImageView civCollageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civCollageAvatar == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemCollageAvatarBinding implements ViewBinding {
 
       // civ_collage_avatar is checked first, so when both are missing the message names it, not
       // tv_main_tag.
-      id = R.ViewIds.tv_main_tag;
+      id = R.id.tv_main_tag;
       TextView tvMainTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTag == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemExRecordAvatarBinding implements ViewBinding {
     // Leaving this block by break means a lookup returned null. id then holds the id of the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.civ_ex_avatar;
+      id = R.id.civ_ex_avatar;
       CircleImageView civExAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civExAvatar == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ItemGroupMemberBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. When several views are absent, only
     // the first one is named in the exception.
     missingId: {
-      id = R.ViewIds.civ_group_master;
+      id = R.id.civ_group_master;
       CircleImageView civGroupMaster = ViewBindings.findChildViewById(rootView, id);
       if (civGroupMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_member_type;
+      id = R.id.itv_member_type;
       IconTextView itvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (itvMemberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diff_num;
+      id = R.id.tv_diff_num;
       TextView tvDiffNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDiffNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_master_name;
+      id = R.id.tv_group_master_name;
       TextView tvGroupMasterName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMasterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_group;
+      id = R.id.tv_member_group;
       TextView tvMemberGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_type;
+      id = R.id.tv_member_type;
       TextView tvMemberType = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberType == null) {
         break missingId;

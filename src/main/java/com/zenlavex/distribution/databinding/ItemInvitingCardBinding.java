@@ -56,7 +56,7 @@ public final class ItemInvitingCardBinding implements ViewBinding {
   public static ItemInvitingCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_invite_card;
+      id = R.id.iv_invite_card;
       RoundedImageView ivInviteCard = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteCard == null) {
         break missingId;

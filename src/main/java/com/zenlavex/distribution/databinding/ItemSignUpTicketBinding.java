@@ -71,13 +71,13 @@ public final class ItemSignUpTicketBinding implements ViewBinding {
       FrameLayout flySignUpTicket = (FrameLayout) rootView;
 
       // Only itv_sign_up_tick and tv_sign_up_ticket can end the block early.
-      id = R.ViewIds.itv_sign_up_tick;
+      id = R.id.itv_sign_up_tick;
       IconTextView itvSignUpTick = ViewBindings.findChildViewById(rootView, id);
       if (itvSignUpTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_up_ticket;
+      id = R.id.tv_sign_up_ticket;
       TextView tvSignUpTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUpTicket == null) {
         break missingId;

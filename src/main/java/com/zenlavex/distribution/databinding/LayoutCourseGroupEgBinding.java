@@ -117,25 +117,25 @@ public final class LayoutCourseGroupEgBinding implements ViewBinding {
     // The twelve lookups run in field order. The first null breaks out with id naming that view,
     // so later views are not checked.
     missingId: {
-      id = R.ViewIds.civ_group_master1;
+      id = R.id.civ_group_master1;
       CircleImageView civGroupMaster1 = ViewBindings.findChildViewById(rootView, id);
       if (civGroupMaster1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_group_master2;
+      id = R.id.civ_group_master2;
       CircleImageView civGroupMaster2 = ViewBindings.findChildViewById(rootView, id);
       if (civGroupMaster2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_group1;
+      id = R.id.lly_group1;
       LinearLayout llyGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (llyGroup1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_group2;
+      id = R.id.lly_group2;
       LinearLayout llyGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (llyGroup2 == null) {
         break missingId;
@@ -145,49 +145,49 @@ public final class LayoutCourseGroupEgBinding implements ViewBinding {
       // the next assignment. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout llyGroupEg = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_count_down1;
+      id = R.id.tv_count_down1;
       TextView tvCountDown1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down2;
+      id = R.id.tv_count_down2;
       TextView tvCountDown2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_difference_count1;
+      id = R.id.tv_difference_count1;
       TextView tvDifferenceCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDifferenceCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_difference_count2;
+      id = R.id.tv_difference_count2;
       TextView tvDifferenceCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDifferenceCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_group1;
+      id = R.id.tv_join_group1;
       TextView tvJoinGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinGroup1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_group2;
+      id = R.id.tv_join_group2;
       TextView tvJoinGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinGroup2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_master_name1;
+      id = R.id.tv_master_name1;
       TextView tvMasterName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_master_name2;
+      id = R.id.tv_master_name2;
       TextView tvMasterName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterName2 == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActClassPackagePaySuccessBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.IdRes2.rcy_package_content;
+      id = R.id.rcy_package_content;
       RecyclerView rcyPackageContent = ViewBindings.findChildViewById(rootView, id);
       if (rcyPackageContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_buy_account;
+      id = R.id.tv_buy_account;
       TextView tvBuyAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAccount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_member_valid_period;
+      id = R.id.tv_member_valid_period;
       TextView tvMemberValidPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValidPeriod == null) {
         break missingId;

@@ -108,67 +108,67 @@ public final class ActOrderDetailsBinding implements ViewBinding {
     // Views are checked in field order. If several are missing, only the first one reached here is
     // named in the error.
     missingId: {
-      id = R.IdRes2.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.riv_img;
+      id = R.id.riv_img;
       RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
       if (rivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rly_header;
+      id = R.id.rly_header;
       RelativeLayout rlyHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlyHeader == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_object_title;
+      id = R.id.tv_object_title;
       TextView tvObjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvObjectTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_order_no;
+      id = R.id.tv_order_no;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_state_tips;
+      id = R.id.tv_state_tips;
       TextView tvStateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStateTips == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -138,43 +138,43 @@ public final class BuyClassPackageActBinding implements ViewBinding {
     // The order of these checks decides which id is reported when more than one view is absent.
     // Reordering them changes the error text but not whether bind fails.
     missingId: {
-      id = R.IdRes2.iv_choice_ali;
+      id = R.id.iv_choice_ali;
       ImageView ivChoiceAli = ViewBindings.findChildViewById(rootView, id);
       if (ivChoiceAli == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_choice_ant;
+      id = R.id.iv_choice_ant;
       ImageView ivChoiceAnt = ViewBindings.findChildViewById(rootView, id);
       if (ivChoiceAnt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_choice_we_chat;
+      id = R.id.iv_choice_we_chat;
       ImageView ivChoiceWeChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChoiceWeChat == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_ali_pay;
+      id = R.id.lly_ali_pay;
       LinearLayout llyAliPay = ViewBindings.findChildViewById(rootView, id);
       if (llyAliPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_ant_credit_pay;
+      id = R.id.lly_ant_credit_pay;
       LinearLayout llyAntCreditPay = ViewBindings.findChildViewById(rootView, id);
       if (llyAntCreditPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_discount_member;
+      id = R.id.lly_discount_member;
       LinearLayout llyDiscountMember = ViewBindings.findChildViewById(rootView, id);
       if (llyDiscountMember == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_we_chat_pay;
+      id = R.id.lly_we_chat_pay;
       LinearLayout llyWeChatPay = ViewBindings.findChildViewById(rootView, id);
       if (llyWeChatPay == null) {
         break missingId;
@@ -182,61 +182,61 @@ public final class BuyClassPackageActBinding implements ViewBinding {
 
       // rcy_package_content also appears in the pay-success layout. Lookups only search below
       // rootView, so the shared id name does not mix the two screens.
-      id = R.IdRes2.rcy_package_content;
+      id = R.id.rcy_package_content;
       RecyclerView rcyPackageContent = ViewBindings.findChildViewById(rootView, id);
       if (rcyPackageContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_ant_hint;
+      id = R.id.tv_ant_hint;
       TextView tvAntHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAntHint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_buy_package;
+      id = R.id.tv_buy_package;
       TextView tvBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPackage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_member_reduce;
+      id = R.id.tv_member_reduce;
       TextView tvMemberReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberReduce == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_package_reduce;
+      id = R.id.tv_package_reduce;
       TextView tvPackageReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageReduce == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_real_pay_price;
+      id = R.id.tv_real_pay_price;
       TextView tvRealPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPayPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time_limit_discount;
+      id = R.id.tv_time_limit_discount;
       TextView tvTimeLimitDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLimitDiscount == null) {
         break missingId;

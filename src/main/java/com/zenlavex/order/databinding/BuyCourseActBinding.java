@@ -117,7 +117,7 @@ public final class BuyCourseActBinding implements ViewBinding {
     // Views are checked in field order, and only the first missing id reached is named in the
     // error.
     missingId: {
-      id = R.IdRes2.include_layout_buy;
+      id = R.id.include_layout_buy;
       // Looked up as a plain View because the include tag's id lands on the included layout's
       // root, whatever its type.
       View includeLayoutBuy = ViewBindings.findChildViewById(rootView, id);
@@ -129,73 +129,73 @@ public final class BuyCourseActBinding implements ViewBinding {
       // missing too.
       IncludeLayoutBuyBinding binding_includeLayoutBuy = IncludeLayoutBuyBinding.bind(includeLayoutBuy);
 
-      id = R.IdRes2.iv_course;
+      id = R.id.iv_course;
       RoundedImageView ivCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_count_down;
+      id = R.id.lly_count_down;
       LinearLayout llyCountDown = ViewBindings.findChildViewById(rootView, id);
       if (llyCountDown == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lly_dotted_line;
+      id = R.id.lly_dotted_line;
       LinearLayout llyDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (llyDottedLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_buy_course;
+      id = R.id.tv_buy_course;
       TextView tvBuyCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCourse == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_course_teacher;
+      id = R.id.tv_course_teacher;
       TextView tvCourseTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTeacher == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_course_validity;
+      id = R.id.tv_course_validity;
       TextView tvCourseValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseValidity == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_normal_price;
+      id = R.id.tv_normal_price;
       TextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_present_price;
+      id = R.id.tv_present_price;
       TextView tvPresentPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentPrice == null) {
         break missingId;

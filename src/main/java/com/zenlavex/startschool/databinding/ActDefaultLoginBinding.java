@@ -97,55 +97,55 @@ public final class ActDefaultLoginBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.itv_choice;
+      id = R.id.itv_choice;
       IconTextView itvChoice = ViewBindings.findChildViewById(rootView, id);
       if (itvChoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_close_page;
+      id = R.id.itv_close_page;
       IconTextView itvClosePage = ViewBindings.findChildViewById(rootView, id);
       if (itvClosePage == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_account_login;
+      id = R.id.lly_account_login;
       LinearLayout llyAccountLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyAccountLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_phone_login;
+      id = R.id.lly_phone_login;
       LinearLayout llyPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_tourist_mode;
+      id = R.id.lly_tourist_mode;
       LinearLayout llyTouristMode = ViewBindings.findChildViewById(rootView, id);
       if (llyTouristMode == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_we_chat_login;
+      id = R.id.lly_we_chat_login;
       LinearLayout llyWeChatLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyWeChatLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;

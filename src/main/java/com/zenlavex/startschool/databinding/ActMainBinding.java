@@ -62,13 +62,13 @@ public final class ActMainBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.tab_frag;
+      id = R.id.tab_frag;
       TabLayout tabFrag = ViewBindings.findChildViewById(rootView, id);
       if (tabFrag == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_main_frag;
+      id = R.id.vp_main_frag;
       ViewPager2 vpMainFrag = ViewBindings.findChildViewById(rootView, id);
       if (vpMainFrag == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ActPushNotifyAuxiliaryBinding implements ViewBinding {
       // the missing one.
       ConstraintLayout clyPushContent = (ConstraintLayout) rootView;
 
-      id = R.ViewId.riv_logo;
+      id = R.id.riv_logo;
       RoundedImageView rivLogo = ViewBindings.findChildViewById(rootView, id);
       if (rivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_content;
+      id = R.id.tv_message_content;
       TextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

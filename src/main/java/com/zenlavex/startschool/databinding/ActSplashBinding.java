@@ -61,13 +61,13 @@ public final class ActSplashBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.banner_splash;
+      id = R.id.banner_splash;
       Banner bannerSplash = ViewBindings.findChildViewById(rootView, id);
       if (bannerSplash == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_enter;
+      id = R.id.tv_enter;
       TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first id not found is the one reported.
-      id = R.ViewId.iv_welcome_ad;
+      id = R.id.iv_welcome_ad;
       ImageView ivWelcomeAd = ViewBindings.findChildViewById(rootView, id);
       if (ivWelcomeAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.shimmer_ad_guide;
+      id = R.id.shimmer_ad_guide;
       ShimmerLayout shimmerAdGuide = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_guide;
+      id = R.id.tv_ad_guide;
       TextView tvAdGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvAdGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogAdPopBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewId.itv_pop_close;
+      id = R.id.itv_pop_close;
       IconTextView itvPopClose = ViewBindings.findChildViewById(rootView, id);
       if (itvPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.riv_pop_img;
+      id = R.id.riv_pop_img;
       RoundedImageView rivPopImg = ViewBindings.findChildViewById(rootView, id);
       if (rivPopImg == null) {
         break missingId;

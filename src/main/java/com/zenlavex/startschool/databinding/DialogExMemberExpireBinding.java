@@ -75,25 +75,25 @@ public final class DialogExMemberExpireBinding implements ViewBinding {
     missingId: {
       // This id name is also used in dialog_ad_pop. The lookup searches only under rootView, so
       // there is no clash.
-      id = R.ViewId.itv_pop_close;
+      id = R.id.itv_pop_close;
       IconTextView itvPopClose = ViewBindings.findChildViewById(rootView, id);
       if (itvPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_course_bg;
+      id = R.id.iv_course_bg;
       RoundedImageView ivCourseBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expire_tips;
+      id = R.id.tv_expire_tips;
       TextView tvExpireTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_see_member_intro;
+      id = R.id.tv_see_member_intro;
       TextView tvSeeMemberIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMemberIntro == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogGiftBinding implements ViewBinding {
     // A missing view breaks out past the constructor, so only the first missing id in this order
     // is reported.
     missingId: {
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.riv_img;
+      id = R.id.riv_img;
       RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
       if (rivImg == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DialogGuideOpenLearnPlanBinding implements ViewBinding {
     int id;
     // Lookups run in field order. A break skips construction and names the id that failed.
     missingId: {
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_custom;
+      id = R.id.tv_start_custom;
       TextView tvStartCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvStartCustom == null) {
         break missingId;

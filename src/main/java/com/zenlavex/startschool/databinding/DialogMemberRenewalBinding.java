@@ -73,19 +73,19 @@ public final class DialogMemberRenewalBinding implements ViewBinding {
     // The three views are required in this order. If several are absent, only the first missing id
     // appears in the exception.
     missingId: {
-      id = R.ViewId.itv_pop_close;
+      id = R.id.itv_pop_close;
       IconTextView itvPopClose = ViewBindings.findChildViewById(rootView, id);
       if (itvPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_renewal_tips;
+      id = R.id.tv_renewal_tips;
       TextView tvRenewalTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRenewalTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_see_renewal_discount;
+      id = R.id.tv_see_renewal_discount;
       TextView tvSeeRenewalDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRenewalDiscount == null) {
         break missingId;

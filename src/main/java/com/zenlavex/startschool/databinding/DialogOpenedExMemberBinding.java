@@ -66,13 +66,13 @@ public final class DialogOpenedExMemberBinding implements ViewBinding {
     int id;
     // A missing view breaks out before construction, and only the first missing id is reported.
     missingId: {
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_go_study;
+      id = R.id.tv_go_study;
       TextView tvGoStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvGoStudy == null) {
         break missingId;

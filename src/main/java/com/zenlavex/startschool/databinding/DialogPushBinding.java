@@ -89,13 +89,13 @@ public final class DialogPushBinding implements ViewBinding {
     // The seven lookups run in field order. Only the first missing id is reported, so later absent
     // views go unnoticed until that one exists.
     missingId: {
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_top_img;
+      id = R.id.iv_top_img;
       // The generic lookup is cast at this assignment. A view with this id but another type throws
       // ClassCastException instead of being reported missing.
       ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
@@ -103,31 +103,31 @@ public final class DialogPushBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_share_tips;
+      id = R.id.tv_share_tips;
       TextView tvShareTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       // Declared as plain View, so any view type with this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

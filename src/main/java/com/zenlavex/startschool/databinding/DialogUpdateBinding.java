@@ -85,13 +85,13 @@ public final class DialogUpdateBinding implements ViewBinding {
     // Lookups run in field order, and a break skips construction. With several views absent, only
     // the first missing id appears in the message.
     missingId: {
-      id = R.ViewId.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.number_progress;
+      id = R.id.number_progress;
       // A view with this id that is not a NumberProgressBar throws ClassCastException at this
       // assignment rather than being reported missing.
       NumberProgressBar numberProgress = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class DialogUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_install;
+      id = R.id.tv_install;
       TextView tvInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvInstall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_version_desc;
+      id = R.id.tv_version_desc;
       TextView tvVersionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_version_title;
+      id = R.id.tv_version_title;
       TextView tvVersionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionTitle == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zenlavex.common.widget.vcedittext.VerificationCodeEditText;
 import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.user.R;
-import com.zenlavex.user.R.ViewIds;
 
 /**
  * Typed references to the views of the act_back_pwd_verification layout. Instances come only from
@@ -123,73 +122,73 @@ public final class ActBackPwdVerificationBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id" for the error message.
     int id;
     missingId: {
-      id = ViewIds.btn_email_next;
+      id = R.id.btn_email_next;
       Button btnEmailNext = ViewBindings.findChildViewById(rootView, id);
       if (btnEmailNext == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_phone_next;
+      id = R.id.btn_phone_next;
       Button btnPhoneNext = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoneNext == null) {
         break missingId;
       }
 
-      id = ViewIds.et_email_ver_code;
+      id = R.id.et_email_ver_code;
       VerificationCodeEditText etEmailVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etEmailVerCode == null) {
         break missingId;
       }
 
-      id = ViewIds.et_phone_ver_code;
+      id = R.id.et_phone_ver_code;
       VerificationCodeEditText etPhoneVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneVerCode == null) {
         break missingId;
       }
 
-      id = ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_ver_type_email;
+      id = R.id.lly_ver_type_email;
       LinearLayout llyVerTypeEmail = ViewBindings.findChildViewById(rootView, id);
       if (llyVerTypeEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_ver_type_phone;
+      id = R.id.lly_ver_type_phone;
       LinearLayout llyVerTypePhone = ViewBindings.findChildViewById(rootView, id);
       if (llyVerTypePhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ver_email;
+      id = R.id.tv_ver_email;
       TextView tvVerEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ver_email_resend;
+      id = R.id.tv_ver_email_resend;
       TextView tvVerEmailResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmailResend == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ver_phone;
+      id = R.id.tv_ver_phone;
       TextView tvVerPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ver_phone_resend;
+      id = R.id.tv_ver_phone_resend;
       TextView tvVerPhoneResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhoneResend == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

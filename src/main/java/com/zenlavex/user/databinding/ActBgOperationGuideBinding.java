@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.user.R;
-import com.zenlavex.user.R.ViewIds;
 
 /**
  * Typed references to the views of act_bg_operation_guide, whose root is a NestedScrollView. Every
@@ -96,43 +95,43 @@ public final class ActBgOperationGuideBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id" for the error message.
     int id;
     missingId: {
-      id = ViewIds.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_guide;
+      id = R.id.lly_guide;
       LinearLayout llyGuide = ViewBindings.findChildViewById(rootView, id);
       if (llyGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_other_guide;
+      id = R.id.lly_other_guide;
       LinearLayout llyOtherGuide = ViewBindings.findChildViewById(rootView, id);
       if (llyOtherGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_go_internet_search;
+      id = R.id.tv_go_internet_search;
       TextView tvGoInternetSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvGoInternetSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_guide_tips;
+      id = R.id.tv_guide_tips;
       TextView tvGuideTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jump_open;
+      id = R.id.tv_jump_open;
       TextView tvJumpOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_phone_brand;
+      id = R.id.tv_phone_brand;
       TextView tvPhoneBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneBrand == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.user.R;
-import com.zenlavex.user.R.ViewIds;
 
 /**
  * Holds the views of act_bind_phone under a FrameLayout root; bind guarantees that none of the
@@ -98,43 +97,43 @@ public final class ActBindPhoneBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id" for the error message.
     int id;
     missingId: {
-      id = ViewIds.btn_bind_next;
+      id = R.id.btn_bind_next;
       Button btnBindNext = ViewBindings.findChildViewById(rootView, id);
       if (btnBindNext == null) {
         break missingId;
       }
 
-      id = ViewIds.input_bind_phone;
+      id = R.id.input_bind_phone;
       AccountInputLayout inputBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputBindPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.input_sms;
+      id = R.id.input_sms;
       AccountInputLayout inputSms = ViewBindings.findChildViewById(rootView, id);
       if (inputSms == null) {
         break missingId;
       }
 
-      id = ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = ViewIds.lly_bind_phone;
+      id = R.id.lly_bind_phone;
       LinearLayout llyBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (llyBindPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_get_sms;
+      id = R.id.tv_get_sms;
       TextView tvGetSms = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSms == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.user.R;
-import com.zenlavex.user.R.ViewIds;
 
 /**
  * Views of act_bind_phone_change. llyContent is not a separate child: it is the same LinearLayout
@@ -110,13 +109,13 @@ public final class ActBindPhoneChangeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in "id" for the error message.
     int id;
     missingId: {
-      id = ViewIds.input_new_phone;
+      id = R.id.input_new_phone;
       AccountInputLayout inputNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputNewPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.input_ver_code;
+      id = R.id.input_ver_code;
       AccountInputLayout inputVerCode = ViewBindings.findChildViewById(rootView, id);
       if (inputVerCode == null) {
         break missingId;
@@ -125,49 +124,49 @@ public final class ActBindPhoneChangeBinding implements ViewBinding {
       // The root view itself is the content layout.
       LinearLayout llyContent = (LinearLayout) rootView;
 
-      id = ViewIds.lly_ver;
+      id = R.id.lly_ver;
       LinearLayout llyVer = ViewBindings.findChildViewById(rootView, id);
       if (llyVer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_get_ver;
+      id = R.id.tv_get_ver;
       TextView tvGetVer = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_old_bind_phone;
+      id = R.id.tv_old_bind_phone;
       TextView tvOldBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvOldBindPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time_count;
+      id = R.id.tv_time_count;
       TextView tvTimeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlavex.user.R;
-import com.zenlavex.user.R.ViewIds;
 
 /**
  * Binding for act_bind_phone_status, which has a single required view.
@@ -60,7 +59,7 @@ public final class ActBindPhoneStatusBinding implements ViewBinding {
    */
   @NonNull
   public static ActBindPhoneStatusBinding bind(@NonNull View rootView) {
-    int id = ViewIds.tv_bind_phone;
+    int id = R.id.tv_bind_phone;
     TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
     if (tvBindPhone == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -72,25 +72,25 @@ public final class ActBindPhoneSucessBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back_main;
+      id = R.id.btn_back_main;
       Button btnBackMain = ViewBindings.findChildViewById(rootView, id);
       if (btnBackMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_success;
+      id = R.id.itv_success;
       IconTextView itvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (itvSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

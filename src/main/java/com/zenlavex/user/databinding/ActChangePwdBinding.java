@@ -85,37 +85,37 @@ public final class ActChangePwdBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order. If several are missing, only the first one in this
       // order is reported.
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_new_pwd;
+      id = R.id.input_new_pwd;
       AccountInputLayout inputNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (inputNewPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_old_pwd;
+      id = R.id.input_old_pwd;
       AccountInputLayout inputOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (inputOldPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_eye2;
+      id = R.id.itv_eye2;
       IconTextView itvEye2 = ViewBindings.findChildViewById(rootView, id);
       if (itvEye2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActFeedBackBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.web_content;
+      id = R.id.web_content;
       OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_progress;
+      id = R.id.web_progress;
       WebProgress webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;

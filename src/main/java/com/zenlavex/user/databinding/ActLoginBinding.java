@@ -178,133 +178,133 @@ public final class ActLoginBinding implements ViewBinding {
     // missing, and id then holds that view's id. If several views are missing, only the earliest
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_login_account;
+      id = R.id.input_login_account;
       AccountInputLayout inputLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (inputLoginAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_password;
+      id = R.id.input_password;
       AccountInputLayout inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_sms;
+      id = R.id.input_sms;
       AccountInputLayout inputSms = ViewBindings.findChildViewById(rootView, id);
       if (inputSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_choice;
+      id = R.id.itv_choice;
       IconTextView itvChoice = ViewBindings.findChildViewById(rootView, id);
       if (itvChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_we_chat_login;
+      id = R.id.itv_we_chat_login;
       IconTextView itvWeChatLogin = ViewBindings.findChildViewById(rootView, id);
       if (itvWeChatLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ver_code;
+      id = R.id.ll_ver_code;
       LinearLayout llVerCode = ViewBindings.findChildViewById(rootView, id);
       if (llVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_login;
+      id = R.id.lly_login;
       LinearLayout llyLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_sms;
+      id = R.id.tv_get_sms;
       TextView tvGetSms = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_register;
+      id = R.id.tv_go_register;
       TextView tvGoRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvGoRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pwd_login;
+      id = R.id.tv_pwd_login;
       TextView tvPwdLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_code_hint;
+      id = R.id.tv_ver_code_hint;
       TextView tvVerCodeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerCodeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_code_login;
+      id = R.id.tv_ver_code_login;
       TextView tvVerCodeLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvVerCodeLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ActPrivacySettingsBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing: the first break wins,
     // and only that name reaches the exception.
     missingId: {
-      id = R.ViewIds.sil_agreement;
+      id = R.id.sil_agreement;
       SettingItemLayout silAgreement = ViewBindings.findChildViewById(rootView, id);
       if (silAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_policy;
+      id = R.id.sil_policy;
       SettingItemLayout silPolicy = ViewBindings.findChildViewById(rootView, id);
       if (silPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_system_permission;
+      id = R.id.sil_system_permission;
       SettingItemLayout silSystemPermission = ViewBindings.findChildViewById(rootView, id);
       if (silSystemPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_personalized_recommendation;
+      id = R.id.switch_personalized_recommendation;
       SwitchView switchPersonalizedRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (switchPersonalizedRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push;
+      id = R.id.switch_push;
       SwitchView switchPush = ViewBindings.findChildViewById(rootView, id);
       if (switchPush == null) {
         break missingId;

@@ -122,73 +122,73 @@ public final class ActRegisterBinding implements ViewBinding {
     // A break skips the return, so the lines after the block run only on a miss, with id set to
     // the first missing view in this order.
     missingId: {
-      id = R.ViewIds.btn_register_next;
+      id = R.id.btn_register_next;
       Button btnRegisterNext = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_register_phone;
+      id = R.id.input_register_phone;
       AccountInputLayout inputRegisterPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputRegisterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_sms;
+      id = R.id.input_sms;
       AccountInputLayout inputSms = ViewBindings.findChildViewById(rootView, id);
       if (inputSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_choice;
+      id = R.id.itv_choice;
       IconTextView itvChoice = ViewBindings.findChildViewById(rootView, id);
       if (itvChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_register;
+      id = R.id.lly_register;
       LinearLayout llyRegister = ViewBindings.findChildViewById(rootView, id);
       if (llyRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_sms;
+      id = R.id.tv_get_sms;
       TextView tvGetSms = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_login;
+      id = R.id.tv_go_login;
       TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

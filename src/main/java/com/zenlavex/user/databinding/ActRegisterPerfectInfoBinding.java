@@ -105,55 +105,55 @@ public final class ActRegisterPerfectInfoBinding implements ViewBinding {
     // A break leaves the block with id set to the first missing view in this order, skipping the
     // return. Only that first missing name is reported.
     missingId: {
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_nick_name;
+      id = R.id.input_nick_name;
       AccountInputLayout inputNickName = ViewBindings.findChildViewById(rootView, id);
       if (inputNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_password;
+      id = R.id.input_password;
       AccountInputLayout inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_register_perfect_info;
+      id = R.id.lly_register_perfect_info;
       LinearLayout llyRegisterPerfectInfo = ViewBindings.findChildViewById(rootView, id);
       if (llyRegisterPerfectInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;

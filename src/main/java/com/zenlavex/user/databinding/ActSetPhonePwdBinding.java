@@ -120,25 +120,25 @@ public final class ActSetPhonePwdBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it holds the id of the view that failed.
     // Lookups run in field order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.input_bind_phone;
+      id = R.id.input_bind_phone;
       AccountInputLayout inputBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_set_pwd;
+      id = R.id.input_set_pwd;
       AccountInputLayout inputSetPwd = ViewBindings.findChildViewById(rootView, id);
       if (inputSetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_ver_code;
+      id = R.id.input_ver_code;
       AccountInputLayout inputVerCode = ViewBindings.findChildViewById(rootView, id);
       if (inputVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
@@ -149,49 +149,49 @@ public final class ActSetPhonePwdBinding implements ViewBinding {
       // ClassCastException even when a child is also missing.
       LinearLayout llyContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.lly_set_pwd;
+      id = R.id.lly_set_pwd;
       LinearLayout llySetPwd = ViewBindings.findChildViewById(rootView, id);
       if (llySetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_ver_phone;
+      id = R.id.lly_ver_phone;
       LinearLayout llyVerPhone = ViewBindings.findChildViewById(rootView, id);
       if (llyVerPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_ver;
+      id = R.id.tv_get_ver;
       TextView tvGetVer = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_step;
+      id = R.id.tv_last_step;
       TextView tvLastStep = ViewBindings.findChildViewById(rootView, id);
       if (tvLastStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_step;
+      id = R.id.tv_next_step;
       TextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_count;
+      id = R.id.tv_time_count;
       TextView tvTimeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

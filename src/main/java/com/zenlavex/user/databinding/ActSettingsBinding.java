@@ -150,109 +150,109 @@ public final class ActSettingsBinding implements ViewBinding {
     // id is set before each of the seventeen lookups, so the exception names only the first
     // missing view in field order. Another missing view shows up only after that one is restored.
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_account_manage;
+      id = R.id.lly_account_manage;
       LinearLayout llyAccountManage = ViewBindings.findChildViewById(rootView, id);
       if (llyAccountManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_about_us;
+      id = R.id.sil_about_us;
       SettingItemLayout silAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (silAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_agreement;
+      id = R.id.sil_agreement;
       SettingItemLayout silAgreement = ViewBindings.findChildViewById(rootView, id);
       if (silAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_check_update;
+      id = R.id.sil_check_update;
       SettingItemLayout silCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (silCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_clear_cache;
+      id = R.id.sil_clear_cache;
       SettingItemLayout silClearCache = ViewBindings.findChildViewById(rootView, id);
       if (silClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_go_score;
+      id = R.id.sil_go_score;
       SettingItemLayout silGoScore = ViewBindings.findChildViewById(rootView, id);
       if (silGoScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_jump_setting;
+      id = R.id.sil_jump_setting;
       SettingItemLayout silJumpSetting = ViewBindings.findChildViewById(rootView, id);
       if (silJumpSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_log_test;
+      id = R.id.sil_log_test;
       SettingItemLayout silLogTest = ViewBindings.findChildViewById(rootView, id);
       if (silLogTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_policy;
+      id = R.id.sil_policy;
       SettingItemLayout silPolicy = ViewBindings.findChildViewById(rootView, id);
       if (silPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_policy_setting;
+      id = R.id.sil_policy_setting;
       SettingItemLayout silPolicySetting = ViewBindings.findChildViewById(rootView, id);
       if (silPolicySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_sdk_info;
+      id = R.id.sil_sdk_info;
       SettingItemLayout silSdkInfo = ViewBindings.findChildViewById(rootView, id);
       if (silSdkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_share;
+      id = R.id.sil_share;
       SettingItemLayout silShare = ViewBindings.findChildViewById(rootView, id);
       if (silShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_user_info;
+      id = R.id.sil_user_info;
       SettingItemLayout silUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (silUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_net_download;
+      id = R.id.switch_net_download;
       SwitchView switchNetDownload = ViewBindings.findChildViewById(rootView, id);
       if (switchNetDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_net_video;
+      id = R.id.switch_net_video;
       SwitchView switchNetVideo = ViewBindings.findChildViewById(rootView, id);
       if (switchNetVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_manage;
+      id = R.id.tv_account_manage;
       TextView tvAccountManage = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_out;
+      id = R.id.tv_login_out;
       TextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOut == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActUpdateNickNameBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.et_nick_name;
+      id = R.id.et_nick_name;
       ClearEditText etNickName = ViewBindings.findChildViewById(rootView, id);
       if (etNickName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActUpdateUserCompanyBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves the first missing id in field order: company
     // name, then list, then tips.
     missingId: {
-      id = R.ViewIds.et_company_name;
+      id = R.id.et_company_name;
       ClearEditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_company;
+      id = R.id.rcy_company;
       RecyclerView rcyCompany = ViewBindings.findChildViewById(rootView, id);
       if (rcyCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_length_tips;
+      id = R.id.tv_input_length_tips;
       TextView tvInputLengthTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInputLengthTips == null) {
         break missingId;

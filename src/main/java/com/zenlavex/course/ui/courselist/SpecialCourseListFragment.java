@@ -55,9 +55,9 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
     public void onClick(View view) {
         super.onClick(view);
         int id = view.getId();
-        if (com.zenlavex.course.R.ViewId.lly_select_category == id
-                || com.zenlavex.course.R.ViewId.lly_select_orientation == id
-                || com.zenlavex.course.R.ViewId.lly_select_sort == id) {
+        if (com.zenlavex.course.R.id.lly_select_category == id
+                || com.zenlavex.course.R.id.lly_select_orientation == id
+                || com.zenlavex.course.R.id.lly_select_sort == id) {
             getBinding().appbar.setExpanded(false);
             // If either list is missing, the filters are fetched first. The true flag makes
             // updateCourseTypesRelation open the panel once they arrive, so the panel is never
@@ -68,7 +68,7 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
                 showFilterList();
             }
 
-        } else if (com.zenlavex.course.R.ViewId.tv_cancel == id) {
+        } else if (com.zenlavex.course.R.id.tv_cancel == id) {
             // Cancel leaves selectedFilters untouched and rolls the adapter's checked state back
             // to it.
             hideFilterList();
@@ -76,7 +76,7 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
                 labelAdapter.recoverLastSelected(selectedFilters);
             LogUtils.logD("选中条件--恢复原选中集合："+ JsonParseUtil.parseToJson(selectedFilters));
 
-        } else if (com.zenlavex.course.R.ViewId.tv_confirm == id) {
+        } else if (com.zenlavex.course.R.id.tv_confirm == id) {
             // Confirm replaces the applied set wholesale with the pending one, then updates the
             // entry labels, closes the panel and pushes the new set to the child list.
             selectedFilters.clear();
@@ -92,7 +92,7 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The child fragment may not be present in this layout, so every use checks for null.
-        childFragment = (SpecialCourseListChildFragment) getChildFragmentManager().findFragmentById(com.zenlavex.course.R.ViewId.frag_page_content);
+        childFragment = (SpecialCourseListChildFragment) getChildFragmentManager().findFragmentById(com.zenlavex.course.R.id.frag_page_content);
         if (null != getActivity() && getActivity().getIntent() != null) {
             // -1 when the extra is absent, meaning no preset category.
             categoryCode = getActivity().getIntent().getIntExtra("contentCatagory", -1);

@@ -67,7 +67,7 @@ public class TrainingListFragment extends BaseBindingListFragment<TrainingListFr
             bannerView.setMinimumWidth(UiUtils.getWindowWidth(getContext()) - UiUtils.dip2px(getContext(), 77));
             // Only the first banner is shown. Each call sets the header again.
             getAdapter().setHeaderView(bannerView);
-            RoundedImageView bannerImage = bannerView.findViewById(R.ViewId.riv_head_banner);
+            RoundedImageView bannerImage = bannerView.findViewById(R.id.riv_head_banner);
             if (null != bannerImage) {
                 ImageLoaderUtils.loadImage(banners.get(0).getImgUrl(), bannerImage, com.zenlavex.common.R.drawable.loading_bg_big);
                 bannerImage.setOnClickListener(v -> {

@@ -93,17 +93,17 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
                 // Only the conference-ticket page shows the right-hand toolbar button, which opens
                 // the schedule dialog.
                 getBinding().tvToolbarRight.setVisibility(View.VISIBLE);
-                getSupportFragmentManager().beginTransaction().add(R.id_2.fly_content, new ExchangeConferenceTicketsFragment()).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeConferenceTicketsFragment()).commitAllowingStateLoss();
                 break;
             case Type.SKILL_COURSE:
                 getBinding().tvToolbarTitle.setText("兑换技能课");
                 getBinding().tvExchangeTypeTips.setText("已兑技能课");
-                getSupportFragmentManager().beginTransaction().add(R.id_2.fly_content, new ExchangeSkillCoursesFragment()).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSkillCoursesFragment()).commitAllowingStateLoss();
                 break;
             case Type.SYSTEM_COURSE:
                 getBinding().tvToolbarTitle.setText("兑换职业体系课");
                 getBinding().tvExchangeTypeTips.setText("已兑职业体系课");
-                getSupportFragmentManager().beginTransaction().add(R.id_2.fly_content, new ExchangeSystemCoursesFragment()).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSystemCoursesFragment()).commitAllowingStateLoss();
                 break;
             default:
                 break;
@@ -117,8 +117,8 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
         new PmDialog.Builder(getContext())
                 .isDestroyOnDismiss(true)
                 .setOnBindViewListener((holder, view) -> {
-                    TextView title = (TextView) holder.getView(R.id_2.tv_title);
-                    RecyclerView schedulingList = (RecyclerView) holder.getView(R.id_2.rcy_scheduling);
+                    TextView title = (TextView) holder.getView(R.id.tv_title);
+                    RecyclerView schedulingList = (RecyclerView) holder.getView(R.id.rcy_scheduling);
                     // The schedule list is filled only when conference has items, so otherwise the
                     // dialog opens with an empty list.
                     if (conference != null && !ArrayUtils.isEmpty(conference.getItems())) {
@@ -136,11 +136,11 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
                         new MemberConferenceSchedulingRcyAdapter(schedulingList, conference.getItems());
                     }
                 })
-                .addOnClickListener(R.id_2.itv_close, R.id_2.tv_previous)
+                .addOnClickListener(R.id.itv_close, R.id.tv_previous)
                 .setOnViewClickListener((holder, view, dialog) -> {
-                    if (R.id_2.itv_close == view.getId()) {
+                    if (R.id.itv_close == view.getId()) {
                         dialog.dismiss();
-                    } else if (R.id_2.tv_previous == view.getId()) {
+                    } else if (R.id.tv_previous == view.getId()) {
                         ScenesJumpHelper.checkJumpByType(getContext(), "", Configs.LINK.LIVE_PACK_LIST);
                         dialog.dismiss();
                     }
@@ -159,13 +159,13 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.id_2.itv_back == id) {
+        if (R.id.itv_back == id) {
             // When opened from the welcome ad, /App/Main is started before this page finishes.
             if (!TextUtils.isEmpty(fromSource) && fromSource.equals("fromWelcomeAd")) {
                 ARouterHelper.getInstance().startActivity("/App/Main");
             }
             finish();
-        } else if (R.id_2.lly_exchange_record == id) {
+        } else if (R.id.lly_exchange_record == id) {
             // The record page URL comes only from the exchange info response, so a missing
             // response or empty URL gives a toast instead.
             if (exchangeCommonInfo == null || TextUtils.isEmpty(exchangeCommonInfo.getExchangeRecordsPageUrl())) {
@@ -173,7 +173,7 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
             } else {
                 ARouterHelper.getInstance().startActivity("/Common/CommonWeb", "webUrl", exchangeCommonInfo.getExchangeRecordsPageUrl());
             }
-        } else if (R.id_2.tv_toolbar_right == id) {//右边按钮只有兑换大会门票时才会显示
+        } else if (R.id.tv_toolbar_right == id) {//右边按钮只有兑换大会门票时才会显示
             // conference comes from the "Conference" extra and is null when the caller did not
             // pass it.
             if (conference != null) {

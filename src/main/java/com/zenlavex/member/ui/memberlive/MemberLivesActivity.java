@@ -154,9 +154,9 @@ public class MemberLivesActivity extends BaseBindingUiActivity<MemberLivesContra
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .setOnBindViewListener((dialog, contentView) -> {
-                    TextView tvEmptyTips = (TextView) dialog.getView(com.zenlavex.member.R.id_2.tv_empty_tips);
-                    TabLayout tabLayout = (TabLayout) dialog.getView(com.zenlavex.member.R.id_2.tab_plan_type);
-                    ViewPager2 viewPager = (ViewPager2) dialog.getView(com.zenlavex.member.R.id_2.vp_plans);
+                    TextView tvEmptyTips = (TextView) dialog.getView(com.zenlavex.member.R.id.tv_empty_tips);
+                    TabLayout tabLayout = (TabLayout) dialog.getView(com.zenlavex.member.R.id.tab_plan_type);
+                    ViewPager2 viewPager = (ViewPager2) dialog.getView(com.zenlavex.member.R.id.vp_plans);
                     if (ArrayUtils.isEmpty(plans)) {
                         tvEmptyTips.setVisibility(View.VISIBLE);
                         tabLayout.setVisibility(View.GONE);
@@ -190,9 +190,9 @@ public class MemberLivesActivity extends BaseBindingUiActivity<MemberLivesContra
                         setupTabStyle(tabLayout);
                     }
                 })
-                .addOnClickListener(com.zenlavex.member.R.id_2.itv_close)
+                .addOnClickListener(com.zenlavex.member.R.id.itv_close)
                 .setOnViewClickListener((dialog, v, baseDialog) -> {
-                    if (com.zenlavex.member.R.id_2.itv_close == v.getId()) {
+                    if (com.zenlavex.member.R.id.itv_close == v.getId()) {
                         baseDialog.dismiss();
                     }
                 })
