@@ -1,0 +1,7 @@
+// Stand-in for the Polyv VOD SDK's video view listener IPolyvOnGestureSwipeLeftListener: a
+// leftward drag: start on the first move, times counts the moves, end when the finger is lifted.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureSwipeLeftListener {
+    void callback(boolean start, int times, boolean end);
+}
