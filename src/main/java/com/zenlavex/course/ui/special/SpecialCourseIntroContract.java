@@ -323,37 +323,37 @@ public class SpecialCourseIntroContract {
             List<String> tagMessages = new ArrayList<>();
             switch (starMark) {
                 case 1:
-                    if (!ArrayUtils.isEmpty(tagEntity.get_$1())) {
-                        for (int i = 0; i < tagEntity.get_$1().size(); i++) {
-                            tagMessages.add(tagEntity.get_$1().get(i).getTag());
+                    if (!ArrayUtils.isEmpty(tagEntity.getOneStarTags())) {
+                        for (int i = 0; i < tagEntity.getOneStarTags().size(); i++) {
+                            tagMessages.add(tagEntity.getOneStarTags().get(i).getTag());
                         }
                     }
                     break;
                 case 2:
-                    if (!ArrayUtils.isEmpty(tagEntity.get_$2())) {
-                        for (int i = 0; i < tagEntity.get_$2().size(); i++) {
-                            tagMessages.add(tagEntity.get_$2().get(i).getTag());
+                    if (!ArrayUtils.isEmpty(tagEntity.getTwoStarTags())) {
+                        for (int i = 0; i < tagEntity.getTwoStarTags().size(); i++) {
+                            tagMessages.add(tagEntity.getTwoStarTags().get(i).getTag());
                         }
                     }
                     break;
                 case 3:
-                    if (!ArrayUtils.isEmpty(tagEntity.get_$3())) {
-                        for (int i = 0; i < tagEntity.get_$3().size(); i++) {
-                            tagMessages.add(tagEntity.get_$3().get(i).getTag());
+                    if (!ArrayUtils.isEmpty(tagEntity.getThreeStarTags())) {
+                        for (int i = 0; i < tagEntity.getThreeStarTags().size(); i++) {
+                            tagMessages.add(tagEntity.getThreeStarTags().get(i).getTag());
                         }
                     }
                     break;
                 case 4:
-                    if (!ArrayUtils.isEmpty(tagEntity.get_$4())) {
-                        for (int i = 0; i < tagEntity.get_$4().size(); i++) {
-                            tagMessages.add(tagEntity.get_$4().get(i).getTag());
+                    if (!ArrayUtils.isEmpty(tagEntity.getFourStarTags())) {
+                        for (int i = 0; i < tagEntity.getFourStarTags().size(); i++) {
+                            tagMessages.add(tagEntity.getFourStarTags().get(i).getTag());
                         }
                     }
                     break;
                 case 5:
-                    if (!ArrayUtils.isEmpty(tagEntity.get_$5())) {
-                        for (int i = 0; i < tagEntity.get_$5().size(); i++) {
-                            tagMessages.add(tagEntity.get_$5().get(i).getTag());
+                    if (!ArrayUtils.isEmpty(tagEntity.getFiveStarTags())) {
+                        for (int i = 0; i < tagEntity.getFiveStarTags().size(); i++) {
+                            tagMessages.add(tagEntity.getFiveStarTags().get(i).getTag());
                         }
                     }
                     break;
