@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public class QdAppInitializer implements Initializer<String> {
     public List<Class<? extends Initializer<?>>> dependencies() {
         List<Class<? extends Initializer<?>>> list = new ArrayList<>();
         list.add(AppPreInitializer.class);
+        list.add(WorkManagerInitializer.class);
         return list;
     }
 

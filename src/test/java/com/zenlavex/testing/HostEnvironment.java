@@ -1,0 +1,72 @@
+package com.zenlavex.testing;
+
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Named;
+
+/**
+ * The host as Android starts an app: the manifest's content providers (androidx.startup's
+ * InitializationProvider among them) are installed before Application.onCreate, which Robolectric
+ * leaves out unless asked, and the stand-in server runs before the app does. Each test is a new
+ * start of the app, so the libraries that keep the application in statics for the life of a
+ * process (ARouter, androidx.startup, WorkManager) are reset after each test. Chosen through
+ * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec.
+ */
+public class HostEnvironment extends AndroidTestEnvironment {
+
+    public HostEnvironment(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                           ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] plugins) {
+        super(runtimeSdk, compileSdk, shadowProviders, plugins);
+        setInstallContentProviders(true);
+    }
+
+    @Override
+    public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
+        // the app's host setting points at the stand-in server before any of the app's code runs
+        TestServer.get();
+        super.setUpApplicationState(tmpDirName, config, appManifest);
+    }
+
+    @Override
+    public void resetState() {
+        super.resetState();
+        try {
+            set(ARouter.class, "hasInit", false);
+            set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            LogisticsCenter.suspend();
+            set(InterceptorServiceImpl.class, "interceptorHasInit", false);
+            set(AppInitializer.class, "sInstance", null);
+            WorkManagerImpl.setDelegate(null);
+            set(WorkManagerImpl.class, "sDefaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    public static class Spec extends AndroidSandbox.TestEnvironmentSpec {
+        public Spec() {
+            super(HostEnvironment.class);
+        }
+    }
+}
