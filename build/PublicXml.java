@@ -77,7 +77,8 @@ public class PublicXml {
                     continue;
                 }
                 Matcher f = field.matcher(line);
-                if (type != null && !type.equals("styleable") && f.find()) {
+                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!")
+                if (type != null && !type.equals("styleable") && !type.equals("attr") && f.find()) {
                     values.computeIfAbsent(type, k -> new TreeMap<>())
                             .put(f.group(1), Integer.decode(f.group(2)));
                 }
