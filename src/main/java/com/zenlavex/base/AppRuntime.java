@@ -7,7 +7,7 @@ import android.content.pm.Signature;
 
 import com.zenlavex.base.utils.IoUtils;
 import com.zenlavex.base.utils.SdkUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.io.File;
 

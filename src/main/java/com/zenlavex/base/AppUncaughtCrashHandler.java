@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenlavex.base.utils.IoUtils;
 import com.zenlavex.base.utils.StringUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.io.File;
 

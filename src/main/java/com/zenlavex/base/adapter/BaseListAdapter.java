@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.wrapper.PagerAdapterWrapper;
 
 import java.util.Arrays;

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenlavex.base.entity.AppEntity;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.entity.AppEntity;
+import com.zenlavex.lib_base.util.UiUtils;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.zenlavex.base.adapter;
 
-import com.zenlavex.base.utils.ArrayUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

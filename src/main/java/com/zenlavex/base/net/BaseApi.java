@@ -15,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zenlavex.base.AppContext;
 import com.zenlavex.base.entity.ApiEntity;
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 import com.zenlavex.base.utils.SdkUtils;
 import com.zenlavex.lib.helper.JsonHelper;
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zenlavex.base.AppRuntime;
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 import com.zenlavex.base.utils.EncryptUtils;
 import com.zenlavex.base.utils.IoUtils;
 import com.zenlavex.lib.helper.JsonHelper;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

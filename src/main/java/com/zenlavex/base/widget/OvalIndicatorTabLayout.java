@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlavex.base.R;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.base.utils.ImageUtils;
-import com.zenlavex.base.utils.UiUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.UiUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.util.List;
 

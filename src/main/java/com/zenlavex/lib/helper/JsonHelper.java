@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

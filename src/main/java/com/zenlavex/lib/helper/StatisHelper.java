@@ -3,7 +3,7 @@ package com.zenlavex.lib.helper;
 import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
-package com.zenlavex.base.entity;
+package com.zenlavex.lib_base.entity;
 
-import com.zenlavex.base.utils.IoUtils;
+import com.zenlavex.lib_base.util.IoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

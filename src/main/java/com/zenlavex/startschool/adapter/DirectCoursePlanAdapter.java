@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenlavex.base.image.ImageLoaderHelper;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.OffLineCourseBeanEntity;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;

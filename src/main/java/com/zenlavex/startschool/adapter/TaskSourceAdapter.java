@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;
 import com.zenlavex.startschool.ui.studyclass.CourseDetailEvaluateFragment;
 import com.zenlavex.startschool.ui.studyclass.CourseDetailTaskListFragment;

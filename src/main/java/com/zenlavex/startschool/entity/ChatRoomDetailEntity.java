@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.entity;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * getChatRoomDetail returns null until the detail bean has been set.

@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.entity;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * Global settings: study data link, grade tags, app version, member prices and the city for the

@@ -15,7 +15,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.zenlavex.base.utils.SdkUtils;
 import com.zenlavex.lib.helper.JsonHelper;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.entity.bean.MessageBean;

@@ -14,9 +14,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.base.utils.SdkUtils;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib.helper.ThirdLoginHelper;
 import com.zenlavex.startschool.R;

@@ -27,7 +27,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.entity.ResultBean;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.BuyEntity;
 import com.zenlavex.startschool.entity.GlobalEntity;

@@ -21,7 +21,7 @@ import com.tencent.stat.StatService;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.widget.ultraptr.PtrClassicFrameLayout;
 import com.zenlavex.lib.widget.ultraptr.PtrFrameLayout;
 import com.zenlavex.lib.widget.ultraptr.PtrUIHandlerWrapper;

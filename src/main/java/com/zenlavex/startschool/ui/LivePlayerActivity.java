@@ -59,7 +59,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.lib.wrapper.OnPageChangeListenerWrapper;
 import com.zenlavex.startschool.R;

@@ -22,7 +22,7 @@ import com.zenlavex.base.AppRuntime;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.net.OnFileDownloadListener;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.StartSchoolApplication;
 import com.zenlavex.startschool.bdspplayer.VideoPlayActivity;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.bean.AllCourseBean;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.SignUpGridAdapter;
 import com.zenlavex.startschool.cons.Configs;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.util.ImageTools;

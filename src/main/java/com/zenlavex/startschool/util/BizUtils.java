@@ -24,7 +24,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.utils.SdkUtils;
 import com.zenlavex.lib.helper.ThirdLoginHelper;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.NimUserEntity;
 import com.zenlavex.startschool.entity.bean.LoginBean;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.zenlavex.base.utils.SdkUtils;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 

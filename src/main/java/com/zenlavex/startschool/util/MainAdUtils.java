@@ -3,7 +3,7 @@ package com.zenlavex.startschool.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.entity.MainPopWindowEntity;
 

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zenlavex.base.utils.ArrayUtils;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.bean.AllCourseBean;
 import com.zenlavex.startschool.listener.OnPopWindowItemClickedListener;

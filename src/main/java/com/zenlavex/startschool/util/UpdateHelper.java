@@ -23,7 +23,7 @@ import com.zenlavex.base.net.OnFileDownloadListener;
 import com.zenlavex.base.ui.BaseActivity;
 import com.zenlavex.base.utils.EncryptUtils;
 import com.zenlavex.base.utils.SomeUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.bean.UpdateBean;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;

@@ -3,7 +3,7 @@ package com.zenlavex.startschool.entity.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * Push message model that is passed between components as a Parcelable.

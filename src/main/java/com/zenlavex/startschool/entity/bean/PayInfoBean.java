@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.entity.bean;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * Payment signing values followed by reward settings. partnerid is the WeChat merchant id, per its

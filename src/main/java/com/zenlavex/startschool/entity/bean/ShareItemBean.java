@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.entity.bean;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * One share target: a platform key, a display name and an icon resource id. There is no

@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.entity.bean;
 
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 public class UpdateBean extends AppEntity {
     private String curVersion; //最新版本

@@ -1,7 +1,7 @@
 package com.zenlavex.startschool.entity.classbean;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.zenlavex.base.entity.AppEntity;
+import com.zenlavex.lib_base.entity.AppEntity;
 
 /**
  * Unknown JSON keys are ignored, so new server fields do not break parsing.

@@ -14,9 +14,9 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.zenlavex.base.ui.BaseActivity;
 import com.zenlavex.base.utils.SdkUtils;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.ShareHelper;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.cons.Types;
 import com.zenlavex.startschool.listener.OnSharePlatSelectedListener;

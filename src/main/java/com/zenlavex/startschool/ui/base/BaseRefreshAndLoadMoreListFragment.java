@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenlavex.base.entity.AppEntity;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.entity.AppEntity;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.widget.ultraptr.PtrClassicFrameLayout;
 import com.zenlavex.lib.widget.ultraptr.PtrFrameLayout;
 import com.zenlavex.lib.wrapper.RefreshAndLoadMoreScrollListener;

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.zenlavex.base.utils.SdkUtils;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.listener.OnPageTitleChangedListener;
 import com.zenlavex.startschool.ui.AccountLoginActivity;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.wrapper.AnimationListenerWrapper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.bean.AllCourseBean;

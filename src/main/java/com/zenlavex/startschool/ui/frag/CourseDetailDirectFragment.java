@@ -12,7 +12,7 @@ import com.squareup.otto.Subscribe;
 import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.bdspplayer.VideoPlayActivity;

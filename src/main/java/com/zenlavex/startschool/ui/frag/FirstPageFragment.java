@@ -18,7 +18,7 @@ import com.tencent.stat.StatService;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.storage.DataCacheManager;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.JsonHelper;
 import com.zenlavex.lib.widget.pageIndicator.CirclePageIndicator;
 import com.zenlavex.lib.widget.ultraptr.PtrClassicFrameLayout;

@@ -11,7 +11,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.storage.DataCacheManager;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.helper.JsonHelper;
 import com.zenlavex.lib.widget.makeramen.RoundedImageView;
 import com.zenlavex.startschool.R;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tencent.stat.StatService;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.GlobalEntity;
 import com.zenlavex.startschool.net.CourseApiNoCookie;

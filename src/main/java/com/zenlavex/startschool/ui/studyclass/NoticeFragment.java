@@ -13,7 +13,7 @@ import com.norvazo.callback.OnURLClickListener;
 import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.ArrayUtils;
+import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.NoticeBean;
 import com.zenlavex.startschool.net.StudyApis;

@@ -31,7 +31,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.entity.StringBean;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib.helper.BusHelper;
-import com.zenlavex.lib.utils.LogUtils;
+import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.MyMediaController;
 import com.zenlavex.startschool.blwsplayer.view.VideoViewContainer;

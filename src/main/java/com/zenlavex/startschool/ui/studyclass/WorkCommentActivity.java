@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.base.utils.UiUtils;
+import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.event.CommitCommentEvent;

@@ -12,7 +12,7 @@ object AnnotationUtils {
      * @param any 需要探测的类
      * @return 找到的监听方法列表
      */
-    fun findAnnotationMethod(any: Any): ArrayList<NetworkStateReceiverMethod> {
+    internal fun findAnnotationMethod(any: Any): ArrayList<NetworkStateReceiverMethod> {
         val list: ArrayList<NetworkStateReceiverMethod> = ArrayList()
         // declaredMethods only lists methods declared on the object's own class, so annotated
         // methods inherited from a superclass are never collected.
@@ -27,7 +27,7 @@ object AnnotationUtils {
                         val annotationMethod = method.getAnnotation(
                             NetworkMonitor::class.java
                         )
-                        val filter = annotationMethod?.monitorFilter()
+                        val filter = annotationMethod?.monitorFilter
                         list.add(NetworkStateReceiverMethod(any, method, filter))
                     }
                 }
