@@ -23,8 +23,12 @@ public final class AppUtils {
     }
 
     public static String getAppVersionName(Context context) {
+        return getAppVersionName(context, context.getPackageName());
+    }
+
+    public static String getAppVersionName(Context context, String packageName) {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             return info.versionName == null ? "" : info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";

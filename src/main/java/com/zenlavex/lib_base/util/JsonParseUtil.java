@@ -27,6 +27,10 @@ public final class JsonParseUtil {
         return GSON.fromJson(json, clazz);
     }
 
+    public static <T> T parseToObject(JsonElement json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+
     /**
      * JSON 数组转为列表，json 为空时返回空列表
      */

@@ -3,6 +3,7 @@ package com.zenlavex.lib_base.util;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -59,19 +60,42 @@ public final class UiUtils {
                 .setAppearanceLightStatusBars(isDark);
     }
 
-    public static void hideSoftInput(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    public static boolean isShowSoftInput(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm != null && imm.isActive() && activity.getCurrentFocus() != null;
+    /**
+     * 软键盘是否正为 view 输入
+     */
+    public static boolean isShowSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.isActive(view);
+    }
+
+    /**
+     * 列表行里子视图的查找，按行视图的 tag 缓存（老代码的列表适配器用）
+     */
+    public static final class ViewHolder {
+
+        private ViewHolder() {
+        }
+
+        @SuppressWarnings("unchecked")
+        public static <T extends View> T get(View view, int id) {
+            SparseArray<View> holder = (SparseArray<View>) view.getTag();
+            if (holder == null) {
+                holder = new SparseArray<>();
+                view.setTag(holder);
+            }
+            View child = holder.get(id);
+            if (child == null) {
+                child = view.findViewById(id);
+                holder.put(id, child);
+            }
+            return (T) child;
+        }
     }
 }

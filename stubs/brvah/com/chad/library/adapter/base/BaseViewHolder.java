@@ -72,6 +72,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
     /**
      * @param visible true 显示，false 为 GONE
      */
