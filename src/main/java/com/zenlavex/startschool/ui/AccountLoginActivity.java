@@ -35,7 +35,7 @@ import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.ImageTools;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.widget.IconTextView;
 
 import java.io.IOException;

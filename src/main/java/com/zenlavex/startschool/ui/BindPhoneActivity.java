@@ -20,7 +20,7 @@ import com.zenlavex.startschool.util.CompatUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 
 /**
  * Phone binding screen. One TextWatcher and one focus listener serve both the phone and SMS code

@@ -29,7 +29,7 @@ import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.ImageTools;
 import com.zenlavex.startschool.util.StringTool;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.widget.SegmentControl;
 
 import java.io.IOException;

@@ -24,7 +24,7 @@ import com.zenlavex.startschool.net.OtherApis;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.widget.IconTextView;
 
 import org.json.JSONException;

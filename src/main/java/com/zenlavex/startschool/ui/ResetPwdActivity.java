@@ -23,7 +23,7 @@ import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 
 /**
  * Reset-password screen for three flows chosen by the "method" extra: byusername, byemail or

@@ -52,7 +52,7 @@ import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.frag.ChatRoomQuesListFragment;
 import com.zenlavex.startschool.ui.studyclass.ImprovingStudentDataActivity;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 

@@ -1,8 +1,10 @@
 package com.zenlavex.common.helper.cache;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.gson.JsonSyntaxException;
 import com.tencent.mmkv.MMKV;
@@ -19,9 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches one wrapper per MMKV id. Every read and write is logged with its key and value.
+ * Where MMKV's native library can't load, the same keys live in the SharedPreferences named by the id.
  */
 public class MMKVUtils {
     private final MMKV mMMKV;
+    private final String mId;
+    private static Context sContext;
+    private static boolean sMMKVLoaded;
     private static final Map<String, MMKVUtils> KV_UTILS_MAP = new ConcurrentHashMap<>();
     
     public static MMKVUtils getInstance() {
@@ -42,18 +48,33 @@ public class MMKVUtils {
     }
     
     private MMKVUtils(String id) {
-        mMMKV = MMKV.mmkvWithID(id);
+        mId = id;
+        mMMKV = sMMKVLoaded ? MMKV.mmkvWithID(id) : null;
+    }
+
+    private SharedPreferences sp() {
+        return sContext.getSharedPreferences(mId, Context.MODE_PRIVATE);
     }
     
     /**
      * NOTE You need to initialize MMKV in your Application first.
      */
     public static void initialize(Context context) {
-        String dir = MMKV.initialize(context, MMKVLogLevel.LevelError);
-        LogUtils.logD("MMKV-------rootDir:" + dir);
+        sContext = context.getApplicationContext();
+        try {
+            String dir = MMKV.initialize(context, MMKVLogLevel.LevelError);
+            sMMKVLoaded = true;
+            LogUtils.logD("MMKV-------rootDir:" + dir);
+        } catch (UnsatisfiedLinkError e) {
+            LogUtils.logE("MMKV-------native library unavailable, using SharedPreferences: " + e.getMessage());
+        }
     }
     
     public void clearAll() {
+        if (mMMKV == null) {
+            sp().edit().clear().apply();
+            return;
+        }
         mMMKV.clearAll();
     }
     
@@ -62,19 +83,19 @@ public class MMKVUtils {
     }
     
     public Boolean decodeBoolean(String key, boolean t) {
-        boolean decodeBool = mMMKV.decodeBool(key, t);
+        boolean decodeBool = mMMKV != null ? mMMKV.decodeBool(key, t) : sp().getBoolean(key, t);
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + decodeBool);
         return decodeBool;
     }
     
     public byte[] decodeBytes(String key) {
-        byte[] decodeBytes = mMMKV.decodeBytes(key);
+        byte[] decodeBytes = mMMKV != null ? mMMKV.decodeBytes(key) : sp().contains(key) ? Base64.decode(sp().getString(key, ""), Base64.DEFAULT) : null;
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + Arrays.toString(decodeBytes));
         return decodeBytes;
     }
     
     public Double decodeDouble(String key) {
-        Double decodeDouble = mMMKV.decodeDouble(key, 0D);
+        Double decodeDouble = mMMKV != null ? mMMKV.decodeDouble(key, 0D) : Double.longBitsToDouble(sp().getLong(key, 0L));
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + decodeDouble);
         return decodeDouble;
     }
@@ -84,7 +105,7 @@ public class MMKVUtils {
     }
     
     public Float decodeFloat(String key, float t) {
-        float decodeFloat = mMMKV.decodeFloat(key, t);
+        float decodeFloat = mMMKV != null ? mMMKV.decodeFloat(key, t) : sp().getFloat(key, t);
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + decodeFloat);
         return decodeFloat;
     }
@@ -94,13 +115,13 @@ public class MMKVUtils {
     }
     
     public Integer decodeInt(String key, int t) {
-        int decodeInt = mMMKV.decodeInt(key, t);
+        int decodeInt = mMMKV != null ? mMMKV.decodeInt(key, t) : sp().getInt(key, t);
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + decodeInt);
         return decodeInt;
     }
     
     public Long decodeLong(String key) {
-        long decodeLong = mMMKV.decodeLong(key, 0);
+        long decodeLong = mMMKV != null ? mMMKV.decodeLong(key, 0) : sp().getLong(key, 0);
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + decodeLong);
         return decodeLong;
     }
@@ -123,21 +144,21 @@ public class MMKVUtils {
     }
     
     public Parcelable decodeParcelable(String key) {
-        final Parcelable parcelable = mMMKV.decodeParcelable(key, null);
+        final Parcelable parcelable = mMMKV != null ? mMMKV.decodeParcelable(key, null) : null;
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + parcelable);
         return parcelable;
     }
     
     public String decodeString(String key) {
         // A missing key gives "" rather than null.
-        final String string = mMMKV.decodeString(key, "");
+        final String string = mMMKV != null ? mMMKV.decodeString(key, "") : sp().getString(key, "");
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + string);
         return string;
     }
     
     public Set<String> decodeStringSet(String key) {
         // A missing key gives an empty set rather than null.
-        final Set<String> strings = mMMKV.decodeStringSet(key, Collections.emptySet());
+        final Set<String> strings = mMMKV != null ? mMMKV.decodeStringSet(key, Collections.emptySet()) : sp().getStringSet(key, Collections.emptySet());
         LogUtils.logD("MMKV----GET>>\n key:" + key + "  value:" + strings);
         return strings;
     }
@@ -147,7 +168,9 @@ public class MMKVUtils {
      * other type is stored as its toString() text, so reading it back needs decodeString.
      */
     public void encode(String key, Object t) {
-        if (t instanceof String) {
+        if (mMMKV == null) {
+            encodeSp(key, t);
+        } else if (t instanceof String) {
             mMMKV.encode(key, (String) t);
         } else if (t instanceof Integer) {
             mMMKV.encode(key, (int) t);
@@ -172,11 +195,46 @@ public class MMKVUtils {
         LogUtils.logD("MMKV----SET>>\n key:" + key + "  value:" + (t instanceof AppEntity ? JsonParseUtil.parseToJson(t) : t));
     }
     
+    /**
+     * The same dispatch as encode, into SharedPreferences (a double as its bits, bytes as Base64).
+     */
+    private void encodeSp(String key, Object t) {
+        SharedPreferences.Editor editor = sp().edit();
+        if (t instanceof String) {
+            editor.putString(key, (String) t);
+        } else if (t instanceof Integer) {
+            editor.putInt(key, (int) t);
+        } else if (t instanceof Boolean) {
+            editor.putBoolean(key, (boolean) t);
+        } else if (t instanceof Float) {
+            editor.putFloat(key, (float) t);
+        } else if (t instanceof Long) {
+            editor.putLong(key, (long) t);
+        } else if (t instanceof Double) {
+            editor.putLong(key, Double.doubleToRawLongBits((double) t));
+        } else if (t instanceof byte[]) {
+            editor.putString(key, Base64.encodeToString((byte[]) t, Base64.DEFAULT));
+        } else if (t instanceof AppEntity) {
+            editor.putString(key, JsonParseUtil.parseToJson(t));
+        } else if (t == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, t.toString());
+        }
+        editor.apply();
+    }
+
     public void encodeParcelable(String key, Parcelable t) {
-        mMMKV.encode(key, t);
+        if (mMMKV != null) {
+            mMMKV.encode(key, t);
+        }
     }
     
     public void encodeSet(String key, Set<String> t) {
+        if (mMMKV == null) {
+            sp().edit().putStringSet(key, t).apply();
+            return;
+        }
         mMMKV.encode(key, t);
     }
     
@@ -186,6 +244,10 @@ public class MMKVUtils {
     }
     
     public void removeKey(String key) {
+        if (mMMKV == null) {
+            sp().edit().remove(key).apply();
+            return;
+        }
         mMMKV.removeValueForKey(key);
     }
 }

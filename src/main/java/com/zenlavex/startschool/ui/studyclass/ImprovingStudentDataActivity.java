@@ -26,7 +26,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.RegexUtils;
-import com.zenlavex.startschool.widget.ClearEditText;
+import com.zenlavex.common.widget.ClearEditText;
 import com.zenlavex.startschool.widget.IconTextView;
 import com.zenlavex.startschool.widget.ScrollEditText;
 import com.zenlavex.startschool.widget.pickerDialog.DataPickerDialog;

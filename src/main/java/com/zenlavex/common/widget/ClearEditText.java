@@ -1,10 +1,10 @@
-package com.zenlavex.startschool.widget;
+package com.zenlavex.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
-import com.zenlavex.startschool.R;
+import com.zenlavex.common.R;
 
 /**
  * EditText with a clear icon on the right, shown while there is text. It also carries an optional
@@ -51,10 +51,9 @@ public class ClearEditText extends AppCompatEditText {
         //获取错误和正常状态下的图标
         if (null != attrs) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ClearEditText);
-            // Index 0 is the normal icon and 1 the error icon. A value of 0 means unset, and such
-            // an icon is then never shown.
-            icon_error = ta.getResourceId(1, 0);
-            icon_normal = ta.getResourceId(0, 0);
+            // A value of 0 means unset, and such an icon is then never shown.
+            icon_error = ta.getResourceId(R.styleable.ClearEditText_icon_error, 0);
+            icon_normal = ta.getResourceId(R.styleable.ClearEditText_icon_normal, 0);
            /* 释放此TypedArray以重复使用它的资源*/
             ta.recycle();
         }

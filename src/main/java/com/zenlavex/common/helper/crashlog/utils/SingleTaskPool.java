@@ -1,4 +1,4 @@
-package com.zenlavex.push.util;
+package com.zenlavex.common.helper.crashlog.utils;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -1,4 +1,4 @@
-package com.zenlavex.startschool.widget;
+package com.zenlavex.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,7 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.zenlavex.startschool.R;
+import com.zenlavex.common.R;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * Horizontal row of an icon and a text field. The row's background switches between the normal and

@@ -1,0 +1,25 @@
+package com.zenlavex.common.widget.wheelpicker.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 城市（assets/city.json 的第二级）
+ */
+public class City {
+    private String areaId;
+    private String areaName;
+    private List<County> counties;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public List<County> getCounties() {
+        return counties == null ? new ArrayList<>() : counties;
+    }
+}
