@@ -1,5 +1,7 @@
 package com.zenlavex.common.utils;
 
+import android.graphics.Color;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -17,7 +19,6 @@ public class LineChartHelper {
 
     private static volatile LineChartHelper sInstance;
     private LineChart mChart;
-    private int mVisibleCount;
 
     public static LineChartHelper getsInstance() {
         if (sInstance == null) {
@@ -32,7 +33,6 @@ public class LineChartHelper {
 
     public LineChartHelper init(LineChart chart) {
         mChart = chart;
-        mVisibleCount = 0;
         return this;
     }
 
@@ -43,20 +43,18 @@ public class LineChartHelper {
         YAxis axisLeft = mChart.getAxisLeft();
         axisLeft.setAxisMinimum(0f);
         axisLeft.setAxisMaximum(max);
-        axisLeft.setLabelCount(labelCount, false);
+        axisLeft.setLabelCount(labelCount);
         return this;
     }
 
     /**
-     * X轴：刻度数量、最大值，一屏最多显示的点数
+     * X轴：刻度数量、最大值和同时显示的点数（显示最后 visibleCount 个点的范围）
      */
     public LineChartHelper setXAxis(int labelCount, int max, int visibleCount) {
         XAxis xAxis = mChart.getXAxis();
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMinimum(visibleCount > 0 ? Math.max(0, max - visibleCount) : 0f);
         xAxis.setAxisMaximum(max);
-        xAxis.setLabelCount(labelCount, false);
-        mVisibleCount = visibleCount;
+        xAxis.setLabelCount(labelCount);
         return this;
     }
 
@@ -68,10 +66,9 @@ public class LineChartHelper {
     public LineChartHelper setChartData(List<Entry> entries, LineDataSet.Mode mode) {
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setMode(mode);
+        dataSet.setColor(Color.parseColor("#5BBB53"));
+        dataSet.setLineWidth(2f);
         mChart.setData(new LineData(dataSet));
-        if (mVisibleCount > 0) {
-            mChart.setVisibleXRangeMaximum(mVisibleCount);
-        }
         mChart.invalidate();
         return this;
     }

@@ -8,9 +8,11 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager：子View（如可缩放的图片）多指触摸时 pointerIndex 越界的异常在这里吞掉，不让页面崩溃
+ * 可以禁止左右滑动翻页的ViewPager（禁止后只能用 setCurrentItem 翻页）
  */
 public class LocalViewPager extends ViewPager {
+
+    private boolean mCanScroll = true;
 
     public LocalViewPager(Context context) {
         super(context);
@@ -20,22 +22,21 @@ public class LocalViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * 禁止左右滑动
+     */
+    public void disableLeftRightScroll() {
+        mCanScroll = false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return mCanScroll && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return mCanScroll && super.onTouchEvent(ev);
     }
 }

@@ -564,7 +564,7 @@ public class OriginalWebView extends WebView {
             if ("mark".equals(rectInfoBean.getType())) {
                 removeActionOperatingView();
 
-                MarkRectInfoBean rect = JsonParseUtil.parseToObject(rectInfoBean.getData(), MarkRectInfoBean.class);
+                MarkRectInfoBean rect = rectInfoBean.getData() == null ? null : JsonParseUtil.parseToObject(rectInfoBean.getData().toString(), MarkRectInfoBean.class);
                 //有删除标记的View
                 if (mMarkOperationView != null) {
                     mNowMarkInfoBean = rect;

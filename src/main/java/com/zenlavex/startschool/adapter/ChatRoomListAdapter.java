@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.lib.widget.makeramen.RoundedImageView;
+import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.ChatRoomListEntity;
 import com.zenlavex.startschool.entity.bean.EmptyBean;

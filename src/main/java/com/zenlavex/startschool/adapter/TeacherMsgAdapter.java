@@ -34,7 +34,7 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nim.uikit.session.emoji.MoonUtil;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.OnFileDownloadListener;
-import com.zenlavex.lib.widget.makeramen.RoundedImageView;
+import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.StartSchoolApplication;
 import com.zenlavex.startschool.entity.classbean.TeacherMessageListBean;

@@ -41,7 +41,7 @@ import com.zenlavex.base.utils.ArrayUtils;
 import com.zenlavex.base.utils.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib.utils.LogUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.PlayerSourceAdapter;
 import com.zenlavex.startschool.cons.Configs;

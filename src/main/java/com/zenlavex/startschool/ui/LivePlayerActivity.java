@@ -60,7 +60,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.utils.UiUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.lib.wrapper.OnPageChangeListenerWrapper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.LivePlayerAdapter;

@@ -28,7 +28,7 @@ import com.zenlavex.base.utils.ArrayUtils;
 import com.zenlavex.base.utils.DoubleClickExitHelper;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib.utils.LogUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.HotFixApplication;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.StartSchoolApplication;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.lib.helper.BusHelper;
-import com.zenlavex.lib.widget.SwitchView;
+import com.zenlavex.common.widget.SwitchView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.cons.Configs;
 import com.zenlavex.startschool.event.UserStatusChangedEvent;

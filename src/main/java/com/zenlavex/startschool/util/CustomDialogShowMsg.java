@@ -34,7 +34,7 @@ import com.tencent.stat.StatService;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.lib.widget.makeramen.RoundedImageView;
+import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.ChatRoomRewardEntity;
 import com.zenlavex.startschool.entity.GlobalEntity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zenlavex.base.utils.ArrayUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.entity.MainPopWindowEntity;
 
 import java.util.ArrayList;

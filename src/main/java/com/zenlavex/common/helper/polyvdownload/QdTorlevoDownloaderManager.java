@@ -444,4 +444,14 @@ public class QdTorlevoDownloaderManager {
 
     public static void initTorlevoDownloadPlaceholder() {
     }
+
+    /**
+     * 删除一个下载任务：停止它的下载器并移出下载器表
+     */
+    public static void deleteTask(String vid, int bitrate, int fileType) {
+        PolyvDownloader downloader = torlevoDownloaderMap.remove(PolyvDownloaderManager.getKey(vid, bitrate));
+        if (downloader != null) {
+            downloader.stop();
+        }
+    }
 }

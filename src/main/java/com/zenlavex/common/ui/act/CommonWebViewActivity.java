@@ -174,6 +174,10 @@ public class CommonWebViewActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mShowUrl = getUrl();
+        // 站内网页（如协议页）只给出 /web 下的路径，地址在服务地址之下
+        if (mShowUrl != null && mShowUrl.startsWith("/")) {
+            mShowUrl = System.getProperty(BaseUrlInterceptor.SERVER_PROPERTY, "") + mShowUrl;
+        }
         this.mTitle = getWebTitle();
         this.mIsAddToken = isAddToken();
         this.mIsAddRightMore = isAddRightMore();

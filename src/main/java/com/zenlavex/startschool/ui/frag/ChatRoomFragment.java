@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.lib.widget.SwitchView;
+import com.zenlavex.common.widget.SwitchView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.MuteResultEntity;
 import com.zenlavex.startschool.net.CourseApis;

@@ -13,7 +13,7 @@ import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.utils.ArrayUtils;
 import com.zenlavex.lib.helper.BusHelper;
-import com.zenlavex.lib.widget.makeramen.RoundedImageView;
+import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.bdspplayer.VideoPlayActivity;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;

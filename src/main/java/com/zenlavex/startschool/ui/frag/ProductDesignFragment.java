@@ -16,7 +16,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.utils.UiUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.CoursePlanAdapter2;
 import com.zenlavex.startschool.adapter.CoursePlanDataAdapter;

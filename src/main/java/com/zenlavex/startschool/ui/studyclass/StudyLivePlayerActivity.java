@@ -71,7 +71,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.base.utils.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib.utils.LogUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.LivePlayerAdapter;
 import com.zenlavex.startschool.blwsplayer.MyMediaController;

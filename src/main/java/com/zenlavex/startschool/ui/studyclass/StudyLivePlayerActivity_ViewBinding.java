@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.easefun.polyvsdk.ijk.IjkVideoView;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.view.VideoViewContainer;
 import com.zenlavex.startschool.widget.IconTextView;

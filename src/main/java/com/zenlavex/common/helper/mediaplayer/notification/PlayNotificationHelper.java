@@ -22,7 +22,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
 import com.zenlavex.common.R;
 import com.zenlavex.common.helper.NotificationHelper;
@@ -366,8 +365,12 @@ public class PlayNotificationHelper implements Observer {
             mFilter.addAction("QD_INTENT_ACTION_CLICK_PAUSE");
             mFilter.addAction("QD_INTENT_ACTION_CLICK_CLOSE");
 
-            ContextCompat.registerReceiver(BaseApp.getInstance(), mHeadsetBroadcastReceiver, mFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            // The flags overload exists from API 33; RECEIVER_NOT_EXPORTED keeps other apps out.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BaseApp.getInstance().registerReceiver(mHeadsetBroadcastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                BaseApp.getInstance().registerReceiver(mHeadsetBroadcastReceiver, mFilter);
+            }
         }
         FloatPlayManager.getInstance().addObservable(this);
     }
