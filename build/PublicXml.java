@@ -18,7 +18,7 @@ import java.util.stream.Stream;
  * directories the id that the committed R.java files (left in the tree, out of the build) give it.
  * Ids that only come from "@+id/" in a layout are declared too, since aapt1 reads public.xml first.
  * <p>
- * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...]
+ * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...] [-A assetsDir]
  */
 public class PublicXml {
     private static final Map<String, String> ID_CLASSES =
@@ -32,7 +32,9 @@ public class PublicXml {
         Map<String, Set<String>> defined = new TreeMap<>();
         Set<String> layoutIds = new TreeSet<>();
         for (int i = 2; i < args.length; i++) {
-            if (!args[i].equals("-S")) {
+            if (args[i].equals("-A")) {
+                i++; // an assets folder holds no resources
+            } else if (!args[i].equals("-S")) {
                 readRes(Paths.get(args[i]), defined, layoutIds);
             }
         }
@@ -77,8 +79,9 @@ public class PublicXml {
                     continue;
                 }
                 Matcher f = field.matcher(line);
-                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!")
-                if (type != null && !type.equals("styleable") && !type.equals("attr") && f.find()) {
+                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!");
+                // anims too, as their committed type id (0x01) is the one aapt1 keeps for attr
+                if (type != null && !type.equals("styleable") && !type.equals("attr") && !type.equals("anim") && f.find()) {
                     values.computeIfAbsent(type, k -> new TreeMap<>())
                             .put(f.group(1), Integer.decode(f.group(2)));
                 }
