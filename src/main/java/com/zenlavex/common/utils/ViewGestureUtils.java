@@ -106,25 +106,38 @@ public class ViewGestureUtils {
         });
     }
 
+    /**
+     * 只需实现关心的手势
+     */
     public interface MyGestureCallBack {
-        void onClick();
+        default void onClick() {
+        }
 
-        void doubleClick();
+        default void doubleClick() {
+        }
 
-        void onLongPress();
+        default void onLongPress() {
+        }
 
-        void scrollToTop();
+        default void scrollToTop() {
+        }
 
-        void scrollToBottom();
+        default void scrollToBottom() {
+        }
 
-        void scrollToLeft();
+        default void scrollToLeft() {
+        }
 
-        void scrollToRight();
+        default void scrollToRight() {
+        }
 
-        void zoomToMin(float scale);
+        default void zoomToMin(float scale) {
+        }
 
-        void zoomToMax(float scale);
+        default void zoomToMax(float scale) {
+        }
 
-        void zoomStop();
+        default void zoomStop() {
+        }
     }
 }

@@ -101,4 +101,12 @@ public class AccountInputLayout extends LinearLayout {
     public EditText getEditText() {
         return etInput;
     }
+
+    public IconTextView getIconLeft() {
+        return itvIcon;
+    }
+
+    public void setOnClickIconLeftListener(OnClickListener listener) {
+        itvIcon.setOnClickListener(listener);
+    }
 }

@@ -446,6 +446,24 @@ public class QdTorlevoDownloaderManager {
     }
 
     /**
+     * 点播SDK初始化后：恢复下载中的章节的下载器
+     */
+    public static void initPolyDownload(Context context) {
+        initAllTorlevoDownloader(context);
+    }
+
+    /**
+     * 删除这些章节的下载任务
+     */
+    public static void deleteTask(List<DownloadSectionInfo> sections) {
+        for (DownloadSectionInfo section : sections) {
+            if (section != null && !TextUtils.isEmpty(section.getVid())) {
+                deleteTask(section.getVid(), section.getBitrate(), section.getFileType());
+            }
+        }
+    }
+
+    /**
      * 删除一个下载任务：停止它的下载器并移出下载器表
      */
     public static void deleteTask(String vid, int bitrate, int fileType) {

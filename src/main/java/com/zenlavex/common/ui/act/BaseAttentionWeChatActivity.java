@@ -86,9 +86,12 @@ public abstract class BaseAttentionWeChatActivity<P extends BasePresenter, V ext
      */
     public interface SubWeChatServiceListener {
         //关注成功
-        void checkSubStatus(boolean isSub);
+        default void checkSubStatus(boolean isSub) {
+        }
+
         //领取分享福利
-        void onShare();
+        default void onShare() {
+        }
     }
 
     /**
