@@ -7,13 +7,8 @@ import java.util.List;
  * 城市（assets/city.json 的第二级）
  */
 public class City {
-    private String areaId;
     private String areaName;
     private List<County> counties;
-
-    public String getAreaId() {
-        return areaId;
-    }
 
     public String getAreaName() {
         return areaName;

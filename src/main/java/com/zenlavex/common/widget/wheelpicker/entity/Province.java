@@ -4,16 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 省份（assets/city.json 的第一级）：{"areaId":"..","areaName":"..","cities":[{"areaId","areaName","counties":[..]}]}
+ * 省份（assets/city.json 的第一级）：{"areaName":"..","cities":[{"areaName":"..","counties":[{"areaName":".."}]}]}
  */
 public class Province {
-    private String areaId;
     private String areaName;
     private List<City> cities;
-
-    public String getAreaId() {
-        return areaId;
-    }
 
     public String getAreaName() {
         return areaName;
