@@ -36,8 +36,23 @@ public class CommonParamInterceptor implements Interceptor {
                 .header(Keys.API.REQUEST_CONSUMER_APP_NAME, CONSUMER_APP_NAME);
         // 埋点的设备信息：请求自己带了就不覆盖
         if (request.header(Keys.API.REQUEST_HEADER_DEVICE_INFO) == null) {
-            builder.header(Keys.API.REQUEST_HEADER_DEVICE_INFO, EventTrackingHelper.newInstance(mContext).getDeviceInfoStr());
+            builder.header(Keys.API.REQUEST_HEADER_DEVICE_INFO, asciiJson(EventTrackingHelper.newInstance(mContext).getDeviceInfoStr()));
         }
         return chain.proceed(builder.build());
+    }
+
+    /**
+     * 请求头只能是 ASCII：JSON 里的其他字符（如中文机型名）写成 JSON 的 Unicode 转义，值不变
+     */
+    private static String asciiJson(String json) {
+        StringBuilder ascii = new StringBuilder(json.length());
+        for (char c : json.toCharArray()) {
+            if (c < 0x20 || c > 0x7e) {
+                ascii.append(String.format("\\u%04x", (int) c));
+            } else {
+                ascii.append(c);
+            }
+        }
+        return ascii.toString();
     }
 }

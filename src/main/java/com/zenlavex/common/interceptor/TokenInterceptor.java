@@ -20,6 +20,7 @@ import com.zenlavex.lib_base.util.LogUtils;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -74,6 +75,11 @@ public class TokenInterceptor implements Interceptor {
     }
 
     private static JsonObject readJson(Response response) {
+        MediaType type = response.body() == null ? null : response.body().contentType();
+        // 只看 JSON 或文本的回复，文件等不读进内存
+        if (type != null && !type.subtype().contains("json") && !"text".equals(type.type())) {
+            return null;
+        }
         try {
             String body = response.peekBody(Long.MAX_VALUE).string();
             JsonElement element = JsonParser.parseString(body);
