@@ -18,6 +18,10 @@ import java.io.Serializable;
 public final class ARouterHelper {
 
     private static volatile ARouterHelper sInstance;
+    /**
+     * 最近一次 init 的 Application，打开页面时用它（ARouter 自己只记第一次 init 的）
+     */
+    private static Application sApplication;
 
     private ARouterHelper() {
     }
@@ -34,6 +38,7 @@ public final class ARouterHelper {
     }
 
     public static void init(Application application, boolean isDebug) {
+        sApplication = application;
         if (isDebug) {
             ARouter.openLog();
             ARouter.openDebug();
@@ -49,7 +54,7 @@ public final class ARouterHelper {
     }
 
     public void startActivity(String path, Object... keyValues) {
-        build(path, keyValues).navigation();
+        build(path, keyValues).navigation(sApplication);
     }
 
     /**
