@@ -70,7 +70,8 @@ public abstract class BaseApiRequest {
                 client.addInterceptor(token);
             }
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl(BaseUrlInterceptor.host(BaseUrlInterceptor.DEFAULT_KEY) + "/")
+                    // 相对路径（不以 / 开头）也从根地址算起，服务的路径由 BaseUrlInterceptor 加上
+                    .baseUrl(BaseUrlInterceptor.server() + "/")
                     .client(client.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

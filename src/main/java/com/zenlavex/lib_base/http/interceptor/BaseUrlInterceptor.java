@@ -39,8 +39,15 @@ public class BaseUrlInterceptor implements Interceptor {
      * 某服务的地址，如 host("vip") = http://127.0.0.1:41234/vip
      */
     public static String host(String key) {
+        return server() + "/" + key;
+    }
+
+    /**
+     * 服务的根地址（startschool.server）
+     */
+    public static String server() {
         String server = System.getProperty(SERVER_PROPERTY);
-        return (server == null || server.isEmpty() ? UNSET : server) + "/" + key;
+        return server == null || server.isEmpty() ? UNSET : server;
     }
 
     @NonNull
