@@ -1,18 +1,17 @@
 package com.zenlavex.lib_base;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenlavex.lib_base.helper.ARouterHelper;
+import com.zenlavex.testing.AppRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ARouterHelperTest {
@@ -24,7 +23,7 @@ public class ARouterHelperTest {
         exam.putInt("examId", 7);
         ARouterHelper.getInstance().startActivity("/LibBaseTest/Screen", "from", "fromWelcomeAd", "courseId", 42, "Bundle", exam);
 
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = AppRoutes.nextIntent();
         TestScreen screen = Robolectric.buildActivity(TestScreen.class, intent).setup().get();
         assertEquals("fromWelcomeAd", screen.from);
         assertEquals(42, screen.courseId);

@@ -1,5 +1,7 @@
 package com.zenlavex.testing;
 
+import android.animation.ValueAnimator;
+
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -22,9 +24,9 @@ import javax.inject.Named;
 /**
  * The host as Android starts an app: the manifest's content providers (androidx.startup's
  * InitializationProvider among them) are installed before Application.onCreate, which Robolectric
- * leaves out unless asked, and the stand-in server runs before the app does. Each test is a new
- * start of the app, so the libraries that keep the application in statics for the life of a
- * process (ARouter, androidx.startup, WorkManager) are reset after each test. Chosen through
+ * leaves out unless asked, the stand-in server runs before the app does, and animations are off.
+ * Each test is a new start of the app, so the libraries that keep the application in statics for
+ * the life of a process (ARouter, androidx.startup, WorkManager) are reset after each test. Chosen through
  * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec.
  */
 public class HostEnvironment extends AndroidTestEnvironment {
@@ -39,6 +41,9 @@ public class HostEnvironment extends AndroidTestEnvironment {
     public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
         // the app's host setting points at the stand-in server before any of the app's code runs
         TestServer.get();
+        // animations off, as on a device set up for UI tests: an endless one (a shimmer) would
+        // otherwise run the clock on each time the main looper idles
+        ValueAnimator.setDurationScale(0f);
         super.setUpApplicationState(tmpDirName, config, appManifest);
     }
 

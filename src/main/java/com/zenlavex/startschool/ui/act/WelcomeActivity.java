@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.ui.act;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,8 +22,6 @@ import com.zenlavex.lib_base.util.AppUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.databinding.ActWelcomeBinding;
 import com.zenlavex.startschool.task.InitSdkWork;
-
-import java.io.File;
 
 /**
  * @Description: 欢迎页：同意隐私政策后，新版本先看引导页，否则展示开屏广告（倒计时，点击广告跳转），再进入首页
@@ -87,7 +85,7 @@ public class WelcomeActivity extends BaseBindingActivity<BasePresenter, ActWelco
     }
 
     private void showScreenAd(StartupScreenAdEntity screenAd) {
-        getBinding().ivWelcomeAd.setImageURI(Uri.fromFile(new File(screenAd.getLocalPath())));
+        getBinding().ivWelcomeAd.setImageBitmap(BitmapFactory.decodeFile(screenAd.getLocalPath()));
         getBinding().tvCountDown.setVisibility(View.VISIBLE);
         getBinding().tvCountDown.setOnClickListener(v -> jump("/App/Main"));
 
