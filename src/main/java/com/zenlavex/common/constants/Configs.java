@@ -13,16 +13,16 @@ public class Configs {
 
     /**
      * 网页地址。服务地址来自系统属性 startschool.server（如 http://127.0.0.1:41234，不带末尾斜杠），
-     * 网页在其下的 /web 中。以 TO_ 开头的是前缀，后接 id 及其余参数。
+     * 网页在其下（路径如 /page/...、/order/...）。以 TO_ 开头的是前缀，后接 id 及其余参数。
      */
     public static final class LINK {
 
-        private static final String WEB = System.getProperty("startschool.server", "") + "/web";
+        private static final String WEB = System.getProperty("startschool.server", "");
 
         /**
          * 开通会员
          */
-        public static final String MEMBER_URL = WEB + "/member.html";
+        public static final String MEMBER_URL = WEB + "/page/member/index.html";
         /**
          * 会员订单页，后接会员等级
          */

@@ -174,7 +174,7 @@ public class CommonWebViewActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mShowUrl = getUrl();
-        // 站内网页（如协议页）只给出 /web 下的路径，地址在服务地址之下
+        // 站内网页（如协议页）只给出路径，地址在服务地址之下
         if (mShowUrl != null && mShowUrl.startsWith("/")) {
             mShowUrl = System.getProperty(BaseUrlInterceptor.SERVER_PROPERTY, "") + mShowUrl;
         }
