@@ -18,7 +18,10 @@ import java.util.stream.Stream;
  * directories the id that the committed R.java files (left in the tree, out of the build) give it.
  * Ids that only come from "@+id/" in a layout are declared too, since aapt1 reads public.xml first.
  * <p>
- * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...] [-A assetsDir]
+ * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...] [-A assetsDir] [-fill]
+ * <p>
+ * With -fill (the older app's module, pinned to the app's generated R), every other resource of a pinned type
+ * gets an id after the last pinned one of its type, so none of them takes an id the app gives to another name.
  */
 public class PublicXml {
     private static final Map<String, String> ID_CLASSES =
@@ -28,11 +31,14 @@ public class PublicXml {
 
     public static void main(String[] args) throws IOException {
         Path out = Paths.get(args[0]);
-        Map<String, Map<String, Integer>> pinned = readCommittedR(Paths.get(args[1]));
+        boolean fill = List.of(args).contains("-fill");
+        Map<String, Map<String, Integer>> pinned = readCommittedR(Paths.get(args[1]), fill);
         Map<String, Set<String>> defined = new TreeMap<>();
         Set<String> layoutIds = new TreeSet<>();
         for (int i = 2; i < args.length; i++) {
-            if (args[i].equals("-A")) {
+            if (args[i].equals("-fill")) {
+                continue;
+            } else if (args[i].equals("-A")) {
                 i++; // an assets folder holds no resources
             } else if (!args[i].equals("-S")) {
                 readRes(Paths.get(args[i]), defined, layoutIds);
@@ -42,8 +48,12 @@ public class PublicXml {
         int count = 0;
         for (Map.Entry<String, Set<String>> type : defined.entrySet()) {
             Map<String, Integer> ids = pinned.getOrDefault(type.getKey(), Map.of());
+            int next = ids.values().stream().max(Integer::compare).orElse(0) + 1;
             for (String name : type.getValue()) {
                 Integer id = ids.get(name.replace('.', '_'));
+                if (id == null && fill && !ids.isEmpty()) {
+                    id = next++;
+                }
                 if (id == null) {
                     continue;
                 }
@@ -61,11 +71,11 @@ public class PublicXml {
         System.out.println("public.xml: " + count + " resources keep their committed ids");
     }
 
-    /** type -> (field name -> value) from every R.java under the source root. */
-    private static Map<String, Map<String, Integer>> readCommittedR(Path src) throws IOException {
+    /** type -> (field name -> value) from every R.java under the source root (aapt's own format with -fill). */
+    private static Map<String, Map<String, Integer>> readCommittedR(Path src, boolean generated) throws IOException {
         Map<String, Map<String, Integer>> values = new TreeMap<>();
         Pattern cls = Pattern.compile("class (\\w+) \\{");
-        Pattern field = Pattern.compile("int (\\w+) = (-?\\d+|0x[0-9a-fA-F]+);");
+        Pattern field = Pattern.compile(generated ? "int (\\w+)=(0x[0-9a-fA-F]+);" : "int (\\w+) = (-?\\d+|0x[0-9a-fA-F]+);");
         List<Path> files;
         try (Stream<Path> walk = Files.walk(src)) {
             files = walk.filter(p -> p.getFileName().toString().equals("R.java")).toList();
@@ -79,11 +89,13 @@ public class PublicXml {
                     continue;
                 }
                 Matcher f = field.matcher(line);
-                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!");
-                // anims too, as their committed type id (0x01) is the one aapt1 keeps for attr
-                if (type != null && !type.equals("styleable") && !type.equals("attr") && !type.equals("anim") && f.find()) {
-                    values.computeIfAbsent(type, k -> new TreeMap<>())
-                            .put(f.group(1), Integer.decode(f.group(2)));
+                // aapt1 requires attr to be the first type ("First type is not attr!"): the committed attrs (type 0x04)
+                // keep aapt's own ids, and so do the committed anims, whose type id (0x01) is the one aapt1 keeps for attr
+                if (type != null && !type.equals("styleable") && f.find()) {
+                    int v = Integer.decode(f.group(2));
+                    if (type.equals("attr") == (((v >> 16) & 0xff) == 1)) {
+                        values.computeIfAbsent(type, k -> new TreeMap<>()).put(f.group(1), v);
+                    }
                 }
             }
         }
@@ -97,7 +109,7 @@ public class PublicXml {
         }
         Pattern newId = Pattern.compile("\"@\\+id/(\\w+)\"");
         Pattern value = Pattern.compile(
-                "<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|fraction|item|drawable)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+                "<(string-array|integer-array|string|color|dimen|style|attr|integer|bool|array|plurals|fraction|item|drawable)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
         Pattern itemType = Pattern.compile("\\btype=\"(\\w+)\"");
         List<Path> files;
         try (Stream<Path> walk = Files.walk(res)) {

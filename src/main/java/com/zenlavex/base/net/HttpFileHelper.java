@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.zenlavex.base.utils.IoUtils;
 
 import java.io.BufferedInputStream;

@@ -54,10 +54,12 @@ public final class UiUtils {
 
     /**
      * @param isDark 状态栏文字是否用深色
+     * @return 是否已改变（老代码据此决定状态栏底色）
      */
-    public static void changeStatusBarTextColor(Activity activity, boolean isDark) {
+    public static boolean changeStatusBarTextColor(Activity activity, boolean isDark) {
         new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView())
                 .setAppearanceLightStatusBars(isDark);
+        return true;
     }
 
     public static void hideSoftInput(View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.ScrollEditText;
+import com.zenlavex.common.widget.adaptscroll.ScrollEditText;
 
 /**
  * Binds each ViewHolder field to its view in the item layout by id. findRequiredViewAsType throws,

@@ -23,7 +23,7 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.ClockWorkTaskDetailBean;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
-import com.zenlavex.startschool.widget.ScrollEditText;
+import com.zenlavex.common.widget.adaptscroll.ScrollEditText;
 
 import java.util.HashMap;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.WorkDetailBean;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * Fills the three ExamNumViewHolder fields from an item_exam_select_num_view row.

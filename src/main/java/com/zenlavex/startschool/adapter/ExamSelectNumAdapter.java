@@ -1,7 +1,7 @@
 package com.zenlavex.startschool.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.HashMap;
 import java.util.List;

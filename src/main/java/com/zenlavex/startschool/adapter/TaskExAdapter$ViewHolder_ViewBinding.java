@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.CircleProgressBarView;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.common.widget.CircleProgressBarView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * Fills every ViewHolder field from source. Each view is required, so a missing id or a view of

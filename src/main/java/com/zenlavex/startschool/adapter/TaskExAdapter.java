@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.MyTaskBean;
-import com.zenlavex.startschool.widget.CircleProgressBarView;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.common.widget.CircleProgressBarView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.List;
 

@@ -41,7 +41,7 @@ import com.zenlavex.startschool.entity.classbean.TeacherMessageListBean;
 import com.zenlavex.startschool.runnable.AudioDownLoadRunnable;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
-import com.zenlavex.startschool.util.PlayAudioUtils;
+import com.zenlavex.common.utils.PlayAudioUtils;
 import com.zenlavex.startschool.util.RegexUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -196,7 +196,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
                             // 如果已经有音频正在播放
                             if (isPlaying) {
                                 // 停止之前的音频
-                                PlayAudioUtils.playEndOrFail(true);
+                                PlayAudioUtils.getInstance().playEndOrFail();
                                 // 当前音频如果正在播放，停止之，不下面的步骤
                                 if (nowPlayImageView == audioHolder.ivAudioPlayingAnimation) {
                                     // 停止音频动画
@@ -292,10 +292,10 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
     private void playAudio(final AudioMsgHolder audioHolder,
                            final TeacherMessageListBean.MessageListBean messageListBean,
                            final int position) {
-        PlayAudioUtils.playToUrl(mContext, messageListBean.getInfo(), new PlayAudioUtils.AudioControlListener() {
+        PlayAudioUtils.getInstance().playToUrl(messageListBean.getInfo(), 0, new PlayAudioUtils.AudioControlListener() {
 
             @Override
-            public void updatePlayingProgress(long currPosition) {
+            public void updatePlayingProgress(int percent, int currentPosition, int duration) {
 
             }
 
@@ -304,7 +304,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
 
                 // When a clip ends, it is stopped and its animation is reset before moving on, so
                 // the next clip starts from a clean state.
-                PlayAudioUtils.playEndOrFail(true);
+                PlayAudioUtils.getInstance().playEndOrFail();
                 stopAudio(audioHolder.ivAudioPlayingAnimation);
 
                 // Auto-advances to the next audio message after this position.
@@ -312,7 +312,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onAudioControllerReady() {
+            public void onAudioControllerReady(android.media.MediaPlayer mediaPlayer) {
                 // The animation starts only once the player reports it is ready, not at the moment
                 // of the tap.
                 playAudio(audioHolder.ivAudioPlayingAnimation);
@@ -322,7 +322,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onPlayError() {
-                PlayAudioUtils.playEndOrFail(true);
+                PlayAudioUtils.getInstance().playEndOrFail();
                 stopAudio(audioHolder.ivAudioPlayingAnimation);
             }
         });

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.NestedListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

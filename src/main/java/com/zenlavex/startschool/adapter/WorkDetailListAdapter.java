@@ -33,8 +33,8 @@ import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.studyclass.WorkCommentActivity;
 import com.zenlavex.startschool.ui.studyclass.WorkCommentListActivity;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.NestedListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

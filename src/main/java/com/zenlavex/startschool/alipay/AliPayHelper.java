@@ -160,6 +160,14 @@ public class AliPayHelper {
     }
 
     /**
+     * 开始付款（旧版页面：由订单各字段拼出支付信息）
+     */
+    public void pay(String partner, String seller, String subject, String body, String price, String notifyUrl,
+                    String outTradeNo) {
+        pay(buildOrderParam(partner, seller, subject, body, price, notifyUrl, outTradeNo));
+    }
+
+    /**
      * 开始付款
      */
     public void pay(String payInfo) {

@@ -41,7 +41,7 @@ import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib_base.util.LogUtils;
-import com.zenlavex.common.widget.LocalViewPager;
+import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.PlayerSourceAdapter;
 import com.zenlavex.startschool.cons.Configs;
@@ -67,7 +67,7 @@ import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.NetReceiver;
 import com.zenlavex.startschool.util.NetUtils;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.List;
 import java.util.Locale;

@@ -7,7 +7,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.startschool.StartSchoolApplication;
 import com.zenlavex.startschool.cons.Configs;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.AccountLoginActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
@@ -53,7 +53,7 @@ public abstract class CookieApis extends BaseApi {
         flds.put("_cA", "QD");
         // Token fields are added only when a stored cookie exists; without one the request goes
         // out with the four client fields alone.
-        LoginBean.PMCookieBean cookieBean = PMNewsSpf.getInstance().getPMCookie();
+        LoginEntity.PMCookieBean cookieBean = PMNewsSpf.getInstance().getPMCookie();
         if(cookieBean != null){
             flds.put("COMMON_ACCESS_TOKEN", cookieBean.getToken());
             flds.put("COMMON_ACCESS_TOKEN_SECRET", cookieBean.getTokenSecret());

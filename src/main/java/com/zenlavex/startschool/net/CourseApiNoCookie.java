@@ -8,7 +8,7 @@ import com.zenlavex.startschool.entity.GlobalEntity;
 import com.zenlavex.startschool.entity.GlobalPriceEntity;
 import com.zenlavex.startschool.entity.HotKeysEntity;
 import com.zenlavex.startschool.entity.MainPageEntity;
-import com.zenlavex.startschool.entity.MainPopWindowEntity;
+import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.startschool.entity.OffLineCourseBeanEntity;
 import com.zenlavex.startschool.entity.OffLineCourseEntity;
 import com.zenlavex.startschool.entity.OnLineCourseEntity;

@@ -3,9 +3,9 @@ package com.zenlavex.startschool.net;
 import android.text.TextUtils;
 
 import com.zenlavex.startschool.cons.Configs;
-import com.zenlavex.startschool.entity.MainPopWindowEntity;
+import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.startschool.entity.bean.EmptyBean;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 
 import java.util.HashMap;
 
@@ -127,7 +127,7 @@ public class OtherApiNoCookie extends NoCookieApis {
      */
     public void weixinOperation(String TAG, String openId, String unionId,
                                 String assesstoken, String nickName, String FFROMSYS, String avatar,
-                                OnApiResponseListener<LoginBean> apiListener) {
+                                OnApiResponseListener<LoginEntity> apiListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("openId", openId);
         params.put("unionId", unionId);
@@ -137,7 +137,7 @@ public class OtherApiNoCookie extends NoCookieApis {
         // Unlike regist, avatar is put even when it is null or empty.
         params.put("avatar", avatar);
         get(TAG, Configs.SECURITY_HOST + "reg/appAutoRegist4wechat.html", params,
-                null, LoginBean.class, apiListener, null);
+                null, LoginEntity.class, apiListener, null);
     }
 
     /**

@@ -214,7 +214,7 @@ public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
     public void feedBack(String TAG, String content, OnApiResponseListener<String> apiListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
-        get(TAG, "https://vip.service.example/video/reportQuestion.html", params, null, String.class, apiListener, null);
+        get(TAG, Configs.HOST_URL + "video/reportQuestion.html", params, null, String.class, apiListener, null);
     }
 
     public void NimAccountBind(String TAG, OnApiResponseListener<NimUserEntity> apiListener) {

@@ -10,7 +10,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.startschool.cons.Configs;
 import com.zenlavex.startschool.entity.UserInfoEntity;
 import com.zenlavex.startschool.entity.bean.EmptyBean;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.entity.bean.MyCenterBean;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.AccountLoginActivity;
@@ -56,11 +56,11 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
      * @param password   密码
      * @param listener 回调
      */
-    public void login(String tag, String username, String password, BaseApi.OnApiResponseListener<LoginBean> listener) {
+    public void login(String tag, String username, String password, BaseApi.OnApiResponseListener<LoginEntity> listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("account", username);
         params.put("pwd", new String(Base64.encode(password.getBytes(), Base64.DEFAULT)));
-        post(tag, Configs.SECURITY_HOST + "user/loginByAPI.html", params, null, LoginBean.class, listener, null);
+        post(tag, Configs.SECURITY_HOST + "user/loginByAPI.html", params, null, LoginEntity.class, listener, null);
     }
 
     /**
@@ -71,11 +71,11 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
      * @param unionid unionid
      * @param listener  回调
      */
-    public void loginByWeixin(final String tag, String openid, String unionid, final BaseApi.OnApiResponseListener<LoginBean> listener) {
+    public void loginByWeixin(final String tag, String openid, String unionid, final BaseApi.OnApiResponseListener<LoginEntity> listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("unionId", unionid);
         params.put("openId", openid);
-        get(tag, Configs.SECURITY_HOST + "wx/loginByAPI.html", params, null, LoginBean.class, listener, null);
+        get(tag, Configs.SECURITY_HOST + "wx/loginByAPI.html", params, null, LoginEntity.class, listener, null);
     }
 
     /**
@@ -84,13 +84,13 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
      * @param tag   取消请求
      * @param cookie cookie
      */
-    public void getUserInfo(String tag, LoginBean.PMCookieBean cookie, BaseApi.OnApiResponseListener<UserInfoEntity> listener) {
+    public void getUserInfo(String tag, LoginEntity.PMCookieBean cookie, BaseApi.OnApiResponseListener<UserInfoEntity> listener) {
 
         if (cookie != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("COMMON_ACCESS_TOKEN", cookie.getToken());
             params.put("COMMON_ACCESS_TOKEN_SECRET", cookie.getTokenSecret());
-            get(tag, "https://api.school.example/user/profileV3.html", params, null, UserInfoEntity.class, listener, null);
+            get(tag, Configs.HOST_URL + "user/profileV3.html", params, null, UserInfoEntity.class, listener, null);
         } else {
             listener.onApiResponse(new ApiEntity<UserInfoEntity>(100, "cookie参数为空"));
         }

@@ -12,7 +12,7 @@ import com.zenlavex.base.storage.BaseSpfManager;
 import com.zenlavex.lib.helper.JsonHelper;
 import com.zenlavex.startschool.StartSchoolApplication;
 import com.zenlavex.startschool.entity.ScreenImageEntity;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.entity.bean.UserInfoBean;
 
 import java.text.SimpleDateFormat;
@@ -224,7 +224,7 @@ public final class PMNewsSpf extends BaseSpfManager {
      * 存储返回的PMcookie
      * @param cookieBean
      */
-    public void updatePMCookie(LoginBean.PMCookieBean cookieBean) {
+    public void updatePMCookie(LoginEntity.PMCookieBean cookieBean) {
         String cookieStr = JsonHelper.toJSONString(cookieBean);
         // An empty serialization is not written, so the previously stored cookie stays.
         if (!TextUtils.isEmpty(cookieStr)) {
@@ -236,8 +236,8 @@ public final class PMNewsSpf extends BaseSpfManager {
      * 返回唯一的PMCooke
      * @return
      */
-    public LoginBean.PMCookieBean getPMCookie() {
-        return getObject(KEY_PM_COOKIE, LoginBean.PMCookieBean.class);
+    public LoginEntity.PMCookieBean getPMCookie() {
+        return getObject(KEY_PM_COOKIE, LoginEntity.PMCookieBean.class);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.ImageTools;
 import com.zenlavex.startschool.util.VerifyTool;
 import com.zenlavex.common.widget.AccountInputLayout;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.io.IOException;
 

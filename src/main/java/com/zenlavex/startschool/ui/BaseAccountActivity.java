@@ -22,7 +22,7 @@ import com.zenlavex.lib.helper.ThirdLoginHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.StartSchoolApplication;
 import com.zenlavex.startschool.entity.UserInfoEntity;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.entity.bean.MyCenterBean;
 import com.zenlavex.startschool.entity.bean.UserInfoBean;
 import com.zenlavex.startschool.event.ShowLoginSmsEvent;
@@ -54,7 +54,7 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
     private boolean isLogining;
     private UserInfoBean userInfoBean;
     private BaseAccountActivity mContext;
-    private LoginBean.PMCookieBean pmCookie;
+    private LoginEntity.PMCookieBean pmCookie;
     /**
      * Filter arrays are cached by maximum length, so fields with the same limit share one array.
      * For example, username and password both use the array for 50.
@@ -205,10 +205,10 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
         showLoadingDialog(R.string.notice_account_logining);
         if (!isLogining) {
             isLogining = true;
-            UserApis.getInstance(mContext, this).login(TAG, username, password, new BaseApi.OnApiResponseListener<LoginBean>() {
+            UserApis.getInstance(mContext, this).login(TAG, username, password, new BaseApi.OnApiResponseListener<LoginEntity>() {
 
                 @Override
-                public void onApiResponse(ApiEntity<LoginBean> result) {
+                public void onApiResponse(ApiEntity<LoginEntity> result) {
                     if (result.isOk() && result.getResult() != null) {
                         // This is step one of a three-step chain: login, then profile
                         // (getUserInfo), then member centre (getMyCenterInfo). The cookie is held
@@ -234,7 +234,7 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
      * The cookie and profile are stored together, and only when the profile request succeeds. A
      * failed profile fetch leaves this cookie unsaved and closes the dialog.
      */
-    protected void getUserInfo(final LoginBean.PMCookieBean cookieBean) {
+    protected void getUserInfo(final LoginEntity.PMCookieBean cookieBean) {
         UserApis.getInstance(mContext, this).getUserInfo(TAG, cookieBean, new BaseApi.OnApiResponseListener<UserInfoEntity>() {
             @Override
             public void onApiResponse(ApiEntity<UserInfoEntity> result) {
@@ -387,9 +387,9 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
                                 nick = nick.substring(0,10);
                             }
                             final String img = (String) res.get("headimgurl");
-                            UserApis.getInstance(mContext, BaseAccountActivity.this).loginByWeixin(TAG, openid, unionid, new BaseApi.OnApiResponseListener<LoginBean>() {
+                            UserApis.getInstance(mContext, BaseAccountActivity.this).loginByWeixin(TAG, openid, unionid, new BaseApi.OnApiResponseListener<LoginEntity>() {
                                 @Override
-                                public void onApiResponse(ApiEntity<LoginBean> result) {
+                                public void onApiResponse(ApiEntity<LoginEntity> result) {
                                     if (result.isOk()) {
                                         pmCookie = result.getResult().getPmCookie();
                                         // Unlike the account login path, this path stores the
@@ -433,9 +433,9 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
      * and loading dialog are reset whether or not the request succeeds.
      */
     private void weixinRegisterLogin(String openid, String unionid, String token, String nickname, String img) {
-        OtherApiNoCookie.getInstance().weixinOperation(TAG, openid, unionid, token, nickname, "QD", img, new BaseApi.OnApiResponseListener<LoginBean>() {
+        OtherApiNoCookie.getInstance().weixinOperation(TAG, openid, unionid, token, nickname, "QD", img, new BaseApi.OnApiResponseListener<LoginEntity>() {
             @Override
-            public void onApiResponse(ApiEntity<LoginBean> result) {
+            public void onApiResponse(ApiEntity<LoginEntity> result) {
                 int code = result.getCode();
                 if (result.isOk()) {
                     PMNewsSpf.getInstance().updateUserInfo(userInfoBean);

@@ -18,7 +18,7 @@ import com.zenlavex.startschool.net.UserApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.util.CompatUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.util.TimeCount;
+import com.zenlavex.lib_base.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
 import com.zenlavex.common.widget.AccountInputLayout;
 

@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.ui;
 
-import alipay.AliPay;
+import com.zenlavex.startschool.alipay.AliPayHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -270,10 +270,10 @@ public class BuyCourseActivity extends AppBaseUiActivity implements View.OnClick
                                         public void onApiResponse1(String response) {
                                             closeAVLoading();
                                             if (response != null) {
-                                                AliPay aliPay = new AliPay(BuyCourseActivity.this);
-                                                // The AliPay listener is set statically before every
+                                                AliPayHelper aliPay = new AliPayHelper(BuyCourseActivity.this);
+                                                // The AliPayHelper listener is set statically before every
                                                 // payment, so the newest screen gets the result.
-                                                AliPay.setListener(mAliPayListener);
+                                                AliPayHelper.setListener(mAliPayListener);
                                                 org.json.JSONObject obj = null;
                                                 try {
                                                     obj = new org.json.JSONObject(response.toString());
@@ -664,7 +664,7 @@ public class BuyCourseActivity extends AppBaseUiActivity implements View.OnClick
         showToast("取消支付");
     }
 
-    private AliPay.OnAliPayListener mAliPayListener = new AliPay.OnAliPayListener() {
+    private AliPayHelper.OnAliPayListener mAliPayListener = new AliPayHelper.OnAliPayListener() {
         @Override
         public void onSuccess() {
             Intent intent = new Intent();

@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.ui;
 
-import alipay.AliPay;
+import com.zenlavex.startschool.alipay.AliPayHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.StringTool;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.wxapi.WXPayEntryActivity;
 
 import org.json.JSONException;
@@ -839,8 +839,8 @@ public class BuyMemberActivity extends AppBaseUiActivity implements View.OnClick
                                         @Override
                                         public void onApiResponse1(String response) {
                                             if (response != null) {
-                                                AliPay aliPay = new AliPay(BuyMemberActivity.this);
-                                                AliPay.setListener(mAliPayListener);
+                                                AliPayHelper aliPay = new AliPayHelper(BuyMemberActivity.this);
+                                                AliPayHelper.setListener(mAliPayListener);
                                                 JSONObject jsonObject = null;
                                                 try {
                                                     jsonObject = new JSONObject(response.toString());
@@ -943,7 +943,7 @@ public class BuyMemberActivity extends AppBaseUiActivity implements View.OnClick
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    private AliPay.OnAliPayListener mAliPayListener = new AliPay.OnAliPayListener() {
+    private AliPayHelper.OnAliPayListener mAliPayListener = new AliPayHelper.OnAliPayListener() {
         @Override
         public void onFail(String err) {
             showToast(err);

@@ -7,13 +7,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.listener.OnPageTitleChangedListener;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.ui.frag.DefaultWebViewFragment;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * 通用网页加载适配类
@@ -102,7 +102,7 @@ public class DefaultWebViewActivity extends AppBaseUiActivity implements OnPageT
     }
 
     private void refresh() {
-        LoginBean.PMCookieBean cookie = PMNewsSpf.getInstance().getPMCookie();
+        LoginEntity.PMCookieBean cookie = PMNewsSpf.getInstance().getPMCookie();
         String loadUrl = url;
         if (cookie != null) {
             loadUrl = url + "?COMMON_ACCESS_TOKEN=" + cookie.getToken() + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret();

@@ -60,7 +60,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib_base.util.UiUtils;
-import com.zenlavex.common.widget.LocalViewPager;
+import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.lib.wrapper.OnPageChangeListenerWrapper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.LivePlayerAdapter;
@@ -75,7 +75,7 @@ import com.zenlavex.startschool.util.BlwsPlayerUtils;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.ArrayList;
 

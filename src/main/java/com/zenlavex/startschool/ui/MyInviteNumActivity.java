@@ -17,8 +17,8 @@ import com.zenlavex.startschool.adapter.MyInviteRecordAdapter;
 import com.zenlavex.startschool.entity.MyInviteEntity;
 import com.zenlavex.startschool.net.CourseApis;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.NestedListView;
 
 import java.util.ArrayList;
 import java.util.List;

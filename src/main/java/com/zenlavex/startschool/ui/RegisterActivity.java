@@ -22,10 +22,10 @@ import com.zenlavex.startschool.entity.bean.EmptyBean;
 import com.zenlavex.startschool.net.OtherApiNoCookie;
 import com.zenlavex.startschool.net.OtherApis;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.util.TimeCount;
+import com.zenlavex.lib_base.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
 import com.zenlavex.common.widget.AccountInputLayout;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

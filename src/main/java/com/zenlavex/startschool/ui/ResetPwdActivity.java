@@ -21,7 +21,7 @@ import com.zenlavex.startschool.net.OtherApiNoCookie;
 import com.zenlavex.startschool.net.OtherApis;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.util.TimeCount;
+import com.zenlavex.lib_base.util.TimeCount;
 import com.zenlavex.startschool.util.VerifyTool;
 import com.zenlavex.common.widget.AccountInputLayout;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenlavex.base.adapter.BasePagerAdapter;
 import com.zenlavex.lib.utils.ImageTools;
-import com.zenlavex.common.widget.LocalViewPager;
+import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;

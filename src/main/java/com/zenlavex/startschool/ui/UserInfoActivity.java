@@ -19,7 +19,7 @@ import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -27,7 +27,7 @@ import com.zenlavex.lib.helper.ThirdLoginHelper;
 import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.NimUserEntity;
-import com.zenlavex.startschool.entity.bean.LoginBean;
+import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.startschool.net.OtherApis;
 import com.zenlavex.startschool.net.UserApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -94,7 +94,7 @@ public class BizUtils {
             sb.append("?");
         }
 
-        LoginBean.PMCookieBean cookie = PMNewsSpf.getInstance().getPMCookie();
+        LoginEntity.PMCookieBean cookie = PMNewsSpf.getInstance().getPMCookie();
         if (cookie == null) {
             sb.append("isLoginOut=1");
         } else {
@@ -141,9 +141,9 @@ public class BizUtils {
 
                         // 进行微信登录
                         UserApis.getInstance(mContext, activity).loginByWeixin(TAG, openid, unionid,
-                                new BaseApi.OnApiResponseListener<LoginBean>() {
+                                new BaseApi.OnApiResponseListener<LoginEntity>() {
                                     @Override
-                                    public void onApiResponse(ApiEntity<LoginBean> result) {
+                                    public void onApiResponse(ApiEntity<LoginEntity> result) {
                                         // On success the caller gets the server cookie through
                                         // onSucess. A failed response is reported only by toast,
                                         // not through the listener.
@@ -195,7 +195,7 @@ public class BizUtils {
 
         public void end();// 结束微信登录
 
-        public void onSucess(LoginBean.PMCookieBean pc);// 微信登录成功后的回调
+        public void onSucess(LoginEntity.PMCookieBean pc);// 微信登录成功后的回调
 
         public void onFail(String errMsg);// 微信登录失败后的回调
     }

@@ -38,7 +38,7 @@ import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.ChatRoomRewardEntity;
 import com.zenlavex.startschool.entity.GlobalEntity;
-import com.zenlavex.startschool.entity.MainPopWindowEntity;
+import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.startschool.entity.bean.EmptyBean;
 import com.zenlavex.startschool.entity.bean.UpdateBean;
 import com.zenlavex.startschool.net.CourseApiNoCookie;
@@ -53,7 +53,7 @@ import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.frag.ChatRoomQuesListFragment;
 import com.zenlavex.startschool.ui.studyclass.ImprovingStudentDataActivity;
 import com.zenlavex.common.widget.AccountInputLayout;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * A toast-like dialog with an icon glyph and a message, which the static helpers dismiss through a

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zenlavex.lib_base.util.ArrayUtils;
-import com.zenlavex.common.widget.LocalViewPager;
-import com.zenlavex.startschool.entity.MainPopWindowEntity;
+import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.entity.app.MainPopWindowEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.zenlavex.startschool.widget;
 
+import com.zenlavex.lib_base.widget.IconTextView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;

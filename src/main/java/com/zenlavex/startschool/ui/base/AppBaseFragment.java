@@ -12,7 +12,7 @@ import com.zenlavex.base.ui.BaseFragment;
 import com.zenlavex.lib.widget.avloading.AVLoadingIndicatorView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.MemberCourseActivity2;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * BaseFragment

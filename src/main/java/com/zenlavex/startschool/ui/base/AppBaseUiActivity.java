@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenlavex.lib.widget.avloading.AVLoadingIndicatorView;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * Activity base that wraps every content layout in a shared title bar layout with a loading

@@ -25,7 +25,7 @@ import com.zenlavex.startschool.ui.AllCourseActivity;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;
 import com.zenlavex.startschool.util.PopupWindowUtils;
 import com.zenlavex.startschool.util.ScreenTool;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.ArrayList;
 import java.util.List;

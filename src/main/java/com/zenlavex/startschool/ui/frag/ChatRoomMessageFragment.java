@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.ui.frag;
 
-import alipay.AliPay;
+import com.zenlavex.startschool.alipay.AliPayHelper;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -345,11 +345,11 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
                                         @Override
                                         public void onApiResponse1(String response) {
                                             if (response != null) {
-                                                AliPay aliPay = new AliPay(getActivity());
+                                                AliPayHelper aliPay = new AliPayHelper(getActivity());
                                                 // The Alipay listener is static. It is set before
                                                 // pay() so the result reaches this fragment's
                                                 // mAliPayListener.
-                                                AliPay.setListener(mAliPayListener);
+                                                AliPayHelper.setListener(mAliPayListener);
                                                 try {
                                                     JSONObject root = new JSONObject(response.toString());
                                                     // Payment starts only when the response CODE is 200.
@@ -445,7 +445,7 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
         });
     }
 
-    private AliPay.OnAliPayListener mAliPayListener = new AliPay.OnAliPayListener() {
+    private AliPayHelper.OnAliPayListener mAliPayListener = new AliPayHelper.OnAliPayListener() {
         @Override
         public void onSuccess() {
             reward(account, rewardPrice, containerAccount, moduleProxy);

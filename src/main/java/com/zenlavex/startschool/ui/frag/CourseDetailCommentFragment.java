@@ -29,7 +29,7 @@ import com.zenlavex.startschool.net.CourseApis;
 import com.zenlavex.startschool.ui.base.BaseRefreshAndLoadMoreListFragment;
 import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
-import com.zenlavex.startschool.widget.StarBar;
+import com.zenlavex.common.widget.StarBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

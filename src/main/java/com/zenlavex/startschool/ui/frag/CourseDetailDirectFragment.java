@@ -28,7 +28,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.BaseListFragment;
 import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;
 import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CompatUtils;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

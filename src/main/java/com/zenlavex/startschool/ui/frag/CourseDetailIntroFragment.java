@@ -38,7 +38,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;
 import com.zenlavex.startschool.util.TimeUtils;
-import com.zenlavex.startschool.widget.StarBar;
+import com.zenlavex.common.widget.StarBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

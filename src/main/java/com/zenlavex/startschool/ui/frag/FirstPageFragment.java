@@ -41,7 +41,7 @@ import com.zenlavex.startschool.ui.SearchActivity;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;
 import com.zenlavex.startschool.util.TimeUtils;
 import com.zenlavex.startschool.widget.HorizontalListView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.common.widget.NestedListView;
 import com.zenlavex.startschool.widget.SmartScrollView;
 
 import java.util.List;

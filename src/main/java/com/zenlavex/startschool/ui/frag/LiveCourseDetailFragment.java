@@ -43,8 +43,8 @@ import com.zenlavex.startschool.util.CompatUtils;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.ImageLoaderUtils;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.NestedListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

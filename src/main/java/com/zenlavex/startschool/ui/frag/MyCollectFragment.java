@@ -27,7 +27,7 @@ import com.zenlavex.startschool.ui.base.BaseRefreshAndLoadMoreListFragment;
 import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
 import com.zenlavex.startschool.ui.studyclass.StudyCourseDetailActivity;
 import com.zenlavex.startschool.ui.studyclass.TeacherPageActivity;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
 import com.zenlavex.startschool.ui.studyclass.StudyCourseDetailActivity;
 import com.zenlavex.startschool.ui.studyclass.TeacherPageActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.common.widget.NestedListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

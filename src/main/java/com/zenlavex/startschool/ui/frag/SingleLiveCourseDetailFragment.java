@@ -40,7 +40,7 @@ import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CompatUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.ImageLoaderUtils;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

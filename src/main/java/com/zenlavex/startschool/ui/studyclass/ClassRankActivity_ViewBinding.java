@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zenlavex.lib.widget.ultraptr.PtrClassicFrameLayout;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.LoadMoreListView;
 import com.zenlavex.startschool.widget.SmartScrollView;
 

@@ -31,7 +31,7 @@ import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -41,8 +41,8 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.NestedListView;
 import com.zenlavex.startschool.widget.expandablelayout.ExpandableLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.ExpandView;
+import com.zenlavex.common.widget.ExpandView;
 
 public class ExamAnswerActivity_ViewBinding implements Unbinder {
   private ExamAnswerActivity target;

@@ -25,7 +25,7 @@ import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
 import com.zenlavex.startschool.event.ExamItemIsChoiceEvent;
 import com.zenlavex.startschool.event.ExamOptionsChangeEvent;
 import com.zenlavex.startschool.util.StringTool;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.common.widget.NestedListView;
 
 import java.util.ArrayList;
 import java.util.List;

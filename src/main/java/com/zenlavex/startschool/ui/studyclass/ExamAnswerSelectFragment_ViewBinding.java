@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.NestedListView;
+import com.zenlavex.common.widget.NestedListView;
 
 /**
  * Connects the fragment's annotated fields to views in the inflated layout, and clears them again

@@ -20,7 +20,7 @@ import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * 考试描述页面

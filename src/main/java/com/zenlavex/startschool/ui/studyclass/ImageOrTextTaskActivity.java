@@ -28,7 +28,7 @@ import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.web.MyWebViewClient;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * 仅有图文内容的任务详情界面

@@ -27,8 +27,8 @@ import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.RegexUtils;
 import com.zenlavex.common.widget.ClearEditText;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.ScrollEditText;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.adaptscroll.ScrollEditText;
 import com.zenlavex.startschool.widget.pickerDialog.DataPickerDialog;
 import com.zenlavex.startschool.widget.pickerDialog.RegionPickerDialog;
 

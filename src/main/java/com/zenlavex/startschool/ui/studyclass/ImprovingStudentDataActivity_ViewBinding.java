@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
 import com.zenlavex.common.widget.ClearEditText;
-import com.zenlavex.startschool.widget.IconTextView;
-import com.zenlavex.startschool.widget.ScrollEditText;
+import com.zenlavex.lib_base.widget.IconTextView;
+import com.zenlavex.common.widget.adaptscroll.ScrollEditText;
 
 public class ImprovingStudentDataActivity_ViewBinding implements Unbinder {
     private ImprovingStudentDataActivity target;

@@ -19,7 +19,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.BaseListFragment;
 import com.zenlavex.startschool.ui.base.BaseRefreshAndLoadMoreListFragment;
 import com.zenlavex.startschool.util.CustomToastDialog;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.List;
 

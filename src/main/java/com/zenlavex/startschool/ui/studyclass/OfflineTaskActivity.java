@@ -26,7 +26,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.web.MyWebViewClient;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * 线下作业

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 public class OfflineTaskActivity_ViewBinding implements Unbinder {
   private OfflineTaskActivity target;

@@ -31,7 +31,7 @@ import com.zenlavex.startschool.util.BizUtils;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.Immerse;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

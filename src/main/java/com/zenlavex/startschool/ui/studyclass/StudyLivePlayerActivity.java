@@ -71,7 +71,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib_base.util.LogUtils;
-import com.zenlavex.common.widget.LocalViewPager;
+import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.LivePlayerAdapter;
 import com.zenlavex.startschool.blwsplayer.MyMediaController;
@@ -91,9 +91,9 @@ import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.DateUtils;
 import com.zenlavex.startschool.util.NetReceiver;
-import com.zenlavex.startschool.util.PlayAudioUtils;
+import com.zenlavex.common.utils.PlayAudioUtils;
 import com.zenlavex.startschool.util.VerifyTool;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1008,7 +1008,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         PMNewsSpf.getInstance().updateMyNimAccount(null);//清空自己的nimID
         PMNewsSpf.getInstance().updateChatRoomSelectQues(null); //清空自己的选择问题
         PMNewsSpf.getInstance().updateCurrentNimRoomId(null); // 清空当前房间信息
-        PlayAudioUtils.playEndOrFail(true);
+        PlayAudioUtils.getInstance().playEndOrFail();
         if (mVideoView != null) {
             mVideoView.destroy();
         }

@@ -16,10 +16,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.easefun.polyvsdk.ijk.IjkVideoView;
-import com.zenlavex.common.widget.LocalViewPager;
+import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.view.VideoViewContainer;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
  * Same contract as the other bindings: views are found once at construction and released by a

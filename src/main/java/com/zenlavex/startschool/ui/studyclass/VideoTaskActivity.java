@@ -45,7 +45,7 @@ import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.NetReceiver;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.view.VideoViewContainer;
-import com.zenlavex.startschool.widget.IconTextView;
+import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 import com.zhy.view.flowlayout.TagFlowLayout;
 

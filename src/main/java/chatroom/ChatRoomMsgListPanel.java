@@ -1,0 +1,4 @@
+package chatroom;
+
+public class ChatRoomMsgListPanel {
+}

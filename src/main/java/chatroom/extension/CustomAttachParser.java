@@ -1,0 +1,4 @@
+package chatroom.extension;
+
+public class CustomAttachParser implements com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser {
+}

@@ -1,0 +1,4 @@
+package chatroom.extension;
+
+public abstract class CustomAttachment implements com.netease.nimlib.sdk.msg.attachment.MsgAttachment {
+}

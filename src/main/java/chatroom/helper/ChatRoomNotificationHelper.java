@@ -1,0 +1,4 @@
+package chatroom.helper;
+
+public class ChatRoomNotificationHelper {
+}

@@ -1,0 +1,4 @@
+package chatroom.viewholder;
+
+public class ChatRoomMsgViewHolderText extends ChatRoomMsgViewHolderBaseText {
+}

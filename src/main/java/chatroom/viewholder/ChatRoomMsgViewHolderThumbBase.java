@@ -1,0 +1,4 @@
+package chatroom.viewholder;
+
+public abstract class ChatRoomMsgViewHolderThumbBase extends ChatRoomMsgViewHolderBase {
+}

@@ -1,0 +1,4 @@
+package chatroom.viewholder;
+
+public class ChatRoomMsgViewHolderUnknown extends ChatRoomMsgViewHolderBase {
+}

@@ -1,0 +1,4 @@
+package com.zenlavex.startschool.bdspplayer;
+
+public class VideoPlayActivity extends com.zenlavex.startschool.ui.base.AppBaseUiActivity {
+}

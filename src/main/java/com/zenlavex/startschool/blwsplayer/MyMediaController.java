@@ -1,0 +1,4 @@
+package com.zenlavex.startschool.blwsplayer;
+
+public class MyMediaController extends android.widget.FrameLayout {
+}

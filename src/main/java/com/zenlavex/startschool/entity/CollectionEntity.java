@@ -1,0 +1,218 @@
+package com.zenlavex.startschool.entity;
+
+import com.zenlavex.lib_base.entity.AppEntity;
+
+import java.util.List;
+
+/**
+ * A reply bean of the older app, as its callers read it.
+ */
+public class CollectionEntity extends AppEntity {
+    private List<CollectionEntity.RecordsBean> records;
+
+    public List<CollectionEntity.RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<CollectionEntity.RecordsBean> records) {
+        this.records = records;
+    }
+
+    public static class RecordsBean extends AppEntity {
+        private int courseType;
+        private String coverUrl;
+        private int id;
+        private Info1Bean info1;
+        private String name;
+        private int playType;
+        private String schedule;
+
+        public int getCourseType() {
+            return courseType;
+        }
+
+        public void setCourseType(int courseType) {
+            this.courseType = courseType;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public void setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public Info1Bean getInfo1() {
+            return info1;
+        }
+
+        public void setInfo1(Info1Bean info1) {
+            this.info1 = info1;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getPlayType() {
+            return playType;
+        }
+
+        public void setPlayType(int playType) {
+            this.playType = playType;
+        }
+
+        public String getSchedule() {
+            return schedule;
+        }
+
+        public void setSchedule(String schedule) {
+            this.schedule = schedule;
+        }
+
+        public static class Info1Bean extends AppEntity {
+            private AdvancedMemberPriceBean advancedMemberPrice;
+            private String beginTimeStr;
+            private String classNotes;
+            private String courseNameTag;
+            private double discountPrice;
+            private List<EndTimeBean> endTime;
+            private int liveCourseType;
+            private int memberCourseType;
+            private MemberPriceBean memberPrice;
+            private int playerType;
+            private double price;
+            private Copies url;
+            private UserPriceBean userPrice;
+
+            public AdvancedMemberPriceBean getAdvancedMemberPrice() {
+                return advancedMemberPrice;
+            }
+
+            public void setAdvancedMemberPrice(AdvancedMemberPriceBean advancedMemberPrice) {
+                this.advancedMemberPrice = advancedMemberPrice;
+            }
+
+            public String getBeginTimeStr() {
+                return beginTimeStr;
+            }
+
+            public void setBeginTimeStr(String beginTimeStr) {
+                this.beginTimeStr = beginTimeStr;
+            }
+
+            public String getClassNotes() {
+                return classNotes;
+            }
+
+            public void setClassNotes(String classNotes) {
+                this.classNotes = classNotes;
+            }
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public double getDiscountPrice() {
+                return discountPrice;
+            }
+
+            public void setDiscountPrice(double discountPrice) {
+                this.discountPrice = discountPrice;
+            }
+
+            public List<EndTimeBean> getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(List<EndTimeBean> endTime) {
+                this.endTime = endTime;
+            }
+
+            public int getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(int liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
+            public int getMemberCourseType() {
+                return memberCourseType;
+            }
+
+            public void setMemberCourseType(int memberCourseType) {
+                this.memberCourseType = memberCourseType;
+            }
+
+            public MemberPriceBean getMemberPrice() {
+                return memberPrice;
+            }
+
+            public void setMemberPrice(MemberPriceBean memberPrice) {
+                this.memberPrice = memberPrice;
+            }
+
+            public int getPlayerType() {
+                return playerType;
+            }
+
+            public void setPlayerType(int playerType) {
+                this.playerType = playerType;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public Copies getUrl() {
+                return url;
+            }
+
+            public void setUrl(Copies url) {
+                this.url = url;
+            }
+
+            public UserPriceBean getUserPrice() {
+                return userPrice;
+            }
+
+            public void setUserPrice(UserPriceBean userPrice) {
+                this.userPrice = userPrice;
+            }
+
+            public static class AdvancedMemberPriceBean extends AppEntity {
+            }
+
+            public static class EndTimeBean extends AppEntity {
+            }
+
+            public static class MemberPriceBean extends AppEntity {
+            }
+
+            public static class UserPriceBean extends AppEntity {
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenlavex.startschool.entity;
+
+import com.zenlavex.lib_base.entity.AppEntity;
+
+import java.util.List;
+
+/**
+ * A reply bean of the older app, as its callers read it.
+ */
+public class MyStudyRecordEntity extends AppEntity {
+    private List<MyStudyRecordEntity.ListBean> list;
+
+    public List<MyStudyRecordEntity.ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MyStudyRecordEntity.ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean extends AppEntity {
+        private int courseId;
+        private int courseType;
+        private String coverUrl;
+        private Info1Bean info1;
+        private String name;
+        private int playType;
+        private String schedule;
+        private int updateTime;
+
+        public int getCourseId() {
+            return courseId;
+        }
+
+        public void setCourseId(int courseId) {
+            this.courseId = courseId;
+        }
+
+        public int getCourseType() {
+            return courseType;
+        }
+
+        public void setCourseType(int courseType) {
+            this.courseType = courseType;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public void setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+        }
+
+        public Info1Bean getInfo1() {
+            return info1;
+        }
+
+        public void setInfo1(Info1Bean info1) {
+            this.info1 = info1;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getPlayType() {
+            return playType;
+        }
+
+        public void setPlayType(int playType) {
+            this.playType = playType;
+        }
+
+        public String getSchedule() {
+            return schedule;
+        }
+
+        public void setSchedule(String schedule) {
+            this.schedule = schedule;
+        }
+
+        public int getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(int updateTime) {
+            this.updateTime = updateTime;
+        }
+
+        public static class Info1Bean extends AppEntity {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenlavex.startschool.entity.classbean;
+
+import com.zenlavex.lib_base.entity.AppEntity;
+
+import java.util.List;
+
+/**
+ * A reply bean of the older app, as its callers read it.
+ */
+public class TaskDetailBean extends AppEntity {
+    private int CODE;
+    private RESULTBean RESULT;
+
+    public int getCODE() {
+        return CODE;
+    }
+
+    public void setCODE(int CODE) {
+        this.CODE = CODE;
+    }
+
+    public RESULTBean getRESULT() {
+        return RESULT;
+    }
+
+    public void setRESULT(RESULTBean RESULT) {
+        this.RESULT = RESULT;
+    }
+
+    public static class RESULTBean extends AppEntity {
+    }
+}
