@@ -47,4 +47,9 @@ public class SophixManager {
             mListener.onLoad(0, CODE_NO_PATCH, "no patch", 0);
         }
     }
+
+    /** Ends the process so that a loaded patch applies at the next start. */
+    public void killProcessSafely() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
 }

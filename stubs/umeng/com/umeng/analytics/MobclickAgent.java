@@ -29,4 +29,21 @@ public class MobclickAgent {
 
     public static void onProfileSignOff() {
     }
+    public static void onEvent(Context context, String eventId, java.util.Map<String, String> map) {
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void setCatchUncaughtExceptions(boolean catchUncaughtExceptions) {
+    }
+
+    public static void reportError(Context context, Throwable error) {
+    }
+
+    public static void reportError(Context context, String error) {
+    }
+
+    public static void onKillProcess(Context context) {
+    }
 }

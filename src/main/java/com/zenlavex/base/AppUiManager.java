@@ -38,7 +38,7 @@ public final class AppUiManager {
     }
 
     public void finishAllActivity() {
-        for (Activity activity : new Stack<>(activityStack)) {
+        for (Activity activity : new java.util.ArrayList<>(activityStack)) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }

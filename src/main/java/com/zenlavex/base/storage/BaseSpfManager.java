@@ -23,54 +23,54 @@ public abstract class BaseSpfManager {
 
     private final Context mContext;
 
-    protected BaseSpfManager(Context context) {
+    public BaseSpfManager(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sPreferences = mContext.getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE);
     }
 
-    protected Context getContext() {
+    public Context getContext() {
         return mContext;
     }
 
     /** The stored text, or null. */
-    protected static String getString(String key) {
+    public static String getString(String key) {
         return sPreferences == null ? null : sPreferences.getString(key, null);
     }
 
-    protected String getString(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return sPreferences.getString(key, defValue);
     }
 
-    protected void putString(String key, String value) {
+    public void putString(String key, String value) {
         sPreferences.edit().putString(key, value).apply();
     }
 
-    protected boolean getBoolean(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return sPreferences.getBoolean(key, defValue);
     }
 
-    protected void putBoolean(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         sPreferences.edit().putBoolean(key, value).apply();
     }
 
-    protected int getInteger(String key, int defValue) {
+    public int getInteger(String key, int defValue) {
         return sPreferences.getInt(key, defValue);
     }
 
-    protected void putInteger(String key, int value) {
+    public void putInteger(String key, int value) {
         sPreferences.edit().putInt(key, value).apply();
     }
 
-    protected long getLong(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         return sPreferences.getLong(key, defValue);
     }
 
-    protected void putLong(String key, long value) {
+    public void putLong(String key, long value) {
         sPreferences.edit().putLong(key, value).apply();
     }
 
     /** The object stored as JSON, or null when absent or unreadable. */
-    protected <T> T getObject(String key, Class<T> cls) {
+    public <T> T getObject(String key, Class<T> cls) {
         String json = sPreferences.getString(key, null);
         if (json == null || json.isEmpty()) {
             return null;
@@ -82,7 +82,7 @@ public abstract class BaseSpfManager {
         }
     }
 
-    protected void putObject(String key, Object value) {
+    public void putObject(String key, Object value) {
         try {
             putString(key, MAPPER.writeValueAsString(value));
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public abstract class BaseSpfManager {
         }
     }
 
-    protected ArrayList<String> getArrayList(String key) {
+    public ArrayList<String> getArrayList(String key) {
         String json = sPreferences.getString(key, null);
         if (json == null) {
             return new ArrayList<>();
@@ -103,11 +103,11 @@ public abstract class BaseSpfManager {
         }
     }
 
-    protected void putArrayList(String key, ArrayList<String> list) {
+    public void putArrayList(String key, ArrayList<String> list) {
         putObject(key, list);
     }
 
-    protected void removeByKey(String key) {
+    public void removeByKey(String key) {
         sPreferences.edit().remove(key).apply();
     }
 }

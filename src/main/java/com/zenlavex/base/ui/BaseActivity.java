@@ -71,6 +71,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         changeStausBarColor(getResources().getColor(colorRes));
     }
 
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T viewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }

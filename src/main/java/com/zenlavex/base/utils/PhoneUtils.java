@@ -4,6 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.format.Formatter;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
 /**
  * Device memory figures for feedback reports.
  */
@@ -12,9 +16,16 @@ public final class PhoneUtils {
     private PhoneUtils() {
     }
 
-    /** Total memory, e.g. "3.8 GB" (from the runtime's view of the device). */
-    public static String getTotalMemory() {
-        return String.format("%.1f GB", Runtime.getRuntime().maxMemory() / (1024f * 1024f * 1024f));
+    /** Total memory from /proc/meminfo, e.g. "3.8 GB". */
+    public static String getTotalMemory() throws IOException {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line = reader.readLine();
+            String[] parts = line == null ? new String[0] : line.trim().split("\\s+");
+            if (parts.length < 2) {
+                throw new IOException("no MemTotal");
+            }
+            return String.format("%.1f GB", Long.parseLong(parts[1]) / (1024f * 1024f));
+        }
     }
 
     /** Memory free for apps. */

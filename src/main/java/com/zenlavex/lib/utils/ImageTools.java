@@ -1,14 +1,22 @@
 package com.zenlavex.lib.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 
 /**
- * Bitmaps from downloaded bytes.
+ * Pictures from local resources and downloaded bytes.
  */
 public final class ImageTools {
 
     private ImageTools() {
+    }
+
+    /** The drawable of a resource id. */
+    public static Drawable getBitMapDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 
     /** The picture the bytes hold, or null. */

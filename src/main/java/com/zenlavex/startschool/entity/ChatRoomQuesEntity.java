@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ChatRoomQuesEntity extends AppEntity {
+public class ChatRoomQuesEntity extends AppEntity implements java.io.Serializable {
     private int answeredNum;
     private List<ChatRoomQuesEntity.QuestionListBean> questionList;
 
@@ -27,7 +27,7 @@ public class ChatRoomQuesEntity extends AppEntity {
         this.questionList = questionList;
     }
 
-    public static class QuestionListBean extends AppEntity {
+    public static class QuestionListBean extends AppEntity implements java.io.Serializable {
         private String avatar;
         private String comment;
         private int createTime;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class CollectionEntity extends AppEntity {
+public class CollectionEntity extends AppEntity implements java.io.Serializable {
     private List<CollectionEntity.RecordsBean> records;
 
     public List<CollectionEntity.RecordsBean> getRecords() {
@@ -18,7 +18,7 @@ public class CollectionEntity extends AppEntity {
         this.records = records;
     }
 
-    public static class RecordsBean extends AppEntity {
+    public static class RecordsBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private String coverUrl;
         private int id;
@@ -83,19 +83,19 @@ public class CollectionEntity extends AppEntity {
             this.schedule = schedule;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
             private AdvancedMemberPriceBean advancedMemberPrice;
             private String beginTimeStr;
             private String classNotes;
             private String courseNameTag;
-            private double discountPrice;
+            private Double discountPrice;
             private List<EndTimeBean> endTime;
-            private int liveCourseType;
+            private String liveCourseType;
             private int memberCourseType;
             private MemberPriceBean memberPrice;
-            private int playerType;
+            private String playerType;
             private double price;
-            private Copies url;
+            private String url;
             private UserPriceBean userPrice;
 
             public AdvancedMemberPriceBean getAdvancedMemberPrice() {
@@ -130,11 +130,11 @@ public class CollectionEntity extends AppEntity {
                 this.courseNameTag = courseNameTag;
             }
 
-            public double getDiscountPrice() {
+            public Double getDiscountPrice() {
                 return discountPrice;
             }
 
-            public void setDiscountPrice(double discountPrice) {
+            public void setDiscountPrice(Double discountPrice) {
                 this.discountPrice = discountPrice;
             }
 
@@ -146,11 +146,11 @@ public class CollectionEntity extends AppEntity {
                 this.endTime = endTime;
             }
 
-            public int getLiveCourseType() {
+            public String getLiveCourseType() {
                 return liveCourseType;
             }
 
-            public void setLiveCourseType(int liveCourseType) {
+            public void setLiveCourseType(String liveCourseType) {
                 this.liveCourseType = liveCourseType;
             }
 
@@ -170,11 +170,11 @@ public class CollectionEntity extends AppEntity {
                 this.memberPrice = memberPrice;
             }
 
-            public int getPlayerType() {
+            public String getPlayerType() {
                 return playerType;
             }
 
-            public void setPlayerType(int playerType) {
+            public void setPlayerType(String playerType) {
                 this.playerType = playerType;
             }
 
@@ -186,11 +186,11 @@ public class CollectionEntity extends AppEntity {
                 this.price = price;
             }
 
-            public Copies getUrl() {
+            public String getUrl() {
                 return url;
             }
 
-            public void setUrl(Copies url) {
+            public void setUrl(String url) {
                 this.url = url;
             }
 
@@ -202,16 +202,16 @@ public class CollectionEntity extends AppEntity {
                 this.userPrice = userPrice;
             }
 
-            public static class AdvancedMemberPriceBean extends AppEntity {
+            public static class AdvancedMemberPriceBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class EndTimeBean extends AppEntity {
+            public static class EndTimeBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class MemberPriceBean extends AppEntity {
+            public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class UserPriceBean extends AppEntity {
+            public static class UserPriceBean extends AppEntity implements java.io.Serializable {
             }
         }
     }

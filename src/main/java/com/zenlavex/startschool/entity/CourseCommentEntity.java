@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class CourseCommentEntity extends AppEntity {
+public class CourseCommentEntity extends AppEntity implements java.io.Serializable {
     private String averageScore;
     private String gradeTotalUser;
     private boolean isGrade;
@@ -54,7 +54,7 @@ public class CourseCommentEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private String avatar;
         private String comment;
         private String createTimeStr;

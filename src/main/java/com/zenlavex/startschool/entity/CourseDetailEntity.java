@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class CourseDetailEntity extends AppEntity {
+public class CourseDetailEntity extends AppEntity implements java.io.Serializable {
     private CourseDetailEntity.CourseBean course;
     private List<CourseDetailEntity.DirectoryBean> directory;
     private CourseDetailEntity.FirstNotFinishBean firstNotFinish;
@@ -117,7 +117,7 @@ public class CourseDetailEntity extends AppEntity {
         this.isStudyOver = isStudyOver;
     }
 
-    public static class CourseBean extends AppEntity {
+    public static class CourseBean extends AppEntity implements java.io.Serializable {
         private String averageScore;
         private BeginVideoAdBean beginVideoAd;
         private int courseSubType;
@@ -308,10 +308,10 @@ public class CourseDetailEntity extends AppEntity {
             this.tutorName = tutorName;
         }
 
-        public static class AverageScoreBean extends AppEntity {
+        public static class AverageScoreBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class BeginVideoAdBean extends AppEntity {
+        public static class BeginVideoAdBean extends AppEntity implements java.io.Serializable {
             private String url;
 
             public String getUrl() {
@@ -324,7 +324,7 @@ public class CourseDetailEntity extends AppEntity {
 
         }
 
-        public static class EndVideoAdBean extends AppEntity {
+        public static class EndVideoAdBean extends AppEntity implements java.io.Serializable {
             private String url;
 
             public String getUrl() {
@@ -337,13 +337,17 @@ public class CourseDetailEntity extends AppEntity {
 
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
             private AdvancedMemberPriceBean advancedMemberPrice;
-            private double discountPrice;
+            private String beginTimeStr;
+            private String classNotes;
+            private String courseNameTag;
+            private String discountPrice;
             private long endTime;
             private String memberCourseType;
             private MemberPriceBean memberPrice;
             private double price;
+            private String url;
             private UserPriceBean userPrice;
 
             public AdvancedMemberPriceBean getAdvancedMemberPrice() {
@@ -354,11 +358,35 @@ public class CourseDetailEntity extends AppEntity {
                 this.advancedMemberPrice = advancedMemberPrice;
             }
 
-            public double getDiscountPrice() {
+            public String getBeginTimeStr() {
+                return beginTimeStr;
+            }
+
+            public void setBeginTimeStr(String beginTimeStr) {
+                this.beginTimeStr = beginTimeStr;
+            }
+
+            public String getClassNotes() {
+                return classNotes;
+            }
+
+            public void setClassNotes(String classNotes) {
+                this.classNotes = classNotes;
+            }
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public String getDiscountPrice() {
                 return discountPrice;
             }
 
-            public void setDiscountPrice(double discountPrice) {
+            public void setDiscountPrice(String discountPrice) {
                 this.discountPrice = discountPrice;
             }
 
@@ -394,6 +422,14 @@ public class CourseDetailEntity extends AppEntity {
                 this.price = price;
             }
 
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
             public UserPriceBean getUserPrice() {
                 return userPrice;
             }
@@ -402,38 +438,16 @@ public class CourseDetailEntity extends AppEntity {
                 this.userPrice = userPrice;
             }
 
-            public static class AdvancedMemberPriceBean extends AppEntity {
-                private double discountPrice;
-                private double price;
-
-                public double getDiscountPrice() {
-                    return discountPrice;
-                }
-
-                public void setDiscountPrice(double discountPrice) {
-                    this.discountPrice = discountPrice;
-                }
-
-                public double getPrice() {
-                    return price;
-                }
-
-                public void setPrice(double price) {
-                    this.price = price;
-                }
-
-            }
-
-            public static class MemberPriceBean extends AppEntity {
-                private double discountPrice;
+            public static class AdvancedMemberPriceBean extends AppEntity implements java.io.Serializable {
+                private String discountPrice;
                 private long endTime;
                 private double price;
 
-                public double getDiscountPrice() {
+                public String getDiscountPrice() {
                     return discountPrice;
                 }
 
-                public void setDiscountPrice(double discountPrice) {
+                public void setDiscountPrice(String discountPrice) {
                     this.discountPrice = discountPrice;
                 }
 
@@ -455,16 +469,47 @@ public class CourseDetailEntity extends AppEntity {
 
             }
 
-            public static class UserPriceBean extends AppEntity {
-                private double discountPrice;
+            public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
+                private String discountPrice;
                 private long endTime;
                 private double price;
 
-                public double getDiscountPrice() {
+                public String getDiscountPrice() {
                     return discountPrice;
                 }
 
-                public void setDiscountPrice(double discountPrice) {
+                public void setDiscountPrice(String discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public long getEndTime() {
+                    return endTime;
+                }
+
+                public void setEndTime(long endTime) {
+                    this.endTime = endTime;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
+
+            public static class UserPriceBean extends AppEntity implements java.io.Serializable {
+                private String discountPrice;
+                private long endTime;
+                private double price;
+
+                public String getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(String discountPrice) {
                     this.discountPrice = discountPrice;
                 }
 
@@ -488,7 +533,7 @@ public class CourseDetailEntity extends AppEntity {
         }
     }
 
-    public static class DirectoryBean extends AppEntity {
+    public static class DirectoryBean extends AppEntity implements java.io.Serializable {
         private String name;
         private List<CourseDetailEntity.DirectoryBean.VideosBean> videos;
 
@@ -508,7 +553,7 @@ public class CourseDetailEntity extends AppEntity {
             this.videos = videos;
         }
 
-        public static class VideosBean extends AppEntity {
+        public static class VideosBean extends AppEntity implements java.io.Serializable {
             private String beginVideoUrl;
             private String endVideoUrl;
             private int freePlayTime;
@@ -594,7 +639,7 @@ public class CourseDetailEntity extends AppEntity {
         }
     }
 
-    public static class FirstNotFinishBean extends AppEntity {
+    public static class FirstNotFinishBean extends AppEntity implements java.io.Serializable {
         private int id;
         private String name;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ExclusiveEntity extends AppEntity {
+public class ExclusiveEntity extends AppEntity implements java.io.Serializable {
     private List<ExclusiveEntity.ListBean> list;
 
     public List<ExclusiveEntity.ListBean> getList() {
@@ -18,7 +18,7 @@ public class ExclusiveEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private String img;
         private String onlineTimeStr;
         private String recommend;
@@ -74,7 +74,7 @@ public class ExclusiveEntity extends AppEntity {
             this.url = url;
         }
 
-        public static class TagsBean extends AppEntity {
+        public static class TagsBean extends AppEntity implements java.io.Serializable {
             private String name;
 
             public String getName() {

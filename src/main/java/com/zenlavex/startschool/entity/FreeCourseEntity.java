@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class FreeCourseEntity extends AppEntity {
+public class FreeCourseEntity extends AppEntity implements java.io.Serializable {
     private List<FreeCourseEntity.RecordsBean> records;
 
     public List<FreeCourseEntity.RecordsBean> getRecords() {
@@ -18,7 +18,7 @@ public class FreeCourseEntity extends AppEntity {
         this.records = records;
     }
 
-    public static class RecordsBean extends AppEntity {
+    public static class RecordsBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private String coverUrl;
         private int dummyStydyUserCount;
@@ -101,7 +101,35 @@ public class FreeCourseEntity extends AppEntity {
             this.stydyUserCount = stydyUserCount;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private String courseNameTag;
+            private String liveCourseType;
+            private String playerType;
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public String getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(String liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
+            public String getPlayerType() {
+                return playerType;
+            }
+
+            public void setPlayerType(String playerType) {
+                this.playerType = playerType;
+            }
+
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class GiftInfoEntity extends AppEntity {
+public class GiftInfoEntity extends AppEntity implements java.io.Serializable {
     private GiftInfoBean giftInfo;
 
     public GiftInfoBean getGiftInfo() {
@@ -18,7 +18,7 @@ public class GiftInfoEntity extends AppEntity {
         this.giftInfo = giftInfo;
     }
 
-    public static class GiftInfoBean extends AppEntity {
+    public static class GiftInfoBean extends AppEntity implements java.io.Serializable {
         private List<GiftInfoEntity.GiftInfoBean.CourseListBean> courseList;
 
         public List<GiftInfoEntity.GiftInfoBean.CourseListBean> getCourseList() {
@@ -29,7 +29,7 @@ public class GiftInfoEntity extends AppEntity {
             this.courseList = courseList;
         }
 
-        public static class CourseListBean extends AppEntity {
+        public static class CourseListBean extends AppEntity implements java.io.Serializable {
             private String coverUrl;
             private int id;
             private Info1Bean info1;
@@ -76,7 +76,17 @@ public class GiftInfoEntity extends AppEntity {
                 this.tutorName = tutorName;
             }
 
-            public static class Info1Bean extends AppEntity {
+            public static class Info1Bean extends AppEntity implements java.io.Serializable {
+                private String playerType;
+
+                public String getPlayerType() {
+                    return playerType;
+                }
+
+                public void setPlayerType(String playerType) {
+                    this.playerType = playerType;
+                }
+
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class HotKeysEntity extends AppEntity {
+public class HotKeysEntity extends AppEntity implements java.io.Serializable {
     private List<String> searchKeys;
 
     public List<String> getSearchKeys() {

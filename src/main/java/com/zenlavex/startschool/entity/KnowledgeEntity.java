@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class KnowledgeEntity extends AppEntity {
+public class KnowledgeEntity extends AppEntity implements java.io.Serializable {
     private KnowledgeEntity.CourseBean course;
     private boolean isBuy;
     private boolean isMember;
@@ -45,7 +45,7 @@ public class KnowledgeEntity extends AppEntity {
         this.isStar = isStar;
     }
 
-    public static class CourseBean extends AppEntity {
+    public static class CourseBean extends AppEntity implements java.io.Serializable {
         private String courseUrl;
         private String coverUrl;
         private int dummyStydyUserCount;
@@ -119,16 +119,16 @@ public class KnowledgeEntity extends AppEntity {
             this.stydyUserCount = stydyUserCount;
         }
 
-        public static class Info1Bean extends AppEntity {
-            private double discountPrice;
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private Double discountPrice;
             private long endTime;
             private double price;
 
-            public double getDiscountPrice() {
+            public Double getDiscountPrice() {
                 return discountPrice;
             }
 
-            public void setDiscountPrice(double discountPrice) {
+            public void setDiscountPrice(Double discountPrice) {
                 this.discountPrice = discountPrice;
             }
 
@@ -150,7 +150,7 @@ public class KnowledgeEntity extends AppEntity {
 
         }
 
-        public static class ModuleListBean extends AppEntity {
+        public static class ModuleListBean extends AppEntity implements java.io.Serializable {
             private List<KnowledgeEntity.CourseBean.ModuleListBean.ListBean> list;
             private String title;
 
@@ -170,7 +170,7 @@ public class KnowledgeEntity extends AppEntity {
                 this.title = title;
             }
 
-            public static class ListBean extends AppEntity {
+            public static class ListBean extends AppEntity implements java.io.Serializable {
                 private String coverUrl;
                 private int id;
                 private Info1Bean info1;
@@ -235,7 +235,17 @@ public class KnowledgeEntity extends AppEntity {
                     this.tutorName = tutorName;
                 }
 
-                public static class Info1Bean extends AppEntity {
+                public static class Info1Bean extends AppEntity implements java.io.Serializable {
+                    private String playerType;
+
+                    public String getPlayerType() {
+                        return playerType;
+                    }
+
+                    public void setPlayerType(String playerType) {
+                        this.playerType = playerType;
+                    }
+
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class LastOrderInfoEntity extends AppEntity {
+public class LastOrderInfoEntity extends AppEntity implements java.io.Serializable {
     private int memberType;
     private LastOrderInfoEntity.PriceInfoBean priceInfo;
     private LastOrderInfoEntity.PromoCodeInfoBean promoCodeInfo;
@@ -45,7 +45,7 @@ public class LastOrderInfoEntity extends AppEntity {
         this.validPeriod = validPeriod;
     }
 
-    public static class PriceInfoBean extends AppEntity {
+    public static class PriceInfoBean extends AppEntity implements java.io.Serializable {
         private double price;
 
         public double getPrice() {
@@ -58,7 +58,7 @@ public class LastOrderInfoEntity extends AppEntity {
 
     }
 
-    public static class PromoCodeInfoBean extends AppEntity {
+    public static class PromoCodeInfoBean extends AppEntity implements java.io.Serializable {
         private int codeType;
         private int memberType;
         private int promoCode;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MainPageEntity extends AppEntity {
+public class MainPageEntity extends AppEntity implements java.io.Serializable {
     private List<MainPageEntity.CourseClassifyListBean> courseClassifyList;
     private List<MainPageEntity.FocusAdListBean> focusAdList;
     private boolean isMember;
@@ -45,7 +45,7 @@ public class MainPageEntity extends AppEntity {
         this.moduleList = moduleList;
     }
 
-    public static class CourseClassifyListBean extends AppEntity {
+    public static class CourseClassifyListBean extends AppEntity implements java.io.Serializable {
         private String firstClassify;
         private String image;
         private String name;
@@ -76,7 +76,7 @@ public class MainPageEntity extends AppEntity {
 
     }
 
-    public static class FocusAdListBean extends AppEntity {
+    public static class FocusAdListBean extends AppEntity implements java.io.Serializable {
         private String image;
         private int liveCourseType;
         private int sid;
@@ -125,7 +125,7 @@ public class MainPageEntity extends AppEntity {
 
     }
 
-    public static class ModuleListBean extends AppEntity {
+    public static class ModuleListBean extends AppEntity implements java.io.Serializable {
         private String firstClassify;
         private List<MainPageEntity.ModuleListBean.ListBean> list;
         private String title;
@@ -154,7 +154,7 @@ public class MainPageEntity extends AppEntity {
             this.title = title;
         }
 
-        public static class ListBean extends AppEntity {
+        public static class ListBean extends AppEntity implements java.io.Serializable {
             private int courseSubType;
             private int courseType;
             private String coverUrl;
@@ -219,7 +219,132 @@ public class MainPageEntity extends AppEntity {
                 this.playType = playType;
             }
 
-            public static class Info1Bean extends AppEntity {
+            public static class Info1Bean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private String endTime;
+                private String memberCourseType;
+                private MemberPriceBean memberPrice;
+                private String playerType;
+                private double price;
+                private UserPriceBean userPrice;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public String getEndTime() {
+                    return endTime;
+                }
+
+                public void setEndTime(String endTime) {
+                    this.endTime = endTime;
+                }
+
+                public String getMemberCourseType() {
+                    return memberCourseType;
+                }
+
+                public void setMemberCourseType(String memberCourseType) {
+                    this.memberCourseType = memberCourseType;
+                }
+
+                public MemberPriceBean getMemberPrice() {
+                    return memberPrice;
+                }
+
+                public void setMemberPrice(MemberPriceBean memberPrice) {
+                    this.memberPrice = memberPrice;
+                }
+
+                public String getPlayerType() {
+                    return playerType;
+                }
+
+                public void setPlayerType(String playerType) {
+                    this.playerType = playerType;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+                public UserPriceBean getUserPrice() {
+                    return userPrice;
+                }
+
+                public void setUserPrice(UserPriceBean userPrice) {
+                    this.userPrice = userPrice;
+                }
+
+                public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
+                    private Double discountPrice;
+                    private String endTime;
+                    private double price;
+
+                    public Double getDiscountPrice() {
+                        return discountPrice;
+                    }
+
+                    public void setDiscountPrice(Double discountPrice) {
+                        this.discountPrice = discountPrice;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
+                    }
+
+                    public void setEndTime(String endTime) {
+                        this.endTime = endTime;
+                    }
+
+                    public double getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(double price) {
+                        this.price = price;
+                    }
+
+                }
+
+                public static class UserPriceBean extends AppEntity implements java.io.Serializable {
+                    private Double discountPrice;
+                    private String endTime;
+                    private double price;
+
+                    public Double getDiscountPrice() {
+                        return discountPrice;
+                    }
+
+                    public void setDiscountPrice(Double discountPrice) {
+                        this.discountPrice = discountPrice;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
+                    }
+
+                    public void setEndTime(String endTime) {
+                        this.endTime = endTime;
+                    }
+
+                    public double getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(double price) {
+                        this.price = price;
+                    }
+
+                }
             }
         }
     }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MuteResultEntity extends AppEntity {
+public class MuteResultEntity extends AppEntity implements java.io.Serializable {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyCourseEntity extends AppEntity {
+public class MyCourseEntity extends AppEntity implements java.io.Serializable {
     private String coursePlanName;
     private List<MyCourseEntity.MonthListBean> monthList;
 
@@ -27,7 +27,7 @@ public class MyCourseEntity extends AppEntity {
         this.monthList = monthList;
     }
 
-    public static class MonthListBean extends AppEntity {
+    public static class MonthListBean extends AppEntity implements java.io.Serializable {
         private List<DayListBean> dayList;
         private String headStr;
         private String onlineTime;
@@ -56,7 +56,7 @@ public class MyCourseEntity extends AppEntity {
             this.onlineTime = onlineTime;
         }
 
-        public static class DayListBean extends AppEntity {
+        public static class DayListBean extends AppEntity implements java.io.Serializable {
             private int courseId;
             private String courseName;
             private int courseType;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyInviteEntity extends AppEntity {
+public class MyInviteEntity extends AppEntity implements java.io.Serializable {
     private int inviteCode;
     private InviteRecordsBean inviteRecords;
 
@@ -27,7 +27,7 @@ public class MyInviteEntity extends AppEntity {
         this.inviteRecords = inviteRecords;
     }
 
-    public static class InviteRecordsBean extends AppEntity {
+    public static class InviteRecordsBean extends AppEntity implements java.io.Serializable {
         private int pageNumber;
         private List<MyInviteEntity.InviteRecordsBean.RecordsBean> records;
         private int totalRecords;
@@ -56,7 +56,7 @@ public class MyInviteEntity extends AppEntity {
             this.totalRecords = totalRecords;
         }
 
-        public static class RecordsBean extends AppEntity {
+        public static class RecordsBean extends AppEntity implements java.io.Serializable {
             private String inviteDate;
             private String nickName;
             private int rewardDays;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyMsgEntity extends AppEntity {
+public class MyMsgEntity extends AppEntity implements java.io.Serializable {
     private List<MyMsgEntity.ListBean> list;
 
     public List<MyMsgEntity.ListBean> getList() {
@@ -18,7 +18,7 @@ public class MyMsgEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private int liveCourseType;
         private String notifyContent;

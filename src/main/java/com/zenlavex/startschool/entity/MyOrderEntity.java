@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyOrderEntity extends AppEntity {
+public class MyOrderEntity extends AppEntity implements java.io.Serializable {
     private List<MyOrderEntity.ListBean> list;
 
     public List<MyOrderEntity.ListBean> getList() {
@@ -18,7 +18,7 @@ public class MyOrderEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private String coverUrl;
         private int createtime;
@@ -119,7 +119,26 @@ public class MyOrderEntity extends AppEntity {
             this.totalFee = totalFee;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private String courseNameTag;
+            private String liveCourseType;
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public String getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(String liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyStudyRecordEntity extends AppEntity {
+public class MyStudyRecordEntity extends AppEntity implements java.io.Serializable {
     private List<MyStudyRecordEntity.ListBean> list;
 
     public List<MyStudyRecordEntity.ListBean> getList() {
@@ -18,7 +18,7 @@ public class MyStudyRecordEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private int courseId;
         private int courseType;
         private String coverUrl;
@@ -92,7 +92,35 @@ public class MyStudyRecordEntity extends AppEntity {
             this.updateTime = updateTime;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private long endTime;
+            private String liveCourseType;
+            private String playerType;
+
+            public long getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(long endTime) {
+                this.endTime = endTime;
+            }
+
+            public String getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(String liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
+            public String getPlayerType() {
+                return playerType;
+            }
+
+            public void setPlayerType(String playerType) {
+                this.playerType = playerType;
+            }
+
         }
     }
 }

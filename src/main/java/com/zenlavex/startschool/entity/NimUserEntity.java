@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class NimUserEntity extends AppEntity {
+public class NimUserEntity extends AppEntity implements java.io.Serializable {
     private BindInfoBean bindInfo;
 
     public BindInfoBean getBindInfo() {
@@ -18,7 +18,7 @@ public class NimUserEntity extends AppEntity {
         this.bindInfo = bindInfo;
     }
 
-    public static class BindInfoBean extends AppEntity {
+    public static class BindInfoBean extends AppEntity implements java.io.Serializable {
         private int accid;
         private String token;
 

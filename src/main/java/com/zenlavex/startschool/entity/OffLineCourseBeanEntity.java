@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class OffLineCourseBeanEntity extends AppEntity {
+public class OffLineCourseBeanEntity extends AppEntity implements java.io.Serializable {
     private OffLineCourseBeanEntity.AdviceBean advice;
     private BannerBean banner;
     private List<String> cityList;
@@ -54,34 +54,29 @@ public class OffLineCourseBeanEntity extends AppEntity {
         this.tutors = tutors;
     }
 
-    public static class AdviceBean extends AppEntity {
-        private List<QqContactBean> qqContact;
-        private List<WeixinContactBean> weixinContact;
+    public static class AdviceBean extends AppEntity implements java.io.Serializable {
+        private List<String> qqContact;
+        private List<String> weixinContact;
 
-        public List<QqContactBean> getQqContact() {
+        public List<String> getQqContact() {
             return qqContact;
         }
 
-        public void setQqContact(List<QqContactBean> qqContact) {
+        public void setQqContact(List<String> qqContact) {
             this.qqContact = qqContact;
         }
 
-        public List<WeixinContactBean> getWeixinContact() {
+        public List<String> getWeixinContact() {
             return weixinContact;
         }
 
-        public void setWeixinContact(List<WeixinContactBean> weixinContact) {
+        public void setWeixinContact(List<String> weixinContact) {
             this.weixinContact = weixinContact;
         }
 
-        public static class QqContactBean extends AppEntity {
-        }
-
-        public static class WeixinContactBean extends AppEntity {
-        }
     }
 
-    public static class BannerBean extends AppEntity {
+    public static class BannerBean extends AppEntity implements java.io.Serializable {
         private String imgUrl;
 
         public String getImgUrl() {
@@ -94,7 +89,7 @@ public class OffLineCourseBeanEntity extends AppEntity {
 
     }
 
-    public static class CoursePlansBean extends AppEntity {
+    public static class CoursePlansBean extends AppEntity implements java.io.Serializable {
         private String address;
         private String city;
         private int endDay;
@@ -168,7 +163,7 @@ public class OffLineCourseBeanEntity extends AppEntity {
             this.tutors = tutors;
         }
 
-        public static class ExtendInfoBean extends AppEntity {
+        public static class ExtendInfoBean extends AppEntity implements java.io.Serializable {
             private String applyUrl;
             private String benefit;
             private String qqGroup;
@@ -199,7 +194,7 @@ public class OffLineCourseBeanEntity extends AppEntity {
 
         }
 
-        public static class TutorsBean extends AppEntity {
+        public static class TutorsBean extends AppEntity implements java.io.Serializable {
             private String avatar;
             private String name;
 
@@ -222,7 +217,7 @@ public class OffLineCourseBeanEntity extends AppEntity {
         }
     }
 
-    public static class TutorsBean extends AppEntity {
+    public static class TutorsBean extends AppEntity implements java.io.Serializable {
         private String H5Avatar;
         private String H5Desc;
         private JobBean job;
@@ -269,7 +264,7 @@ public class OffLineCourseBeanEntity extends AppEntity {
             this.projects = projects;
         }
 
-        public static class JobBean extends AppEntity {
+        public static class JobBean extends AppEntity implements java.io.Serializable {
             private String pcJob;
 
             public String getPcJob() {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class OffLineCourseEntity extends AppEntity {
+public class OffLineCourseEntity extends AppEntity implements java.io.Serializable {
     private List<OffLineCourseEntity.RecordsBean> records;
 
     public List<OffLineCourseEntity.RecordsBean> getRecords() {
@@ -18,7 +18,7 @@ public class OffLineCourseEntity extends AppEntity {
         this.records = records;
     }
 
-    public static class RecordsBean extends AppEntity {
+    public static class RecordsBean extends AppEntity implements android.os.Parcelable {
         private String abbreviation;
         private String city;
         private int courseType;
@@ -30,6 +30,55 @@ public class OffLineCourseEntity extends AppEntity {
         private String name;
         private String signUpUrl;
         private int studyCount;
+
+        public RecordsBean() {
+        }
+
+        protected RecordsBean(android.os.Parcel in) {
+            abbreviation = in.readString();
+            city = in.readString();
+            courseType = in.readInt();
+            coverUrl = in.readString();
+            icon = in.readString();
+            id = in.readInt();
+            jumpType = in.readInt();
+            jumpUrl = in.readString();
+            name = in.readString();
+            signUpUrl = in.readString();
+            studyCount = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(abbreviation);
+            dest.writeString(city);
+            dest.writeInt(courseType);
+            dest.writeString(coverUrl);
+            dest.writeString(icon);
+            dest.writeInt(id);
+            dest.writeInt(jumpType);
+            dest.writeString(jumpUrl);
+            dest.writeString(name);
+            dest.writeString(signUpUrl);
+            dest.writeInt(studyCount);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<RecordsBean> CREATOR = new Creator<RecordsBean>() {
+            @Override
+            public RecordsBean createFromParcel(android.os.Parcel in) {
+                return new RecordsBean(in);
+            }
+
+            @Override
+            public RecordsBean[] newArray(int size) {
+                return new RecordsBean[size];
+            }
+        };
 
         public String getAbbreviation() {
             return abbreviation;

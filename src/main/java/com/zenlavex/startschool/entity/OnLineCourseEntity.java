@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class OnLineCourseEntity extends AppEntity {
+public class OnLineCourseEntity extends AppEntity implements java.io.Serializable {
     private List<OnLineCourseEntity.RecordsBean> records;
 
     public List<OnLineCourseEntity.RecordsBean> getRecords() {
@@ -18,7 +18,7 @@ public class OnLineCourseEntity extends AppEntity {
         this.records = records;
     }
 
-    public static class RecordsBean extends AppEntity {
+    public static class RecordsBean extends AppEntity implements java.io.Serializable {
         private String coverUrl;
         private String name;
         private String shape;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class PayPlayCourseEntity extends AppEntity {
+public class PayPlayCourseEntity extends AppEntity implements java.io.Serializable {
     private List<PayPlayCourseEntity.RecordsBean> records;
 
     public List<PayPlayCourseEntity.RecordsBean> getRecords() {
@@ -18,7 +18,7 @@ public class PayPlayCourseEntity extends AppEntity {
         this.records = records;
     }
 
-    public static class RecordsBean extends AppEntity {
+    public static class RecordsBean extends AppEntity implements java.io.Serializable {
         private int courseSubType;
         private String coverUrl;
         private int id;
@@ -101,7 +101,87 @@ public class PayPlayCourseEntity extends AppEntity {
             this.tutorTitle = tutorTitle;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private String courseNameTag;
+            private String liveCourseType;
+            private MemberPriceBean memberPrice;
+            private UserPriceBean userPrice;
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public String getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(String liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
+            public MemberPriceBean getMemberPrice() {
+                return memberPrice;
+            }
+
+            public void setMemberPrice(MemberPriceBean memberPrice) {
+                this.memberPrice = memberPrice;
+            }
+
+            public UserPriceBean getUserPrice() {
+                return userPrice;
+            }
+
+            public void setUserPrice(UserPriceBean userPrice) {
+                this.userPrice = userPrice;
+            }
+
+            public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private double price;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
+
+            public static class UserPriceBean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private double price;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
         }
     }
 }

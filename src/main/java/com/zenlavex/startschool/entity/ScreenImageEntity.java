@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ScreenImageEntity extends AppEntity {
+public class ScreenImageEntity extends AppEntity implements java.io.Serializable {
     private long beginTime;
     private long endTime;
     private int id;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class SearchResultEntity extends AppEntity {
+public class SearchResultEntity extends AppEntity implements java.io.Serializable {
     private List<SearchResultEntity.ListBean> list;
 
     public List<SearchResultEntity.ListBean> getList() {
@@ -18,7 +18,7 @@ public class SearchResultEntity extends AppEntity {
         this.list = list;
     }
 
-    public static class ListBean extends AppEntity {
+    public static class ListBean extends AppEntity implements java.io.Serializable {
         private int courseSubType;
         private int courseType;
         private String coverUrl;
@@ -110,7 +110,163 @@ public class SearchResultEntity extends AppEntity {
             this.stydyUserCount = stydyUserCount;
         }
 
-        public static class Info1Bean extends AppEntity {
+        public static class Info1Bean extends AppEntity implements java.io.Serializable {
+            private AdvancedMemberPriceBean advancedMemberPrice;
+            private String courseNameTag;
+            private Double discountPrice;
+            private int endTime;
+            private String liveCourseType;
+            private String memberCourseType;
+            private MemberPriceBean memberPrice;
+            private String playerType;
+            private double price;
+            private UserPriceBean userPrice;
+
+            public AdvancedMemberPriceBean getAdvancedMemberPrice() {
+                return advancedMemberPrice;
+            }
+
+            public void setAdvancedMemberPrice(AdvancedMemberPriceBean advancedMemberPrice) {
+                this.advancedMemberPrice = advancedMemberPrice;
+            }
+
+            public String getCourseNameTag() {
+                return courseNameTag;
+            }
+
+            public void setCourseNameTag(String courseNameTag) {
+                this.courseNameTag = courseNameTag;
+            }
+
+            public Double getDiscountPrice() {
+                return discountPrice;
+            }
+
+            public void setDiscountPrice(Double discountPrice) {
+                this.discountPrice = discountPrice;
+            }
+
+            public int getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(int endTime) {
+                this.endTime = endTime;
+            }
+
+            public String getLiveCourseType() {
+                return liveCourseType;
+            }
+
+            public void setLiveCourseType(String liveCourseType) {
+                this.liveCourseType = liveCourseType;
+            }
+
+            public String getMemberCourseType() {
+                return memberCourseType;
+            }
+
+            public void setMemberCourseType(String memberCourseType) {
+                this.memberCourseType = memberCourseType;
+            }
+
+            public MemberPriceBean getMemberPrice() {
+                return memberPrice;
+            }
+
+            public void setMemberPrice(MemberPriceBean memberPrice) {
+                this.memberPrice = memberPrice;
+            }
+
+            public String getPlayerType() {
+                return playerType;
+            }
+
+            public void setPlayerType(String playerType) {
+                this.playerType = playerType;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public UserPriceBean getUserPrice() {
+                return userPrice;
+            }
+
+            public void setUserPrice(UserPriceBean userPrice) {
+                this.userPrice = userPrice;
+            }
+
+            public static class AdvancedMemberPriceBean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private double price;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
+
+            public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private double price;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
+
+            public static class UserPriceBean extends AppEntity implements java.io.Serializable {
+                private Double discountPrice;
+                private double price;
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class VideoInfoEntity extends AppEntity {
+public class VideoInfoEntity extends AppEntity implements java.io.Serializable {
     private VideoInfoEntity.VideoBean video;
 
     public VideoInfoEntity.VideoBean getVideo() {
@@ -18,7 +18,7 @@ public class VideoInfoEntity extends AppEntity {
         this.video = video;
     }
 
-    public static class VideoBean extends AppEntity {
+    public static class VideoBean extends AppEntity implements java.io.Serializable {
         private long freePlayTime;
         private long timeMark;
         private String videoId;

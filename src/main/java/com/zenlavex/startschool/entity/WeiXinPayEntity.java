@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class WeiXinPayEntity extends AppEntity {
+public class WeiXinPayEntity extends AppEntity implements java.io.Serializable {
     private String noncestr;
     private String packageX;
     private String packageY;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class WillLiveEntity extends AppEntity {
+public class WillLiveEntity extends AppEntity implements java.io.Serializable {
     private List<CoursesBean> courses;
 
     public List<CoursesBean> getCourses() {
@@ -18,7 +18,7 @@ public class WillLiveEntity extends AppEntity {
         this.courses = courses;
     }
 
-    public static class CoursesBean extends AppEntity {
+    public static class CoursesBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private String coverUrl;
         private String endTimeStr;

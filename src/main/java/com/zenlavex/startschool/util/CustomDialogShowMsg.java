@@ -56,6 +56,7 @@ import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 
+import com.zenlavex.lib_base.util.TimeCount;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;

@@ -1,19 +1,22 @@
 package com.zenlavex.startschool.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 
 /**
- * Local artwork for the course pages.
+ * Pictures from local resources and downloaded bytes (the same as lib.utils.ImageTools).
  */
 public final class ImageTools {
 
     private ImageTools() {
     }
 
-    /** The drawable of a resource id. */
     public static Drawable getBitMapDrawable(Context context, int resId) {
-        return ContextCompat.getDrawable(context, resId);
+        return com.zenlavex.lib.utils.ImageTools.getBitMapDrawable(context, resId);
+    }
+
+    public static Bitmap byteToBitmap(byte[] bytes) {
+        return com.zenlavex.lib.utils.ImageTools.byteToBitmap(bytes);
     }
 }

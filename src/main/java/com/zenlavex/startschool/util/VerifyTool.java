@@ -39,6 +39,18 @@ public final class VerifyTool {
         return length >= min && length <= max;
     }
 
+    /** An address shown masked: the first two characters of the name, then "****", e.g. "ab****@example.com". */
+    public static String spliteEmail2(String email) {
+        if (email == null) {
+            return "";
+        }
+        int at = email.indexOf('@');
+        if (at < 0) {
+            return email;
+        }
+        return email.substring(0, Math.min(2, at)) + "****" + email.substring(at);
+    }
+
     /** The Wi-Fi MAC address, or "" when it can't be read. */
     public static String getMacAddress(Context context) {
         try {

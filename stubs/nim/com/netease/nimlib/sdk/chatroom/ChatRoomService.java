@@ -1,7 +1,110 @@
 /*
- * Stand-in for the NetEase NIM SDK / UIKit, which no registry serves: only what the older app calls.
+ * Stand-in for the NetEase NIM SDK / UIKit, which no registry serves: only what the older app
+ * calls. A chat room kept in memory for the run.
  */
 package com.netease.nimlib.sdk.chatroom;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Entering rooms, their details, and sending a message (which the room's observers receive too). */
 public class ChatRoomService {
+
+    private final Map<String, ChatRoomInfo> rooms = new HashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private ChatRoomInfo room(String roomId) {
+        ChatRoomInfo info = rooms.get(roomId);
+        if (info == null) {
+            info = new ChatRoomInfo(roomId);
+            rooms.put(roomId, info);
+        }
+        return info;
+    }
+
+    public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
+        return new Future<EnterChatRoomResultData>() {
+            @Override
+            EnterChatRoomResultData result() {
+                String account = AuthService.account();
+                if (account == null) {
+                    throw new IllegalStateException("not logged in");
+                }
+                ChatRoomInfo info = room(data.getRoomId());
+                info.setOnlineUserCount(info.getOnlineUserCount() + 1);
+                return new EnterChatRoomResultData(info, new ChatRoomMember(account));
+            }
+        };
+    }
+
+    public void exitChatRoom(String roomId) {
+        ChatRoomInfo info = rooms.get(roomId);
+        if (info != null && info.getOnlineUserCount() > 0) {
+            info.setOnlineUserCount(info.getOnlineUserCount() - 1);
+        }
+    }
+
+    public InvocationFuture<ChatRoomInfo> fetchRoomInfo(String roomId) {
+        return new Future<ChatRoomInfo>() {
+            @Override
+            ChatRoomInfo result() {
+                return room(roomId);
+            }
+        };
+    }
+
+    public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+        return new Future<Void>() {
+            @Override
+            Void result() {
+                if (room(message.getSessionId()).isMute()) {
+                    throw new IllegalStateException("muted");
+                }
+                return null;
+            }
+        };
+    }
+
+    /** Runs the request on the main thread and tells its callback: success, or failure code 13004 (muted / not logged in). */
+    private abstract class Future<T> implements AbortableFuture<T> {
+        private boolean aborted;
+
+        abstract T result();
+
+        @Override
+        public void setCallback(RequestCallback<T> callback) {
+            handler.post(() -> {
+                if (aborted || callback == null) {
+                    return;
+                }
+                T result;
+                try {
+                    result = result();
+                } catch (IllegalStateException e) {
+                    callback.onFailed(13004);
+                    return;
+                }
+                callback.onSuccess(result);
+            });
+        }
+
+        @Override
+        public boolean abort() {
+            aborted = true;
+            return true;
+        }
+    }
 }

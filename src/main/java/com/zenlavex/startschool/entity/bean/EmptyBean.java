@@ -1,32 +1,30 @@
 package com.zenlavex.startschool.entity.bean;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.zenlavex.lib_base.entity.AppEntity;
 
-import java.util.List;
-
 /**
- * A reply bean of the older app, as its callers read it.
+ * The RESULT of the account requests that carry little: the account's user name (cName), its
+ * e-mail address and ids.
  */
 public class EmptyBean extends AppEntity {
-    private String CName;
+
     private String cName;
     private String email;
-    private String uid;
     private String userId;
+    private String uid;
 
-    public String getCName() {
-        return CName;
+    public String getcName() {
+        return cName;
     }
 
-    public void setCName(String CName) {
-        this.CName = CName;
-    }
-
+    /** The same user name (both spellings are called). */
+    @JsonIgnore
     public String getCName() {
         return cName;
     }
 
-    public void setCName(String cName) {
+    public void setcName(String cName) {
         this.cName = cName;
     }
 
@@ -38,14 +36,6 @@ public class EmptyBean extends AppEntity {
         this.email = email;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -54,4 +44,11 @@ public class EmptyBean extends AppEntity {
         this.userId = userId;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class UserInfoBean extends AppEntity {
+public class UserInfoBean extends AppEntity implements java.io.Serializable {
     private int uid;
 
     public int getUid() {

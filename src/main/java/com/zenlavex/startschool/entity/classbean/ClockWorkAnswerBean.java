@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ClockWorkAnswerBean extends AppEntity {
+public class ClockWorkAnswerBean extends AppEntity implements java.io.Serializable {
     private String content;
     private String fileName;
     private String fileUrl;

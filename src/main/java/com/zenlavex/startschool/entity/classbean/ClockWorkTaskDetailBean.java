@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ClockWorkTaskDetailBean extends AppEntity {
+public class ClockWorkTaskDetailBean extends AppEntity implements java.io.Serializable {
     private int CODE;
     private RESULTBean RESULT;
 
@@ -27,7 +27,7 @@ public class ClockWorkTaskDetailBean extends AppEntity {
         this.RESULT = RESULT;
     }
 
-    public static class RESULTBean extends AppEntity {
+    public static class RESULTBean extends AppEntity implements java.io.Serializable {
         private TaskInfoBean taskInfo;
 
         public TaskInfoBean getTaskInfo() {
@@ -38,9 +38,9 @@ public class ClockWorkTaskDetailBean extends AppEntity {
             this.taskInfo = taskInfo;
         }
 
-        public static class TaskInfoBean extends AppEntity {
+        public static class TaskInfoBean extends AppEntity implements java.io.Serializable {
             private int courseId;
-            private List<PaperModelInfoBean> detail;
+            private DetailBean detail;
             private String name;
             private ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTask;
 
@@ -52,11 +52,11 @@ public class ClockWorkTaskDetailBean extends AppEntity {
                 this.courseId = courseId;
             }
 
-            public List<PaperModelInfoBean> getDetail() {
+            public DetailBean getDetail() {
                 return detail;
             }
 
-            public void setDetail(List<PaperModelInfoBean> detail) {
+            public void setDetail(DetailBean detail) {
                 this.detail = detail;
             }
 
@@ -76,8 +76,63 @@ public class ClockWorkTaskDetailBean extends AppEntity {
                 this.nextTask = nextTask;
             }
 
-            public static class DetailBean extends AppEntity {
-                public static class WorkInfoBean extends AppEntity {
+            public static class DetailBean extends AppEntity implements java.io.Serializable {
+                private String desc;
+                private String endTime;
+                private String imageText;
+                private String place;
+                private String startTime;
+                private List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfo;
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
+
+                public String getEndTime() {
+                    return endTime;
+                }
+
+                public void setEndTime(String endTime) {
+                    this.endTime = endTime;
+                }
+
+                public String getImageText() {
+                    return imageText;
+                }
+
+                public void setImageText(String imageText) {
+                    this.imageText = imageText;
+                }
+
+                public String getPlace() {
+                    return place;
+                }
+
+                public void setPlace(String place) {
+                    this.place = place;
+                }
+
+                public String getStartTime() {
+                    return startTime;
+                }
+
+                public void setStartTime(String startTime) {
+                    this.startTime = startTime;
+                }
+
+                public List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> getWorkInfo() {
+                    return workInfo;
+                }
+
+                public void setWorkInfo(List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfo) {
+                    this.workInfo = workInfo;
+                }
+
+                public static class WorkInfoBean extends AppEntity implements java.io.Serializable {
                     private String desc;
                     private String fileName;
                     private String title;
@@ -115,18 +170,55 @@ public class ClockWorkTaskDetailBean extends AppEntity {
                         this.url = url;
                     }
 
-                    public static class DescBean extends AppEntity {
+                    public static class DescBean extends AppEntity implements java.io.Serializable {
                     }
 
-                    public static class FileNameBean extends AppEntity {
+                    public static class FileNameBean extends AppEntity implements java.io.Serializable {
                     }
 
-                    public static class UrlBean extends AppEntity {
+                    public static class UrlBean extends AppEntity implements java.io.Serializable {
                     }
                 }
             }
 
-            public static class NextTaskBean extends AppEntity {
+            public static class NextTaskBean extends AppEntity implements java.io.Serializable {
+                private int id;
+                private String name;
+                private int type;
+                private int workType;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public int getType() {
+                    return type;
+                }
+
+                public void setType(int type) {
+                    this.type = type;
+                }
+
+                public int getWorkType() {
+                    return workType;
+                }
+
+                public void setWorkType(int workType) {
+                    this.workType = workType;
+                }
+
             }
         }
     }

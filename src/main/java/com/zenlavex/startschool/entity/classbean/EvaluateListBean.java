@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class EvaluateListBean extends AppEntity {
+public class EvaluateListBean extends AppEntity implements java.io.Serializable {
     private int CODE;
     private RESULTBean RESULT;
 
@@ -27,7 +27,7 @@ public class EvaluateListBean extends AppEntity {
         this.RESULT = RESULT;
     }
 
-    public static class RESULTBean extends AppEntity {
+    public static class RESULTBean extends AppEntity implements java.io.Serializable {
         private List<EvaluateListBean.RESULTBean.EvaluateBean> evaluate;
 
         public List<EvaluateListBean.RESULTBean.EvaluateBean> getEvaluate() {
@@ -38,9 +38,9 @@ public class EvaluateListBean extends AppEntity {
             this.evaluate = evaluate;
         }
 
-        public static class EvaluateBean extends AppEntity {
+        public static class EvaluateBean extends AppEntity implements java.io.Serializable {
             private String avatar;
-            private String content;
+            private ContentBean content;
             private String nickName;
             private String updateTimeStr;
 
@@ -52,11 +52,11 @@ public class EvaluateListBean extends AppEntity {
                 this.avatar = avatar;
             }
 
-            public String getContent() {
+            public ContentBean getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
+            public void setContent(ContentBean content) {
                 this.content = content;
             }
 
@@ -76,6 +76,45 @@ public class EvaluateListBean extends AppEntity {
                 this.updateTimeStr = updateTimeStr;
             }
 
+            public static class ContentBean extends AppEntity implements java.io.Serializable {
+                private int classServiceScore;
+                private String evaluate;
+                private int structScore;
+                private int studyContentScore;
+
+                public int getClassServiceScore() {
+                    return classServiceScore;
+                }
+
+                public void setClassServiceScore(int classServiceScore) {
+                    this.classServiceScore = classServiceScore;
+                }
+
+                public String getEvaluate() {
+                    return evaluate;
+                }
+
+                public void setEvaluate(String evaluate) {
+                    this.evaluate = evaluate;
+                }
+
+                public int getStructScore() {
+                    return structScore;
+                }
+
+                public void setStructScore(int structScore) {
+                    this.structScore = structScore;
+                }
+
+                public int getStudyContentScore() {
+                    return studyContentScore;
+                }
+
+                public void setStudyContentScore(int studyContentScore) {
+                    this.studyContentScore = studyContentScore;
+                }
+
+            }
         }
     }
 }

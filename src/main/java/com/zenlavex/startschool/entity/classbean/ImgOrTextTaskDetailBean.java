@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class ImgOrTextTaskDetailBean extends AppEntity {
+public class ImgOrTextTaskDetailBean extends AppEntity implements java.io.Serializable {
     private int CODE;
     private RESULTBean RESULT;
 
@@ -27,7 +27,7 @@ public class ImgOrTextTaskDetailBean extends AppEntity {
         this.RESULT = RESULT;
     }
 
-    public static class RESULTBean extends AppEntity {
+    public static class RESULTBean extends AppEntity implements java.io.Serializable {
         private TaskInfoBean taskInfo;
 
         public TaskInfoBean getTaskInfo() {
@@ -38,16 +38,16 @@ public class ImgOrTextTaskDetailBean extends AppEntity {
             this.taskInfo = taskInfo;
         }
 
-        public static class TaskInfoBean extends AppEntity {
-            private List<PaperModelInfoBean> detail;
+        public static class TaskInfoBean extends AppEntity implements java.io.Serializable {
+            private DetailBean detail;
             private String name;
             private ImgOrTextTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTask;
 
-            public List<PaperModelInfoBean> getDetail() {
+            public DetailBean getDetail() {
                 return detail;
             }
 
-            public void setDetail(List<PaperModelInfoBean> detail) {
+            public void setDetail(DetailBean detail) {
                 this.detail = detail;
             }
 
@@ -67,7 +67,57 @@ public class ImgOrTextTaskDetailBean extends AppEntity {
                 this.nextTask = nextTask;
             }
 
-            public static class NextTaskBean extends AppEntity {
+            public static class DetailBean extends AppEntity implements java.io.Serializable {
+                private String imageText;
+
+                public String getImageText() {
+                    return imageText;
+                }
+
+                public void setImageText(String imageText) {
+                    this.imageText = imageText;
+                }
+
+            }
+
+            public static class NextTaskBean extends AppEntity implements java.io.Serializable {
+                private int id;
+                private String name;
+                private int type;
+                private int workType;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public int getType() {
+                    return type;
+                }
+
+                public void setType(int type) {
+                    this.type = type;
+                }
+
+                public int getWorkType() {
+                    return workType;
+                }
+
+                public void setWorkType(int workType) {
+                    this.workType = workType;
+                }
+
             }
         }
     }

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyTaskBean extends AppEntity {
-    private String lastStudyTask;
+public class MyTaskBean extends AppEntity implements java.io.Serializable {
+    private LastStudyTaskBean lastStudyTask;
     private List<TaskListBean> taskList;
 
-    public String getLastStudyTask() {
+    public LastStudyTaskBean getLastStudyTask() {
         return lastStudyTask;
     }
 
-    public void setLastStudyTask(String lastStudyTask) {
+    public void setLastStudyTask(LastStudyTaskBean lastStudyTask) {
         this.lastStudyTask = lastStudyTask;
     }
 
@@ -27,7 +27,56 @@ public class MyTaskBean extends AppEntity {
         this.taskList = taskList;
     }
 
-    public static class TaskListBean extends AppEntity {
+    public static class LastStudyTaskBean extends AppEntity implements java.io.Serializable {
+        private boolean isComplete;
+        private String name;
+        private int taskId;
+        private int type;
+        private int workType;
+
+        public boolean isIsComplete() {
+            return isComplete;
+        }
+
+        public void setIsComplete(boolean isComplete) {
+            this.isComplete = isComplete;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(int taskId) {
+            this.taskId = taskId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getWorkType() {
+            return workType;
+        }
+
+        public void setWorkType(int workType) {
+            this.workType = workType;
+        }
+
+    }
+
+    public static class TaskListBean extends AppEntity implements java.io.Serializable {
         private List<ChaptersBean> chapters;
         private String name;
 
@@ -47,7 +96,7 @@ public class MyTaskBean extends AppEntity {
             this.name = name;
         }
 
-        public static class ChaptersBean extends AppEntity {
+        public static class ChaptersBean extends AppEntity implements java.io.Serializable {
             private long endTime;
             private int id;
             private boolean isComplete;
@@ -139,7 +188,7 @@ public class MyTaskBean extends AppEntity {
                 this.workType = workType;
             }
 
-            public static class StartTimeBean extends AppEntity {
+            public static class StartTimeBean extends AppEntity implements java.io.Serializable {
             }
         }
     }

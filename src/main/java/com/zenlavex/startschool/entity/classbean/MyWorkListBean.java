@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class MyWorkListBean extends AppEntity {
+public class MyWorkListBean extends AppEntity implements java.io.Serializable {
     private List<MyWorkListBean.WorkListBean> workList;
 
     public List<MyWorkListBean.WorkListBean> getWorkList() {
@@ -18,7 +18,7 @@ public class MyWorkListBean extends AppEntity {
         this.workList = workList;
     }
 
-    public static class WorkListBean extends AppEntity {
+    public static class WorkListBean extends AppEntity implements java.io.Serializable {
         private int id;
         private boolean isComplete;
         private boolean isUnlock;

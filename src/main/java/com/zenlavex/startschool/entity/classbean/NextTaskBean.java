@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class NextTaskBean extends AppEntity {
+public class NextTaskBean extends AppEntity implements java.io.Serializable {
     private List<IdBean> id;
     private String name;
     private int type;
@@ -45,6 +45,6 @@ public class NextTaskBean extends AppEntity {
         this.workType = workType;
     }
 
-    public static class IdBean extends AppEntity {
+    public static class IdBean extends AppEntity implements java.io.Serializable {
     }
 }

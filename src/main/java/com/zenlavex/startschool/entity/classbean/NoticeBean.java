@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class NoticeBean extends AppEntity {
+public class NoticeBean extends AppEntity implements java.io.Serializable {
     private List<NoticeBean.NoticeListBean> noticeList;
 
     public List<NoticeBean.NoticeListBean> getNoticeList() {
@@ -18,7 +18,7 @@ public class NoticeBean extends AppEntity {
         this.noticeList = noticeList;
     }
 
-    public static class NoticeListBean extends AppEntity {
+    public static class NoticeListBean extends AppEntity implements java.io.Serializable {
         private String content;
         private String fileName;
         private String fileUrl;
@@ -65,13 +65,13 @@ public class NoticeBean extends AppEntity {
             this.title = title;
         }
 
-        public static class ContentBean extends AppEntity {
+        public static class ContentBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class FileNameBean extends AppEntity {
+        public static class FileNameBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class FileUrlBean extends AppEntity {
+        public static class FileUrlBean extends AppEntity implements java.io.Serializable {
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class StudyCourseDetailBean extends AppEntity {
+public class StudyCourseDetailBean extends AppEntity implements java.io.Serializable {
     private int CODE;
     private StudyCourseDetailBean.RESULTBean RESULT;
 
@@ -27,7 +27,7 @@ public class StudyCourseDetailBean extends AppEntity {
         this.RESULT = RESULT;
     }
 
-    public static class RESULTBean extends AppEntity {
+    public static class RESULTBean extends AppEntity implements java.io.Serializable {
         private StudyCourseDetailBean.RESULTBean.CourseBean course;
 
         public StudyCourseDetailBean.RESULTBean.CourseBean getCourse() {
@@ -38,7 +38,7 @@ public class StudyCourseDetailBean extends AppEntity {
             this.course = course;
         }
 
-        public static class CourseBean extends AppEntity {
+        public static class CourseBean extends AppEntity implements java.io.Serializable {
             private String averageScore;
             private int courseType;
             private String description;
@@ -139,10 +139,166 @@ public class StudyCourseDetailBean extends AppEntity {
                 this.tutorName = tutorName;
             }
 
-            public static class AverageScoreBean extends AppEntity {
+            public static class AverageScoreBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class Info1Bean extends AppEntity {
+            public static class Info1Bean extends AppEntity implements java.io.Serializable {
+                private AdvancedMemberPriceBean advancedMemberPrice;
+                private Double discountPrice;
+                private String endTime;
+                private String memberCourseType;
+                private MemberPriceBean memberPrice;
+                private double price;
+                private UserPriceBean userPrice;
+
+                public AdvancedMemberPriceBean getAdvancedMemberPrice() {
+                    return advancedMemberPrice;
+                }
+
+                public void setAdvancedMemberPrice(AdvancedMemberPriceBean advancedMemberPrice) {
+                    this.advancedMemberPrice = advancedMemberPrice;
+                }
+
+                public Double getDiscountPrice() {
+                    return discountPrice;
+                }
+
+                public void setDiscountPrice(Double discountPrice) {
+                    this.discountPrice = discountPrice;
+                }
+
+                public String getEndTime() {
+                    return endTime;
+                }
+
+                public void setEndTime(String endTime) {
+                    this.endTime = endTime;
+                }
+
+                public String getMemberCourseType() {
+                    return memberCourseType;
+                }
+
+                public void setMemberCourseType(String memberCourseType) {
+                    this.memberCourseType = memberCourseType;
+                }
+
+                public MemberPriceBean getMemberPrice() {
+                    return memberPrice;
+                }
+
+                public void setMemberPrice(MemberPriceBean memberPrice) {
+                    this.memberPrice = memberPrice;
+                }
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+                public UserPriceBean getUserPrice() {
+                    return userPrice;
+                }
+
+                public void setUserPrice(UserPriceBean userPrice) {
+                    this.userPrice = userPrice;
+                }
+
+                public static class AdvancedMemberPriceBean extends AppEntity implements java.io.Serializable {
+                    private Double discountPrice;
+                    private String endTime;
+                    private double price;
+
+                    public Double getDiscountPrice() {
+                        return discountPrice;
+                    }
+
+                    public void setDiscountPrice(Double discountPrice) {
+                        this.discountPrice = discountPrice;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
+                    }
+
+                    public void setEndTime(String endTime) {
+                        this.endTime = endTime;
+                    }
+
+                    public double getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(double price) {
+                        this.price = price;
+                    }
+
+                }
+
+                public static class MemberPriceBean extends AppEntity implements java.io.Serializable {
+                    private Double discountPrice;
+                    private String endTime;
+                    private double price;
+
+                    public Double getDiscountPrice() {
+                        return discountPrice;
+                    }
+
+                    public void setDiscountPrice(Double discountPrice) {
+                        this.discountPrice = discountPrice;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
+                    }
+
+                    public void setEndTime(String endTime) {
+                        this.endTime = endTime;
+                    }
+
+                    public double getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(double price) {
+                        this.price = price;
+                    }
+
+                }
+
+                public static class UserPriceBean extends AppEntity implements java.io.Serializable {
+                    private Double discountPrice;
+                    private String endTime;
+                    private double price;
+
+                    public Double getDiscountPrice() {
+                        return discountPrice;
+                    }
+
+                    public void setDiscountPrice(Double discountPrice) {
+                        this.discountPrice = discountPrice;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
+                    }
+
+                    public void setEndTime(String endTime) {
+                        this.endTime = endTime;
+                    }
+
+                    public double getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(double price) {
+                        this.price = price;
+                    }
+
+                }
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class StudyRankBean extends AppEntity {
+public class StudyRankBean extends AppEntity implements java.io.Serializable {
     private String avartar;
     private int rankNum;
     private List<StudyRankListBean> studyRank;
@@ -45,7 +45,7 @@ public class StudyRankBean extends AppEntity {
         this.userStudyRank = userStudyRank;
     }
 
-    public static class StudyRankListBean extends AppEntity {
+    public static class StudyRankListBean extends AppEntity implements java.io.Serializable {
         private String avartar;
         private String name;
         private int rankNum;

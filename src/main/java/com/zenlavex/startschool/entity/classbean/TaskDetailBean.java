@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class TaskDetailBean extends AppEntity {
+public class TaskDetailBean extends AppEntity implements java.io.Serializable {
     private int CODE;
     private RESULTBean RESULT;
 
@@ -27,6 +27,338 @@ public class TaskDetailBean extends AppEntity {
         this.RESULT = RESULT;
     }
 
-    public static class RESULTBean extends AppEntity {
+    public static class RESULTBean extends AppEntity implements java.io.Serializable {
+        private TaskInfoBean taskInfo;
+
+        public TaskInfoBean getTaskInfo() {
+            return taskInfo;
+        }
+
+        public void setTaskInfo(TaskInfoBean taskInfo) {
+            this.taskInfo = taskInfo;
+        }
+
+        public static class TaskInfoBean extends AppEntity implements java.io.Serializable {
+            private int courseId;
+            private DetailBean detail;
+            private String name;
+            private NextTaskBean nextTask;
+            private int parentId;
+            private String studyVideoMark;
+            private int type;
+
+            public int getCourseId() {
+                return courseId;
+            }
+
+            public void setCourseId(int courseId) {
+                this.courseId = courseId;
+            }
+
+            public DetailBean getDetail() {
+                return detail;
+            }
+
+            public void setDetail(DetailBean detail) {
+                this.detail = detail;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public NextTaskBean getNextTask() {
+                return nextTask;
+            }
+
+            public void setNextTask(NextTaskBean nextTask) {
+                this.nextTask = nextTask;
+            }
+
+            public int getParentId() {
+                return parentId;
+            }
+
+            public void setParentId(int parentId) {
+                this.parentId = parentId;
+            }
+
+            public String getStudyVideoMark() {
+                return studyVideoMark;
+            }
+
+            public void setStudyVideoMark(String studyVideoMark) {
+                this.studyVideoMark = studyVideoMark;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public static class DetailBean extends AppEntity implements java.io.Serializable {
+                private List<PPTBean> PPTList;
+                private String adminAccount;
+                private long alreadyLiveTime;
+                private int chatRoomId;
+                private String courseDescribe;
+                private int currentPPTId;
+                private long endTime;
+                private long entryTime;
+                private boolean isAdmin;
+                private boolean isTeacher;
+                private int liveState;
+                private String relationId;
+                private RoomInfoBean roomInfo;
+                private String startTimeDes;
+                private int taskId;
+                private int teacherAccount;
+                private String teacherAvatar;
+                private String teacherNickName;
+                private long totalDuration;
+                private long totalLiveTime;
+                private String yunxinRoomId;
+
+                public List<PPTBean> getPPTList() {
+                    return PPTList;
+                }
+
+                public void setPPTList(List<PPTBean> PPTList) {
+                    this.PPTList = PPTList;
+                }
+
+                public String getAdminAccount() {
+                    return adminAccount;
+                }
+
+                public void setAdminAccount(String adminAccount) {
+                    this.adminAccount = adminAccount;
+                }
+
+                public long getAlreadyLiveTime() {
+                    return alreadyLiveTime;
+                }
+
+                public void setAlreadyLiveTime(long alreadyLiveTime) {
+                    this.alreadyLiveTime = alreadyLiveTime;
+                }
+
+                public int getChatRoomId() {
+                    return chatRoomId;
+                }
+
+                public void setChatRoomId(int chatRoomId) {
+                    this.chatRoomId = chatRoomId;
+                }
+
+                public String getCourseDescribe() {
+                    return courseDescribe;
+                }
+
+                public void setCourseDescribe(String courseDescribe) {
+                    this.courseDescribe = courseDescribe;
+                }
+
+                public int getCurrentPPTId() {
+                    return currentPPTId;
+                }
+
+                public void setCurrentPPTId(int currentPPTId) {
+                    this.currentPPTId = currentPPTId;
+                }
+
+                public long getEndTime() {
+                    return endTime;
+                }
+
+                public void setEndTime(long endTime) {
+                    this.endTime = endTime;
+                }
+
+                public long getEntryTime() {
+                    return entryTime;
+                }
+
+                public void setEntryTime(long entryTime) {
+                    this.entryTime = entryTime;
+                }
+
+                public boolean isIsAdmin() {
+                    return isAdmin;
+                }
+
+                public void setIsAdmin(boolean isAdmin) {
+                    this.isAdmin = isAdmin;
+                }
+
+                public boolean isIsTeacher() {
+                    return isTeacher;
+                }
+
+                public void setIsTeacher(boolean isTeacher) {
+                    this.isTeacher = isTeacher;
+                }
+
+                public int getLiveState() {
+                    return liveState;
+                }
+
+                public void setLiveState(int liveState) {
+                    this.liveState = liveState;
+                }
+
+                public String getRelationId() {
+                    return relationId;
+                }
+
+                public void setRelationId(String relationId) {
+                    this.relationId = relationId;
+                }
+
+                public RoomInfoBean getRoomInfo() {
+                    return roomInfo;
+                }
+
+                public void setRoomInfo(RoomInfoBean roomInfo) {
+                    this.roomInfo = roomInfo;
+                }
+
+                public String getStartTimeDes() {
+                    return startTimeDes;
+                }
+
+                public void setStartTimeDes(String startTimeDes) {
+                    this.startTimeDes = startTimeDes;
+                }
+
+                public int getTaskId() {
+                    return taskId;
+                }
+
+                public void setTaskId(int taskId) {
+                    this.taskId = taskId;
+                }
+
+                public int getTeacherAccount() {
+                    return teacherAccount;
+                }
+
+                public void setTeacherAccount(int teacherAccount) {
+                    this.teacherAccount = teacherAccount;
+                }
+
+                public String getTeacherAvatar() {
+                    return teacherAvatar;
+                }
+
+                public void setTeacherAvatar(String teacherAvatar) {
+                    this.teacherAvatar = teacherAvatar;
+                }
+
+                public String getTeacherNickName() {
+                    return teacherNickName;
+                }
+
+                public void setTeacherNickName(String teacherNickName) {
+                    this.teacherNickName = teacherNickName;
+                }
+
+                public long getTotalDuration() {
+                    return totalDuration;
+                }
+
+                public void setTotalDuration(long totalDuration) {
+                    this.totalDuration = totalDuration;
+                }
+
+                public long getTotalLiveTime() {
+                    return totalLiveTime;
+                }
+
+                public void setTotalLiveTime(long totalLiveTime) {
+                    this.totalLiveTime = totalLiveTime;
+                }
+
+                public String getYunxinRoomId() {
+                    return yunxinRoomId;
+                }
+
+                public void setYunxinRoomId(String yunxinRoomId) {
+                    this.yunxinRoomId = yunxinRoomId;
+                }
+
+                public static class PPTBean extends AppEntity implements java.io.Serializable {
+                    private int id;
+                    private String sequence;
+                    private String url;
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public void setId(int id) {
+                        this.id = id;
+                    }
+
+                    public String getSequence() {
+                        return sequence;
+                    }
+
+                    public void setSequence(String sequence) {
+                        this.sequence = sequence;
+                    }
+
+                    public String getUrl() {
+                        return url;
+                    }
+
+                    public void setUrl(String url) {
+                        this.url = url;
+                    }
+
+                }
+
+                public static class RoomInfoBean extends AppEntity implements java.io.Serializable {
+                    private String allow;
+                    private String describe;
+                    private String videoId;
+
+                    public String getAllow() {
+                        return allow;
+                    }
+
+                    public void setAllow(String allow) {
+                        this.allow = allow;
+                    }
+
+                    public String getDescribe() {
+                        return describe;
+                    }
+
+                    public void setDescribe(String describe) {
+                        this.describe = describe;
+                    }
+
+                    public String getVideoId() {
+                        return videoId;
+                    }
+
+                    public void setVideoId(String videoId) {
+                        this.videoId = videoId;
+                    }
+
+                }
+            }
+
+            public static class NextTaskBean extends AppEntity implements java.io.Serializable {
+            }
+        }
     }
 }

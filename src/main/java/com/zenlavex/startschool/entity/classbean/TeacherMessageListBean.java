@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class TeacherMessageListBean extends AppEntity {
-    public static class MessageListBean extends AppEntity {
+public class TeacherMessageListBean extends AppEntity implements java.io.Serializable {
+    public static class MessageListBean extends AppEntity implements java.io.Serializable {
         private long duration;
         private String info;
         private int pptid;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class TeacherTaskBean extends AppEntity {
+public class TeacherTaskBean extends AppEntity implements java.io.Serializable {
     private List<TeacherTaskBean.TaskListBean> taskList;
 
     public List<TeacherTaskBean.TaskListBean> getTaskList() {
@@ -18,7 +18,7 @@ public class TeacherTaskBean extends AppEntity {
         this.taskList = taskList;
     }
 
-    public static class TaskListBean extends AppEntity {
+    public static class TaskListBean extends AppEntity implements java.io.Serializable {
         private long endTime;
         private int id;
         private boolean isCanEnter;

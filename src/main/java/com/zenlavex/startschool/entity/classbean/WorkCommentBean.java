@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class WorkCommentBean extends AppEntity {
+public class WorkCommentBean extends AppEntity implements java.io.Serializable {
     private String avartar;
     private List<CommentBean> comment;
     private String createTime;
@@ -54,10 +54,10 @@ public class WorkCommentBean extends AppEntity {
         this.workCommentList = workCommentList;
     }
 
-    public static class CommentBean extends AppEntity {
+    public static class CommentBean extends AppEntity implements java.io.Serializable {
     }
 
-    public static class WorkCommentListBean extends AppEntity {
+    public static class WorkCommentListBean extends AppEntity implements java.io.Serializable {
         private String avartar;
         private String comment;
         private String createTime;

@@ -7,24 +7,24 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class WorkDetailBean extends AppEntity {
-    private String myWork;
-    private List<PaperModelInfoBean> taskInfo;
+public class WorkDetailBean extends AppEntity implements java.io.Serializable {
+    private MyWorkBean myWork;
+    private TaskInfoBean taskInfo;
     private List<WorkListBean> workList;
 
-    public String getMyWork() {
+    public MyWorkBean getMyWork() {
         return myWork;
     }
 
-    public void setMyWork(String myWork) {
+    public void setMyWork(MyWorkBean myWork) {
         this.myWork = myWork;
     }
 
-    public List<PaperModelInfoBean> getTaskInfo() {
+    public TaskInfoBean getTaskInfo() {
         return taskInfo;
     }
 
-    public void setTaskInfo(List<PaperModelInfoBean> taskInfo) {
+    public void setTaskInfo(TaskInfoBean taskInfo) {
         this.taskInfo = taskInfo;
     }
 
@@ -36,8 +36,135 @@ public class WorkDetailBean extends AppEntity {
         this.workList = workList;
     }
 
-    public static class MyWorkBean extends AppEntity {
-        public static class SubmitContentBean extends AppEntity {
+    public static class MyWorkBean extends AppEntity implements java.io.Serializable {
+        private String avartar;
+        private String dealContent;
+        private int dealLevel;
+        private int dealTeacherUID;
+        private String dealTime;
+        private int id;
+        private boolean isPraise;
+        private String nickName;
+        private int praiseNum;
+        private List<SubmitContentBean> submitContent;
+        private String submitTime;
+        private String teacherAvartar;
+        private String teacherName;
+        private int workCommentNum;
+
+        public String getAvartar() {
+            return avartar;
+        }
+
+        public void setAvartar(String avartar) {
+            this.avartar = avartar;
+        }
+
+        public String getDealContent() {
+            return dealContent;
+        }
+
+        public void setDealContent(String dealContent) {
+            this.dealContent = dealContent;
+        }
+
+        public int getDealLevel() {
+            return dealLevel;
+        }
+
+        public void setDealLevel(int dealLevel) {
+            this.dealLevel = dealLevel;
+        }
+
+        public int getDealTeacherUID() {
+            return dealTeacherUID;
+        }
+
+        public void setDealTeacherUID(int dealTeacherUID) {
+            this.dealTeacherUID = dealTeacherUID;
+        }
+
+        public String getDealTime() {
+            return dealTime;
+        }
+
+        public void setDealTime(String dealTime) {
+            this.dealTime = dealTime;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public boolean isIsPraise() {
+            return isPraise;
+        }
+
+        public void setIsPraise(boolean isPraise) {
+            this.isPraise = isPraise;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public int getPraiseNum() {
+            return praiseNum;
+        }
+
+        public void setPraiseNum(int praiseNum) {
+            this.praiseNum = praiseNum;
+        }
+
+        public List<SubmitContentBean> getSubmitContent() {
+            return submitContent;
+        }
+
+        public void setSubmitContent(List<SubmitContentBean> submitContent) {
+            this.submitContent = submitContent;
+        }
+
+        public String getSubmitTime() {
+            return submitTime;
+        }
+
+        public void setSubmitTime(String submitTime) {
+            this.submitTime = submitTime;
+        }
+
+        public String getTeacherAvartar() {
+            return teacherAvartar;
+        }
+
+        public void setTeacherAvartar(String teacherAvartar) {
+            this.teacherAvartar = teacherAvartar;
+        }
+
+        public String getTeacherName() {
+            return teacherName;
+        }
+
+        public void setTeacherName(String teacherName) {
+            this.teacherName = teacherName;
+        }
+
+        public int getWorkCommentNum() {
+            return workCommentNum;
+        }
+
+        public void setWorkCommentNum(int workCommentNum) {
+            this.workCommentNum = workCommentNum;
+        }
+
+        public static class SubmitContentBean extends AppEntity implements java.io.Serializable {
             private String content;
             private String fileName;
             private String fileUrl;
@@ -75,20 +202,40 @@ public class WorkDetailBean extends AppEntity {
                 this.sort = sort;
             }
 
-            public static class ContentBean extends AppEntity {
+            public static class ContentBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class FileNameBean extends AppEntity {
+            public static class FileNameBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class FileUrlBean extends AppEntity {
+            public static class FileUrlBean extends AppEntity implements java.io.Serializable {
             }
         }
     }
 
-    public static class TaskInfoBean extends AppEntity {
-        public static class DetailBean extends AppEntity {
-            public static class WorkInfoBean extends AppEntity {
+    public static class TaskInfoBean extends AppEntity implements java.io.Serializable {
+        private DetailBean detail;
+
+        public DetailBean getDetail() {
+            return detail;
+        }
+
+        public void setDetail(DetailBean detail) {
+            this.detail = detail;
+        }
+
+        public static class DetailBean extends AppEntity implements java.io.Serializable {
+            private List<WorkInfoBean> workInfo;
+
+            public List<WorkInfoBean> getWorkInfo() {
+                return workInfo;
+            }
+
+            public void setWorkInfo(List<WorkInfoBean> workInfo) {
+                this.workInfo = workInfo;
+            }
+
+            public static class WorkInfoBean extends AppEntity implements java.io.Serializable {
                 private String desc;
                 private String fileName;
                 private String title;
@@ -126,19 +273,11 @@ public class WorkDetailBean extends AppEntity {
                     this.url = url;
                 }
 
-                public static class DescBean extends AppEntity {
-                }
-
-                public static class FileNameBean extends AppEntity {
-                }
-
-                public static class UrlBean extends AppEntity {
-                }
             }
         }
     }
 
-    public static class WorkListBean extends AppEntity {
+    public static class WorkListBean extends AppEntity implements java.io.Serializable {
         private String avartar;
         private String dealContent;
         private int dealLevel;
@@ -311,13 +450,13 @@ public class WorkDetailBean extends AppEntity {
             this.workCommentNum = workCommentNum;
         }
 
-        public static class DealContentBean extends AppEntity {
+        public static class DealContentBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class SubmitContentBean extends AppEntity {
+        public static class SubmitContentBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class SubmitContentBeanX extends AppEntity {
+        public static class SubmitContentBeanX extends AppEntity implements java.io.Serializable {
             private String content;
             private String fileName;
             private String fileUrl;
@@ -355,23 +494,60 @@ public class WorkDetailBean extends AppEntity {
                 this.sort = sort;
             }
 
-            public static class ContentBean extends AppEntity {
+            public static class ContentBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class FileNameBean extends AppEntity {
+            public static class FileNameBean extends AppEntity implements java.io.Serializable {
             }
 
-            public static class FileUrlBean extends AppEntity {
+            public static class FileUrlBean extends AppEntity implements java.io.Serializable {
             }
         }
 
-        public static class TeacherFileNameBean extends AppEntity {
+        public static class TeacherFileNameBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class TeacherFileURLBean extends AppEntity {
+        public static class TeacherFileURLBean extends AppEntity implements java.io.Serializable {
         }
 
-        public static class WorkCommentBean extends AppEntity {
+        public static class WorkCommentBean extends AppEntity implements java.io.Serializable {
+            private String avartar;
+            private String comment;
+            private String createTime;
+            private String name;
+
+            public String getAvartar() {
+                return avartar;
+            }
+
+            public void setAvartar(String avartar) {
+                this.avartar = avartar;
+            }
+
+            public String getComment() {
+                return comment;
+            }
+
+            public void setComment(String comment) {
+                this.comment = comment;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
         }
     }
 }

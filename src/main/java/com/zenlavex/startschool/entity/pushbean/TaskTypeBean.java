@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * A reply bean of the older app, as its callers read it.
  */
-public class TaskTypeBean extends AppEntity {
-    private int taskType;
+public class TaskTypeBean extends AppEntity implements java.io.Serializable {
+    private String taskType;
 
-    public int getTaskType() {
+    public String getTaskType() {
         return taskType;
     }
 
-    public void setTaskType(int taskType) {
+    public void setTaskType(String taskType) {
         this.taskType = taskType;
     }
 

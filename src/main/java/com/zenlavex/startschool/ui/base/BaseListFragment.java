@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.lib_base.entity.AppEntity;
-import com.zenlavex.lib_base.widget.DividerItemDecoration;
+import com.zenlavex.base.widget.DividerItemDecoration;
 import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.lib.widget.hfRecyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.zenlavex.startschool.R;

@@ -133,7 +133,7 @@ implements RefreshAndLoadMoreScrollListener.OnPageLoadingListener, View.OnTouchL
 		loadingScrollListener.markDataEnd();
 	}
 
-	protected abstract void loadData(OnListDataResultListener dataResultListener, boolean isPullDownRefresh);
+	protected abstract void loadData(OnListDataResultListener<T> dataResultListener, boolean isPullDownRefresh);
 
 	@Override
 	protected final void loadData(OnListDataResultListener dataResultListener) {

@@ -1,7 +1,12 @@
 /*
- * Stand-in for the NetEase NIM SDK / UIKit, which no registry serves: only what the older app calls.
+ * Stand-in for the NetEase NIM SDK / UIKit, which no registry serves: only what the older app
+ * calls. A chat room kept in memory for the run.
  */
 package com.netease.nimlib.sdk.chatroom.model;
 
-public class CustomChatRoomMessageConfig {
+import java.io.Serializable;
+
+public class CustomChatRoomMessageConfig implements Serializable {
+    /** Whether the message stays out of the room's history. */
+    public boolean skipHistory;
 }
