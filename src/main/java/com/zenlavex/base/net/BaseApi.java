@@ -12,13 +12,16 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.zenlavex.base.AppContext;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.lib_base.entity.AppEntity;
 import com.zenlavex.base.utils.SdkUtils;
 import com.zenlavex.lib.helper.JsonHelper;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +55,10 @@ public abstract class BaseApi {
         // 必须保证线程安全
         if (mRequestQueue == null) {
             // Disk cache of 10 * 1024 * 1024 = 10,485,760 bytes.
-            mRequestQueue = Volley.newRequestQueue(AppContext.getInstance(), 10 * 1024 * 1024);
+            // Volley.newRequestQueue(Context, int) of the forked Volley build, spelled out with
+            // com.android.volley: a disk cache under cacheDir/volley, HttpURLConnection underneath
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new File(AppContext.getInstance().getCacheDir(), "volley"),
+                    10 * 1024 * 1024), new BasicNetwork(new HurlStack()));
             // 10M缓存大小
             mRequestQueue.start(); // 开始请求队列
         }

@@ -1,0 +1,318 @@
+/*
+ * Part of the stand-in for the app's backend (see StubServer).
+ */
+package com.zenlavex.stubserver.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenlavex.stubserver.ApiError;
+import com.zenlavex.stubserver.Data;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.stubserver.Paging;
+import com.zenlavex.stubserver.Reply;
+import com.zenlavex.stubserver.Request;
+import com.zenlavex.stubserver.Router;
+import com.zenlavex.stubserver.StubServer;
+import com.zenlavex.stubserver.Users;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * The older app's Volley requests (host key "legacy"): its HOST_URL is ${server}/legacy/ and its
+ * SECURITY_HOST ${server}/legacy/passport/. Same users and courses as the app; what only the older
+ * app shows (its splash ad, pop-ups, home page blocks, course categories and codes) is in the
+ * "legacy" section of data.json. Parameters come as query or form fields, the login token as the
+ * COMMON_ACCESS_TOKEN / COMMON_ACCESS_TOKEN_SECRET fields; a session logged in elsewhere answers
+ * exactly {"RESULT":"","CODE":50217}, the body the older app checks for.
+ */
+public class LegacyEndpoints implements Endpoints {
+    private static final String HOST = "legacy";
+    private static final byte[] LOGGED_IN_ELSEWHERE = "{\"RESULT\":\"\",\"CODE\":50217}".getBytes(StandardCharsets.UTF_8);
+
+    private StubServer s;
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        Router r = s.router;
+
+        // log in by account (user name, phone or e-mail) and Base64 password; the profile of the token
+        r.post(HOST, "/passport/user/loginByAPI.html", q -> {
+            if (q.str("account").trim().isEmpty()) throw new ApiError(50101, "请输入用户名");
+            JsonObject user = s.users.byAccount(q.str("account"));
+            if (user == null) throw new ApiError(50104, "该用户名尚未注册");
+            if (Json.num(user, "state") == 0) throw new ApiError(50106, "账号被封禁");
+            if (!Users.passwordIs(user, Users.fromBase64(q.str("pwd")))) throw new ApiError(50105, "密码错误");
+            JsonObject cookie = s.tokens.issue(Json.num(user, "uid"));
+            return Json.obj("cName", Json.str(user, "userLogin"), "mobile", Json.str(user, "mobile"),
+                    "pmCookie", Json.obj("token", Json.str(cookie, "COMMON_ACCESS_TOKEN"),
+                            "tokenSecret", Json.str(cookie, "COMMON_ACCESS_TOKEN_SECRET")));
+        });
+        r.get(HOST, "/user/profileV3.html", q -> loggedIn(q, user -> Json.obj("profile", profile(user))));
+        r.get(HOST, "/api/user/myIndex.html", q -> loggedIn(q, this::myIndex));
+
+        // start: splash ad, the main screen's pop-ups, the new user's gift
+        r.get(HOST, "/api/config/v2/screen.html", q -> screen());
+        r.get(HOST, "/api/config/v2/allPopup.html", q -> popups(q));
+        r.get(HOST, "/api/operate/receiveGift.html", q -> loggedIn(q, this::receiveGift));
+
+        // home page, member tab and catalogue, live tab, search
+        r.post(HOST, "/api/main/v2/index.html", q -> home(q));
+        r.get(HOST, "/api/config/global.html", q -> global());
+        r.get(HOST, "/api/main/v2/courseData.html", q -> courseData(q));
+        r.get(HOST, "/api/main/liveCourses.html", q -> Json.obj("courses", willLive()));
+        r.get(HOST, "/api/course/searchKeys.html", q -> Json.obj("searchKeys", legacy().get("hotKeys")));
+        r.get(HOST, "/api/main/v2/search.html", q -> search(q));
+    }
+
+    private JsonObject legacy() {
+        return s.data.section("legacy");
+    }
+
+    /** The handler's result for the logged-in user; the exact 50217 body for a token retired by a later login. */
+    private Object loggedIn(Request q, Function<JsonObject, Object> handler) {
+        JsonObject user;
+        try {
+            user = q.user();
+        } catch (ApiError e) {
+            if (e.code == 50217) return Reply.bytes("application/json;charset=UTF-8", LOGGED_IN_ELSEWHERE);
+            throw e;
+        }
+        return handler.apply(user);
+    }
+
+    /** The logged-in user, or null (requests where logging in is optional). */
+    private JsonObject userOrNull(Request q) {
+        return q.userOrNull();
+    }
+
+    private JsonObject profile(JsonObject user) {
+        return Json.obj("uid", Json.num(user, "uid"), "nickName", Json.str(user, "nickName"), "mobile", Json.str(user, "mobile"),
+                "avatar", Json.str(user, "avatar"), "description", Json.str(user, "description"));
+    }
+
+    private JsonObject myIndex(JsonObject user) {
+        boolean member = s.users.memberActive(user);
+        long left = s.users.memberEnd(user) - System.currentTimeMillis();
+        int unread = 0;
+        for (JsonElement e : Json.arr(s.data.section("user"), "messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (Json.num(m, "uid") == Json.num(user, "uid") && s.data.time(m, "read") == 0) unread++;
+        }
+        return Json.obj("avartar", Json.str(user, "avatar"), "nickName", Json.str(user, "nickName"),
+                "description", Json.str(user, "description"), "mobile", Json.str(user, "mobile"),
+                "isMember", member, "isExpiredMember", s.users.memberExpired(user),
+                "isAdvancedMember", member && Json.num(user, "memberType") == Users.ADVANCED,
+                "memRemainDay", member ? (int) (left / Data.DAY) : 0, "messageUdCount", unread);
+    }
+
+    private JsonObject screen() {
+        JsonObject ad = Json.sub(legacy(), "screen");
+        long begin = s.data.time(ad, "begin");
+        long end = s.data.time(ad, "end");
+        long now = System.currentTimeMillis();
+        if (now < begin || now > end) return null;
+        return Json.obj("id", Json.num(ad, "id"), "image", Json.str(ad, "image"), "beginTime", begin, "endTime", end,
+                "openType", Json.num(ad, "openType"), "openInfo", Json.str(ad, "openInfo"),
+                "playerType", Json.num(ad, "playerType"), "liveCourseType", Json.str(ad, "liveCourseType"));
+    }
+
+    /** Gift for a logged-in user who has not had it; an upgrade when the client's version (_cV) is older; the ad pop-ups. */
+    private JsonObject popups(Request q) {
+        JsonObject out = new JsonObject();
+        JsonObject user = userOrNull(q);
+        JsonObject gift = Json.sub(legacy(), "gift");
+        if (user != null && !Json.contains(Json.arr(gift, "receivedUids"), Json.num(user, "uid"))) {
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : Json.arr(gift, "courseIds")) {
+                JsonObject c = course(id.getAsInt());
+                if (c != null) courses.add(Json.obj("id", id.getAsInt(), "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl")));
+            }
+            out.add("giftInfo", Json.obj("imageUrl", Json.str(gift, "imageUrl"), "courseList", courses));
+        }
+        JsonObject app = s.data.section("app");
+        String latest = Json.str(app, "latestVersion");
+        if (olderVersion(q.str("_cV"), latest)) {
+            JsonObject up = Json.sub(app, "upgrade");
+            out.add("appUpgradeLog", Json.obj("version", Json.str(up, "version"), "content", Json.str(up, "content"),
+                    "url", Json.str(up, "url"), "isForceUpdate", Json.num(up, "isForceUpdate")));
+        }
+        JsonArray popups = new JsonArray();
+        for (JsonElement e : Json.arr(legacy(), "popups")) {
+            JsonObject p = e.getAsJsonObject();
+            popups.add(Json.obj("id", Json.num(p, "id"), "name", Json.str(p, "name"), "imgUrl", Json.str(p, "imgUrl"),
+                    "openType", Json.num(p, "openType"), "openInfo", Json.str(p, "openInfo"), "startType", Json.num(p, "startType"),
+                    "frequency", Json.num(p, "frequency"), "beginTime", s.data.time(p, "begin"), "endTime", s.data.time(p, "end"),
+                    "playerType", Json.num(p, "playerType"), "liveCourseType", Json.num(p, "liveCourseType")));
+        }
+        out.add("indexPopup", popups);
+        return out;
+    }
+
+    /** Whether version a (e.g. "2.1.5") is older than b; false when either is no version. */
+    private static boolean olderVersion(String a, String b) {
+        String[] x = a.replace("v", "").split("\\.");
+        String[] y = b.replace("v", "").split("\\.");
+        try {
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int xi = i < x.length ? Integer.parseInt(x[i]) : 0;
+                int yi = i < y.length ? Integer.parseInt(y[i]) : 0;
+                if (xi != yi) return xi < yi;
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return false;
+    }
+
+    private Object receiveGift(JsonObject user) {
+        JsonObject gift = Json.sub(legacy(), "gift");
+        JsonArray received = Json.arr(gift, "receivedUids");
+        if (Json.contains(received, Json.num(user, "uid"))) throw new ApiError(50321, "您已领取过礼包");
+        received.add(Json.num(user, "uid"));
+        JsonArray owned = Json.arr(user, "enrolledCourseIds");
+        for (JsonElement id : Json.arr(gift, "courseIds")) {
+            if (!Json.contains(owned, id.getAsInt())) owned.add(id.getAsInt());
+        }
+        return Reply.ok(null, "领取成功");
+    }
+
+    // ---- courses as the older app lists them
+
+    private JsonObject course(int id) {
+        return Data.find(s.data.list("courses"), "id", id);
+    }
+
+    /** The older app's codes of a course (category, course type and subtype, play and player type). */
+    private JsonObject codes(int id) {
+        return Json.sub(Json.sub(legacy(), "courseCodes"), String.valueOf(id));
+    }
+
+    /** A course row: names and counts from the courses section, codes and prices the way the older app reads them. */
+    private JsonObject row(int id) {
+        JsonObject c = course(id);
+        JsonObject k = codes(id);
+        JsonObject price = Json.sub(c, "coursePrice");
+        double full = Json.dbl(price, "coursePrice");
+        double discount = Json.dbl(price, "discountPrice");
+        long discountEnd = s.data.time(price, "discountEnd");
+        boolean discounted = discount > 0 && discountEnd > System.currentTimeMillis();
+        JsonObject tier = Json.obj("price", full, "discountPrice", discounted ? discount : null,
+                "endTime", discounted ? String.valueOf(discountEnd) : "");
+        JsonObject info1 = Json.obj("price", full, "discountPrice", discounted ? discount : null,
+                "endTime", discounted ? String.valueOf(discountEnd) : "",
+                "playerType", String.valueOf(Json.num(k, "playerType")), "memberCourseType", Json.str(k, "memberCourseType"),
+                "liveCourseType", Json.num(k, "liveCourseType"), "courseNameTag", Json.str(k, "courseNameTag"),
+                "memberPrice", tier, "userPrice", tier, "advancedMemberPrice", tier);
+        return Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
+                "courseType", Json.num(k, "courseType"), "courseSubType", Json.num(k, "courseSubType"),
+                "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
+                "tutorName", Json.str(c, "tutorName"), "tutorTitle", Json.str(c, "tutorTitle"),
+                "stydyUserCount", Json.num(c, "studyUserCount"), "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"),
+                "schedule", Json.str(k, "schedule"), "info1", info1);
+    }
+
+    /** The courses that have the older app's codes, in their order. */
+    private List<Integer> legacyCourseIds() {
+        List<Integer> ids = new ArrayList<>();
+        for (String key : Json.sub(legacy(), "courseCodes").keySet()) {
+            int id = Integer.parseInt(key);
+            if (course(id) != null) ids.add(id);
+        }
+        return ids;
+    }
+
+    private JsonObject home(Request q) {
+        JsonObject user = userOrNull(q);
+        JsonObject l = legacy();
+        JsonArray modules = new JsonArray();
+        for (JsonElement e : Json.arr(l, "modules")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement id : Json.arr(m, "courseIds")) {
+                if (course(id.getAsInt()) != null) list.add(row(id.getAsInt()));
+            }
+            modules.add(Json.obj("title", Json.str(m, "title"), "firstClassify", Json.str(m, "firstClassify"), "list", list));
+        }
+        return Json.obj("isMember", user != null && s.users.memberActive(user), "focusAdList", l.get("focusAds"),
+                "courseClassifyList", l.get("classifies"), "moduleList", modules);
+    }
+
+    /** Member prices and the study data link (the app's global config). */
+    private JsonObject global() {
+        JsonObject g = Json.sub(s.data.section("app"), "globalConfig");
+        JsonObject prices = Json.sub(g, "memberPrice");
+        JsonObject ordinary = Json.sub(prices, "ordinaryMember");
+        JsonObject advanced = Json.sub(prices, "advancedMember");
+        return Json.obj("studyData", Json.obj("url", Json.str(Json.sub(g, "studyData"), "url"),
+                        "password", Json.str(Json.sub(g, "studyData"), "password")),
+                "ipCity", Json.str(g, "ipCity"), "appVersion", Json.str(s.data.section("app"), "latestVersion"),
+                "memberPrice", Json.obj(
+                        "ordinaryMember", Json.obj("halfYear", card(ordinary, "halfYear"), "oneYear", card(ordinary, "oneYear"),
+                                "twoYear", card(ordinary, "twoYear")),
+                        "advancedMember", Json.obj("oneYear", card(advanced, "oneYear"), "twoYear", card(advanced, "twoYear"))));
+    }
+
+    private static JsonObject card(JsonObject tier, String period) {
+        JsonObject c = Json.sub(tier, period);
+        return Json.obj("price", Json.str(c, "price"), "discountPrice", Json.str(c, "discountPrice"),
+                "renewalPrice", Json.str(c, "on30dayRenewalPrice"), "giftTime", Json.str(c, "giftTime"));
+    }
+
+    /** The catalogue: filters of -1 match all; free means no price; paged by PN / PS. */
+    private JsonObject courseData(Request q) {
+        int first = q.intParam("firstClassify", -1);
+        int second = q.intParam("secondClassify", -1);
+        int free = q.intParam("freeType", -1);
+        int courseType = q.intParam("courseType", -1);
+        int playType = q.intParam("playType", -1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (int id : legacyCourseIds()) {
+            JsonObject k = codes(id);
+            if (first != -1 && Json.num(k, "firstClassify") != first) continue;
+            if (second != -1 && Json.num(k, "secondClassify") != second) continue;
+            if (courseType != -1 && Json.num(k, "courseType") != courseType) continue;
+            if (playType != -1 && Json.num(k, "playType") != playType) continue;
+            if (free == 1 && Json.dbl(Json.sub(course(id), "coursePrice"), "coursePrice") > 0) continue;
+            rows.add(row(id));
+        }
+        return Json.obj("records", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
+    }
+
+    /** Live courses not yet over, the soonest first. */
+    private JsonArray willLive() {
+        List<JsonObject> live = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int id : legacyCourseIds()) {
+            JsonObject k = codes(id);
+            long start = s.data.time(k, "liveStart");
+            long end = start + (long) (Json.dbl(k, "liveHours") * 3_600_000L);
+            if (start == 0 || end < now) continue;
+            JsonObject c = course(id);
+            live.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
+                    "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"),
+                    "tutorName", Json.str(c, "tutorName"), "tutorTitle", Json.str(c, "tutorTitle"),
+                    "startTimeStr", Json.date(start, "MM-dd HH:mm"), "endTimeStr", Json.date(end, "HH:mm"),
+                    "startTime", start));
+        }
+        live.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+        live.forEach(o -> o.remove("startTime"));
+        return (JsonArray) Json.of(live);
+    }
+
+    /** Courses whose name or tutor holds the key; an empty key is refused. */
+    private JsonObject search(Request q) {
+        String key = q.str("key").trim();
+        if (key.isEmpty()) throw new ApiError(50001, "请输入搜索关键字");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int id : legacyCourseIds()) {
+            JsonObject c = course(id);
+            if (Json.str(c, "name").contains(key) || Json.str(c, "tutorName").contains(key)) rows.add(row(id));
+        }
+        return Json.obj("list", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
+    }
+}
