@@ -28,6 +28,7 @@ public class ExclusiveRecommendRcyAdapter extends BaseMultiItemAdapter<Exclusive
         addItemType(-1, R.layout.item_choose_labels_entrance);
         addItemType(-2, R.layout.item_choose_labels_entrance2);
         addItemType(0, R.layout.item_recommend_course_special);
+        addItemType(4, R.layout.item_recommend_course_special);
 
         addItemType(3, R.layout.item_recommend_course_album);
         addItemType(5, R.layout.item_recommend_course_skill);

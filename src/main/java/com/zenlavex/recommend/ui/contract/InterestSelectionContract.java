@@ -38,8 +38,7 @@ public class InterestSelectionContract {
         }
 
         /**
-         * The labels never reach the view from here: this method does not call updateRcyAdapter
-         * and only refreshes the cached config.
+         * Refreshes the cached config and hands the labels to the view.
          */
         public void getCourseLabelsConfig() {
             parse(AppApiManager.getInstance().getApis().courseLabels(),
@@ -57,6 +56,7 @@ public class InterestSelectionContract {
                                 }
                                 // The cache stores the label list as a JSON string.
                                 PmCacheHelper.getInstance().updateConfigCourseLabels(JsonParseUtil.parseToJson(data.getResult()));
+                                mView.updateRcyAdapter(data.getResult());
                             } else {
                                 mView.showIconToastError(null == data || TextUtils.isEmpty(data.getMESSAGE()) ?
                                         mContext.getString(R.string.toast_request_data_fail) : data.getMESSAGE());

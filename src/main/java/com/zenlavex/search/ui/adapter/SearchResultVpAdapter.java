@@ -10,11 +10,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenlavex.search.ui.frag.SearchResultAllFragment;
+import com.zenlavex.search.ui.frag.SearchResultSkillFragment;
 import com.zenlavex.search.ui.frag.SearchResultSpecialFragment;
 import com.zenlavex.search.ui.frag.SearchResultTrainingFragment;
 
 /**
- * Pager for the three result tabs: all, training and special.
+ * Pager for the four result tabs: all, training, skill and special.
  */
 public class SearchResultVpAdapter extends FragmentPagerAdapter {
 
@@ -37,8 +38,8 @@ public class SearchResultVpAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must match the positions that getItem and getPageTitle handle, 0 to 2.
-        return 3;
+        // Must match the positions that getItem and getPageTitle handle, 0 to 3.
+        return 4;
     }
 
     @NonNull
@@ -56,6 +57,10 @@ public class SearchResultVpAdapter extends FragmentPagerAdapter {
                     break;
                 }
                 case 2: {
+                    fragment = new SearchResultSkillFragment();
+                    break;
+                }
+                case 3: {
                     fragment = new SearchResultSpecialFragment();
                     break;
                 }
@@ -73,11 +78,13 @@ public class SearchResultVpAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        // The order must match getItem: 0 is all, 1 is training and 2 is special.
+        // The order must match getItem: 0 is all, 1 is training, 2 is skill and 3 is special.
         switch (position) {
             case 1:
                 return "体系课";
             case 2:
+                return "自学课";
+            case 3:
                 return "专题课";
             case 0:
             default:
