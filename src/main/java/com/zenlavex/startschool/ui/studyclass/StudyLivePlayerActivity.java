@@ -71,7 +71,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib_base.util.LogUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.LivePlayerAdapter;
 import com.zenlavex.startschool.blwsplayer.MyMediaController;
