@@ -19,8 +19,8 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("startschool.server", server.baseUrl());
         }
+        System.setProperty("startschool.server", server.baseUrl());
         return server;
     }
 }

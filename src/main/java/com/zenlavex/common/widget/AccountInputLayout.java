@@ -74,13 +74,12 @@ public class AccountInputLayout extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountInputLayout);
         if (typedArray != null) {
-            // Indices are positions in the AccountInputLayout styleable: 0 icon text, 1 hint, 2
-            // IME options. The IME options default to IME_NULL when absent.
-            itvIcon.setText(typedArray.getString(0));
+            // Icon text, hint and IME options; the IME options default to IME_NULL when absent.
+            itvIcon.setText(typedArray.getString(R.styleable.AccountInputLayout_iconAsset));
 
-            etInput.setHint(typedArray.getString(1));
+            etInput.setHint(typedArray.getString(R.styleable.AccountInputLayout_inputEtHint));
             etInput.setHintTextColor(Color.parseColor("#bdbdbd"));
-            etInput.setImeOptions(typedArray.getInt(2, EditorInfo.IME_NULL));
+            etInput.setImeOptions(typedArray.getInt(R.styleable.AccountInputLayout_inputEtImeOptions, EditorInfo.IME_NULL));
 
             // Recycle only after the last read; the array must not be used afterwards.
             typedArray.recycle();

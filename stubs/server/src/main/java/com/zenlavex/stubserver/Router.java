@@ -26,6 +26,7 @@ public final class Router {
         final String[] parts;
         final Handler handler;
         boolean jsonObject;
+        boolean objectResult;
         boolean raw;
 
         Route(String method, String host, String path, Handler handler) {
@@ -38,6 +39,12 @@ public final class Router {
         /** The app reads this reply as a plain JsonObject: an error carries its text as RESULT. */
         public Route jsonObject() {
             jsonObject = true;
+            return this;
+        }
+
+        /** The app reads RESULT as a JsonObject (HttpResult&lt;JsonObject&gt;): an error carries {} as RESULT. */
+        public Route objectResult() {
+            objectResult = true;
             return this;
         }
 

@@ -151,7 +151,7 @@ public final class StubServer {
                     }
                     if (result instanceof ApiError) {
                         ApiError e = (ApiError) result;
-                        JsonElement text = route.jsonObject || route.raw ? new JsonPrimitive(e.getMessage()) : JsonNull.INSTANCE;
+                        JsonElement text = route.jsonObject || route.raw ? new JsonPrimitive(e.getMessage()) : route.objectResult ? new JsonObject() : JsonNull.INSTANCE;
                         out = route.raw ? Json.GSON.toJson(Json.obj("status", "fail", "code", e.code, "msg", e.getMessage())).getBytes(StandardCharsets.UTF_8)
                                 : envelope(e.code, e.getMessage(), text);
                     } else if (result instanceof Reply && ((Reply) result).bytes != null) {

@@ -40,7 +40,7 @@ public class OtherEndpoints implements Endpoints {
             }
             u.addProperty("giftReceived", true);
             return Reply.ok(Json.obj("courseIds", Json.arr(gift, "courseIds")), "领取成功");
-        });
+        }).objectResult();
 
         r.get("vip", "/api/main/v2/searchKeys.html", q -> Json.obj("keys", Json.arr(q.user(), "searchKeys")));
 

@@ -38,15 +38,15 @@ public class SearchEndpoints implements Endpoints {
         Router r = s.router;
         JsonObject section = s.data.section("search");
 
-        // The keywords searched most in this run first, then the seed list.
+        // The seed list, then the keywords searched most in this run.
         r.get("qidian", "/app/search/hot-keys", q -> {
             Map<Integer, List<String>> byCount = new TreeMap<>((a, b) -> b - a);
             for (Map.Entry<String, JsonElement> e : RecommendEndpoints.obj(section, "keywordCounts").entrySet()) {
                 byCount.computeIfAbsent(e.getValue().getAsInt(), k -> new ArrayList<>()).add(e.getKey());
             }
             Set<String> keys = new LinkedHashSet<>();
-            byCount.values().forEach(keys::addAll);
             for (JsonElement e : RecommendEndpoints.list(section, "hotKeys")) keys.add(e.getAsString());
+            byCount.values().forEach(keys::addAll);
             return new ArrayList<>(keys).subList(0, Math.min(HOT_KEYS, keys.size()));
         });
 
