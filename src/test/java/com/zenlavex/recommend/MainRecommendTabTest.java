@@ -1,0 +1,78 @@
+package com.zenlavex.recommend;
+
+import static com.zenlavex.recommend.Steps.row;
+import static com.zenlavex.recommend.Steps.texts;
+import static com.zenlavex.recommend.Steps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.entity.course.special.SpecialCourseEntity;
+import com.zenlavex.common.entity.recommend.SectionsBean;
+import com.zenlavex.recommend.ui.adapter.SpecialCourseRcyAdapter;
+import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
+import com.zenlavex.search.ui.act.SearchActivity;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** R1, the part tab 0 runs alone: title bar, the feed's sections, "换一批", the end of "for you". */
+@RunWith(RobolectricTestRunner.class)
+public class MainRecommendTabTest {
+
+    static List<Integer> types(MainRecommendChildFragment feed) {
+        List<Integer> out = new ArrayList<>();
+        for (SectionsBean s : feed.getAdapter().getData()) out.add(s.getType());
+        return out;
+    }
+
+    @Test
+    public void loggedOutFeedAndTitleBar() {
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        MainRecommendChildFragment feed = host.feed();
+        waitFor("the feed", () -> types(feed).contains(16));
+        // the server's sections in their order, then "为你推荐" and its first page
+        assertEquals(List.of(0, 1, 2, 5, 4, 3, 7, 14, 8, 9, 10, 11, 12, 15, 16), types(feed));
+        assertTrue(texts(row(feed.mRvList, 1)).contains("暑期会员限时特惠，全场课程8折"));
+        // one page of "for you": the list end is marked
+        waitFor("the list end", () -> texts(feed.mLoadFooter).contains("没有更多了"));
+
+        host.findViewById(R.id.lly_search).performClick();
+        assertEquals(SearchActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
+        host.findViewById(R.id.rly_my_msg).performClick();
+        Steps.waitForToast("您还未登录，请先登录");
+    }
+
+    @Test
+    public void loggedInBadgeAndChangeBatch() {
+        Login.as("zhangsan", "123456");
+        Number unread = (Number) UserApiManager.getInstance().getApis().messageUnreadCount().blockingFirst().getResult();
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        waitFor("the badge", () -> texts(host.findViewById(R.id.rly_my_msg)).contains(String.valueOf(unread.intValue())));
+
+        MainRecommendChildFragment feed = host.feed();
+        waitFor("the feed", () -> types(feed).contains(16));
+        int special = types(feed).indexOf(11);
+        RecyclerView list = row(feed.mRvList, special).findViewById(R.id.rcy_special_courses);
+        SpecialCourseRcyAdapter adapter = (SpecialCourseRcyAdapter) list.getAdapter();
+        assertEquals("产品经理入门30讲", adapter.getData().get(0).getName());
+        // the first tap asks for page 1 again, the second for page 2: the rest of the special courses
+        for (int tap = 0; tap < 2; tap++) {
+            List<SpecialCourseEntity> before = adapter.getData();
+            row(feed.mRvList, special).findViewById(R.id.lly_change_batch).performClick();
+            waitFor("a new batch", () -> adapter.getData() != before);
+        }
+        List<String> names = new ArrayList<>();
+        for (SpecialCourseEntity c : adapter.getData()) names.add(c.getName());
+        assertEquals(List.of("职场沟通必修课", "新人产品经理第一课"), names);
+    }
+}
