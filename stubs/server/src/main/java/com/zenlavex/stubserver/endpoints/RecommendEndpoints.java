@@ -191,19 +191,21 @@ public class RecommendEndpoints implements Endpoints {
                 "freeEndTime", s.data.time(c, "freeEnd"), "coursePrice", price(s, c));
     }
 
-    /** SkillCourseEntity (also the "for you" SkillCourseBean): a skill class is opened by its id. */
+    /** SkillCourseEntity (also the "for you" SkillCourseBean): a skill class is opened by its class id (else its own). */
     static JsonObject skill(StubServer s, JsonObject c) {
         JsonObject price = price(s, c);
-        return Json.obj("classTypeId", Json.num(c, "id"), "courseId", Json.num(c, "id"), "courseName", Json.str(c, "name"),
+        return Json.obj("classTypeId", Json.has(c, "classTypeId") ? Json.num(c, "classTypeId") : Json.num(c, "id"), "courseId", Json.num(c, "id"), "courseName", Json.str(c, "name"),
                 "image", Json.str(c, "coverUrl"), "tutorName", Json.str(c, "tutorName"), "tutorTitle", Json.str(c, "tutorTitle"),
                 "courseType", Json.num(c, "courseType"), "skillType", 0, "pnumbers", learners(c), "courseTags", list(c, "courseTags"),
                 "price", money(Json.dbl(price, "coursePrice")), "coursePrice", price);
     }
 
-    /** CourseAlbumEntity: courseCount from the album's courseIds, when the course data gives them. */
+    /** CourseAlbumEntity: courseCount from the album's modules, when the course data gives them. */
     static JsonObject album(JsonObject c) {
+        int count = 0;
+        for (JsonElement m : list(c, "modules")) count += list(m.getAsJsonObject(), "courseIds").size();
         return Json.obj("courseId", Json.num(c, "id"), "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
-                "courseCount", list(c, "courseIds").size(), "videoCount", String.valueOf(Json.num(c, "videoHours")));
+                "courseCount", count, "videoCount", String.valueOf(Json.num(c, "videoHours")));
     }
 
     static int learners(JsonObject c) {

@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * courseType -1 answers groups (training 0, skill 1, special 2, at most 8 each, with their totals);
  * 1 the trainings, 2 the skill classes, 3 one page of special courses, albums and lives. Data: the
  * "search" section of data.json (hotKeys, the seed list; keywordCounts, how often each keyword
- * was searched in this run), the trainings of the "recommend" section and the "courses" section.
+ * was searched in this run), the trainings of the "recommend" section, the "courses" section and
+ * the ratings in the "course" section.
  * A logged-in user's keywords also go to the front of the user's searchKeys (the search history
  * that /api/main/v2/searchKeys.html answers).
  */
@@ -68,7 +69,7 @@ public class SearchEndpoints implements Endpoints {
             List<JsonObject> specials = new ArrayList<>();
             for (int playType : new int[]{RecommendEndpoints.SPECIAL, RecommendEndpoints.ALBUM, RecommendEndpoints.LIVE}) {
                 for (JsonObject c : RecommendEndpoints.courses(s, playType)) {
-                    if (RecommendEndpoints.matches(keyword, Json.str(c, "name"), Json.str(c, "tutorName"))) specials.add(special(c));
+                    if (RecommendEndpoints.matches(keyword, Json.str(c, "name"), Json.str(c, "tutorName"))) specials.add(special(s, c));
                 }
             }
             switch (type) {
@@ -127,10 +128,18 @@ public class SearchEndpoints implements Endpoints {
                 "price", (int) Json.dbl(RecommendEndpoints.obj(c, "coursePrice"), "coursePrice"));
     }
 
-    /** SearchSpecialEntity; gradeScore from the course's ratings when it has any. */
-    private static JsonObject special(JsonObject c) {
+    /** SearchSpecialEntity; gradeScore the mean of the course's ratings (the "course" section's evaluations), 0 without any. */
+    private static JsonObject special(StubServer s, JsonObject c) {
+        double sum = 0;
+        int n = 0;
+        for (JsonElement e : RecommendEndpoints.list(RecommendEndpoints.obj(s.data.root, "course"), "evaluations")) {
+            if (Json.num(e.getAsJsonObject(), "courseId") == Json.num(c, "id")) {
+                sum += Json.dbl(e.getAsJsonObject(), "score");
+                n++;
+            }
+        }
         return Json.obj("id", Json.num(c, "id"), "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
-                "playType", Json.num(c, "playType"), "gradeScore", Json.dbl(c, "gradeScore"),
+                "playType", Json.num(c, "playType"), "gradeScore", n == 0 ? 0 : Math.round(sum / n * 10) / 10.0,
                 "studyUserCount", Json.num(c, "studyUserCount"), "dummyStudyUserCount", Json.num(c, "dummyStudyUserCount"));
     }
 
