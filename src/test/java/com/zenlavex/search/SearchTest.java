@@ -18,6 +18,7 @@ import com.zenlavex.search.ui.act.SearchActivity;
 import com.zenlavex.search.ui.adapter.SearchResultVpAdapter;
 import com.zenlavex.search.ui.frag.SearchResultAllFragment;
 import com.zenlavex.search.ui.frag.SearchResultSkillFragment;
+import com.zenlavex.search.ui.frag.SearchResultSpecialFragment;
 import com.zenlavex.testing.AppRoutes;
 
 import org.junit.Test;
@@ -75,6 +76,12 @@ public class SearchTest {
         SearchResultSkillFragment skill = (SearchResultSkillFragment) tabs.getItem(2);
         waitFor("the skill classes", () -> skill.getAdapter() != null && skill.getAdapter().getData().size() == 1);
         assertEquals("SQL数据分析自学课", ((SearchSkillEntity) skill.getAdapter().getData().get(0)).getPname());
+        // so does the special tab, paged by 20: one short page here, closed by the end footer
+        b.vpSearchResult.setCurrentItem(3);
+        SearchResultSpecialFragment special = (SearchResultSpecialFragment) tabs.getItem(3);
+        waitFor("the special courses", () -> special.getAdapter() != null && special.getAdapter().getData().size() == 1);
+        assertEquals("数据分析实战", special.getAdapter().getData().get(0).getName());
+        waitFor("the list end", () -> special.getAdapter().getFooterLayoutCount() == 1);
 
         assertEquals(List.of("数据分析"), history(page));
         assertTrue(texts(b.flySearchHistory).contains("数据分析"));
