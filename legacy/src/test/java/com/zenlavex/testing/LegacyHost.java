@@ -20,8 +20,10 @@ import javax.inject.Named;
 
 /**
  * The host for the older app: the stand-in server runs before the app does, animations are off, and
- * each test is a new start of the app (the Application both generations share initialises ARouter,
- * which keeps its state in statics: reset after each test).
+ * each test is a new start of the app. What keeps the application or its state in statics for the life
+ * of a process is reset after each test: ARouter (the Application both generations share initialises
+ * it), the older app's singletons (its API clients and their Volley queue, its preferences, its event
+ * bus, its runtime values) and Picasso's default instance.
  */
 public class LegacyHost extends AndroidTestEnvironment {
 
@@ -45,8 +47,48 @@ public class LegacyHost extends AndroidTestEnvironment {
             set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             LogisticsCenter.suspend();
             set(InterceptorServiceImpl.class, "interceptorHasInit", false);
+            resetOlderApp();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static final String[][] SINGLETONS = {
+            {"com.zenlavex.base.AppContext", "sRuntimeLoaded"},
+            {"com.zenlavex.base.AppUncaughtCrashHandler", "instance"},
+            {"com.zenlavex.base.storage.BaseSpfManager", "sPreferences"},
+            {"com.zenlavex.startschool.storage.PMNewsSpf", "flbSpfInstance"},
+            {"com.zenlavex.lib.helper.BusHelper", "singleInstance"},
+            {"com.zenlavex.startschool.net.CourseApiNoCookie", "mInstance"},
+            {"com.zenlavex.startschool.net.OtherApiNoCookie", "mInstance"},
+            {"com.zenlavex.startschool.net.CourseApis", "mInstance"},
+            {"com.zenlavex.startschool.net.OtherApis", "mInstance"},
+            {"com.zenlavex.startschool.net.UserApis", "mInstance"},
+            {"com.zenlavex.startschool.net.StudyApis", "mInstance"},
+            {"com.zenlavex.startschool.util.UpdateHelper", "mInstance"},
+            {"com.zenlavex.startschool.util.UpdateHelper", "mContext"},
+            {"com.zenlavex.startschool.ui.MainActivity", "onXuFeiListener"},
+            {"com.zenlavex.startschool.util.CustomDialogShowMsg", "mContext"},
+            {"com.zenlavex.startschool.util.CustomDialogShowMsg", "mActivity"},
+    };
+
+    private static void resetOlderApp() throws ReflectiveOperationException {
+        Field queue = Class.forName("com.zenlavex.base.net.BaseApi").getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        Object q = queue.get(null);
+        if (q != null) {
+            ((com.android.volley.RequestQueue) q).stop();
+            queue.set(null, null);
+        }
+        for (String[] s : SINGLETONS) {
+            Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+            set(Class.forName(s[0]), s[1], f.getType() == boolean.class ? Boolean.FALSE : null);
+        }
+        Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        Object p = picasso.get(null);
+        if (p != null) {
+            picasso.set(null, null);
         }
     }
 

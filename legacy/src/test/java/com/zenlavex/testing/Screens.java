@@ -1,0 +1,151 @@
+package com.zenlavex.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Driving the older app's screens under Robolectric. Its requests (Volley) and downloads run on their
+ * own threads against the stand-in server and post their results to the main looper, so these wait
+ * for them, running the main looper meanwhile with its clock going on as the real one does (the
+ * screens' own delays, a splash's second, are on that clock).
+ */
+public final class Screens {
+    private static final long WAIT_MS = 10_000;
+
+    private Screens() {
+    }
+
+    /** The app as Android starts it from its launcher icon: the manifest's launcher activity, created and resumed. */
+    public static <T extends Activity> T launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return create(launcher);
+    }
+
+    /** The intent of the next screen the app started (waits for it). */
+    public static Intent nextIntent() {
+        Intent[] next = new Intent[1];
+        until("a screen started", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next screen the app started, created and resumed. */
+    public static <T extends Activity> T startNext() {
+        return create(nextIntent());
+    }
+
+    /** The screen of this intent, created and resumed, as Android starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T create(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the condition holds, the main looper running meanwhile (its clock as the real one). */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited in vain for: " + what);
+            }
+            pass(10);
+        }
+    }
+
+    /** Lets this much time pass, for the app's threads and for the main looper's clock. */
+    public static void pass(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until the view shows this text among its texts. */
+    public static void untilShown(View root, String text) {
+        until("\"" + text + "\" shown", () -> texts(root).contains(text));
+    }
+
+    /** Waits until a toast with this text is shown. */
+    public static void untilToast(String text) {
+        until("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The dialog on top, if one is showing. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The visible texts under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The visible texts of the screen. */
+    public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The first visible view under root that shows exactly this text. */
+    public static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
