@@ -102,10 +102,15 @@ public final class Screens {
         until("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The dialog on top, if one is showing. */
+    /** The dialog on top (the last one shown that still shows), if one is showing. */
     public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The visible texts under the view, in layout order. */

@@ -17,7 +17,6 @@ public class ScreenImageEntity extends AppEntity implements java.io.Serializable
     private String openInfo;
     private int openType;
     private int playerType;
-    private boolean showNewScreenImage;
 
     public long getBeginTime() {
         return beginTime;
@@ -91,12 +90,15 @@ public class ScreenImageEntity extends AppEntity implements java.io.Serializable
         this.playerType = playerType;
     }
 
+    /**
+     * Whether the splash shows this ad: its picture is on the device (localPath, set once the
+     * download ends) and now is within its beginTime..endTime.
+     */
+    @com.fasterxml.jackson.annotation.JsonIgnore
     public boolean isShowNewScreenImage() {
-        return showNewScreenImage;
-    }
-
-    public void setShowNewScreenImage(boolean showNewScreenImage) {
-        this.showNewScreenImage = showNewScreenImage;
+        long now = System.currentTimeMillis();
+        return localPath != null && !localPath.isEmpty() && new java.io.File(localPath).exists()
+                && beginTime <= now && now <= endTime;
     }
 
 }

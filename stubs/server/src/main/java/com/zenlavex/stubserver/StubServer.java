@@ -80,7 +80,7 @@ public final class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        StubServer s = new StubServer(port, false);
+        StubServer s = new StubServer(port, Boolean.getBoolean("stubserver.log"));
         RUNNING.add(s);
         return s;
     }

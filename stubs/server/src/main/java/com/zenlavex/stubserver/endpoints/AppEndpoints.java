@@ -129,8 +129,8 @@ public class AppEndpoints implements Endpoints {
         return out;
     }
 
-    /** The new-user gift while it runs, for a user who has had no membership and no gift yet. */
-    private static JsonObject gift(StubServer s, JsonObject user) {
+    /** The new-user gift while it runs, for a user who has had no membership and no gift yet (the older app's too). */
+    static JsonObject gift(StubServer s, JsonObject user) {
         JsonObject gift = Json.sub(s.data.section("app"), "gift");
         long now = System.currentTimeMillis();
         if (s.data.time(gift, "end") <= now || s.data.time(gift, "begin") > now) return null;

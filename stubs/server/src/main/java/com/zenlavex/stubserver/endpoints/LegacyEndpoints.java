@@ -25,7 +25,7 @@ import java.util.function.Function;
  * The older app's Volley requests (host key "legacy"): its HOST_URL is ${server}/legacy/ and its
  * SECURITY_HOST ${server}/legacy/passport/. Same users and courses as the app; what only the older
  * app shows (its splash ad, pop-ups, home page blocks, course categories and codes) is in the
- * "legacy" section of data.json. Parameters come as query or form fields, the login token as the
+ * "legacy" section of data.json; the new-user gift is the app's. Parameters come as query or form fields, the login token as the
  * COMMON_ACCESS_TOKEN / COMMON_ACCESS_TOKEN_SECRET fields; a session logged in elsewhere answers
  * exactly {"RESULT":"","CODE":50217}, the body the older app checks for.
  */
@@ -121,19 +121,11 @@ public class LegacyEndpoints implements Endpoints {
                 "playerType", Json.num(ad, "playerType"), "liveCourseType", Json.str(ad, "liveCourseType"));
     }
 
-    /** Gift for a logged-in user who has not had it; an upgrade when the client's version (_cV) is older; the ad pop-ups. */
+    /** The app's new-user gift (same rule); an upgrade when the client's version (_cV) is older; the older app's pop-ups. */
     private JsonObject popups(Request q) {
         JsonObject out = new JsonObject();
-        JsonObject user = userOrNull(q);
-        JsonObject gift = Json.sub(legacy(), "gift");
-        if (user != null && !Json.contains(Json.arr(gift, "receivedUids"), Json.num(user, "uid"))) {
-            JsonArray courses = new JsonArray();
-            for (JsonElement id : Json.arr(gift, "courseIds")) {
-                JsonObject c = course(id.getAsInt());
-                if (c != null) courses.add(Json.obj("id", id.getAsInt(), "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl")));
-            }
-            out.add("giftInfo", Json.obj("imageUrl", Json.str(gift, "imageUrl"), "courseList", courses));
-        }
+        JsonObject gift = AppEndpoints.gift(s, userOrNull(q));
+        if (gift != null) out.add("giftInfo", gift);
         JsonObject app = s.data.section("app");
         String latest = Json.str(app, "latestVersion");
         if (olderVersion(q.str("_cV"), latest)) {
@@ -144,7 +136,7 @@ public class LegacyEndpoints implements Endpoints {
         JsonArray popups = new JsonArray();
         for (JsonElement e : Json.arr(legacy(), "popups")) {
             JsonObject p = e.getAsJsonObject();
-            popups.add(Json.obj("id", Json.num(p, "id"), "name", Json.str(p, "name"), "imgUrl", Json.str(p, "imgUrl"),
+            popups.add(Json.obj("id", Json.num(p, "id"), "name", Json.str(p, "name"), "imageUrl", Json.str(p, "imageUrl"),
                     "openType", Json.num(p, "openType"), "openInfo", Json.str(p, "openInfo"), "startType", Json.num(p, "startType"),
                     "frequency", Json.num(p, "frequency"), "beginTime", s.data.time(p, "begin"), "endTime", s.data.time(p, "end"),
                     "playerType", Json.num(p, "playerType"), "liveCourseType", Json.num(p, "liveCourseType")));
@@ -169,15 +161,18 @@ public class LegacyEndpoints implements Endpoints {
         return false;
     }
 
+    /** The app's new-user gift, with its refusals (the codes the older app's main screen tells apart). */
     private Object receiveGift(JsonObject user) {
-        JsonObject gift = Json.sub(legacy(), "gift");
-        JsonArray received = Json.arr(gift, "receivedUids");
-        if (Json.contains(received, Json.num(user, "uid"))) throw new ApiError(50321, "您已领取过礼包");
-        received.add(Json.num(user, "uid"));
+        JsonObject gift = Json.sub(s.data.section("app"), "gift");
+        long now = System.currentTimeMillis();
+        if (s.data.time(gift, "end") <= now || s.data.time(gift, "begin") > now) throw new ApiError(50321, "礼包已过期");
+        if (Json.bool(user, "giftReceived")) throw new ApiError(50322, "您已领取过新人礼包");
+        if (Json.num(user, "memberType") != 0) throw new ApiError(50323, "会员不能领取新人礼包");
         JsonArray owned = Json.arr(user, "enrolledCourseIds");
         for (JsonElement id : Json.arr(gift, "courseIds")) {
             if (!Json.contains(owned, id.getAsInt())) owned.add(id.getAsInt());
         }
+        user.addProperty("giftReceived", true);
         return Reply.ok(null, "领取成功");
     }
 
