@@ -46,6 +46,14 @@ public final class Screens {
         return next[0];
     }
 
+    /** Forgets the screens started so far (those the test does not follow). */
+    public static void forgetStarted() {
+        idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
     /** The next screen the app started, created and resumed. */
     public static <T extends Activity> T startNext() {
         return create(nextIntent());

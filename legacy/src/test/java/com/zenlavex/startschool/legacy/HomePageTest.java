@@ -1,0 +1,70 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.AllCourseActivity;
+import com.zenlavex.startschool.ui.DefaultWebViewActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.SearchActivity;
+import com.zenlavex.testing.LegacyServer;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * L2, the home page (the main screen's first tab): search bar, the focus ads, the course categories
+ * and the course blocks as the stand-in server gives them, each leading where the older app sends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Test
+    public void homePageShowsServerBlocksAndOpensTheirPages() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted(); // the first start's guide
+        View home = main.findViewById(R.id.scroll_first_page);
+        Screens.untilShown(home, "产品经理入门30讲");
+        List<String> texts = Screens.texts(home);
+        // categories, then the blocks with their courses and prices as the older app labels them
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部课程", "产品设计", "产品运营", "数据分析", "限时免费")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("社员课程", "直播与班级课", "数据分析实战", "用户增长直播课",
+                "社员专属直播", "新媒体运营训练营", "(社员免费)")));
+        assertTrue(texts.toString(), texts.indexOf("社员课程") < texts.indexOf("产品经理入门30讲")
+                && texts.indexOf("直播与班级课") < texts.indexOf("用户增长直播课"));
+        assertTrue(Screens.texts(main.findViewById(R.id.layout_first_page_top)).contains("搜索课程、导师"));
+
+        // two focus ads; the first one's link opens in the web page screen
+        ViewPager ads = main.findViewById(R.id.vp_carousel);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_carousel).getVisibility());
+        assertEquals(2, ads.getAdapter().getCount());
+        ads.getChildAt(0).performClick();
+        Intent web = Screens.nextIntent();
+        assertEquals(DefaultWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(LegacyServer.get().baseUrl() + "/web/legacy/focus-1.html", web.getStringExtra("webview_url"));
+
+        // a category opens the catalogue on its tab; a block's "more" on its category
+        View categories = main.findViewById(R.id.hlv_course_type);
+        ((View) Screens.withText(categories, "数据分析").getParent()).performClick();
+        Intent catalogue = Screens.nextIntent();
+        assertEquals(AllCourseActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals("41", catalogue.getStringExtra("key_coursetype_param1"));
+        assertEquals(4, catalogue.getIntExtra("key_coursepos1", -1));
+        ((View) Screens.withText(home, "更多").getParent()).performClick();
+        assertEquals("14", Screens.nextIntent().getStringExtra("key_coursetype_param1"));
+
+        // the search bar opens the search screen
+        main.findViewById(R.id.lly_search).performClick();
+        assertEquals(SearchActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+}
