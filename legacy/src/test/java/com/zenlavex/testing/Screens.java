@@ -70,6 +70,20 @@ public final class Screens {
         }
     }
 
+    /**
+     * Logs in on the older app's own login screen (the one the app just started), as a user does:
+     * account and password typed, the login button tapped; waits until the screen closes itself.
+     */
+    public static void logIn(String account, String password) {
+        com.zenlavex.startschool.ui.AccountLoginActivity login = startNext();
+        ((com.zenlavex.common.widget.AccountInputLayout) login.findViewById(com.zenlavex.startschool.R.id.base_account_username_layout))
+                .getEditText().setText(account);
+        ((com.zenlavex.common.widget.AccountInputLayout) login.findViewById(com.zenlavex.startschool.R.id.account_password_layout))
+                .getEditText().setText(password);
+        login.findViewById(com.zenlavex.startschool.R.id.account_login_btn).performClick();
+        until("logged in as " + account, login::isFinishing);
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

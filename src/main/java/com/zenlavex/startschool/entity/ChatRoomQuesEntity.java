@@ -30,7 +30,7 @@ public class ChatRoomQuesEntity extends AppEntity implements java.io.Serializabl
     public static class QuestionListBean extends AppEntity implements java.io.Serializable {
         private String avatar;
         private String comment;
-        private int createTime;
+        private long createTime;
         private String createTimeStr;
         private int id;
         private int isRead;
@@ -52,11 +52,11 @@ public class ChatRoomQuesEntity extends AppEntity implements java.io.Serializabl
             this.comment = comment;
         }
 
-        public int getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(int createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 

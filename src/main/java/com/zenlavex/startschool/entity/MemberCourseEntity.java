@@ -222,7 +222,7 @@ public class MemberCourseEntity extends AppEntity implements java.io.Serializabl
 
             public static class AdvancedMemberPriceBean extends AppEntity implements java.io.Serializable {
                 private Double discountPrice;
-                private int endTime;
+                private long endTime;
                 private double price;
 
                 public Double getDiscountPrice() {
@@ -233,11 +233,11 @@ public class MemberCourseEntity extends AppEntity implements java.io.Serializabl
                     this.discountPrice = discountPrice;
                 }
 
-                public int getEndTime() {
+                public long getEndTime() {
                     return endTime;
                 }
 
-                public void setEndTime(int endTime) {
+                public void setEndTime(long endTime) {
                     this.endTime = endTime;
                 }
 

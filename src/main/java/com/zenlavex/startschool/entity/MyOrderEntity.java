@@ -21,7 +21,7 @@ public class MyOrderEntity extends AppEntity implements java.io.Serializable {
     public static class ListBean extends AppEntity implements java.io.Serializable {
         private int courseType;
         private String coverUrl;
-        private int createtime;
+        private long createtime;
         private int id;
         private Info1Bean info1;
         private String name;
@@ -47,11 +47,11 @@ public class MyOrderEntity extends AppEntity implements java.io.Serializable {
             this.coverUrl = coverUrl;
         }
 
-        public int getCreatetime() {
+        public long getCreatetime() {
             return createtime;
         }
 
-        public void setCreatetime(int createtime) {
+        public void setCreatetime(long createtime) {
             this.createtime = createtime;
         }
 

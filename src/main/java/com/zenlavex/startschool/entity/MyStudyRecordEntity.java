@@ -26,7 +26,7 @@ public class MyStudyRecordEntity extends AppEntity implements java.io.Serializab
         private String name;
         private int playType;
         private String schedule;
-        private int updateTime;
+        private long updateTime;
 
         public int getCourseId() {
             return courseId;
@@ -84,11 +84,11 @@ public class MyStudyRecordEntity extends AppEntity implements java.io.Serializab
             this.schedule = schedule;
         }
 
-        public int getUpdateTime() {
+        public long getUpdateTime() {
             return updateTime;
         }
 
-        public void setUpdateTime(int updateTime) {
+        public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
         }
 

@@ -114,7 +114,7 @@ public class SearchResultEntity extends AppEntity implements java.io.Serializabl
             private AdvancedMemberPriceBean advancedMemberPrice;
             private String courseNameTag;
             private Double discountPrice;
-            private int endTime;
+            private long endTime;
             private String liveCourseType;
             private String memberCourseType;
             private MemberPriceBean memberPrice;
@@ -146,11 +146,11 @@ public class SearchResultEntity extends AppEntity implements java.io.Serializabl
                 this.discountPrice = discountPrice;
             }
 
-            public int getEndTime() {
+            public long getEndTime() {
                 return endTime;
             }
 
-            public void setEndTime(int endTime) {
+            public void setEndTime(long endTime) {
                 this.endTime = endTime;
             }
 

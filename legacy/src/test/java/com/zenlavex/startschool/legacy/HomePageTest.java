@@ -37,7 +37,7 @@ public class HomePageTest {
         Screens.untilShown(home, "产品经理入门30讲");
         List<String> texts = Screens.texts(home);
         // categories, then the blocks with their courses and prices as the older app labels them
-        assertTrue(texts.toString(), texts.containsAll(List.of("全部课程", "产品设计", "产品运营", "数据分析", "限时免费")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部课程", "产品策划", "产品运营", "数据分析", "限时免费")));
         assertTrue(texts.toString(), texts.containsAll(List.of("社员课程", "直播与班级课", "数据分析实战", "用户增长直播课",
                 "社员专属直播", "新媒体运营训练营", "(社员免费)")));
         assertTrue(texts.toString(), texts.indexOf("社员课程") < texts.indexOf("产品经理入门30讲")
@@ -58,8 +58,8 @@ public class HomePageTest {
         ((View) Screens.withText(categories, "数据分析").getParent()).performClick();
         Intent catalogue = Screens.nextIntent();
         assertEquals(AllCourseActivity.class.getName(), catalogue.getComponent().getClassName());
-        assertEquals("41", catalogue.getStringExtra("key_coursetype_param1"));
-        assertEquals(4, catalogue.getIntExtra("key_coursepos1", -1));
+        assertEquals("20", catalogue.getStringExtra("key_coursetype_param1"));
+        assertEquals(3, catalogue.getIntExtra("key_coursepos1", -1));
         ((View) Screens.withText(home, "更多").getParent()).performClick();
         assertEquals("14", Screens.nextIntent().getStringExtra("key_coursetype_param1"));
 

@@ -187,8 +187,11 @@ public class LegacyEndpoints implements Endpoints {
         return Json.sub(Json.sub(legacy(), "courseCodes"), String.valueOf(id));
     }
 
-    /** A course row: names and counts from the courses section, codes and prices the way the older app reads them. */
-    private JsonObject row(int id) {
+    /**
+     * A course row: names and counts from the courses section, codes and prices the way the older app
+     * reads them, and the user's progress on it.
+     */
+    private JsonObject row(int id, JsonObject user) {
         JsonObject c = course(id);
         JsonObject k = codes(id);
         JsonObject price = Json.sub(c, "coursePrice");
@@ -208,7 +211,15 @@ public class LegacyEndpoints implements Endpoints {
                 "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
                 "tutorName", Json.str(c, "tutorName"), "tutorTitle", Json.str(c, "tutorTitle"),
                 "stydyUserCount", Json.num(c, "studyUserCount"), "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"),
-                "schedule", Json.str(k, "schedule"), "info1", info1);
+                "schedule", progress(user, id),
+                "info1", info1);
+    }
+
+    /** The user's progress on the course ("45%"), or null: none, or logged out. */
+    private String progress(JsonObject user, int id) {
+        if (user == null) return null;
+        String p = Json.str(Json.sub(Json.sub(legacy(), "progress"), String.valueOf(Json.num(user, "uid"))), String.valueOf(id));
+        return p.isEmpty() ? null : p;
     }
 
     /** The courses that have the older app's codes, in their order. */
@@ -229,7 +240,7 @@ public class LegacyEndpoints implements Endpoints {
             JsonObject m = e.getAsJsonObject();
             JsonArray list = new JsonArray();
             for (JsonElement id : Json.arr(m, "courseIds")) {
-                if (course(id.getAsInt()) != null) list.add(row(id.getAsInt()));
+                if (course(id.getAsInt()) != null) list.add(row(id.getAsInt(), user));
             }
             modules.add(Json.obj("title", Json.str(m, "title"), "firstClassify", Json.str(m, "firstClassify"), "list", list));
         }
@@ -273,7 +284,7 @@ public class LegacyEndpoints implements Endpoints {
             if (courseType != -1 && Json.num(k, "courseType") != courseType) continue;
             if (playType != -1 && Json.num(k, "playType") != playType) continue;
             if (free == 1 && Json.dbl(Json.sub(course(id), "coursePrice"), "coursePrice") > 0) continue;
-            rows.add(row(id));
+            rows.add(row(id, userOrNull(q)));
         }
         return Json.obj("records", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
     }
@@ -306,7 +317,7 @@ public class LegacyEndpoints implements Endpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (int id : legacyCourseIds()) {
             JsonObject c = course(id);
-            if (Json.str(c, "name").contains(key) || Json.str(c, "tutorName").contains(key)) rows.add(row(id));
+            if (Json.str(c, "name").contains(key) || Json.str(c, "tutorName").contains(key)) rows.add(row(id, userOrNull(q)));
         }
         return Json.obj("list", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
     }
