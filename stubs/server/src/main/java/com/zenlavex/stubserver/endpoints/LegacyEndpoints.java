@@ -289,7 +289,7 @@ public class LegacyEndpoints implements Endpoints {
         return Json.obj("records", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
     }
 
-    /** Live courses not yet over, the soonest first. */
+    /** Live courses (playType 1) not yet over, the soonest first. */
     private JsonArray willLive() {
         List<JsonObject> live = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -297,7 +297,7 @@ public class LegacyEndpoints implements Endpoints {
             JsonObject k = codes(id);
             long start = s.data.time(k, "liveStart");
             long end = start + (long) (Json.dbl(k, "liveHours") * 3_600_000L);
-            if (start == 0 || end < now) continue;
+            if (Json.num(k, "playType") != 1 || start == 0 || end < now) continue;
             JsonObject c = course(id);
             live.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
                     "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"),
