@@ -107,7 +107,20 @@ public class LegacyEndpoints implements Endpoints {
                 "description", Json.str(user, "description"), "mobile", Json.str(user, "mobile"),
                 "isMember", member, "isExpiredMember", s.users.memberExpired(user),
                 "isAdvancedMember", member && Json.num(user, "memberType") == Users.ADVANCED,
-                "memRemainDay", member ? (int) (left / Data.DAY) : 0, "messageUdCount", unread);
+                "memRemainDay", member ? (int) (left / Data.DAY) : 0, "messageUdCount", unread, "studyTags", studyTags(user));
+    }
+
+    /** The titles of the course labels the user chose (the app's labels). */
+    private JsonArray studyTags(JsonObject user) {
+        JsonArray tags = new JsonArray();
+        for (JsonElement code : Json.arr(user, "courseLabels")) {
+            for (JsonElement group : Json.arr(s.data.section("app"), "courseLabels")) {
+                for (JsonElement tag : Json.arr(group.getAsJsonObject(), "tagList")) {
+                    if (Json.num(tag.getAsJsonObject(), "code") == code.getAsInt()) tags.add(Json.str(tag.getAsJsonObject(), "tagTitle"));
+                }
+            }
+        }
+        return tags;
     }
 
     private JsonObject screen() {
