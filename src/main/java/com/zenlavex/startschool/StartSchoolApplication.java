@@ -80,6 +80,13 @@ public class StartSchoolApplication extends BaseApp implements LifecycleOwner {
     }
 
     @Override
+    public void onTerminate() {
+        // 只在模拟的进程环境中调用：结束应用级的订阅
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        super.onTerminate();
+    }
+
+    @Override
     public void initModuleApp(Application app) {
         // 路由表，ARouter 须在第一个页面注入参数前初始化完成
         RouterMapRegister.register();

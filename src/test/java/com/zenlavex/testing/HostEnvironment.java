@@ -1,14 +1,20 @@
 package com.zenlavex.testing;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 
 import androidx.startup.AppInitializer;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
@@ -18,6 +24,12 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Named;
 
@@ -25,8 +37,9 @@ import javax.inject.Named;
  * The host as Android starts an app: the manifest's content providers (androidx.startup's
  * InitializationProvider among them) are installed before Application.onCreate, which Robolectric
  * leaves out unless asked, the stand-in server runs before the app does, and animations are off.
- * Each test is a new start of the app, so the libraries that keep the application in statics for
- * the life of a process (ARouter, androidx.startup, WorkManager) are reset after each test. Chosen through
+ * Each test is a new start of the app: after it the activities it left alive end, and the
+ * libraries that keep the application in statics for the life of a process (ARouter,
+ * androidx.startup, WorkManager) are reset. Chosen through
  * META-INF/services/org.robolectric.internal.AndroidSandbox$TestEnvironmentSpec.
  */
 public class HostEnvironment extends AndroidTestEnvironment {
@@ -45,6 +58,33 @@ public class HostEnvironment extends AndroidTestEnvironment {
         // otherwise run the clock on each time the main looper idles
         ValueAnimator.setDurationScale(0f);
         super.setUpApplicationState(tmpDirName, config, appManifest);
+        alive.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleStates());
+    }
+
+    /** As when the process ends, the activities a test left alive end too (they leave the stack, stop listening). */
+    @Override
+    public void tearDownApplication() {
+        List<Activity> activities = new ArrayList<>(alive.keySet());
+        Collections.reverse(activities);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : activities) {
+            int state = alive.get(activity);
+            try {
+                if (state == RESUMED) {
+                    instrumentation.callActivityOnPause(activity);
+                }
+                if (state >= STARTED) {
+                    Method performStop = Activity.class.getDeclaredMethod("performStop", boolean.class, String.class);
+                    performStop.setAccessible(true);
+                    performStop.invoke(activity, false, "end of test");
+                }
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (Throwable e) {
+                // the next start begins without it all the same
+            }
+        }
+        super.tearDownApplication();
     }
 
     @Override
@@ -60,6 +100,47 @@ public class HostEnvironment extends AndroidTestEnvironment {
             set(WorkManagerImpl.class, "sDefaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private final Map<Activity, Integer> alive = new LinkedHashMap<>();
+    private static final int CREATED = 0;
+    private static final int STARTED = 1;
+    private static final int RESUMED = 2;
+
+    private final class LifecycleStates implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            alive.put(activity, CREATED);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            alive.put(activity, STARTED);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            alive.put(activity, RESUMED);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            alive.put(activity, STARTED);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            alive.put(activity, CREATED);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            alive.remove(activity);
         }
     }
 

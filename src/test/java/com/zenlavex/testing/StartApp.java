@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.youth.banner.Banner;
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start command (see the README): the stand-in server, then the app under Robolectric as Android
@@ -40,7 +37,7 @@ public class StartApp {
         }
     }
 
-    /** What the user does on this screen (agree, swipe the guide to its end, enter), then the screen it leads to. */
+    /** What the user does on this screen (agree, swipe the guide to its last page, enter), then the screen it leads to. */
     private static Activity next(Activity screen) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
@@ -49,7 +46,8 @@ public class StartApp {
         }
         Banner<?, ?> guide = screen.findViewById(R.id.banner_splash);
         if (guide != null) {
-            guide.setCurrentItem(guide.getRealCount(), false);
+            guide.setCurrentItem(guide.getRealCount(), true);
+            shadowOf(Looper.getMainLooper()).idle();
             print(screen);
         }
         View enter = screen.findViewById(R.id.tv_enter);
@@ -58,31 +56,15 @@ public class StartApp {
             enter.performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && !screen.isFinishing() ? null : AppRoutes.startNext();
+        boolean leaves = screen.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        return leaves ? AppRoutes.startNext() : null;
     }
 
     private static void print(Activity screen) {
-        System.out.println("[" + screen.getClass().getSimpleName() + "] " + texts(screen.getWindow().getDecorView()));
+        System.out.println("[" + screen.getClass().getSimpleName() + "] " + Ui.texts(screen.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+            System.out.println("  dialog: " + Ui.texts(dialog.getWindow().getDecorView()));
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -785,6 +785,10 @@ public class CommonWebViewActivity
         String host = Uri.parse(url).getHost();
         if (TextUtils.isEmpty(host)) return false;
         host = host.toLowerCase(Locale.ROOT);
+        // 服务地址（startschool.server）即平台
+        if (host.equals(Uri.parse(BaseUrlInterceptor.host(BaseUrlInterceptor.DEFAULT_KEY)).getHost())) {
+            return true;
+        }
         for (String domain : new String[]{"community.example", "academy.example", "jobs.example", "worksite.example"}) {
             if (host.equals(domain) || host.endsWith("." + domain)) {
                 return true;

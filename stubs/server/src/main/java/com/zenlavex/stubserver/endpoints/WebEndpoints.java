@@ -18,9 +18,10 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The web pages under /web that the data and the app link to (agreements, activities, help, ...):
- * each a plain HTML page with its title, and each .png a small plain picture. A page another area
- * registers itself answers before these, which take any path up to five segments deep.
+ * The web pages the data and the app link to, under /page and /order at the server's root (the
+ * paths ScenesJumpHelper reads) and under /web (activities, help, pictures): each a plain HTML page
+ * with its title, and each .png a small plain picture. A page another area registers itself answers
+ * before these, which take any path up to five segments deep.
  */
 public class WebEndpoints implements Endpoints {
 
@@ -34,10 +35,12 @@ public class WebEndpoints implements Endpoints {
     @Override
     public void register(StubServer s) {
         Router r = s.router;
-        String path = "";
-        for (int depth = 1; depth <= 5; depth++) {
-            path += "/{p" + depth + "}";
-            r.get("web", path, WebEndpoints::page);
+        for (String host : new String[]{"page", "order", "web"}) {
+            String path = "";
+            for (int depth = 1; depth <= 5; depth++) {
+                path += "/{p" + depth + "}";
+                r.get(host, path, WebEndpoints::page);
+            }
         }
     }
 
@@ -48,7 +51,7 @@ public class WebEndpoints implements Endpoints {
         }
         String title = TITLES.getOrDefault(name, "示例学院");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1><p>" + q.path + "</p></body></html>";
+                + "<body><h1>" + title + "</h1><p>/" + q.host + q.path + "</p></body></html>";
         return Reply.bytes("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
