@@ -38,6 +38,7 @@ public final class Ui {
             return null;
         }
         String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : String.join(" ", texts(ShadowToast.getLatestToast().getView()));
+        // the app's toast breaks long messages into lines; read as one line
+        return text != null && !text.isEmpty() ? text : String.join(" ", texts(ShadowToast.getLatestToast().getView())).replace("\n", "");
     }
 }
