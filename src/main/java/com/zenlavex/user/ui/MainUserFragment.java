@@ -664,7 +664,9 @@ public class MainUserFragment extends BaseBindingFragment<MainUserContract.Prese
     @Override
     public void updateLoginShow() {
         // With a null identity the body is skipped, but the lines after this block still switch to
-        // the logged-in name view and apply the style.
+        // the logged-in name view and apply the style. The renewal pop shows again only where a
+        // member branch below sets it.
+        getBinding().tvRenewalPop.setVisibility(View.GONE);
         if (userIdentityInfo != null) {
             ImageLoaderUtils.loadImage(userIdentityInfo.getAvartar(), getBinding().civUserAvatar, R.drawable.ic_avatar_default);
             getBinding().ivAvatarPendant.setVisibility(QdAppUtils.isSpringFestivalTime() ? View.VISIBLE : View.GONE);
@@ -825,7 +827,6 @@ public class MainUserFragment extends BaseBindingFragment<MainUserContract.Prese
             getBinding().silGiftCard.setVisibility(TextUtils.isEmpty(userIdentityInfo.getGiftCardUrl()) ? View.GONE : View.VISIBLE);
         }
 
-        getBinding().tvRenewalPop.setVisibility(View.GONE);
         getBinding().tvPleaseLogin.setVisibility(View.GONE);
         getBinding().tvUserName.setVisibility(View.VISIBLE);
 

@@ -116,6 +116,7 @@ public final class Request {
         int uid = server.tokens.resolve(credential(Tokens.TOKEN), credential(Tokens.SECRET));
         JsonObject user = server.users.byId(uid);
         if (user == null || Json.num(user, "state") == 0) throw new ApiError(401, "该账户已被管理员暂时封禁，如有疑问，请联系管理员");
+        if (Json.bool(user, "cancelled")) throw new ApiError(401, "该账号已注销");
         return user;
     }
 

@@ -1,9 +1,5 @@
 package com.zenlavex.user.ui.account.act;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.common.event.user.CancelAccountEvent;
@@ -28,13 +24,7 @@ public class CancelAccountWebActivity extends CommonWebViewActivity {
     private boolean cancelSuccess;
 
 
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // 事件订阅
-        subEvent();
-    }
-
+    // super.onCreate already subscribes through subEvent().
 
     @Override
     public void subEvent() {

@@ -30,11 +30,11 @@ public class BackPwdResetPwdContract {
             super(uiView);
         }
 
-        public void resetPwdByEmail(String account, String valCode, String pwd) {
+        public void resetPwdByEmail(String uid, String newPwd, String email) {
             // Each callback below closes this dialog before reporting, so it is not left open on
             // any outcome.
             mView.showLoadingDialog();
-            parse(AccountApiManager.getInstance().getApis().resetPwdByEmail(account, valCode, pwd), new NetWorkCallBack<HttpResult>() {
+            parse(AccountApiManager.getInstance().getApis().resetPwdByEmail(uid, newPwd, email), new NetWorkCallBack<HttpResult>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.closeLoadingDialog();
@@ -63,9 +63,9 @@ public class BackPwdResetPwdContract {
         /**
          * Same flow as resetPwdByEmail; only the API call differs.
          */
-        public void resetPwdByMobile(String account, String valCode, String pwd) {
+        public void resetPwdByMobile(String uid, String newPwd, String phone) {
             mView.showLoadingDialog();
-            parse(AccountApiManager.getInstance().getApis().resetPwdByMobile(account, valCode, pwd), new NetWorkCallBack<HttpResult>() {
+            parse(AccountApiManager.getInstance().getApis().resetPwdByMobile(uid, newPwd, phone), new NetWorkCallBack<HttpResult>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.closeLoadingDialog();

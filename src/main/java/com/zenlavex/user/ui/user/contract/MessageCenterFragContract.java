@@ -69,11 +69,11 @@ public class MessageCenterFragContract {
 
                     @Override
                     public void onNext(HttpResult result, boolean isSuccess) {
-                        // The response is a raw HttpResult, so the payload type is unchecked here.
-                        // Anything other than an Integer is ignored, and the count stays as it
-                        // was.
-                        if (result.getResult() instanceof Integer) {
-                            mView.updateMessageUnreadCount((Integer) result.getResult());
+                        // The response is a raw HttpResult, so Gson hands the count over as a
+                        // plain number (a Double). Anything else is ignored, and the count stays
+                        // as it was.
+                        if (result.getResult() instanceof Number) {
+                            mView.updateMessageUnreadCount(((Number) result.getResult()).intValue());
                         }
                     }
                 });

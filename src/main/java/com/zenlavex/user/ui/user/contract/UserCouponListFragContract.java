@@ -2,6 +2,7 @@ package com.zenlavex.user.ui.user.contract;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.zenlavex.common.R;
@@ -58,7 +59,9 @@ public class UserCouponListFragContract {
                         // 请求数据成功
                         if (response != null) {
                             // 数据不为空
-                            Object resultObj = response.getResult();
+                            // The raw HttpResult holds Gson's plain types (a list of maps), so the
+                            // result is turned back into a JSON tree first.
+                            Object resultObj = new Gson().toJsonTree(response.getResult());
                             // Only a JSON array is parsed into coupons. Any other result shape
                             // shows the empty view, not an error. An empty array is passed on as
                             // an empty list with success true.

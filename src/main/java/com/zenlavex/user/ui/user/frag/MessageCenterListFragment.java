@@ -132,9 +132,8 @@ public class MessageCenterListFragment extends BaseBindingListFragment<MessageCe
                 EventTrackingHelper.newInstance(MessageCenterListFragment.this.getContext()).updatePageLastEventLocation(MessageCenterListFragment.this, "user_message@items");
                 // 将点击条目置为已读
                 item.setUnRead(0);
-                // The adapter row for data index itemPosition is itemPosition + 1. For example,
-                // item 0 is refreshed at row 1.
-                adapter.notifyItemRangeChanged(itemPosition + 1, 1);
+                // The adapter has no header row, so data index itemPosition is its row.
+                adapter.notifyItemRangeChanged(itemPosition, 1);
                 // The row is already shown as read before the request. A failed single mark does
                 // not revert it.
                 getPresenter().markHaveRead(item.getId());

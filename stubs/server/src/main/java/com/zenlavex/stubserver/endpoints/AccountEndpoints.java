@@ -14,6 +14,9 @@ import com.zenlavex.stubserver.Router;
 import com.zenlavex.stubserver.StubServer;
 import com.zenlavex.stubserver.Users;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Set;
@@ -28,6 +31,12 @@ import java.util.Set;
 public class AccountEndpoints implements Endpoints {
     private static final String PHONE = "^1[3-9]\\d{9}$";
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static final String CANCEL_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>注销账号</title></head><body>"
+            + "<p>注销后，账号的学习记录、会员和订单将无法找回。</p><button id=\"cancel\">确认注销</button><script>"
+            + "document.getElementById('cancel').onclick=function(){var q=location.search.substring(1),x=new XMLHttpRequest();"
+            + "x.open('POST','cancel?'+q);x.onload=function(){var ok=JSON.parse(x.responseText).CODE==200;"
+            + "window.qdJsBridge.cancelAccountResult(JSON.stringify({success:ok}));};x.send();};</script></body></html>";
 
     private final Set<String> challenges = new HashSet<>();
 
@@ -231,6 +240,17 @@ public class AccountEndpoints implements Endpoints {
             return Reply.ok(new JsonObject(), "解绑成功");
         });
 
+        // Account cancellation (AccountManagement opens {passport}/logout/index.html in the web
+        // page): the page posts the cancellation with the user's token, then hands the outcome to
+        // the app's bridge, qdJsBridge.cancelAccountResult('{"success":true}').
+        r.get(host, "/logout/index.html", q -> Reply.bytes("text/html;charset=UTF-8", CANCEL_PAGE.getBytes(StandardCharsets.UTF_8)));
+
+        r.post(host, "/logout/cancel", q -> {
+            JsonObject user = q.user();
+            user.addProperty("cancelled", true);
+            return Reply.ok(Json.obj("success", true), "账号已注销");
+        });
+
         // Captcha api1: a fresh challenge for the captcha dialog.
         r.get(host, "/sys/StartCaptchaServlet.html", q -> {
             String challenge = hex();
@@ -239,10 +259,12 @@ public class AccountEndpoints implements Endpoints {
         }).raw();
 
         // Captcha api2: the solved challenge comes back (as geetest_challenge, or inside the
-        // dialog's JSON result); with a phone number the code is then sent (codeType 1: by voice).
+        // dialog's JSON result) with the validate value the solved captcha derived from it; with a
+        // phone number the code is then sent (codeType 1: by voice).
         r.post(host, "/sys/VerifyLoginServlet.html", q -> {
             String challenge = challengeOf(q);
             if (challenge == null || !challenges.remove(challenge)) return Json.obj("status", "fail", "sendMms", 0);
+            if (!validateFor(challenge).equals(valueOf(q, "geetest_validate"))) return Json.obj("status", "fail", "sendMms", 0);
             String phone = q.str("phone");
             if (phone.isEmpty()) return Json.obj("status", "success");
             if (!phone.matches(PHONE)) return Json.obj("status", "success", "sendMms", 0);
@@ -251,8 +273,9 @@ public class AccountEndpoints implements Endpoints {
         }).raw();
     }
 
-    /** LoginEntity: a new token pair for the user. */
+    /** LoginEntity: a new token pair for the user; ApiError 50108 for a cancelled account. */
     static JsonObject login(StubServer s, JsonObject user, boolean needChangePwd) {
+        if (Json.bool(user, "cancelled")) throw new ApiError(50108, "该账号已注销");
         return Json.obj("cName", Json.str(user, "nickName"), "isNeedChangePwd", needChangePwd ? 1 : 0,
                 "mobile", Json.str(user, "mobile"), "PM-Cookie", s.tokens.issue(Json.num(user, "uid")));
     }
@@ -286,17 +309,38 @@ public class AccountEndpoints implements Endpoints {
     }
 
     private static String challengeOf(Request q) {
-        String c = q.param("geetest_challenge");
-        if (c == null) c = q.param("challenge");
+        String c = valueOf(q, "geetest_challenge");
+        return c != null ? c : q.param("challenge");
+    }
+
+    /** A captcha value sent as its own parameter or inside the dialog's JSON result, or null. */
+    private static String valueOf(Request q, String name) {
+        String c = q.param(name);
         if (c == null && q.param("result") != null) {
             try {
                 JsonElement e = JsonParser.parseString(q.param("result"));
-                if (e.isJsonObject()) c = Json.str(e.getAsJsonObject(), "geetest_challenge");
+                if (e.isJsonObject() && Json.has(e.getAsJsonObject(), name)) c = Json.str(e.getAsJsonObject(), name);
             } catch (RuntimeException ignored) {
-                // no JSON: no challenge
+                // no JSON: no value
             }
         }
         return c;
+    }
+
+    /**
+     * The validate value a solved captcha answers for a challenge: the first 32 hex digits of
+     * SHA-256("stand-in-captcha:" + challenge). The captcha stand-in (stubs/geetest) has its own
+     * copy of the rule.
+     */
+    static String validateFor(String challenge) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(("stand-in-captcha:" + challenge).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 16; i++) sb.append(String.format("%02x", d[i]));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String hex() {

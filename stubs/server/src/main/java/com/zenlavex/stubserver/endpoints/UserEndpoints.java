@@ -161,6 +161,25 @@ public class UserEndpoints implements Endpoints {
                     "totalRecords", records.size(), "records", Paging.page(records, page, per));
         });
 
+        // Favourites (CourseApis): the same path adds with GET and removes with DELETE.
+        r.get("qidian", "/app/course/favorite-courses", q -> {
+            JsonObject u = q.user();
+            int id = q.intParam("courseId", 0);
+            if (Data.find(s.data.list("courses"), "id", id) == null) throw new ApiError(300, "课程不存在");
+            JsonArray favorites = Json.arr(u, "favorites");
+            if (!Json.contains(favorites, id)) favorites.add(id);
+            return Reply.ok(new JsonObject(), "收藏成功");
+        });
+
+        r.delete("qidian", "/app/course/favorite-courses", q -> {
+            JsonObject u = q.user();
+            int id = q.intParam("courseId", 0);
+            JsonArray favorites = Json.arr(u, "favorites");
+            if (!Json.contains(favorites, id)) throw new ApiError(300, "未收藏该课程");
+            Json.remove(favorites, id);
+            return Reply.ok(new JsonObject(), "已取消收藏");
+        });
+
         r.get("qidian", "/app/user/messages", q -> {
             JsonObject u = q.user();
             List<JsonObject> mine = messages(section, u);
