@@ -296,9 +296,14 @@ public class UserEndpoints implements Endpoints {
             return Reply.ok(null, "保存成功");
         });
 
+        // A logged-out caller (app start, or the reset right after logging out) gets the visitor tag.
         r.get("api", "/user/userAppTags.html", q -> {
-            JsonObject u = q.user();
+            JsonObject u = q.userOrNull();
             List<String> tags = new ArrayList<>();
+            if (u == null) {
+                tags.add("visitor");
+                return Json.obj("tags", tags);
+            }
             tags.add(s.users.memberActive(u) ? "member_" + Json.num(u, "memberType") : s.users.memberExpired(u) ? "expired_member" : "non_member");
             for (JsonElement c : Json.arr(u, "courseLabels")) tags.add("label_" + c.getAsInt());
             return Json.obj("tags", tags);
