@@ -77,8 +77,9 @@ public class PublicXml {
                     continue;
                 }
                 Matcher f = field.matcher(line);
-                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!")
-                if (type != null && !type.equals("styleable") && !type.equals("attr") && f.find()) {
+                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!");
+                // anims too, as their committed type id (0x01) is the one aapt1 keeps for attr
+                if (type != null && !type.equals("styleable") && !type.equals("attr") && !type.equals("anim") && f.find()) {
                     values.computeIfAbsent(type, k -> new TreeMap<>())
                             .put(f.group(1), Integer.decode(f.group(2)));
                 }
