@@ -18,7 +18,7 @@ import java.util.stream.Stream;
  * directories the id that the committed R.java files (left in the tree, out of the build) give it.
  * Ids that only come from "@+id/" in a layout are declared too, since aapt1 reads public.xml first.
  * <p>
- * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...]
+ * Usage: java PublicXml.java out/values/public.xml javaSrcDir resDir [-S resDir ...] [-A assetsDir]
  */
 public class PublicXml {
     private static final Map<String, String> ID_CLASSES =
@@ -32,7 +32,9 @@ public class PublicXml {
         Map<String, Set<String>> defined = new TreeMap<>();
         Set<String> layoutIds = new TreeSet<>();
         for (int i = 2; i < args.length; i++) {
-            if (!args[i].equals("-S")) {
+            if (args[i].equals("-A")) {
+                i++; // an assets folder holds no resources
+            } else if (!args[i].equals("-S")) {
                 readRes(Paths.get(args[i]), defined, layoutIds);
             }
         }
