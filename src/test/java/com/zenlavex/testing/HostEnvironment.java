@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenlavex.lib_base.helper.RxBus;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
@@ -56,6 +57,8 @@ public class HostEnvironment extends AndroidTestEnvironment {
             LogisticsCenter.suspend();
             set(InterceptorServiceImpl.class, "interceptorHasInit", false);
             set(AppInitializer.class, "sInstance", null);
+            // the app's event bus: screens of an earlier test, never destroyed, keep their subscriptions
+            set(RxBus.class, "sInstance", null);
             WorkManagerImpl.setDelegate(null);
             set(WorkManagerImpl.class, "sDefaultInstance", null);
         } catch (ReflectiveOperationException e) {

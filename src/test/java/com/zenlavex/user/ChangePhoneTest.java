@@ -1,0 +1,53 @@
+package com.zenlavex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.stubserver.StubServer;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
+import com.zenlavex.user.databinding.ActBindPhoneChangeBinding;
+import com.zenlavex.user.ui.user.act.AccountManagementActivity;
+import com.zenlavex.user.ui.user.act.BindPhoneChangeActivity;
+import com.zenlavex.user.ui.user.act.BindPhoneStatusActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePhoneTest {
+
+    /** U12: from the account page the bound phone is changed; the same number again is refused. */
+    @Test
+    public void changeBoundPhone() {
+        Login.as("qiansan", "123456");
+        AccountManagementActivity account = Flow.open("/User/AccountManagement");
+        Flow.waitFor("the profile", () -> "钱三".equals(account.getBinding().silNickName.getItemRightText()));
+        account.getBinding().silPhone.performClick();
+        BindPhoneStatusActivity status = Flow.next(BindPhoneStatusActivity.class);
+        Flow.withText(status.getWindow().getDecorView(), "更换").performClick();
+
+        Intent request = Flow.started(BindPhoneChangeActivity.class.getName());
+        BindPhoneChangeActivity change = org.robolectric.Robolectric.buildActivity(BindPhoneChangeActivity.class, request).setup().get();
+        ActBindPhoneChangeBinding b = change.getBinding();
+        b.inputNewPhone.getEditText().setText("13800000011");
+        b.tvNext.performClick();
+        Flow.waitForToast("请输入新的手机号");
+        String phone = "13900000121";
+        b.inputNewPhone.getEditText().setText(phone);
+        b.tvNext.performClick();
+        Flow.solveCaptcha();
+        Flow.waitForToast("已下发验证码，请注意查收");
+        b.inputVerCode.getEditText().setText(StubServer.codeSentTo(phone));
+        b.tvCommit.performClick();
+        Flow.waitFor("the change page closing", change::isFinishing);
+
+        shadowOf(status).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("你的手机号：139****0121", status.getBinding().tvBindPhone.getText().toString());
+        assertEquals(phone, Json.str(TestServer.get().users.byAccount("qiansan"), "mobile"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.zenlavex.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.common.R;
+import com.zenlavex.testing.Login;
+import com.zenlavex.user.ui.user.act.CouponApplyCourseActivity;
+import com.zenlavex.user.ui.user.act.UserCouponActivity;
+import com.zenlavex.user.ui.user.frag.UserCouponListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    /** U16: usable coupons; an unknown code is refused inline, a good one becomes a coupon; a coupon's courses. */
+    @Test
+    public void redeemCodeAndSeeCourses() {
+        Login.as("chenyi", "123456");
+        UserCouponActivity page = Flow.open("/User/UserCouponList");
+        RecyclerView usable = list(page);
+        Flow.waitFor("the usable coupons", () -> usable.getAdapter().getItemCount() == 1);
+
+        Flow.withText(page.getWindow().getDecorView(), "兑换").performClick();
+        TextView code = Flow.inDialog(R.id.et_discount_code);
+        Flow.<View>inDialog(R.id.tv_exchange).performClick();
+        Flow.waitForToast("请输入优惠码");
+        code.setText("NOPE");
+        Flow.<View>inDialog(R.id.tv_exchange).performClick();
+        TextView tips = Flow.inDialog(R.id.tv_input_error_tips);
+        Flow.waitFor("the inline refusal", () -> "优惠码错误".contentEquals(tips.getText()) && tips.getVisibility() == View.VISIBLE);
+        code.setText("SUMMER20");
+        Flow.<View>inDialog(R.id.tv_exchange).performClick();
+        Flow.waitForToast("兑换成功");
+        Flow.waitFor("the new coupon", () -> usable.getAdapter().getItemCount() == 2);
+
+        usable.getChildAt(0).findViewById(com.zenlavex.user.R.id.tv_use).performClick();
+        CouponApplyCourseActivity courses = Flow.next(CouponApplyCourseActivity.class);
+        RecyclerView rows = courses.findViewById(com.zenlavex.lib_base.R.id.rv_list);
+        Flow.waitFor("the coupon's courses", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    }
+
+    /** The list of the first tab (未使用), the pager's first page. */
+    private static RecyclerView list(UserCouponActivity page) {
+        Fragment[] first = new Fragment[1];
+        Flow.waitFor("the pages", () -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserCouponListFragment && f.getView() != null) {
+                    first[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return first[0].getView().findViewById(com.zenlavex.lib_base.R.id.rv_list);
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenlavex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.stubserver.StubServer;
+import com.zenlavex.user.databinding.ActLoginBinding;
+import com.zenlavex.user.ui.account.act.LoginActivity;
+import com.zenlavex.user.ui.account.act.SetPwdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** U1: a wrong password is refused; after three, the captcha comes first, then the login. */
+    @Test
+    public void passwordLogInWithCaptchaAfterThreeFailures() {
+        LoginActivity login = Flow.open("/User/Login");
+        ActLoginBinding b = login.getBinding();
+        b.itvChoice.performClick();
+        b.inputLoginAccount.getEditText().setText("zhangsan");
+        b.inputPassword.getEditText().setText("wrong-pwd");
+        for (int failures = 1; failures <= 3; failures++) {
+            b.btnLogin.performClick();
+            int n = failures;
+            Flow.waitFor("failure " + n, () -> login.getPresenter().mErrorCount == n);
+        }
+        Flow.waitForToast("密码错误");
+
+        b.inputPassword.getEditText().setText("123456");
+        b.btnLogin.performClick();
+        Flow.solveCaptcha();
+        Flow.waitForToast("登录成功");
+        assertTrue(login.isFinishing());
+        assertEquals("张三", PmCacheHelper.getInstance().getUserInfo().getNickName());
+    }
+
+    /** U2 and U3: a new phone logs in by SMS code (a wrong code is refused), then sets its password. */
+    @Test
+    public void smsCodeLogInThenSetPassword() {
+        String phone = "13900000021";
+        LoginActivity login = Flow.open("/User/Login", "DefaultPwdLogin", false);
+        ActLoginBinding b = login.getBinding();
+        b.itvChoice.performClick();
+        b.inputLoginAccount.getEditText().setText(phone);
+        b.tvGetSms.performClick();
+        Flow.solveCaptcha();
+        Flow.waitForToast("验证码已发送，请注意查收");
+
+        b.inputSms.getEditText().setText("000000".equals(StubServer.codeSentTo(phone)) ? "111111" : "000000");
+        b.btnLogin.performClick();
+        Flow.waitForToast("验证码错误或已失效");
+
+        b.inputSms.getEditText().setText(StubServer.codeSentTo(phone));
+        b.btnLogin.performClick();
+        SetPwdActivity setPwd = Flow.next(SetPwdActivity.class);
+        setPwd.getBinding().inputPassword.getEditText().setText("12345");
+        setPwd.getBinding().btnSave.performClick();
+        Flow.waitForToast("密码必须在6-30个字符内");
+        setPwd.getBinding().inputPassword.getEditText().setText("newpass1");
+        setPwd.getBinding().btnSave.performClick();
+        Flow.waitForToast("登录成功");
+        assertEquals(phone, PmCacheHelper.getInstance().getUserInfo().getMobile());
+    }
+}
