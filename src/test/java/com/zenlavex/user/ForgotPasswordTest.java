@@ -22,29 +22,29 @@ public class ForgotPasswordTest {
     /** U5 by e-mail: an unknown account is refused; the code sent to the address lets a new password be set. */
     @Test
     public void resetByEmail() {
-        BackPwdSendVerCodeActivity send = sendPage("nobody-here", "sunqi");
+        BackPwdSendVerCodeActivity send = sendPage("nobody-here", "fengqi");
         send.getBinding().btnSendEmailVerCode.performClick();
         BackPwdVerificationActivity verify = Flow.next(BackPwdVerificationActivity.class);
         verify.getBinding().etEmailVerCode.setText("123");
         verify.getBinding().btnEmailNext.performClick();
         Flow.waitForToast("请输入完整的验证码");
-        verify.getBinding().etEmailVerCode.setText(StubServer.codeSentTo("sunqi@example.com"));
+        verify.getBinding().etEmailVerCode.setText(StubServer.codeSentTo("fengqi@example.com"));
         verify.getBinding().btnEmailNext.performClick();
         reset("newMail66");
-        assertTrue(Users.passwordIs(TestServer.get().users.byAccount("sunqi"), "newMail66"));
+        assertTrue(Users.passwordIs(TestServer.get().users.byAccount("fengqi"), "newMail66"));
     }
 
     /** U5 by phone: the code comes by SMS after the captcha. */
     @Test
     public void resetByPhone() {
-        BackPwdSendVerCodeActivity send = sendPage(null, "lisi");
+        BackPwdSendVerCodeActivity send = sendPage(null, "chuba");
         send.getBinding().btnSendPhoneVerCode.performClick();
         Flow.solveCaptcha();
         BackPwdVerificationActivity verify = Flow.next(BackPwdVerificationActivity.class);
-        verify.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000002"));
+        verify.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000015"));
         verify.getBinding().btnPhoneNext.performClick();
         reset("newPhone66");
-        assertTrue(Users.passwordIs(TestServer.get().users.byAccount("lisi"), "newPhone66"));
+        assertTrue(Users.passwordIs(TestServer.get().users.byAccount("chuba"), "newPhone66"));
     }
 
     /** From the login page's "forgot password" to the page that sends the code (a wrong account first, if given). */

@@ -22,22 +22,22 @@ public class ImproveUserDataTest {
     /** U19: opened as the member purchase opens it, with the server's data; a missing name is marked, the rest is saved. */
     @Test
     public void saveUserData() {
-        Login.as("zhangsan", "123456");
+        Login.as("jiangshi", "123456");
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putSerializable("InfoCompleteStatus", UserApiManager.getInstance().getApis().isUserInfoComplete().blockingFirst().getResult());
         ImprovingUserDataActivity page = Flow.open("/User/ImprovingUserData", "Bundle", bundle);
         ActImprovingUserDataBinding b = page.getBinding();
-        assertEquals("上海上海市", b.etChoiceCity.getText().toString());
+        assertEquals("浙江杭州市", b.etChoiceCity.getText().toString());
 
         b.etName.setText("");
         b.tvConfirm.performClick();
         assertEquals(View.VISIBLE, b.tvNameError.getVisibility());
-        b.etName.setText("张小三");
+        b.etName.setText("蒋小十");
         b.etCompany.setText("星辰网络");
         b.tvConfirm.performClick();
         Flow.waitForToast("保存成功");
-        assertEquals("星辰网络", Json.str(TestServer.get().users.byAccount("zhangsan"), "company"));
-        assertEquals("张小三", Json.str(TestServer.get().users.byAccount("zhangsan"), "trueName"));
+        assertEquals("星辰网络", Json.str(TestServer.get().users.byAccount("jiangshi"), "company"));
+        assertEquals("蒋小十", Json.str(TestServer.get().users.byAccount("jiangshi"), "trueName"));
     }
 }

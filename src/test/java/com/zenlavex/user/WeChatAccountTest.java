@@ -78,10 +78,10 @@ public class WeChatAccountTest {
     public void weChatOnlyUserSetsPhoneAndPassword() {
         Flow.installWeChat();
         LoginActivity login = Flow.open("/User/Login");
-        login.getPresenter().loginWeChat("wx-union-10007", "wx-open-10007", "wx-token", "", "吴九");
+        login.getPresenter().loginWeChat("wx-union-10018", "wx-open-10018", "wx-token", "", "沈一");
         Flow.waitFor("the WeChat login", login::isFinishing);
         AccountManagementActivity page = Flow.open("/User/AccountManagement");
-        Flow.waitFor("the profile", () -> "吴九".equals(page.getBinding().silNickName.getItemRightText()));
+        Flow.waitFor("the profile", () -> "沈一".equals(page.getBinding().silNickName.getItemRightText()));
         page.getBinding().switchWeChat.performClick();
 
         SetPhonePwdActivity set = Flow.next(SetPhonePwdActivity.class);

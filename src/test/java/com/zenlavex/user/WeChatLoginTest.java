@@ -39,15 +39,15 @@ public class WeChatLoginTest {
         b.inputHaveAccount.getEditText().setText("wangwu");
         b.btnWeChatBindNext.performClick();
         Flow.waitForToast("该账号已绑定微信，请使用其他账号");
-        b.inputHaveAccount.getEditText().setText("13800000004");
+        b.inputHaveAccount.getEditText().setText("13800000016");
         b.btnWeChatBindNext.performClick();
         Flow.solveCaptcha();
 
         WeChatVerBindActivity bind = Flow.next(WeChatVerBindActivity.class);
-        bind.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000004"));
+        bind.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000016"));
         bind.getBinding().btnBindPhone.performClick();
         Flow.waitForToast("绑定成功");
-        assertEquals("赵六", PmCacheHelper.getInstance().getUserInfo().getNickName());
-        assertEquals("wx-union-u6", TestServer.get().users.byAccount("zhaoliu").get("unionId").getAsString());
+        assertEquals("卫九", PmCacheHelper.getInstance().getUserInfo().getNickName());
+        assertEquals("wx-union-u6", TestServer.get().users.byAccount("weijiu").get("unionId").getAsString());
     }
 }
