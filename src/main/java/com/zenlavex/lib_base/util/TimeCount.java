@@ -82,7 +82,6 @@ public class TimeCount extends CountDownTimer {
         finished = true;
         timing = false;
         textView.setEnabled(true);
-        this.setIsTiming(true);
     }
 
     @Override
