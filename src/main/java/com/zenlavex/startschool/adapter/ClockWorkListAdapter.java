@@ -20,7 +20,7 @@ import com.norvazo.RichText;
 import com.norvazo.callback.ImageFixCallback;
 import com.norvazo.callback.OnURLClickListener;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ClockWorkTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ClockWorkTaskDetailBean;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.common.widget.adaptscroll.ScrollEditText;
@@ -38,7 +38,7 @@ public class ClockWorkListAdapter extends BaseAdapter{
 
     private Context context;
     private AppBaseActivity mAppBaseActivity;
-    private List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> mWorkInfoBeanList;
+    private List<ClockWorkTaskDetailBean.TaskInfoBean.DetailBean.WorkInfoBean> mWorkInfoBeanList;
     boolean mIsTeacher;
     FileClickListener mFileClickListener;
     private Map<Integer, String> inputRecordMap; // 存放输入内容
@@ -57,7 +57,7 @@ public class ClockWorkListAdapter extends BaseAdapter{
     }
 
     public ClockWorkListAdapter(Context context, AppBaseActivity appBaseActivity,
-                                List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfoBeanList,
+                                List<ClockWorkTaskDetailBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfoBeanList,
                                 boolean isTeacher) {
         this.context = context;
         mAppBaseActivity = appBaseActivity;
@@ -77,7 +77,7 @@ public class ClockWorkListAdapter extends BaseAdapter{
         mFileClickListener = fileClickListener;
     }
 
-    public void setData(List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> rankList) {
+    public void setData(List<ClockWorkTaskDetailBean.TaskInfoBean.DetailBean.WorkInfoBean> rankList) {
         this.mWorkInfoBeanList = rankList;
     }
     
@@ -92,7 +92,7 @@ public class ClockWorkListAdapter extends BaseAdapter{
     }
 
     @Override
-    public ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean getItem(int i) {
+    public ClockWorkTaskDetailBean.TaskInfoBean.DetailBean.WorkInfoBean getItem(int i) {
         return mWorkInfoBeanList.get(i);
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.factory.ExamFragmentFactory;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class ExamAnswerFragmentAdapter extends FragmentStatePagerAdapter {
 
 
-    private List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> mQuestionsBeans;
+    private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> mQuestionsBeans;
 
     /**
      * Set by setPrimaryItem. It stays null until the pager has made a page primary.
@@ -28,7 +28,7 @@ public class ExamAnswerFragmentAdapter extends FragmentStatePagerAdapter {
         return mCurrentAnswerItem;
     }
 
-    public void setQuestionsBeans(List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> questionsBeans) {
+    public void setQuestionsBeans(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> questionsBeans) {
         mQuestionsBeans = questionsBeans;
         notifyDataSetChanged();
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class ExamResultAdapter extends BaseAdapter {
 
-    private List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> resultList;
+    private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> resultList;
 
     private Context mContext;
 
@@ -32,7 +32,7 @@ public class ExamResultAdapter extends BaseAdapter {
      */
     Map<Integer, String> mAnswerRecordMap;
 
-    public ExamResultAdapter(Context mContext, List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> list, Map<Integer, String> answerRecordMap) {
+    public ExamResultAdapter(Context mContext, List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> list, Map<Integer, String> answerRecordMap) {
         this.resultList = list;
         this.mContext = mContext;
         this.mAnswerRecordMap = answerRecordMap;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
 import com.zenlavex.lib_base.widget.IconTextView;
 
@@ -27,7 +27,7 @@ import java.util.Map;
 public class ExamSelectNumAdapter extends RecyclerView.Adapter<ExamSelectNumAdapter.ExamNumViewHolder> {
 
     private Context mContext;
-    private List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> mInfoBeanList;
+    private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> mInfoBeanList;
     /**
      * One flag per zero-based position. true draws the number disabled and bold, false draws it
      * enabled and plain.
@@ -47,7 +47,7 @@ public class ExamSelectNumAdapter extends RecyclerView.Adapter<ExamSelectNumAdap
      * The map is filled once from the list's current size. onBindViewHolder unboxes the stored
      * flag, so a position without an entry throws NullPointerException.
      */
-    public ExamSelectNumAdapter(Context context, List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> infoBeanList) {
+    public ExamSelectNumAdapter(Context context, List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> infoBeanList) {
         this.mContext = context;
         this.mInfoBeanList = infoBeanList;
         statusMaps = new HashMap<>();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MultipleChoiceAdapter extends BaseAdapter {
     private Context context;
-    private List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean>
+    private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean>
             mChoiceList;
     boolean isAllItemEnable = true;
     int state = 0; // 0答题 1批改 2查看单次考试题目
@@ -34,7 +34,7 @@ public class MultipleChoiceAdapter extends BaseAdapter {
     List<Integer> answerPosition, choicePosition;
 
     public MultipleChoiceAdapter(Context context
-            , List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean>
+            , List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean>
                                              mChoiceList) {
         this.context = context;
         this.mChoiceList = mChoiceList;
@@ -43,7 +43,7 @@ public class MultipleChoiceAdapter extends BaseAdapter {
     /**
      * Replaces the list without notifying. The caller must refresh the list view.
      */
-    public void setData(List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean
+    public void setData(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean
             .ItemBean> choiceList) {
         this.mChoiceList = choiceList;
     }
@@ -59,7 +59,7 @@ public class MultipleChoiceAdapter extends BaseAdapter {
     }
 
     @Override
-    public ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean getItem(int i) {
+    public ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean getItem(int i) {
         return mChoiceList.get(i);
     }
 

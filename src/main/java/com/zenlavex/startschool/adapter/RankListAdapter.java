@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.StudyRankBean;
+import com.zenlavex.common.entity.studycenter.studyclass.StudyRankBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
     /**
      * Answer options for one single-choice exam question.
      */
-    private List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> mChoiceList;
+    private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> mChoiceList;
     private Context context;
     ListView mListView;
     boolean isAllItemEnable = true;
@@ -39,13 +39,13 @@ public class SingleChoiceAdapter extends BaseAdapter {
     int choicePosition=-1;
     boolean answerIsRight;
 
-    public SingleChoiceAdapter(Context mContext, List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> choiceList, ListView listView) {
+    public SingleChoiceAdapter(Context mContext, List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> choiceList, ListView listView) {
         context = mContext;
         mChoiceList = choiceList;
         mListView = listView;
     }
 
-    public void setData(List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> choiceList) {
+    public void setData(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> choiceList) {
         mChoiceList = choiceList;
     }
 
@@ -60,7 +60,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
     }
 
     @Override
-    public ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean getItem(int i) {
+    public ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean getItem(int i) {
         return mChoiceList.get(i);
     }
 

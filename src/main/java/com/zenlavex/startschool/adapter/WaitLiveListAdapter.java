@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.TeacherTaskBean;
+import com.zenlavex.common.entity.studycenter.studyclass.TeacherTaskBean;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.studyclass.StudyLivePlayerActivity;
 import com.zenlavex.startschool.util.BizUtils;

@@ -3,7 +3,7 @@ package com.zenlavex.startschool.factory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerSelectFragment;
 
 public class ExamFragmentFactory {
@@ -16,7 +16,7 @@ public class ExamFragmentFactory {
      * @param position      题目位置
      * @return 答题页
      */
-    public static Fragment createMyExamFragment(ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean modelInfoBean, int position) {
+    public static Fragment createMyExamFragment(ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean modelInfoBean, int position) {
 
         // Only the position goes into the bundle, under the key extra_exam_position.
         Bundle bundle = new Bundle();

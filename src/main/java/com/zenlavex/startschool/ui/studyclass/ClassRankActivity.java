@@ -19,7 +19,7 @@ import com.zenlavex.lib.widget.ultraptr.PtrFrameLayout;
 import com.zenlavex.lib.widget.ultraptr.PtrUIHandlerWrapper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.RankListAdapter;
-import com.zenlavex.startschool.entity.classbean.StudyRankBean;
+import com.zenlavex.common.entity.studycenter.studyclass.StudyRankBean;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;

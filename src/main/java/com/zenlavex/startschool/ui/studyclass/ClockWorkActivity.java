@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.ClockWorkListAdapter;
 import com.zenlavex.startschool.entity.classbean.ClockWorkAnswerBean;
-import com.zenlavex.startschool.entity.classbean.ClockWorkTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ClockWorkTaskDetailBean;
 import com.zenlavex.startschool.event.TaskCompleteEvent;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -74,7 +76,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
 
     private String taskId;
     private ClockWorkListAdapter mClockWorkListAdapter;
-    private ClockWorkTaskDetailBean mTaskDetailBean;
+    private TaskReply<ClockWorkTaskDetailBean> mTaskDetailBean;
     private String courseId;
     private float lastDownY;
     private boolean isTeacher = true;
@@ -129,7 +131,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
                 try {
                     // On a syntax error the field keeps its prior value, which is null on first
                     // load and falls to the request_data_fail branch.
-                    mTaskDetailBean = gson.fromJson(response, ClockWorkTaskDetailBean.class);
+                    mTaskDetailBean = gson.fromJson(response, new com.google.gson.reflect.TypeToken<TaskReply<ClockWorkTaskDetailBean>>() {}.getType());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -164,7 +166,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
         // Kept for submitWork, which sends it with the answers.
         courseId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getCourseId());
         if (null != mTaskDetailBean.getRESULT().getTaskInfo().getDetail()) {
-            List<ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfoBeanList = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getWorkInfo();
+            List<ClockWorkTaskDetailBean.TaskInfoBean.DetailBean.WorkInfoBean> workInfoBeanList = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getWorkInfo();
             if (null != workInfoBeanList) {
                 mClockWorkListAdapter = new ClockWorkListAdapter(this, this, workInfoBeanList, isTeacher);
                 mLvClockWork.setAdapter(mClockWorkListAdapter);
@@ -284,7 +286,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
                             // failure only a toast appears and the form stays for another try.
                             mLlyAnswerWork.setVisibility(View.GONE);
                             mLlySubmitAnswerOk.setVisibility(View.VISIBLE);
-                            ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
+                            com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
                             // Teachers and tasks without a next task never get the next button.
                             // Type 7 and type 6 with workType 1 must be done on PC, so the button
                             // stays hidden for them.
@@ -309,7 +311,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
     }
 
     private void nextTask() {
-        ClockWorkTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
+        com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
         if (!TextUtils.isEmpty(String.valueOf(nextTaskBean.getId()))) {
             // Types 1 video, 2 to 4 live, 5 offline, 6 work, 7 PC-only view, 8 exam, 9 image. This
             // page finishes only after another page is opened; dialogs and unknown types leave it

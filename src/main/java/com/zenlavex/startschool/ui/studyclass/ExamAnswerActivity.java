@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.zenlavex.lib.wrapper.OnPageChangeListenerWrapper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.ExamAnswerFragmentAdapter;
 import com.zenlavex.startschool.adapter.ExamSelectNumAdapter;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.event.ExamItemIsChoiceEvent;
 import com.zenlavex.startschool.event.ExamOptionsChangeEvent;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
@@ -49,8 +51,8 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
     TextView mTvReturnTeaching;
     int paperNum;  //总题数
     int unAnswerNum; //未答题数
-    ExamTaskDetailBean mTaskDetailBean;
-    List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> paperModelInfoBeanList;
+    TaskReply<ExamTaskDetailBean> mTaskDetailBean;
+    List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> paperModelInfoBeanList;
     private ExamAnswerFragmentAdapter mExamAnswerFragmentAdapter;
     private ExamSelectNumAdapter mExamSelectNumAdapter;
     int state = 0; //0 ：刚进入做测验  1：重新做  2：查看
@@ -62,7 +64,7 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
     /**
      * Opens without an answer record or look position, so answering starts empty at question 1.
      */
-    public static void showPage(Context context, ExamTaskDetailBean taskDetailBean, int state) {
+    public static void showPage(Context context, TaskReply<ExamTaskDetailBean> taskDetailBean, int state) {
         Intent intent = new Intent(context, ExamAnswerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("taskDetailBean", taskDetailBean);
@@ -74,7 +76,7 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
     }
 
     /**查看的时候调用 **/
-    public static void showPage(Context context, ExamTaskDetailBean taskDetailBean, int state,int lookPosition,HashMap<Integer ,String> answerRecordMap) {
+    public static void showPage(Context context, TaskReply<ExamTaskDetailBean> taskDetailBean, int state,int lookPosition,HashMap<Integer ,String> answerRecordMap) {
         Intent intent = new Intent(context, ExamAnswerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("taskDetailBean", taskDetailBean);
@@ -94,7 +96,7 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
         // Registered here and unregistered in onDestroy(), so bus events reach only a live screen.
         BusHelper.getInstance().register(this);
         Bundle bundle = getIntent().getBundleExtra("bundle");
-        mTaskDetailBean = (ExamTaskDetailBean) bundle.getSerializable("taskDetailBean");
+        mTaskDetailBean = (TaskReply<ExamTaskDetailBean>) bundle.getSerializable("taskDetailBean");
         state = bundle.getInt("state");
         // The first showPage() overload puts no "lookPosition", so Bundle.getInt() yields 0 and
         // the pager stays on question 1.
@@ -246,7 +248,7 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
         }
     }
 
-    public ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean getPaperModelByPosition(int position) {
+    public ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean getPaperModelByPosition(int position) {
         if (paperModelInfoBeanList != null && paperModelInfoBeanList.size() > 0) {
             // The position must lie inside the list, or get() throws IndexOutOfBoundsException.
             return paperModelInfoBeanList.get(position);

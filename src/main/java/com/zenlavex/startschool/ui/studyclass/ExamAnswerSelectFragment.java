@@ -21,7 +21,7 @@ import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.MultipleChoiceAdapter;
 import com.zenlavex.startschool.adapter.SingleChoiceAdapter;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.event.ExamItemIsChoiceEvent;
 import com.zenlavex.startschool.event.ExamOptionsChangeEvent;
 import com.zenlavex.startschool.util.StringTool;
@@ -56,7 +56,7 @@ public class ExamAnswerSelectFragment extends Fragment {
     TextView mTvSubjectAnalysis;
     @BindView(R.id.ll_answer_analysis)
     LinearLayout mLlAnswerAnalysis;
-    ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean mPaperModelInfoBean;
+    ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean mPaperModelInfoBean;
     private int mPosition;
     private boolean mIsInit;
     private View mView;
@@ -214,9 +214,9 @@ public class ExamAnswerSelectFragment extends Fragment {
                             // A true/false question brings no option rows. This fixed pair
                             // overwrites the item list on the shared question object, so row 0 is
                             // true and row 1 is false.
-                            List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> item = new ArrayList<>();
-                            item.add(new ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean("A", "√"));
-                            item.add(new ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean("B", "×"));
+                            List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> item = new ArrayList<>();
+                            item.add(new ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean("A", "√"));
+                            item.add(new ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean("B", "×"));
                             mPaperModelInfoBean.setItem(item);
                             SingleChoiceAdapter singleChoiceAdapter1 = new SingleChoiceAdapter(getContext(), mPaperModelInfoBean.getItem(),mLvSubjectChoice);
                             singleChoiceAdapter1.setState(state);

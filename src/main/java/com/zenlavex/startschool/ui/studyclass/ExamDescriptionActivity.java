@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import com.google.gson.JsonSyntaxException;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
@@ -50,7 +52,7 @@ public class ExamDescriptionActivity extends AppBaseUiActivity implements View.O
 
     String taskId;
     boolean isTeacher = true;
-    ExamTaskDetailBean mTaskDetailBean;
+    TaskReply<ExamTaskDetailBean> mTaskDetailBean;
     String titleName;
 
     /**
@@ -115,7 +117,7 @@ public class ExamDescriptionActivity extends AppBaseUiActivity implements View.O
                         // retry.
                         Gson mGson = new Gson();
                         try {
-                            mTaskDetailBean = mGson.fromJson(response, ExamTaskDetailBean.class);
+                            mTaskDetailBean = mGson.fromJson(response, new com.google.gson.reflect.TypeToken<TaskReply<ExamTaskDetailBean>>() {}.getType());
                         } catch (JsonSyntaxException je) {
                             je.printStackTrace();
                         }

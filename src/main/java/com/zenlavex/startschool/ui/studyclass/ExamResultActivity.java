@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.ExamResultAdapter;
-import com.zenlavex.startschool.entity.classbean.ExamTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ExamTaskDetailBean;
 import com.zenlavex.startschool.event.TaskCompleteEvent;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -68,7 +70,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
 
     ImageView mIvCoreBg;
 
-    ExamTaskDetailBean mTaskDetailBean;
+    TaskReply<ExamTaskDetailBean> mTaskDetailBean;
     HashMap<Integer, String> answerRecordMap;
 
     String taskId;
@@ -78,7 +80,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
      * The bean and the answer map travel as Serializable values inside a nested bundle under the
      * key "bundle". These keys must match the ones read in onCreate.
      */
-    public static void showPage(Context context, ExamTaskDetailBean mTaskDetailBean,
+    public static void showPage(Context context, TaskReply<ExamTaskDetailBean> mTaskDetailBean,
                                 HashMap<Integer, String> answerRecordMap) {
         Intent mIntent = new Intent(context, ExamResultActivity.class);
 
@@ -100,7 +102,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
         // The bundle, the bean and its task info are dereferenced without checks, so this page
         // must be opened through showPage.
         Bundle bundle = getIntent().getBundleExtra("bundle");
-        mTaskDetailBean = (ExamTaskDetailBean) bundle.getSerializable("taskDetailBean");
+        mTaskDetailBean = (TaskReply<ExamTaskDetailBean>) bundle.getSerializable("taskDetailBean");
         // Unchecked cast. The map may be null, and setData then scores every question as wrong.
         answerRecordMap = (HashMap<Integer, String>) bundle.getSerializable("RecordMap");
 
@@ -130,7 +132,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
         taskId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getId());
 
         //正确答案列表
-        List<ExamTaskDetailBean.RESULTBean.TaskInfoBean.DetailBean.PaperModelInfoBean> paperModelInfoBeanList =
+        List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean> paperModelInfoBeanList =
                 mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getPaperModelInfo();
 
         // The map is keyed by question index. Commas are stripped from the correct answer before
@@ -165,7 +167,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
                 mTvCore.setTextColor(getResources().getColor(R.color.red_ff4800));
                 mTvUnit.setTextColor(getResources().getColor(R.color.red_ff4800));
                 mTvRetest.setVisibility(View.GONE);
-                ExamTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean =
+                com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean =
                         mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
 
                 if (nextTaskBean != null) {
@@ -264,7 +266,7 @@ public class ExamResultActivity extends AppBaseUiActivity implements View.OnClic
 
     private void nextTask() {
 
-        ExamTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean =
+        com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean =
                 mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
         if (!TextUtils.isEmpty(String.valueOf(nextTaskBean.getId()))) {
             // Dispatches on the next task's type. Pages that open the next task finish this one,

@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.ImgOrTextTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.ImgOrTextTaskDetailBean;
 import com.zenlavex.startschool.event.TaskCompleteEvent;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -56,7 +58,7 @@ public class ImageOrTextTaskActivity extends AppBaseUiActivity {
     boolean isTeacher = true;   // 是否为老师
     String taskId;
 
-    ImgOrTextTaskDetailBean mTaskDetailBean;
+    TaskReply<ImgOrTextTaskDetailBean> mTaskDetailBean;
 
 
     /**
@@ -123,7 +125,7 @@ public class ImageOrTextTaskActivity extends AppBaseUiActivity {
                 // Malformed JSON is only logged. mTaskDetailBean then keeps its previous value,
                 // which is null on the first load and leads to the failure branch.
                 try {
-                    mTaskDetailBean = gson.fromJson(response, ImgOrTextTaskDetailBean.class);
+                    mTaskDetailBean = gson.fromJson(response, new com.google.gson.reflect.TypeToken<TaskReply<ImgOrTextTaskDetailBean>>() {}.getType());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -177,7 +179,7 @@ public class ImageOrTextTaskActivity extends AppBaseUiActivity {
         mWvImgTextContent.loadData(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getImageText(),"text/html; charset=UTF-8",null);
 
         // 非老师且有下一个任务时，下一个任务不是“数据”或需在pc端提交的“作业”才显示按钮；老师或无下一个任务时隐藏
-        ImgOrTextTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
+        com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
         // Type 7 (data) and type 6 with workType 1 (PC homework) only show a dialog when clicked,
         // so the button is not made visible for them.
         if(!isTeacher && nextTaskBean != null) {
@@ -199,7 +201,7 @@ public class ImageOrTextTaskActivity extends AppBaseUiActivity {
             @Override
             public void onClick(View v) {
                 // 按下一个任务的类型跳转
-                ImgOrTextTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
+                com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
                 // Every branch that opens another page also finishes this one, so Back skips it.
                 // Branches that only show a dialog keep it open. Types not listed do nothing.
                 if(!TextUtils.isEmpty(String.valueOf(nextTaskBean.getId()))) {

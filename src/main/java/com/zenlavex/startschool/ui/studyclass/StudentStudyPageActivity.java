@@ -21,7 +21,7 @@ import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.entity.classbean.StudyPageBean;
+import com.zenlavex.common.entity.studycenter.studyclass.StudyPageBean;
 import com.zenlavex.startschool.event.ImproveSuccessEvent;
 import com.zenlavex.startschool.event.TaskCompleteEvent;
 import com.zenlavex.startschool.net.StudyApis;

@@ -16,7 +16,7 @@ import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.WaitLiveListAdapter;
-import com.zenlavex.startschool.entity.classbean.TeacherTaskBean;
+import com.zenlavex.common.entity.studycenter.studyclass.TeacherTaskBean;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;

@@ -1,5 +1,7 @@
 package com.zenlavex.startschool.ui.studyclass;
 
+import com.zenlavex.startschool.entity.classbean.TaskReply;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,7 @@ import com.zenlavex.startschool.blwsplayer.MyMediaController;
 import com.zenlavex.startschool.blwsplayer.view.VideoViewContainer;
 import com.zenlavex.startschool.entity.classbean.NextTaskBean;
 import com.zenlavex.startschool.entity.classbean.TaskCommentBean;
-import com.zenlavex.startschool.entity.classbean.VideoTaskDetailBean;
+import com.zenlavex.common.entity.studycenter.studyclass.VideoTaskDetailBean;
 import com.zenlavex.startschool.event.TaskCompleteEvent;
 import com.zenlavex.startschool.net.StudyApis;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -125,7 +127,7 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
     @BindView(R.id.lly_evaluate)
     LinearLayout mLlyEvaluate;
 
-    VideoTaskDetailBean mTaskDetailBean;
+    TaskReply<VideoTaskDetailBean> mTaskDetailBean;
     MyMediaController mediaController;
     NextTaskBean mNextTaskBean;
     private String taskId;
@@ -225,7 +227,7 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
                     public void onApiResponse1(String response) {
                         Gson gson = new Gson();
                         try {
-                            mTaskDetailBean = gson.fromJson(response, VideoTaskDetailBean.class);
+                            mTaskDetailBean = gson.fromJson(response, new com.google.gson.reflect.TypeToken<TaskReply<VideoTaskDetailBean>>() {}.getType());
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
