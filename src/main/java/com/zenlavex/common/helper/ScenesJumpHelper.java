@@ -313,7 +313,7 @@ public class ScenesJumpHelper {
             case "/page/studyClass/list/work.html":
 
                 if (QdAppUtils.checkLogin()) {
-                    ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", cIdStr, "index", 2, "SpecialEventLocation", specialEventLocation);
+                    ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", Integer.parseInt(cIdStr), "index", 2, "SpecialEventLocation", specialEventLocation);
                     return true;
                 }
                 break;
@@ -322,7 +322,7 @@ public class ScenesJumpHelper {
             case "/page/studyClass/list/notice.html":
 
                 if (QdAppUtils.checkLogin()) {
-                    ARouterHelper.getInstance().startActivity("/StudyCenter/ClassNotice", "courseId", cIdStr, "SpecialEventLocation", specialEventLocation);
+                    ARouterHelper.getInstance().startActivity("/StudyCenter/ClassNotice", "courseId", Integer.parseInt(cIdStr), "SpecialEventLocation", specialEventLocation);
                     return true;
                 }
                 break;
@@ -331,7 +331,7 @@ public class ScenesJumpHelper {
             case "/page/studyClass/student/index.html":
 
                 if (QdAppUtils.checkLogin()) {
-                    ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", cIdStr, "SpecialEventLocation", specialEventLocation);
+                    ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", Integer.parseInt(cIdStr), "SpecialEventLocation", specialEventLocation);
                     return true;
                 }
                 break;

@@ -176,10 +176,10 @@ public class MemberStudyPlanDetailFragment extends BaseBindingFragment<MemberStu
                         getBinding().tvJoinPlan.setVisibility(View.GONE);
                         getBinding().tvAgainJoin.setVisibility(View.GONE);
                         UserIdentityInfoEntity userInfoEntity = PmCacheHelper.getInstance().getUserInfo();
-                        // The cached member flag is checked before the plan state. For a member,
-                        // the aborted state -1 is never reached.
-                        if (null != userInfoEntity && userInfoEntity.isMember()) {
-                            // 是会员
+                        // The cached member flag is checked before the plan state. For a logged-in
+                        // user who is not a member, the aborted state -1 is never reached.
+                        if (null != userInfoEntity && !userInfoEntity.isMember()) {
+                            // 不是会员
                             getBinding().tvOpenMember.setVisibility(View.VISIBLE);
                         } else if (-1 == studyPlanEntity.getPlanDetail().getState()) {
                             // 已中止的计划，展示重新加入

@@ -330,14 +330,13 @@ public class MemberStudyPlanLearningFragment extends
     }
 
     @Override
-    public void getCertificateResult(boolean success, String imgUrl, String msg) {
-        // The returned URL is written to both poster fields, even when the request failed, so the
-        // next share click reuses it. An empty URL makes the next click request a certificate
-        // again.
+    public void getCertificateResult(boolean isShowLoading, String partShareImg, String allShareImg) {
+        // Both poster URLs are kept, so the next share click reuses them. An empty URL makes the
+        // next click request a certificate again. Only a user-started request shows the poster.
         if (planEntity.getPlanDetail() != null) {
-            planEntity.getPlanDetail().setNotCompleteShareImageUrl(imgUrl);
-            planEntity.getPlanDetail().setCompletedShareImageUrl(imgUrl);
-            if (success) {
+            planEntity.getPlanDetail().setNotCompleteShareImageUrl(partShareImg);
+            planEntity.getPlanDetail().setCompletedShareImageUrl(allShareImg);
+            if (isShowLoading) {
                 String bitmapUrl;
                 if (2 == planEntity.getPlanDetail().getState()) {
                     bitmapUrl = planEntity.getPlanDetail().getCompletedShareImageUrl();

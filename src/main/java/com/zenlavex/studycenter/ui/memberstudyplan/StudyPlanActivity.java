@@ -40,7 +40,7 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
     private MemberStudyPlanDetailFragment detailFragment;
 
     /**
-     * A retry repeats the authority check with the loading view shown.
+     * A retry repeats the authority check made on create, with the loading view shown.
      */
     @Override
     public void retryLoad() {
@@ -154,6 +154,8 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
             getSupportFragmentManager().beginTransaction().add(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
         }
         showContent();
+        // The server's answer then replaces the fragment the route state picked, if they differ.
+        getPresenter().checkAuthority(false, planId);
         subscribeUserStatus();
     }
 

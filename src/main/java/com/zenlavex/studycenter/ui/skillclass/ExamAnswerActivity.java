@@ -270,7 +270,7 @@ public class ExamAnswerActivity extends BaseBindingUiActivity<ExamAnswerContract
             getBinding().vpExamContent.setCurrentItem(0);
 
         } else if (id == com.zenlavex.studycenter.R.id.tv_return_teaching) {
-            ARouterHelper.getInstance().startActivity("/StudyCenter/TeachingArrangement", "courseId", getPresenter().mCourseId, "courseName", getPresenter().mCourseName);
+            ARouterHelper.getInstance().startActivity("/StudyCenter/TeachingArrangement", "courseId", Integer.parseInt(getPresenter().mCourseId), "courseName", getPresenter().mCourseName);
 
         }
     }

@@ -41,7 +41,7 @@ public class ExamDescriptionActivity extends BaseBindingUiActivity<ExamDescripti
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getPresenter().mTitleName = getIntent().getStringExtra("titleName");
+        getPresenter().mTitleName = getIntent().getStringExtra("taskName");
         getPresenter().mTaskId = getIntent().getStringExtra("taskId");
         // When the extra is missing the screen acts as the teacher view and later shows the
         // look-subject button.

@@ -1205,7 +1205,7 @@ public class StudyEndpoints implements Endpoints {
         if (finished) {
             long done = Json.has(plan, "finishedDays") || Json.has(plan, "finishedTime") ? time(plan, "finished") : now();
             return Json.obj("certificateImg", Json.str(st(), "planCertificateImg"), "finishedDate", Json.date(done, "yyyy.MM.dd"),
-                    "remainDate", Json.date(created, "yyyy.MM.dd") + "-" + Json.date(end, "yyyy.MM.dd"),
+                    "remainDate", Json.date(end + 30 * Data.DAY, "yyyy.MM.dd"),
                     "standardCourseNum", Json.num(tpl, "standardCourseNum"), "title", Json.str(tpl, "title"), "coupons", coupons, "courses", courses);
         }
         return Json.obj("title", Json.str(tpl, "title"), "guide", guide, "shareImage", Json.str(st(), "planShareImage"), "status", status,
