@@ -34,7 +34,7 @@ import com.tencent.stat.StatService;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.base.net.BaseApi;
-import com.zenlavex.lib.widget.makeramen.RoundedImageView;
+import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.ChatRoomRewardEntity;
 import com.zenlavex.startschool.entity.GlobalEntity;
@@ -52,7 +52,7 @@ import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.ui.frag.ChatRoomQuesListFragment;
 import com.zenlavex.startschool.ui.studyclass.ImprovingStudentDataActivity;
-import com.zenlavex.startschool.widget.AccountInputLayout;
+import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.zenlavex.lib_base.util.ArrayUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.entity.MainPopWindowEntity;
 
 import java.util.ArrayList;
