@@ -479,4 +479,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void openLoadAnimation() {
     }
+
+    /**
+     * 关闭行的进场动画（这里本就不做动画）
+     */
+    public void closeLoadAnimation() {
+    }
 }

@@ -49,6 +49,14 @@ public class BindViewHolder {
     }
 
     /**
+     * 与列表的 BaseViewHolder 相同：visible 为 true 时显示，false 时 GONE
+     */
+    public BindViewHolder setGone(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /**
      * 点击时回调弹窗信息里的 OnViewClickListener
      */
     public BindViewHolder addOnClickListener(@IdRes int viewId) {
