@@ -42,12 +42,6 @@ public class BindViewHolder {
         return this;
     }
 
-    public BindViewHolder setGone(@IdRes int viewId, boolean gone) {
-        View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
     public BindViewHolder setImageResource(@IdRes int viewId, @DrawableRes int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
