@@ -1,0 +1,79 @@
+package com.zenlavex.studycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenlavex.lib_base.helper.ARouterHelper;
+import com.zenlavex.studycenter.ui.skillclass.ExamAnswerActivity;
+import com.zenlavex.studycenter.ui.skillclass.ExamAnswerSelectFragment;
+import com.zenlavex.studycenter.ui.skillclass.ExamDescriptionActivity;
+import com.zenlavex.studycenter.ui.skillclass.ExamResultActivity;
+import com.zenlavex.testing.Flows;
+import com.zenlavex.testing.Login;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S10: an exam from its description through the answers to the scored result. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    @After
+    public void closeScreens() {
+        Flows.closeScreens();
+    }
+
+    /** Picks the options (rows) of the question on the page shown. */
+    private static void choose(ExamAnswerActivity exam, int... rows) {
+        int page = exam.getBinding().vpExamContent.getCurrentItem();
+        Flows.until(() -> question(exam, page) != null);
+        ListView options = question(exam, page).getBinding().lvSubjectChoice;
+        for (int row : rows) {
+            options.performItemClick(options.getChildAt(row), row, row);
+            Flows.until(() -> true);
+        }
+    }
+
+    private static ExamAnswerSelectFragment question(ExamAnswerActivity exam, int page) {
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamAnswerSelectFragment && f.getArguments().getInt("position") == page && f.getView() != null) {
+                return (ExamAnswerSelectFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void answersAreScoredOnTheResultPage() {
+        Login.as("xiaoming", "123456");
+        ARouterHelper.getInstance().startActivity("/StudyCenter/ExamTaskDesc", "taskId", "1005", "taskName", "单元测验：内容运营", "isTeacher", false);
+        ExamDescriptionActivity desc = Flows.next(ExamDescriptionActivity.class);
+        Flows.until(() -> "共3题".equals(desc.getBinding().tvSubjectNum.getText().toString()));
+        assertEquals("单元测验：内容运营", desc.getTitle().toString());
+        desc.getBinding().tvStartAnswer.performClick();
+
+        ExamAnswerActivity exam = Flows.next(ExamAnswerActivity.class);
+        choose(exam, 1);                       // B: right
+        exam.getBinding().tvNextSubject.performClick();
+        choose(exam, 0, 2);                    // A and C: right
+        exam.getBinding().tvNextSubject.performClick();
+        // the last question is still open: submitting is not allowed yet
+        Flows.until(() -> "提交（还有1题未答）".equals(exam.getBinding().tvExamSubmit.getText().toString()));
+        assertFalse(exam.getBinding().tvExamSubmit.isEnabled());
+        choose(exam, 0);                       // √: wrong, the statement is false
+        Flows.until(() -> exam.getBinding().tvExamSubmit.isEnabled());
+        exam.getBinding().tvExamSubmit.performClick();
+
+        ExamResultActivity result = Flows.next(ExamResultActivity.class);
+        Flows.until(() -> result.findViewById(R.id.tv_core) != null);
+        assertEquals("20", ((android.widget.TextView) result.findViewById(R.id.tv_core)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) result.findViewById(R.id.tv_correct_num)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) result.findViewById(R.id.tv_error_num)).getText().toString());
+    }
+}
