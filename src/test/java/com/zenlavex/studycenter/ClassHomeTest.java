@@ -3,7 +3,11 @@ package com.zenlavex.studycenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
+import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.lib_base.helper.ARouterHelper;
+import com.zenlavex.lib_base.http.interceptor.BaseUrlInterceptor;
 
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
 import com.zenlavex.testing.Flows;
@@ -13,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassHomeTest {
@@ -30,5 +35,16 @@ public class ClassHomeTest {
         Flows.until(() -> page.getBinding().tvStudentName.getText().toString().equals("Hi，陈小明"));
         assertEquals("新媒体运营训练营", page.getBinding().tvClassName.getText().toString());
         assertTrue(page.getBinding().tvProgressTotal.getText().toString().endsWith("/10"));
+    }
+
+    @Test
+    public void linkToTheClassOpensItsHomeWithTheCourse() {
+        Login.as("xiaoming", "123456");
+        String link = Uri.parse(BaseUrlInterceptor.APIS.API_VIP).buildUpon().path("/page/studyClass/student/index.html")
+                .appendQueryParameter("courseId", "104").toString();
+        ScenesJumpHelper.checkJumpByType(RuntimeEnvironment.getApplication(), "fromPush", link);
+        StudentStudyPageActivity page = Flows.next(StudentStudyPageActivity.class);
+        assertEquals(104, page.getIntent().getIntExtra("courseId", 0));
+        Flows.until(() -> "新媒体运营训练营".equals(page.getBinding().tvClassName.getText().toString()));
     }
 }

@@ -101,11 +101,17 @@ public class ClassTasksTest {
     }
 
     @Test
-    public void liveTaskAboutToStartOpensItsRoom() {
+    public void liveTaskAboutToStartOpensItsRoomAndAVideoTaskItsPlayer() {
         List<JumpTorlevoClassEvent> rooms = new ArrayList<>();
         RxBus.getInstance().toObservable(home, JumpTorlevoClassEvent.class).subscribe(rooms::add).isDisposed();
         tapTask(1006);
         Flows.until(() -> !rooms.isEmpty());
         assertEquals("ch-1006", rooms.get(0).getChannelId());
+
+        Flows.standInFor("/Course/TaskByVideo");
+        tapTask(1001);
+        Intent video = started();
+        assertEquals("1001", video.getStringExtra("taskId"));
+        assertEquals("新媒体的底层逻辑", video.getStringExtra("taskName"));
     }
 }

@@ -53,7 +53,8 @@ public class MemberStudyPlanTest {
     @Test
     public void notAMemberIsOfferedMembership() {
         Login.as("huangtx", "123456");
-        ARouterHelper.getInstance().startActivity("/StudyCenter/MemberStudyPlan", "planId", 302, "state", 0);
+        // a link that says "learning" still ends on the plan's details: the server's authority decides
+        ARouterHelper.getInstance().startActivity("/StudyCenter/MemberStudyPlan", "planId", 302, "state", 1);
         StudyPlanActivity plan = Flows.next(StudyPlanActivity.class);
         Flows.until(() -> {
             MemberStudyPlanDetailFragment detail = Flows.fragment(plan, MemberStudyPlanDetailFragment.class);

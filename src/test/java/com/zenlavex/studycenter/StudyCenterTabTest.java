@@ -2,18 +2,10 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.lib_base.helper.RxBus;
@@ -51,20 +43,6 @@ public class StudyCenterTabTest {
         return tab;
     }
 
-    /** Stands in for the special course page where the course part's page is not in the build. */
-    public static class CoursePage extends Activity {
-    }
-
-    private static void coursePageRoute() {
-        Postcard page = ARouter.getInstance().build("/Course/SpecialCourse");
-        try {
-            LogisticsCenter.completion(page);
-        } catch (NoRouteFoundException missing) {
-            ARouter.getInstance().addRouteGroup(routes -> routes.put("/Course/SpecialCourse",
-                    RouteMeta.build(RouteType.ACTIVITY, CoursePage.class, "/Course/SpecialCourse", "Course", null, -1, Integer.MIN_VALUE)));
-        }
-    }
-
     /** The first list page (all courses, learnable) once it holds rows. */
     private RecyclerView courses(MainStudyCenterFragment tab) {
         List<StudyCenterCoursesFragment> pages = new ArrayList<>();
@@ -99,10 +77,8 @@ public class StudyCenterTabTest {
         Flows.until(() -> !asked.isEmpty());
         assertEquals(104, asked.get(0).courseId);
 
-        coursePageRoute();
+        Flows.standInFor("/Course/SpecialCourse");
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent started = AppRoutes.nextIntent();
-        assertEquals(CoursePage.class.getName(), started.getComponent().getClassName());
-        assertEquals(101, started.getIntExtra("courseId", 0));
+        assertEquals(101, AppRoutes.nextIntent().getIntExtra("courseId", 0));
     }
 }
