@@ -39,10 +39,10 @@ public class MyStudyPlanTest {
         Flows.next(LearnPlanCompletedActivity.class);
         Flows.until(() -> "您还没有完成的学习计划".equals(Flows.toast()));
 
-        Login.as("zhangsan", "123456");
+        Login.as("wangwu", "pass1234");
         ARouterHelper.getInstance().startActivity("/StudyCenter/StudyPlanCompleted");
         LearnPlanCompletedActivity report = Flows.next(LearnPlanCompletedActivity.class);
-        Flows.until(() -> "已完成“产品新人成长计划”".equals(report.getBinding().tvCompletePlanName.getText().toString()));
+        Flows.until(() -> "已完成“数据分析入门计划”".equals(report.getBinding().tvCompletePlanName.getText().toString()));
         assertEquals(1, report.getBinding().rcyRewardCoupon.getAdapter().getItemCount());
     }
 }

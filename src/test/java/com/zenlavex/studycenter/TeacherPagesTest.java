@@ -34,8 +34,8 @@ public class TeacherPagesTest {
 
         page.getBinding().llyTeachingArrangement.performClick();
         TeachingArrangementActivity arrangement = Flows.next(TeachingArrangementActivity.class);
-        Flows.until(() -> arrangement.getBinding().elvTeachTask.getExpandableListAdapter() != null);
-        assertEquals(3, arrangement.getBinding().elvTeachTask.getExpandableListAdapter().getGroupCount());
+        Flows.until(() -> arrangement.getBinding().elvTeachTask.getExpandableListAdapter() != null
+                && arrangement.getBinding().elvTeachTask.getExpandableListAdapter().getGroupCount() == 3);
     }
 
     @Test

@@ -37,9 +37,10 @@ import java.util.List;
  *
  * Study plans: a member plan ("memberPlans") may be joined by an active member; the user's state
  * in it ("memberPlanUsers") is 1 learning, 2 completed (all its courses learned), -1 aborted. An
- * ordinary plan ("userPlans") is made from the tags chosen when customising it and the template of
- * its interest tag; its status is 1 running, 2 completed (standardCourseNum courses learned), 3
- * ended unfinished. Course progress comes from the user's "enrolments" (schedule 100 = learned).
+ * ordinary plan is a record of the recommend area's "studyPlans" (the home page's plan card reads
+ * the same records), made from the tags chosen when customising it and the template
+ * ("planTemplates") of its interest tag; its status is 1 running, 2 finished, 3 ended unfinished.
+ * Course progress comes from the user's "enrolments" (schedule 100 = learned).
  */
 public class StudyEndpoints implements Endpoints {
     private static final long MINUTE = 60_000L;
@@ -325,11 +326,11 @@ public class StudyEndpoints implements Endpoints {
             return Reply.ok(null, "已中止");
         });
 
-        // ---- the ordinary (customised) study plan
+        // ---- the ordinary (customised) study plan: the records the home page's plan card reads
         r.post("vip", "/api/studyPlan/create", q -> {
             JsonObject u = q.user();
             JsonObject plan = userPlan(u);
-            if (plan != null && planStatus(u, plan) == 1) throw new ApiError(300, "您已有进行中的学习计划");
+            if (plan != null && planStatus(plan) == 1) throw new ApiError(300, "您已有进行中的学习计划");
             List<Integer> tags = new ArrayList<>();
             for (String t : q.str("tags").split(",")) {
                 try {
@@ -349,8 +350,20 @@ public class StudyEndpoints implements Endpoints {
                 }
                 if (chosen != 1) throw new ApiError(300, "请完成全部选项后再生成计划");
             }
-            if (plan != null) Json.arr(st(), "userPlans").remove(plan);
-            Json.arr(st(), "userPlans").add(Json.obj("uid", Json.num(u, "uid"), "tags", q.str("tags"), "interest", interest, "createTime", now()));
+            JsonObject tpl = null;
+            for (JsonElement e : Json.arr(st(), "planTemplates")) {
+                if (Json.num(e.getAsJsonObject(), "interest") == interest) tpl = e.getAsJsonObject();
+            }
+            if (tpl == null) throw new ApiError(300, "没有适合的学习计划");
+            JsonArray courses = new JsonArray();
+            for (JsonElement c : Json.arr(tpl, "courseIds")) {
+                int schedule = schedule(u, c.getAsInt());
+                courses.add(Json.obj("id", c.getAsInt(), "state", schedule >= 100 ? 2 : schedule > 0 ? 1 : 0));
+            }
+            if (plan != null) plans().remove(plan);
+            plans().add(Json.obj("uid", Json.num(u, "uid"), "title", Json.str(tpl, "title"), "tags", q.str("tags"),
+                    "createTime", now(), "endTime", now() + Json.num(tpl, "days") * Data.DAY, "finished", false,
+                    "standardCourseNum", Json.num(tpl, "standardCourseNum"), "couponAmount", Json.num(tpl, "couponAmount"), "courses", courses));
             return Reply.ok(null, "学习计划已生成");
         });
         r.get("vip", "/api/studyPlan/myPlanInfo", q -> {
@@ -362,13 +375,8 @@ public class StudyEndpoints implements Endpoints {
         r.get("vip", "/api/studyPlan/finishedPlan", q -> {
             JsonObject u = q.user();
             JsonObject plan = userPlan(u);
-            if (plan == null || planStatus(u, plan) != 2) throw new ApiError(300, "您还没有完成的学习计划");
+            if (plan == null || planStatus(plan) != 2) throw new ApiError(300, "您还没有完成的学习计划");
             return myPlan(u, plan, true);
-        });
-        r.post("vip", "/api/studyPlan/closeLog", q -> {
-            JsonObject plan = userPlan(q.user());
-            if (plan != null) plan.addProperty("closed", true);
-            return null;
         });
 
         // ---- course authority for member plans (playType 3 with a plan id), when no course area answers it
@@ -1153,65 +1161,48 @@ public class StudyEndpoints implements Endpoints {
 
     // ================================================================ the ordinary plan
 
+    /** The plan records (the recommend area's "studyPlans": uid, title, endDays / endTime, finished, courses {id, state}). */
+    private JsonArray plans() {
+        return Json.arr(s.data.section("recommend"), "studyPlans");
+    }
+
     private JsonObject userPlan(JsonObject u) {
-        return Data.find(Json.arr(st(), "userPlans"), "uid", Json.num(u, "uid"));
+        return Data.find(plans(), "uid", Json.num(u, "uid"));
     }
 
-    private JsonObject template(JsonObject plan) {
-        for (JsonElement e : Json.arr(st(), "planTemplates")) {
-            if (Json.num(e.getAsJsonObject(), "interest") == Json.num(plan, "interest")) return e.getAsJsonObject();
-        }
-        throw new ApiError(300, "没有适合的学习计划");
-    }
-
-    private int learnedCount(JsonObject u, JsonObject tpl) {
-        int n = 0;
-        for (JsonElement c : Json.arr(tpl, "courseIds")) if (schedule(u, c.getAsInt()) >= 100) n++;
-        return n;
-    }
-
-    /** 1 running, 2 completed, 3 ended unfinished. */
-    private int planStatus(JsonObject u, JsonObject plan) {
-        JsonObject tpl = template(plan);
-        if (Json.has(plan, "finishedDays") || Json.has(plan, "finishedTime") || learnedCount(u, tpl) >= Json.num(tpl, "standardCourseNum")) return 2;
-        return time(plan, "create") + Json.num(tpl, "days") * Data.DAY > now() ? 1 : 3;
+    /** As the home page's plan card counts it: 2 finished, 3 ended unfinished, 1 running. */
+    private int planStatus(JsonObject plan) {
+        return Json.bool(plan, "finished") ? 2 : time(plan, "end") <= now() ? 3 : 1;
     }
 
     private JsonObject myPlan(JsonObject u, JsonObject plan, boolean finished) {
-        JsonObject tpl = template(plan);
-        long created = time(plan, "create");
-        long end = created + Json.num(tpl, "days") * Data.DAY;
-        int status = planStatus(u, plan);
+        long end = time(plan, "end");
+        int status = planStatus(plan);
         JsonArray courses = new JsonArray();
-        for (JsonElement ce : Json.arr(tpl, "courseIds")) {
-            JsonObject c = course(ce.getAsInt());
+        for (JsonElement ce : Json.arr(plan, "courses")) {
+            JsonObject c = course(Json.num(ce.getAsJsonObject(), "id"));
             if (c == null) continue;
-            int schedule = schedule(u, ce.getAsInt());
-            courses.add(Json.obj("coverUrl", Json.str(c, "coverUrl"), "id", ce.getAsInt(), "introduce", Json.str(c, "tutorName") + " · " + Json.str(c, "tutorTitle"),
-                    "name", Json.str(c, "name"), "playerType", Json.num(c, "playType"), "state", schedule >= 100 ? 2 : schedule > 0 ? 1 : 0));
+            courses.add(Json.obj("coverUrl", Json.str(c, "coverUrl"), "id", Json.num(c, "id"), "introduce", Json.str(c, "tutorName") + " · " + Json.str(c, "tutorTitle"),
+                    "name", Json.str(c, "name"), "playerType", Json.num(c, "playType"), "state", Json.num(ce.getAsJsonObject(), "state")));
         }
+        int standard = Json.has(plan, "standardCourseNum") ? Json.num(plan, "standardCourseNum") : courses.size();
+        int amount = Json.has(plan, "couponAmount") ? Json.num(plan, "couponAmount") : Json.num(st(), "planCouponAmount");
         JsonObject coupon = Json.obj("endTime", end + 30 * Data.DAY, "name", "学习计划奖励券", "playerType", 0, "state", status == 2 ? 1 : 0, "type", 1,
-                "promoConfig", Json.obj("promoPrice", Json.num(tpl, "couponAmount"), "courseIds", "", "ordinaryMemberHalfYear", "",
+                "promoConfig", Json.obj("promoPrice", amount, "courseIds", "", "ordinaryMemberHalfYear", "",
                         "ordinaryMemberOneYear", "", "ordinaryMemberTwoYear", "", "advancedMemberOneYear", "", "advancedMemberTwoYear", ""));
         JsonArray coupons = new JsonArray();
         coupons.add(coupon);
-        int finishers = 0;
-        for (JsonElement e : Json.arr(st(), "userPlans")) {
-            JsonObject other = e.getAsJsonObject();
-            JsonObject ou = s.users.byId(Json.num(other, "uid"));
-            if (ou != null && planStatus(ou, other) == 2) finishers++;
-        }
-        String guide = String.format(Json.str(st(), "planGuide"), Json.num(tpl, "standardCourseNum"));
         if (finished) {
-            long done = Json.has(plan, "finishedDays") || Json.has(plan, "finishedTime") ? time(plan, "finished") : now();
+            long done = Json.has(plan, "finishedDays") || Json.has(plan, "finishedTime") ? time(plan, "finished") : end;
             return Json.obj("certificateImg", Json.str(st(), "planCertificateImg"), "finishedDate", Json.date(done, "yyyy.MM.dd"),
-                    "remainDate", Json.date(end + 30 * Data.DAY, "yyyy.MM.dd"),
-                    "standardCourseNum", Json.num(tpl, "standardCourseNum"), "title", Json.str(tpl, "title"), "coupons", coupons, "courses", courses);
+                    "remainDate", Json.date(end + 30 * Data.DAY, "yyyy.MM.dd"), "standardCourseNum", standard,
+                    "title", Json.str(plan, "title"), "coupons", coupons, "courses", courses);
         }
-        return Json.obj("title", Json.str(tpl, "title"), "guide", guide, "shareImage", Json.str(st(), "planShareImage"), "status", status,
-                "finishedPlaner", finishers, "standardCourseNum", Json.num(tpl, "standardCourseNum"),
-                "remainDays", Math.max(0, (int) ((end - now() + Data.DAY - 1) / Data.DAY)), "certificateImg", Json.str(st(), "planCertificateImg"),
-                "couponAmount", Json.num(tpl, "couponAmount"), "planLogId", Json.num(u, "uid") * 100 + Json.num(tpl, "interest"),
-                "courses", courses, "coupons", coupons);
+        int finishers = 0;
+        for (JsonElement e : plans()) if (planStatus(e.getAsJsonObject()) == 2) finishers++;
+        return Json.obj("title", Json.str(plan, "title"), "guide", String.format(Json.str(st(), "planGuide"), standard),
+                "shareImage", Json.str(st(), "planShareImage"), "status", status, "finishedPlaner", finishers, "standardCourseNum", standard,
+                "remainDays", status == 1 ? (int) ((end - now() + Data.DAY - 1) / Data.DAY) : 0, "certificateImg", Json.str(st(), "planCertificateImg"),
+                "couponAmount", amount, "planLogId", Json.num(u, "uid"), "courses", courses, "coupons", coupons);
     }
 }
