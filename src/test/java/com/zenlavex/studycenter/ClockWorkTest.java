@@ -49,7 +49,7 @@ public class ClockWorkTest {
 
         answer(questions, 1, "三个月内每周写一篇文章");
         task.findViewById(R.id.tv_submit_answer).performClick();
-        Flows.until(() -> task.getBinding().rlySubmitWorkOk.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, questions.getVisibility());
+        Flows.until(() -> questions.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, task.getBinding().rlySubmitWorkOk.getVisibility());
     }
 }
