@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenlavex.common.widget.CircleImageView;
-import com.zenlavex.common.widget.NestedScrollWebView;
+import com.zenlavex.common.widget.OriginalWebView;
 import com.zenlavex.lib_base.widget.refreshcustom.CustomRefreshHeader;
 import com.zenlavex.member.R;
 
@@ -70,7 +70,7 @@ public final class FragMainMemberBinding implements ViewBinding {
   public final View viewHeaderBg;
 
   @NonNull
-  public final NestedScrollWebView webMemberIntro;
+  public final OriginalWebView webMemberIntro;
 
   /**
    * Only bind calls this, after each view has been found.
@@ -81,7 +81,7 @@ public final class FragMainMemberBinding implements ViewBinding {
       @NonNull LinearLayout llyMemberContent, @NonNull SmartRefreshLayout refreshContent,
       @NonNull CustomRefreshHeader refreshHeader, @NonNull TextView tvGoLogin,
       @NonNull TextView tvPayment, @NonNull TextView tvUserName, @NonNull TextView tvUserTips,
-      @NonNull View viewHeaderBg, @NonNull NestedScrollWebView webMemberIntro) {
+      @NonNull View viewHeaderBg, @NonNull OriginalWebView webMemberIntro) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.civUserAvatar = civUserAvatar;
@@ -220,7 +220,7 @@ public final class FragMainMemberBinding implements ViewBinding {
       }
 
       id = R.id.web_member_intro;
-      NestedScrollWebView webMemberIntro = ViewBindings.findChildViewById(rootView, id);
+      OriginalWebView webMemberIntro = ViewBindings.findChildViewById(rootView, id);
       if (webMemberIntro == null) {
         break missingId;
       }

@@ -93,12 +93,12 @@ public class MemberCollectCallContract {
 
         /**
          * Needs mCallMemberStatusEntity from a completed load. It opens inviting cards with
-         * subjectType 3, courseId "0" and showType 1.
+         * subjectType 3, courseId 0 and showType 1.
          */
         public void startInvitingCard() {
             ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                     "subjectId", mCallMemberStatusEntity.getSubjectId(),
-                    "courseId", "0",
+                    "courseId", 0,
                     "subjectType", 3,
                     "showType", 1,
                     "freeDay", mCallMemberStatusEntity.getFreeDay(),
