@@ -102,8 +102,8 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
                 }
             } else {
                 // On failure the entity comes from the cache; its sections are shown behind the
-                // error view.
-                updateData(entity.getSections(), false);
+                // error view. Nothing may be cached yet on a first load.
+                updateData(null != entity ? entity.getSections() : null, false);
                 showErrorView(error);
             }
         }

@@ -478,6 +478,8 @@ public class BuyCourseContract {
                 parse(OrderApiManager.getInstance().getApis().getCourseOrderPay(selectPayType + 1, couponId, courseId, courseSubjectId, couponCode, PmCacheHelper.getInstance().getBuyChannel(), 3, "order_checkout_counter_course@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                     @Override
                     public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
+                        // Kept for the offline redirects after payment.
+                        if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
                         if (selectPayType == 0) {
                             //微信支付
                             if (null != result.getResult()) {
@@ -535,6 +537,7 @@ public class BuyCourseContract {
             parse(OrderApiManager.getInstance().getApis().antCreditPay(courseId, couponId, courseSubjectId, "order_checkout_counter_course@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
+                    if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
                     if (null == result.getResult()) return;
                     if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                         mView.closeLoadingDialog();
@@ -573,6 +576,7 @@ public class BuyCourseContract {
             parse(OrderApiManager.getInstance().getApis().aliPay(courseId, courseSubjectId, "order_checkout_counter_course@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
+                    if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
                     if (null == result.getResult()) return;
                     if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                         mView.closeLoadingDialog();
@@ -611,6 +615,7 @@ public class BuyCourseContract {
             parse(OrderApiManager.getInstance().getApis().weChatPay(courseId, courseSubjectId, "order_checkout_counter_course@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
+                    if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
                     // The outcome comes back through the WeChatPayCallBackEvent subscription in
                     // initWeChatPay.
                     RxBus.getInstance().post(new WeChatPayRequestEvent(mContext, result.getResult(), 65282));
