@@ -344,7 +344,7 @@ public class UserEndpoints implements Endpoints {
         return n;
     }
 
-    private static JsonObject promoCode(JsonObject section, String code) {
+    static JsonObject promoCode(JsonObject section, String code) {
         for (JsonElement e : Json.arr(section, "promoCodes")) {
             if (Json.str(e.getAsJsonObject(), "promoCode").equalsIgnoreCase(code)) return e.getAsJsonObject();
         }
@@ -352,13 +352,13 @@ public class UserEndpoints implements Endpoints {
     }
 
     /** 0 usable, 1 used, 2 expired. */
-    private static int couponState(StubServer s, JsonObject coupon, JsonObject code) {
+    static int couponState(StubServer s, JsonObject coupon, JsonObject code) {
         if (Json.bool(coupon, "used")) return 1;
         return s.data.time(code, "end") <= System.currentTimeMillis() ? 2 : 0;
     }
 
     /** A course coupon names its courses; a member coupon (type 1) applies to no course. */
-    private static boolean appliesTo(JsonObject code, int courseId) {
+    static boolean appliesTo(JsonObject code, int courseId) {
         if (Json.num(code, "type") == 1) return false;
         for (String id : Json.str(Json.sub(code, "promoConfig"), "courseIds").split(",")) {
             if (id.trim().equals(String.valueOf(courseId))) return true;
