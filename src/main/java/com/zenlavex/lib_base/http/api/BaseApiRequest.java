@@ -2,8 +2,19 @@ package com.zenlavex.lib_base.http.api;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.zenlavex.lib_base.http.interceptor.BaseUrlInterceptor;
+import com.zenlavex.lib_base.http.response.HttpResult;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +34,38 @@ public abstract class BaseApiRequest {
     private static final int TIMEOUT_SECONDS = 15;
 
     private static Context sContext;
+
+    /**
+     * A raw HttpResult (its RESULT untyped) keeps an array or object RESULT as a JsonElement, as
+     * its callers read it (instanceof JsonArray); a plain value stays a Java value.
+     */
+    private static final TypeAdapterFactory RAW_RESULT = new TypeAdapterFactory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getType() != HttpResult.class) {
+                return null;
+            }
+            TypeAdapter<JsonElement> tree = gson.getAdapter(JsonElement.class);
+            return (TypeAdapter<T>) new TypeAdapter<HttpResult<Object>>() {
+                @Override
+                public void write(JsonWriter out, HttpResult<Object> value) throws IOException {
+                    gson.toJson(value, HttpResult.class, out);
+                }
+
+                @Override
+                public HttpResult<Object> read(JsonReader in) throws IOException {
+                    JsonObject body = tree.read(in).getAsJsonObject();
+                    HttpResult<Object> result = new HttpResult<>();
+                    result.CODE = body.has("CODE") && !body.get("CODE").isJsonNull() ? body.get("CODE").getAsInt() : 0;
+                    result.MESSAGE = body.has("MESSAGE") && !body.get("MESSAGE").isJsonNull() ? body.get("MESSAGE").getAsString() : null;
+                    JsonElement value = body.get("RESULT");
+                    result.RESULT = value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? gson.fromJson(value, Object.class) : value;
+                    return result;
+                }
+            };
+        }
+    };
 
     private Retrofit mRetrofit;
     private final Map<Class<?>, Object> mServices = new ConcurrentHashMap<>();
@@ -72,7 +115,8 @@ public abstract class BaseApiRequest {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(BaseUrlInterceptor.host(BaseUrlInterceptor.DEFAULT_KEY) + "/")
                     .client(client.build())
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                            .registerTypeAdapterFactory(RAW_RESULT).create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
