@@ -28,7 +28,7 @@ import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.base.utils.DoubleClickExitHelper;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib_base.util.LogUtils;
-import com.zenlavex.lib.widget.LocalViewPager;
+import com.zenlavex.common.widget.LocalViewPager;
 import com.zenlavex.startschool.HotFixApplication;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.StartSchoolApplication;
