@@ -8,6 +8,8 @@ import androidx.work.impl.WorkManagerImpl;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenlavex.lib_base.helper.RxBus;
+import com.zenlavex.lib_base.widget.CustomToast;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
@@ -58,6 +60,10 @@ public class HostEnvironment extends AndroidTestEnvironment {
             set(AppInitializer.class, "sInstance", null);
             WorkManagerImpl.setDelegate(null);
             set(WorkManagerImpl.class, "sDefaultInstance", null);
+            // the app's toast keeps the application it was first made with, and the event bus the
+            // screens of the test before (never destroyed) that listen on it
+            set(CustomToast.class, "sInstance", null);
+            set(RxBus.class, "sInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

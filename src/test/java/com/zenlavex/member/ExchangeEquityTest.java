@@ -1,0 +1,62 @@
+package com.zenlavex.member;
+
+import static com.zenlavex.testing.Screens.await;
+import static com.zenlavex.testing.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.common.entity.member.ExchangeSkillCourseEntity;
+import com.zenlavex.lib_base.base.BaseAdapter;
+import com.zenlavex.member.ui.exchange.ExchangeEquityActivity;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** M2: a member's skill-course exchange (counts, items by stock and own exchanges, an item opens its exchange page); a ticket exchange the tier doesn't allow. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeEquityTest {
+
+    @Test
+    public void memberExchangesSkillCourses() throws Exception {
+        Login.as("zhangsan", "123456");
+        ExchangeEquityActivity page = AppRoutes.start("/Member/ExchangeEquity", "type", 1);
+        RecyclerView list = page.findViewById(com.zenlavex.lib_base.R.id.rv_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && !text(page.findViewById(R.id.tv_exchanged_count)).isEmpty());
+        assertEquals("兑换技能课", text(page.findViewById(R.id.tv_toolbar_title)));
+        assertEquals("1门", text(page.findViewById(R.id.tv_exchanged_count)));
+        assertEquals("还可兑1门", text(page.findViewById(R.id.tv_remaining_number)));
+        @SuppressWarnings("unchecked")
+        List<ExchangeSkillCourseEntity> items = ((BaseAdapter<ExchangeSkillCourseEntity>) list.getAdapter()).getData();
+        // in stock, exchanged already, out of stock
+        assertEquals(0, items.get(0).getState());
+        assertEquals(-1, items.get(1).getState());
+        assertEquals(1, items.get(2).getState());
+
+        shadowOf(Screens.app()).clearNextStartedActivities();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent web = AppRoutes.nextIntent();
+        assertTrue(web.getStringExtra("webUrl").endsWith("/web/member/exchange.html?type=1&id=201"));
+    }
+
+    @Test
+    public void ticketsAreNotForOrdinaryMembers() throws Exception {
+        Login.as("zhangsan", "123456");
+        ExchangeEquityActivity page = AppRoutes.start("/Member/ExchangeEquity", "type", 2);
+        await(() -> !Screens.lastToast().isEmpty());
+        assertEquals("您的会员等级不能兑换大会门票，升级高级会员后即可兑换", Screens.lastToast());
+        assertEquals("", text(page.findViewById(R.id.tv_exchanged_count)));
+    }
+}

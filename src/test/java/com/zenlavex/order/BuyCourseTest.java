@@ -1,0 +1,50 @@
+package com.zenlavex.order;
+
+import static com.zenlavex.testing.Screens.await;
+import static com.zenlavex.testing.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.order.ui.act.BuyCourseActivity;
+import com.zenlavex.testing.Orders;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M6: buying a course through WeChat sends the pay request and the order stays unpaid (no WeChat answers here); a course bought already needs no payment. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyCourseTest {
+
+    @Test
+    public void weChatRequestLeavesTheOrderUnpaid() throws Exception {
+        Login.as("zhangsan", "123456");
+        Screens.install("com.tencent.mm");
+        BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 102, "playType", 3);
+        await(() -> text(page.findViewById(R.id.tv_course_title)).equals("数据分析实战"));
+        assertEquals("¥299", text(page.findViewById(R.id.tv_real_pay_price)));
+
+        page.findViewById(R.id.tv_buy_course).performClick();
+        await(() -> PmCacheHelper.getInstance().getWeChatNowPayType() == 0xFF02);
+        JsonObject order = Orders.latest(10001);
+        assertEquals(102, order.get("productId").getAsInt());
+        assertEquals(299.0, order.get("totalFee").getAsDouble(), 0);
+        assertEquals(0, order.get("state").getAsInt());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void boughtCourseNeedsNoPayment() throws Exception {
+        Login.as("zhangsan", "123456");
+        int before = Orders.count(10001);
+        BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 101, "playType", 0);
+        await(page::isFinishing);
+        assertEquals(before, Orders.count(10001));
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenlavex.order;
+
+import static com.zenlavex.testing.Screens.await;
+import static com.zenlavex.testing.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.gson.JsonObject;
+import com.zenlavex.order.ui.act.BuyMemberActivity;
+import com.zenlavex.testing.Orders;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M5: buying a year of membership with the owned coupon ends with an unpaid order (Alipay answers cancelled); a price of 0 places no order. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyMemberTest {
+
+    @Test
+    public void orderIsMadeAndStaysUnpaid() throws Exception {
+        Login.as("zhangsan", "123456");
+        Screens.install("com.eg.android.AlipayGphone");
+        BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 1, "isRenewal", false);
+        await(() -> text(page.findViewById(R.id.tv_account)).equals("(zhangsan)"));
+        assertEquals("¥369", text(page.findViewById(R.id.tv_real_pay_price)));
+
+        page.findViewById(R.id.lly_ali_pay).performClick();
+        page.findViewById(R.id.tv_buy_member).performClick();
+        await(() -> Screens.lastToast().equals("已取消支付"));
+        JsonObject order = Orders.latest(10001);
+        assertEquals("会员年卡", order.get("productTitle").getAsString());
+        assertEquals(369.0, order.get("totalFee").getAsDouble(), 0);
+        assertEquals("VIP30", order.get("promoCode").getAsString());
+        assertEquals(0, order.get("state").getAsInt());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void priceOfNothingPlacesNoOrder() throws Exception {
+        Login.as("zhangsan", "123456");
+        int before = Orders.count(10001);
+        BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 3, "isRenewal", false);
+        await(() -> text(page.findViewById(R.id.tv_account)).equals("(zhangsan)"));
+        page.findViewById(R.id.tv_buy_member).performClick();
+        assertEquals("升级高级会员，解锁全部课程", Screens.lastToast());
+        assertEquals(before, Orders.count(10001));
+    }
+}
