@@ -58,12 +58,12 @@ public class HostEnvironment extends AndroidTestEnvironment {
             LogisticsCenter.suspend();
             set(InterceptorServiceImpl.class, "interceptorHasInit", false);
             set(AppInitializer.class, "sInstance", null);
+            // the app's event bus: screens of an earlier test, never destroyed, keep their subscriptions
+            set(RxBus.class, "sInstance", null);
             WorkManagerImpl.setDelegate(null);
             set(WorkManagerImpl.class, "sDefaultInstance", null);
-            // the app's toast keeps the application it was first made with, and the event bus the
-            // screens of the test before (never destroyed) that listen on it
+            // the app's toast keeps the application it was first made with
             set(CustomToast.class, "sInstance", null);
-            set(RxBus.class, "sInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -161,6 +161,25 @@ public class UserEndpoints implements Endpoints {
                     "totalRecords", records.size(), "records", Paging.page(records, page, per));
         });
 
+        // Favourites (CourseApis): the same path adds with GET and removes with DELETE.
+        r.get("qidian", "/app/course/favorite-courses", q -> {
+            JsonObject u = q.user();
+            int id = q.intParam("courseId", 0);
+            if (Data.find(s.data.list("courses"), "id", id) == null) throw new ApiError(300, "课程不存在");
+            JsonArray favorites = Json.arr(u, "favorites");
+            if (!Json.contains(favorites, id)) favorites.add(id);
+            return Reply.ok(new JsonObject(), "收藏成功");
+        });
+
+        r.delete("qidian", "/app/course/favorite-courses", q -> {
+            JsonObject u = q.user();
+            int id = q.intParam("courseId", 0);
+            JsonArray favorites = Json.arr(u, "favorites");
+            if (!Json.contains(favorites, id)) throw new ApiError(300, "未收藏该课程");
+            Json.remove(favorites, id);
+            return Reply.ok(new JsonObject(), "已取消收藏");
+        });
+
         r.get("qidian", "/app/user/messages", q -> {
             JsonObject u = q.user();
             List<JsonObject> mine = messages(section, u);
@@ -277,9 +296,14 @@ public class UserEndpoints implements Endpoints {
             return Reply.ok(null, "保存成功");
         });
 
+        // A logged-out caller (app start, or the reset right after logging out) gets the visitor tag.
         r.get("api", "/user/userAppTags.html", q -> {
-            JsonObject u = q.user();
+            JsonObject u = q.userOrNull();
             List<String> tags = new ArrayList<>();
+            if (u == null) {
+                tags.add("visitor");
+                return Json.obj("tags", tags);
+            }
             tags.add(s.users.memberActive(u) ? "member_" + Json.num(u, "memberType") : s.users.memberExpired(u) ? "expired_member" : "non_member");
             for (JsonElement c : Json.arr(u, "courseLabels")) tags.add("label_" + c.getAsInt());
             return Json.obj("tags", tags);
