@@ -15,8 +15,9 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** M5: buying a year of membership with the owned coupon ends with an unpaid order (Alipay answers cancelled); a price of 0 places no order. */
+/** M5: buying a year of membership with the owned coupon ends with an unpaid order (Alipay answers cancelled), which a second try pays again; a price of 0 places no order. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMemberTest {
 
@@ -37,6 +38,14 @@ public class BuyMemberTest {
         assertEquals("VIP30", order.get("promoCode").getAsString());
         assertEquals(0, order.get("state").getAsInt());
         assertFalse(page.isFinishing());
+
+        // the same choice again pays the open order instead of making another
+        int orders = Orders.count(10001);
+        await(() -> text(page.findViewById(R.id.tv_count_down)).length() > 0);
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_buy_member).performClick();
+        await(() -> Screens.lastToast().equals("已取消支付"));
+        assertEquals(orders, Orders.count(10001));
     }
 
     @Test
