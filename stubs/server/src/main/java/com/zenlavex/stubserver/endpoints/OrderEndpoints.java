@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * Orders and payment (OrderApis): the last open order, new orders for a membership, a course, a
  * class package or a membership group, paying an open order again, the order list and the paid
- * check. Prices come from the global config (members), the "courses" records and the
- * "classPackages" records, less an owned coupon of the "user" section. An order is created
+ * check. Prices come from the global config (members), the "courses" records and the course
+ * area's class packages, less an owned coupon of the "user" section. An order is created
  * unpaid and stays so: no payment service can answer here (WeChat never comes back, Alipay
  * answers cancelled). Data: the "orders" section of data.json (records with state 0 unpaid,
  * 1 paid, -2 refunded, -3 partly refunded; an unpaid order may be paid for payMinutes after it
@@ -214,12 +214,29 @@ public class OrderEndpoints implements Endpoints {
         return reuse(s, orders, o, Json.str(c, "name"));
     }
 
+    /**
+     * A class package (the course area's "packages" of the "course" section) at the price its
+     * order screen shows: (members' package price or the package price) less the package discount,
+     * the package price being its courses' prices by the package's ratio, as its detail gives them.
+     */
     private JsonObject packageOrder(StubServer s, JsonObject orders, JsonObject u, Request q, int packageId) {
-        JsonObject p = Data.find(s.data.list("classPackages"), "id", packageId);
+        JsonObject p = null;
+        for (JsonElement g : Json.arr(s.data.section("course"), "packages")) {
+            for (JsonElement i : Json.arr(g.getAsJsonObject(), "items")) if (Json.num(i.getAsJsonObject(), "id") == packageId) p = i.getAsJsonObject();
+        }
         if (p == null) throw new ApiError(50107, "课程包不存在");
-        JsonObject info = Json.sub(p, "extendInfo");
-        double price = (s.users.memberActive(u) ? Json.dbl(info, "memberPayPrice") : Json.dbl(info, "payPrice")) - Json.dbl(info, "discount");
-        JsonObject o = order(s, orders, u, q, PACKAGE, packageId, -1, price, Json.dbl(info, "price"));
+        double sum = 0;
+        for (JsonElement id : Json.arr(p, "courseIds")) {
+            JsonObject c = Data.find(s.data.list("courses"), "id", id.getAsInt());
+            if (c == null) continue;
+            JsonObject price = Json.sub(c, "coursePrice");
+            sum += Json.dbl(price, "discountPrice") > 0 && s.data.time(price, "discountEnd") > System.currentTimeMillis()
+                    ? Json.dbl(price, "discountPrice") : Json.dbl(price, "coursePrice");
+        }
+        double discount = Json.has(p, "discount") ? Json.dbl(p, "discount") : 1;
+        double payPrice = Math.round(sum * discount * 100) / 100.0;
+        double price = (s.users.memberActive(u) ? Math.round(payPrice * 90) / 100.0 : payPrice) - discount;
+        JsonObject o = order(s, orders, u, q, PACKAGE, packageId, -1, price, sum);
         return reuse(s, orders, o, Json.str(p, "name"));
     }
 
@@ -255,6 +272,12 @@ public class OrderEndpoints implements Endpoints {
         if (c == null) throw new ApiError(50107, "课程不存在");
         boolean paid = false;
         for (JsonObject o : mine(s, u)) paid |= Json.num(o, "ptype") == COURSE && Json.num(o, "productId") == courseId && Json.num(o, "state") == 1;
+        // an enrolment the course area keeps, while it lasts
+        for (JsonElement e : Json.arr(s.data.section("course"), "enrolments")) {
+            JsonObject x = e.getAsJsonObject();
+            long end = s.data.time(x, "end");
+            paid |= Json.num(x, "uid") == Json.num(u, "uid") && Json.num(x, "courseId") == courseId && (end == 0 || end > System.currentTimeMillis());
+        }
         if (paid || Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) throw new ApiError(50123, "该课程不需要再付费");
         return c;
     }
@@ -447,9 +470,8 @@ public class OrderEndpoints implements Endpoints {
     private static JsonObject listBean(StubServer s, JsonObject orders, JsonObject o) {
         int ptype = Json.num(o, "ptype");
         int state = Json.num(o, "state");
-        JsonObject c = ptype == COURSE ? Data.find(s.data.list("courses"), "id", Json.num(o, "productId"))
-                : ptype == PACKAGE ? Data.find(s.data.list("classPackages"), "id", Json.num(o, "productId")) : null;
-        String cover = c == null ? Json.str(Json.sub(s.data.section("member"), "memberIcons"), "6") : Json.has(c, "coverUrl") ? Json.str(c, "coverUrl") : Json.str(c, "image");
+        JsonObject c = ptype == COURSE ? Data.find(s.data.list("courses"), "id", Json.num(o, "productId")) : null;
+        String cover = c != null ? Json.str(c, "coverUrl") : Json.str(Json.sub(s.data.section("member"), "memberIcons"), "6");
         int playType = ptype == COURSE && c != null ? Json.num(c, "playType") : -1;
         return Json.obj("id", Json.num(o, "productId"), "orderno", Json.str(o, "orderno"), "productTitle", Json.str(o, "productTitle"),
                 "courseName", Json.str(o, "productTitle"), "name", Json.str(o, "productTitle"), "coverUrl", cover, "ptype", ptype,
