@@ -310,6 +310,17 @@ public class UserEndpoints implements Endpoints {
         });
     }
 
+    /** The app's user type code (Constant.USER_IDENTITY_TYPE) for a stored membership: 1 none, 3/5 trial, 4/6 member, 8/7 advanced, 11/12 all-site (active/expired). */
+    static int identityType(int memberType, boolean active, boolean expired) {
+        if (!active && !expired) return 1;
+        switch (memberType) {
+            case Users.TRIAL: return active ? 3 : 5;
+            case Users.ADVANCED: return active ? 8 : 7;
+            case Users.ALL_SITE: return active ? 11 : 12;
+            default: return active ? 4 : 6;
+        }
+    }
+
     /** UserIdentityInfoEntity, computed from the user record, membership, messages and coupons. */
     public static JsonObject identity(StubServer s, JsonObject u) {
         JsonObject section = s.data.section("user");
@@ -333,7 +344,7 @@ public class UserEndpoints implements Endpoints {
         }
         return Json.obj("uid", Json.num(u, "uid"), "nickName", Json.str(u, "nickName"), "avartar", Json.str(u, "avatar"),
                 "mobile", Json.str(u, "mobile"), "loginUser", Json.str(u, "userLogin"), "description", Json.str(u, "description"),
-                "userMoney", Json.dbl(u, "money"), "userType", type, "memRemainDay", days, "remainingTime", days,
+                "userMoney", Json.dbl(u, "money"), "userType", identityType(type, active, expired), "memRemainDay", days, "remainingTime", days,
                 "memberEndTimeDesc", type == 0 ? "" : Json.date(end, DATE) + (active ? "到期" : "已过期"),
                 "member", active && (type == Users.MEMBER || type == Users.ADVANCED || type == Users.ALL_SITE),
                 "advancedMember", active && (type == Users.ADVANCED || type == Users.ALL_SITE),
