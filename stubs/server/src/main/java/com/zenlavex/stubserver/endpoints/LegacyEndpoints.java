@@ -228,11 +228,16 @@ public class LegacyEndpoints implements Endpoints {
                 "info1", info1);
     }
 
-    /** The user's progress on the course ("45%"), or null: none, or logged out. */
+    /** The user's progress on the course ("45%", from the study area's enrolments), or null: none, or logged out. */
     private String progress(JsonObject user, int id) {
         if (user == null) return null;
-        String p = Json.str(Json.sub(Json.sub(legacy(), "progress"), String.valueOf(Json.num(user, "uid"))), String.valueOf(id));
-        return p.isEmpty() ? null : p;
+        for (JsonElement e : Json.arr(s.data.section("study"), "enrolments")) {
+            JsonObject en = e.getAsJsonObject();
+            if (Json.num(en, "uid") == Json.num(user, "uid") && Json.num(en, "courseId") == id && Json.has(en, "schedule")) {
+                return Json.num(en, "schedule") + "%";
+            }
+        }
+        return null;
     }
 
     /** The courses that have the older app's codes, in their order. */
