@@ -30,6 +30,10 @@ public class ShareCardSuccessEvent {
         return showType;
     }
 
+    public void setShowType(int showType) {
+        this.showType = showType;
+    }
+
     public String getPrice() {
         return price;
     }

@@ -157,13 +157,14 @@ public class OfflineImprovingDataActivity extends BaseBindingActivity<OfflineImp
         areaSinglePicker.setCanceledOnTouchOutside(true);
         //设置标题
         areaSinglePicker.setTitleText("工作年限");
-        // The lambda needs an effectively final copy of degreeSize.
-        int finalDegreeSize = degreeSize;
+        // The wheel opens on the current choice; the picked index is the number of years.
+        areaSinglePicker.setSelectedIndex(degreeSize);
         areaSinglePicker.setOnItemPickListener((position, item) -> {
             //设置工作年限
             getBinding().etChoiceWorkYears.setText(item);
-            getPresenter().mWorkYear = 2018 - finalDegreeSize;
+            getPresenter().mWorkYear = currentYear - position;
         });
+        areaSinglePicker.show();
     }
 
     private void setListener() {

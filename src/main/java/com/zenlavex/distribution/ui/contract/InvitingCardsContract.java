@@ -56,20 +56,26 @@ public class InvitingCardsContract {
         public double mOwnerFree;
         public double mOtherFree;
 
+        /**
+         * The showType of the last load, carried on the success events.
+         */
+        public int mShowType;
+
         public Presenter(UiView view) {
             super(view);
         }
 
         /**
          * When showExplain is true, no loading dialog is opened here and the rule dialog or a
-         * failure toast follows the response. The page value is passed to the API unchanged.
+         * failure toast follows the response.
          */
-        public void getDataFromNet(boolean showExplain, int subjectId, int subjectType, int courseId, int page) {
+        public void getDataFromNet(boolean showExplain, int subjectId, int subjectType, int courseId, int showType) {
             if(!showExplain) {
                 mView.showLoadingDialog();
             }
+            mShowType = showType;
 
-            parse(MarketingApiManager.getInstance().getApis().getFxShareCode(subjectType, subjectId, courseId, page),
+            parse(MarketingApiManager.getInstance().getApis().getFxShareCode(subjectId, courseId, showType, subjectType),
                     new NetWorkCallBack<HttpResult<ShareCardListEntity>>() {
                         @Override
                         public void onErrorMessage(int errorCode, String errorMsg) {
@@ -162,12 +168,12 @@ public class InvitingCardsContract {
         }
 
         /**
-         * Two steps: fetch a price and a promo code, then redeem the code. courseId and
-         * subjectType are only passed on to the success event.
+         * Two steps: fetch a price and a promo code for the course, then redeem the code.
+         * subjectType is only passed on to the success event.
          */
         public void getRandomReduction(int subjectId, int courseId, int subjectType) {
             mView.showLoadingDialog("获取减免...");
-            parse(MarketingApiManager.getInstance().getApis().getRandomReduction(subjectId),
+            parse(MarketingApiManager.getInstance().getApis().getRandomReduction(courseId),
                     new NetWorkCallBack<JsonObject>() {
                         @Override
                         public void onNext(JsonObject result, boolean isOk) {
@@ -202,7 +208,9 @@ public class InvitingCardsContract {
                             // With an empty price the code is redeemed, but no event is posted and
                             // the screen stays open.
                             if(!TextUtils.isEmpty(price)) {
-                                RxBus.getInstance().post(new ShareCardSuccessEvent(courseId, subjectType, price));
+                                ShareCardSuccessEvent event = new ShareCardSuccessEvent(courseId, subjectType, price);
+                                event.setShowType(mShowType);
+                                RxBus.getInstance().post(event);
                                 finishThisAct();
                             }
                         }
@@ -256,7 +264,7 @@ public class InvitingCardsContract {
          */
         public void getShareCourseFreeDay(int subjectId, int courseId, int subjectType) {
             mView.showLoadingDialog("获取免费天数中...");
-            parse(MarketingApiManager.getInstance().getApis().getShareCourseFreeDay(subjectId),
+            parse(MarketingApiManager.getInstance().getApis().getShareCourseFreeDay(courseId),
                     new NetWorkCallBack<JsonObject>() {
                         @Override
                         public void onNext(JsonObject result, boolean isOk) {
@@ -265,6 +273,7 @@ public class InvitingCardsContract {
                             if(!TextUtils.isEmpty(freeDay)) {
                                 ShareCardSuccessEvent event = new ShareCardSuccessEvent(courseId, subjectType);
                                 event.setFreeDay(freeDay);
+                                event.setShowType(mShowType);
                                 RxBus.getInstance().post(event);
                                 finishThisAct();
                             }

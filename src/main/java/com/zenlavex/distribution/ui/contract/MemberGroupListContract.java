@@ -29,18 +29,18 @@ public class MemberGroupListContract {
         }
 
         /**
-         * An empty page on a call with isReflush false shows the empty view. On a call with
-         * isReflush true, the empty list goes to notifyData instead.
+         * An empty first page shows the empty view. On a load-more call, the empty list goes to
+         * notifyData instead.
          */
-        public void getGroupMemberList(int subjectId, int page, boolean isReflush) {
-            parse(MarketingApiManager.getInstance().getApis().getGroupMemberList(subjectId, page),
+        public void getGroupMemberList(int pageNow, int pageSize, boolean isLoadMore) {
+            parse(MarketingApiManager.getInstance().getApis().getGroupMemberList(pageNow, pageSize),
                     new NetWorkCallBack<HttpResult<GroupMemberListEntity>>() {
                         @Override
                         public void onNext(HttpResult<GroupMemberListEntity> result, boolean isOk) {
                             if(result.getResult() != null) {
                                 if(result.getResult().getPage() != null) {
                                     List<GroupMemberListEntity.PageBean.RecordsBean> data = result.getResult().getPage().getRecords();
-                                    if(ArrayUtils.isEmpty(data) && !isReflush) {
+                                    if(ArrayUtils.isEmpty(data) && !isLoadMore) {
                                         mView.showEmptyView();
                                     } else {
                                         mView.notifyData(data, result.getResult().getGroup(), true);
