@@ -16,7 +16,6 @@ import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.event.user.ResetAliasTagsEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseAttentionWeChatActivity;
-import com.zenlavex.common.ui.act.WeChatSubscribeHelper;
 import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.common.widget.xpopup.core.MyCenterPopupView;
 import com.zenlavex.distribution.R;
@@ -152,11 +151,6 @@ public class MemberCollectCallActivity extends BaseAttentionWeChatActivity<Membe
         // before this dialog can be shared from.
         showAttentionWeChatDialog(4, isFree, "share_distribution_member_collect_call@wechat_service_follow",
                 new SubWeChatServiceListener() {
-                    @Override
-                    public void checkSubStatus(boolean isSubWeChatService) {
-                        WeChatSubscribeHelper.notifySubscribeResult(this, isSubWeChatService);
-                    }
-
                     @Override
                     public void onShare() {
                         if (1 == getPresenter().mCallMemberStatusEntity.getState()) {
