@@ -25,7 +25,7 @@ public class CollectCallTest {
 
     @Test
     public void memberCallCountsEachFriendOnceAndGivesTheTrialWhenFull() {
-        Login.as("sunqi", "qwe123456");
+        Login.as("fxcall", "123456");
         MemberCollectCallActivity call = AppRoutes.start("/Distribution/MemberCollectCall");
         until(() -> call.getPresenter().mCallMemberStatusEntity != null);
         assertEquals("已有0位好友助力", text(call, R.id.tv_call_ready_count));
@@ -35,14 +35,14 @@ public class CollectCallTest {
         assertTrue(ownerOpens(link).contains("不能为自己助力"));
         assertTrue(friendOpens(link, 10001).contains("已有1位好友助力"));
         assertTrue(friendOpens(link, 10001).contains("您已为TA助力过了"));
-        for (int uid : new int[]{10002, 10003, 10004, 10007}) friendOpens(link, uid);
+        for (int uid : new int[]{10002, 10003, 10004, 10005}) friendOpens(link, uid);
 
         MemberCollectCallActivity done = AppRoutes.start("/Distribution/MemberCollectCall");
         until(() -> done.getPresenter().mCallMemberStatusEntity != null);
         assertEquals("已有5位好友助力", text(done, R.id.tv_call_ready_count));
         assertEquals("集call完成，已获得7天会员体验", text(done, R.id.tv_call_last_count));
         assertEquals("立即体验", text(done, R.id.tv_share_call));
-        assertEquals(5, Json.num(TestServer.get().users.byId(10005), "memberType"));
+        assertEquals(5, Json.num(TestServer.get().users.byId(10101), "memberType"));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class InvitingCardsTest {
 
     @Test
     public void aSharedCourseCardGivesItsFreeDaysOnce() {
-        Login.as("lisi", "abc12345");
+        Login.as("fxshare", "123456");
         InvitingCardsActivity cards = AppRoutes.start("/Distribution/InvitingCards", "courseId", 102, "subjectType", 1, "showType", 0, "freeDay", 3);
         until(() -> cards.getBinding().dsvCards.getAdapter() != null);
         assertEquals("分享邀请卡给好友，即可免费学习3天", text(cards, R.id.tv_share_invite_tips));
@@ -94,11 +94,11 @@ public class InvitingCardsTest {
         assertEquals(end, freeUntil());
     }
 
-    /** When lisi's days of course 102 end, by the course area's enrolments. */
+    /** When fxshare's days of course 102 end, by the course area's enrolments. */
     private static long freeUntil() {
         for (JsonElement e : Json.arr(TestServer.get().data.section("course"), "enrolments")) {
             JsonObject o = e.getAsJsonObject();
-            if (Json.num(o, "uid") == 10002 && Json.num(o, "courseId") == 102) return TestServer.get().data.time(o, "end");
+            if (Json.num(o, "uid") == 10103 && Json.num(o, "courseId") == 102) return TestServer.get().data.time(o, "end");
         }
         return 0;
     }
