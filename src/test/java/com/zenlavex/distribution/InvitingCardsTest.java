@@ -19,7 +19,9 @@ import com.zenlavex.distribution.ui.act.InvitingCardsActivity;
 import com.zenlavex.distribution.ui.frag.InviteBecomeMemberFragment;
 import com.zenlavex.distribution.ui.frag.InviteOfflineFragment;
 import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
+import com.zenlavex.startschool.ui.act.DefaultLoginActivity;
 import com.zenlavex.stubserver.Data;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.Login;
@@ -32,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M18 inviting cards (a share through UMeng ends as cancelled), M19 invite reward with its two pages. */
+/** M18 inviting cards (a share through UMeng ends as cancelled), M19 invite reward with its two pages; a logged-out user is sent to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitingCardsTest {
 
     @Test
     public void cardsOfTheUserAreSharedAndTheShareEndsCancelled() {
+        ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards", "subjectType", 6, "showType", 1);
+        assertEquals(DefaultLoginActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
+
         Login.as("zhangsan", "123456");
         InvitingCardsActivity cards = AppRoutes.start("/Distribution/InvitingCards", "subjectType", 6, "showType", 1);
         until(() -> cards.getBinding().dsvCards.getAdapter() != null);
@@ -52,6 +57,9 @@ public class InvitingCardsTest {
 
     @Test
     public void inviteRewardShowsTheMemberAndInPersonPages() {
+        ARouterHelper.getInstance().startActivity("/Distribution/InviteReward");
+        assertEquals(DefaultLoginActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
+
         Login.as("wangwu", "pass1234");
         InviteRewardActivity reward = AppRoutes.start("/Distribution/InviteReward");
         InviteBecomeMemberFragment member = page(reward, InviteBecomeMemberFragment.class);
