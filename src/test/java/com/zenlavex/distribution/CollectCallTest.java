@@ -42,7 +42,7 @@ public class CollectCallTest {
         assertEquals("已有5位好友助力", text(done, R.id.tv_call_ready_count));
         assertEquals("集call完成，已获得7天会员体验", text(done, R.id.tv_call_last_count));
         assertEquals("立即体验", text(done, R.id.tv_share_call));
-        assertEquals(5, Json.num(TestServer.get().users.byId(10101), "memberType"));
+        assertEquals(5, Json.num(TestServer.get().users.byId(10201), "memberType"));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class InvitingCardsTest {
     private static long freeUntil() {
         for (JsonElement e : Json.arr(TestServer.get().data.section("course"), "enrolments")) {
             JsonObject o = e.getAsJsonObject();
-            if (Json.num(o, "uid") == 10103 && Json.num(o, "courseId") == 102) return TestServer.get().data.time(o, "end");
+            if (Json.num(o, "uid") == 10203 && Json.num(o, "courseId") == 102) return TestServer.get().data.time(o, "end");
         }
         return 0;
     }
