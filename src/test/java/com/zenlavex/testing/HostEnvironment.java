@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenlavex.lib_base.helper.RxBus;
+import com.zenlavex.lib_base.widget.CustomToast;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.internal.AndroidTestEnvironment;
@@ -101,6 +102,8 @@ public class HostEnvironment extends AndroidTestEnvironment {
             set(RxBus.class, "sInstance", null);
             WorkManagerImpl.setDelegate(null);
             set(WorkManagerImpl.class, "sDefaultInstance", null);
+            // the app's toast keeps the application it was first made with
+            set(CustomToast.class, "sInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
