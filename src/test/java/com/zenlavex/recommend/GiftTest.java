@@ -25,7 +25,7 @@ public class GiftTest {
         Login.as("lisi", "abc12345");
         // the gift as the main screen's pop-up request hands it over
         Bundle gift = new Bundle();
-        gift.putSerializable("giftInfo", AppApiManager.getInstance().getApis().mainPop().blockingFirst().getResult().getGiftInfo());
+        gift.putSerializable(com.zenlavex.common.constants.Keys.PAGE_JUMP.GIFT_INFO_BEAN, AppApiManager.getInstance().getApis().mainPop().blockingFirst().getResult().getGiftInfo());
         GiftInfoActivity page = AppRoutes.start("/Recommend/NewGiftInfo", "Bundle", gift);
         Steps.waitFor("the gift's courses", () -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
                 java.util.List.of("产品经理入门30讲", "数据分析实战")));

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.QdAppUtils;
@@ -17,7 +18,7 @@ import com.zenlavex.recommend.ui.contract.GiftInfoContract;
 
 /**
  * The new-user gift: the courses it holds and the button that claims it. Opened from the gift
- * pop-up of the main screen with the gift ("giftInfo" in the "Bundle" extra).
+ * pop-up of the main screen with the gift (Keys.PAGE_JUMP.GIFT_INFO_BEAN in the "Bundle" extra).
  */
 @Route(path = "/Recommend/NewGiftInfo")
 public class GiftInfoActivity extends BaseBindingActivity<GiftInfoContract.Presenter, ActFirstGiftInfoBinding>
@@ -28,7 +29,7 @@ public class GiftInfoActivity extends BaseBindingActivity<GiftInfoContract.Prese
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("Bundle");
         MainPopWindowEntity.GiftInfoBean giftInfo = bundle == null ? null
-                : (MainPopWindowEntity.GiftInfoBean) bundle.getSerializable("giftInfo");
+                : (MainPopWindowEntity.GiftInfoBean) bundle.getSerializable(Keys.PAGE_JUMP.GIFT_INFO_BEAN);
         getBinding().rcyGiftCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().rcyGiftCourse.setAdapter(new GiftCourseListAdapter(giftInfo == null ? null : giftInfo.getCourseList()));
     }

@@ -350,8 +350,8 @@ public class MainContract {
                 } else {
                     if (3 == authUser.getUserType() && authUser.getRemainingTime() < 5) {
                         long exRemainTime = PmCacheHelper.getInstance().getExRemainDialogTime();
-                        mView.exMemberExpireDialog(false);
                         if (0 == exRemainTime || !DateUtils.compareToday(exRemainTime)) {
+                            mView.exMemberExpireDialog(false);
                             return;
                         }
                     } else {
