@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.youth.banner.Banner;
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.act.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +64,15 @@ public class StartApp {
     }
 
     private static void print(Activity screen) {
-        System.out.println("[" + screen.getClass().getSimpleName() + "] " + Ui.texts(screen.getWindow().getDecorView()));
+        if (screen instanceof MainActivity) {
+            // the main screen: its tab bar, then what the selected tab shows
+            MainActivity main = (MainActivity) screen;
+            System.out.println("[MainActivity] tabs: " + Ui.texts(main.getBinding().tabFrag));
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f" + main.getBinding().vpMainFrag.getCurrentItem());
+            System.out.println("  tab " + main.getBinding().vpMainFrag.getCurrentItem() + " (" + tab.getClass().getSimpleName() + "): " + Ui.texts(tab.requireView()));
+        } else {
+            System.out.println("[" + screen.getClass().getSimpleName() + "] " + Ui.texts(screen.getWindow().getDecorView()));
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog: " + Ui.texts(dialog.getWindow().getDecorView()));

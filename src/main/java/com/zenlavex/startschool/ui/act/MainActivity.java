@@ -147,7 +147,6 @@ public class MainActivity extends BaseBindingActivity<MainContract.MainPresenter
     private void initTabs() {
         mTabAdapter = new MainFragmentTabAdapter(this);
         getBinding().vpMainFrag.setUserInputEnabled(false);
-        getBinding().vpMainFrag.setOffscreenPageLimit(mTabAdapter.getItemCount());
         getBinding().vpMainFrag.setAdapter(mTabAdapter);
         new TabLayoutMediator(getBinding().tabFrag, getBinding().vpMainFrag, false, false, (tab, position) -> {
             ItemMainTabBinding item = ItemMainTabBinding.inflate(getLayoutInflater());
