@@ -67,6 +67,15 @@ public class StartApp {
         if (screen instanceof MainActivity) {
             // the main screen: its tab bar, then what the selected tab shows
             MainActivity main = (MainActivity) screen;
+            for (int i = 0; i < 50; i++) {
+                // the tab's requests answered
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
             System.out.println("[MainActivity] tabs: " + Ui.texts(main.getBinding().tabFrag));
             Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f" + main.getBinding().vpMainFrag.getCurrentItem());
             System.out.println("  tab " + main.getBinding().vpMainFrag.getCurrentItem() + " (" + tab.getClass().getSimpleName() + "): " + Ui.texts(tab.requireView()));
