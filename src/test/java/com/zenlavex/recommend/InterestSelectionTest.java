@@ -25,7 +25,6 @@ import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** R4: interest tags picked from the feed's entrance are saved for the user; an empty pick is not sent. */
@@ -55,7 +54,7 @@ public class InterestSelectionTest {
     @Test
     public void tagsPickedFromTheFeedAreSaved() {
         Login.as("sunqi", "qwe123456");
-        MainRecommendChildFragment feed = Robolectric.buildActivity(TabHost.class).setup().get().feed();
+        MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
         waitFor("the feed", () -> types(feed).contains(16));
         // no tags yet: the entrance leads "为你推荐"
         RecyclerView forYou = (RecyclerView) row(feed.mRvList, types(feed).indexOf(16));

@@ -14,18 +14,18 @@ import com.zenlavex.common.entity.recommend.SectionsBean;
 import com.zenlavex.recommend.ui.adapter.SpecialCourseRcyAdapter;
 import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
 import com.zenlavex.search.ui.act.SearchActivity;
+import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** R1, the part tab 0 runs alone: title bar, the feed's sections, "换一批", the end of "for you". */
+/** R1, tab 0 of the main screen: title bar, the feed's sections, "换一批", the end of "for you"; logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRecommendTabTest {
 
@@ -37,8 +37,8 @@ public class MainRecommendTabTest {
 
     @Test
     public void loggedOutFeedAndTitleBar() {
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        MainRecommendChildFragment feed = host.feed();
+        MainActivity host = TabHost.open();
+        MainRecommendChildFragment feed = TabHost.feed(host);
         waitFor("the feed", () -> types(feed).contains(16));
         // the server's sections in their order, then "为你推荐" and its first page
         assertEquals(List.of(0, 1, 2, 5, 4, 3, 7, 14, 8, 9, 10, 11, 12, 15, 16), types(feed));
@@ -56,10 +56,10 @@ public class MainRecommendTabTest {
     public void loggedInBadgeAndChangeBatch() {
         Login.as("zhangsan", "123456");
         Number unread = (Number) UserApiManager.getInstance().getApis().messageUnreadCount().blockingFirst().getResult();
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        MainActivity host = TabHost.open();
         waitFor("the badge", () -> texts(host.findViewById(R.id.rly_my_msg)).contains(String.valueOf(unread.intValue())));
 
-        MainRecommendChildFragment feed = host.feed();
+        MainRecommendChildFragment feed = TabHost.feed(host);
         waitFor("the feed", () -> types(feed).contains(16));
         int special = types(feed).indexOf(11);
         RecyclerView list = row(feed.mRvList, special).findViewById(R.id.rcy_special_courses);

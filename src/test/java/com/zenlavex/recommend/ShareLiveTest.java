@@ -13,7 +13,6 @@ import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +22,7 @@ public class ShareLiveTest {
 
     @Test
     public void weChatLiveIsForwardedToWeChat() {
-        MainRecommendChildFragment feed = Robolectric.buildActivity(TabHost.class).setup().get().feed();
+        MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
         waitFor("the feed", () -> types(feed).contains(16));
         RecyclerView lives = row(feed.mRvList, types(feed).indexOf(4)).findViewById(R.id.rcy_recent_lives);
         // the second live is held in WeChat (platType 41)

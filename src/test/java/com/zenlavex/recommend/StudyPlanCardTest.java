@@ -17,7 +17,6 @@ import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** R2: the feed's study-plan card shows the user's plan (or offers one); a finished plan's card can be hidden for good. */
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StudyPlanCardTest {
 
     private static View planCard() {
-        MainRecommendChildFragment feed = Robolectric.buildActivity(TabHost.class).setup().get().feed();
+        MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
         waitFor("the feed", () -> types(feed).contains(16));
         return row(feed.mRvList, types(feed).indexOf(5));
     }

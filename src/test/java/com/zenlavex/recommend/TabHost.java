@@ -1,40 +1,26 @@
 package com.zenlavex.recommend;
 
-import android.os.Bundle;
-import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
 
-import androidx.viewbinding.ViewBinding;
-
-import com.zenlavex.common.ui.act.BaseBindingActivity;
-import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.recommend.ui.MainRecommendFragment;
 import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
+import com.zenlavex.startschool.ui.act.MainActivity;
+import com.zenlavex.testing.AppRoutes;
 
-/** Holds tab 0 the way the main screen does (the main screen is tested with its own issue). */
-public class TabHost extends BaseBindingActivity<BasePresenter, ViewBinding> {
-    MainRecommendFragment tab;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        tab = new MainRecommendFragment();
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+/** Tab 0 of the main screen, opened as the app opens it ("/App/Main"). */
+final class TabHost {
+    private TabHost() {
     }
 
-    /** The home feed inside the tab, once the tab has added it. */
-    MainRecommendChildFragment feed() {
-        Steps.waitFor("the feed", () -> !tab.getChildFragmentManager().getFragments().isEmpty());
-        return (MainRecommendChildFragment) tab.getChildFragmentManager().getFragments().get(0);
+    static MainActivity open() {
+        return AppRoutes.start("/App/Main");
     }
 
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected ViewBinding initViewBinding() {
-        FrameLayout root = new FrameLayout(this);
-        return () -> root;
+    /** The home feed inside tab 0, once the tab has added it. */
+    static MainRecommendChildFragment feed(MainActivity main) {
+        Fragment[] tab = new Fragment[1];
+        Steps.waitFor("the feed", () -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) instanceof MainRecommendFragment
+                && !tab[0].getChildFragmentManager().getFragments().isEmpty());
+        return (MainRecommendChildFragment) tab[0].getChildFragmentManager().getFragments().get(0);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
@@ -22,6 +23,7 @@ import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.startschool.ui.act.SplashActivity;
 import com.zenlavex.startschool.ui.act.WelcomeActivity;
 import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +36,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** A1: the launcher, privacy consent, the guide on a new version, then the main screen; the start-up work ran. */
+    /** A1: the launcher, privacy consent, the guide on a new version, then the main screen with the home feed in tab 0; the start-up work ran. */
     @Test
     public void firstStartGoesThroughConsentAndGuideToMain() throws Exception {
         assertTrue(AppRoutes.launch() instanceof DefaultWelcomeActivity);
@@ -48,8 +51,11 @@ public class LaunchTest {
 
         SplashActivity guide = AppRoutes.startNext();
         guide.findViewById(R.id.tv_enter).performClick();
-        assertEquals(MainActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
+        MainActivity main = AppRoutes.startNext();
         assertEquals(AppUtils.getAppVersionName(guide), PmCacheHelper.getInstance().getShowSplashPageLastVersion());
+        assertEquals(List.of("首页", "会员", "学习中心", "我的"), Ui.texts(main.getBinding().tabFrag));
+        View home = MainTabsTest.tab(main, 0, false);
+        MainTabsTest.shows(home, "暑期会员限时特惠，全场课程8折");
         awaitWork(InitPreWork.class);
         awaitWork(InitSdkWork.class);
     }

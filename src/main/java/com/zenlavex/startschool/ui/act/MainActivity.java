@@ -109,8 +109,8 @@ public class MainActivity extends BaseBindingActivity<MainContract.MainPresenter
         subscribeEvents();
         showTargetPage();
 
-        // 启动时设置推送别名、标签，绑定设备
-        getPresenter().getAndResetUserPushTags(0, getUserUid());
+        // 启动时设置推送别名、标签（别名为登录用户的uid），绑定设备
+        getPresenter().getAndResetUserPushTags(0, 0);
         if (TextUtils.isEmpty(PmCacheHelper.getInstance().getCustomDeviceId())) {
             getPresenter().getPhoneId();
         } else {
@@ -234,20 +234,15 @@ public class MainActivity extends BaseBindingActivity<MainContract.MainPresenter
         RxBus.getInstance().toObservable(this, InitTorlevoEvent.class).subscribe(event -> initTorlevo()).isDisposed();
         RxBus.getInstance().toObservable(this, InitTorlevoLiveEvent.class).subscribe(event -> initTorlevo()).isDisposed();
 
-        // 登录、登出、身份变化后重设推送别名、标签
+        // 登录、登出、身份变化后重设推送别名、标签（登出时解绑其uid）
         RxBus.getInstance().toObservable(this, ResetAliasTagsEvent.class)
-                .subscribe(event -> getPresenter().getAndResetUserPushTags(event.getFlag(), 0 != event.getUid() ? event.getUid() : getUserUid())).isDisposed();
+                .subscribe(event -> getPresenter().getAndResetUserPushTags(event.getFlag(), event.getUid())).isDisposed();
     }
 
     private void initTorlevo() {
         if (PmCacheHelper.getInstance().isAgreedPrivacyAgreement()) {
             WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(InitSdkWork.class).build());
         }
-    }
-
-    private int getUserUid() {
-        UserIdentityInfoEntity userInfo = PmCacheHelper.getInstance().getUserInfo();
-        return null != userInfo ? userInfo.getUid() : 0;
     }
 
     //region 首页弹窗

@@ -1,0 +1,108 @@
+package com.zenlavex.startschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenlavex.common.constants.Keys;
+import com.zenlavex.common.entity.app.MainPopWindowEntity;
+import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
+import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.lib_base.helper.RxBus;
+import com.zenlavex.order.ui.act.BuyMemberActivity;
+import com.zenlavex.recommend.ui.act.GiftInfoActivity;
+import com.zenlavex.startschool.ui.act.MainActivity;
+import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Flows;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** A3: the main screen's pop-ups, from the server's data and the user, and the events other pages leave to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** The view with this id in the pop-up on show, once it shows. */
+    static View inPopup(int id) {
+        View[] found = new View[1];
+        Flows.until(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (Dialog d : dialogs) {
+                if (d.isShowing() && (found[0] = d.findViewById(id)) != null) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** A new install, logged out: the new-user gift is offered once, its picture opens the gift; the next start shows the ad running for non-members. */
+    @Test
+    public void newUserIsOfferedTheGiftOnce() {
+        AppRoutes.start("/App/Main");
+        inPopup(R.id.riv_img).performClick();
+        Intent gift = AppRoutes.nextIntent();
+        assertEquals(GiftInfoActivity.class.getName(), gift.getComponent().getClassName());
+        MainPopWindowEntity.GiftInfoBean sent = (MainPopWindowEntity.GiftInfoBean) gift.getBundleExtra("Bundle").getSerializable(Keys.PAGE_JUMP.GIFT_INFO_BEAN);
+        assertEquals("产品经理入门30讲", sent.getCourseList().get(0).getName());
+
+        AppRoutes.start("/App/Main");
+        inPopup(R.id.riv_pop_img).performClick();
+        Intent ad = AppRoutes.nextIntent();
+        while (MainActivity.class.getName().equals(ad.getComponent().getClassName())) {
+            ad = AppRoutes.nextIntent();
+        }
+        assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", ad.getStringExtra("webUrl"));
+    }
+
+    /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal. */
+    @Test
+    public void expiringMemberIsOfferedTheRenewal() {
+        Login.as("xufei", "123456");
+        AppRoutes.start("/App/Main");
+        assertEquals("您的会员还剩20天到期，续费可继续享受会员权益", ((TextView) inPopup(R.id.tv_renewal_tips)).getText().toString());
+        inPopup(R.id.tv_see_renewal_discount).performClick();
+        Intent buy = AppRoutes.nextIntent();
+        assertEquals(BuyMemberActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getBooleanExtra("isRenewal", false));
+    }
+
+    /** A skill class tapped in the study center opens the class of a student who may watch it; for a user who has not bought it, a link to it opens the course to buy. */
+    @Test
+    public void skillCourseLandsWhereIsCanWatchDecides() {
+        Login.as("xiaoming", "123456");
+        MainActivity main = AppRoutes.start("/App/Main", "index", 2);
+        View course = MainTabsTest.tab(main, 2, false);
+        MainTabsTest.shows(course, "新媒体运营训练营");
+        Flows.find(course, "新媒体运营训练营").performClick();
+        Intent page = AppRoutes.nextIntent();
+        assertEquals(StudentStudyPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(104, page.getIntExtra("courseId", 0));
+
+        Login.as("xufei", "123456");
+        Flows.standInFor("/Course/SkillCourse");
+        ScenesJumpHelper.checkJumpByType(main, "fromMain", TestServer.get().baseUrl() + "/page/course/detail/studyClass.html?courseId=104");
+        // the class's course to buy (classTypeId: the class model)
+        assertEquals(8, AppRoutes.nextIntent().getIntExtra("classTypeId", 0));
+    }
+
+    /** A page asking for another tab gets it. */
+    @Test
+    public void tabFollowsChangeMainSelectTabEvent() {
+        MainActivity main = AppRoutes.start("/App/Main");
+        RxBus.getInstance().post(new ChangeMainSelectTabEvent(3));
+        assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
+        RxBus.getInstance().post(new ChangeMainSelectTabEvent(4));
+        assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenlavex.startschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenlavex.startschool.ui.act.MainActivity;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Flows;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * M1, S1, U8 as the main screen shows them: for a logged-out user the tab tapped in the tab bar, for a
+ * logged-in one the main screen opened on that tab ("index"), each showing what the server's data says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    /** The page of the selected tab once it has its view; tapped first unless the screen opened on it. */
+    static View tab(MainActivity main, int index, boolean tap) {
+        if (tap) {
+            main.getBinding().tabFrag.getTabAt(index).view.performClick();
+        }
+        Fragment[] page = new Fragment[1];
+        Flows.until(() -> (page[0] = main.getSupportFragmentManager().findFragmentByTag("f" + index)) != null && page[0].getView() != null);
+        assertEquals(index, main.getBinding().vpMainFrag.getCurrentItem());
+        return page[0].getView();
+    }
+
+    static void shows(View tab, String text) {
+        Flows.until(() -> Flows.find(tab, text) != null);
+    }
+
+    /** M1: the member tab asks a logged-out user to log in; a member sees his card. */
+    @Test
+    public void memberTab() {
+        shows(tab(AppRoutes.start("/App/Main"), 1, true), "登录后查看示例学堂会员特权");
+
+        Login.as("xufei", "123456");
+        View card = tab(AppRoutes.start("/App/Main", "index", 1), 1, false);
+        shows(card, "许飞");
+        assertNotNull(Flows.find(card, "还可兑换2次"));
+    }
+
+    /** S1: the study center is empty for a logged-out user; a student sees his streak and courses. */
+    @Test
+    public void studyCenterTab() {
+        View out = tab(AppRoutes.start("/App/Main"), 2, true);
+        shows(out, "最近学习");
+        assertNotNull(Flows.find(out, "暂无数据"));
+
+        Login.as("xiaoming", "123456");
+        View home = tab(AppRoutes.start("/App/Main", "index", 2), 2, false);
+        shows(home, "4门");
+        assertEquals("3", ((TextView) home.findViewById(R.id.tv_last_continue_days)).getText().toString());
+    }
+
+    /** U8: the "my" tab offers a logged-out user the login; a member sees his name, tier and unread messages. */
+    @Test
+    public void myTab() {
+        View out = tab(AppRoutes.start("/App/Main"), 3, true);
+        shows(out, "点击登录");
+        assertNotNull(Flows.find(out, "开通会员，海量课程免费学"));
+
+        Login.as("xufei", "123456");
+        View mine = tab(AppRoutes.start("/App/Main", "index", 3), 3, false);
+        shows(mine, "许飞");
+        assertNotNull(Flows.find(mine, "会员畅学中，续费享优惠"));
+        shows(mine.findViewById(R.id.tv_unread_tips), "1");
+    }
+}
