@@ -2,11 +2,15 @@ package com.zenlavex.startschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
@@ -84,7 +88,12 @@ public class MainScreenTest {
         MainActivity main = AppRoutes.start("/App/Main", "index", 2);
         View course = MainTabsTest.tab(main, 2, false);
         MainTabsTest.shows(course, "新媒体运营训练营");
-        Flows.find(course, "新媒体运营训练营").performClick();
+        // its row (the class's next live, at the top of the tab)
+        View row = Flows.find(course, "新媒体运营训练营");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         Intent page = AppRoutes.nextIntent();
         assertEquals(StudentStudyPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(104, page.getIntExtra("courseId", 0));
@@ -101,8 +110,9 @@ public class MainScreenTest {
     public void tabFollowsChangeMainSelectTabEvent() {
         MainActivity main = AppRoutes.start("/App/Main");
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(3));
-        assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
+        Flows.until(() -> 3 == main.getBinding().vpMainFrag.getCurrentItem());
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(4));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
     }
 }
