@@ -50,6 +50,12 @@ public class MainScreenTest {
         return found[0];
     }
 
+    /** The page a link opened (a link opens the main screen first when it is the only screen). */
+    static Intent linkedPage() {
+        Intent page = AppRoutes.nextIntent();
+        return MainActivity.class.getName().equals(page.getComponent().getClassName()) ? AppRoutes.nextIntent() : page;
+    }
+
     /** A new install, logged out: the new-user gift is offered once, its picture opens the gift; the next start shows the ad running for non-members. */
     @Test
     public void newUserIsOfferedTheGiftOnce() {
@@ -62,11 +68,7 @@ public class MainScreenTest {
 
         AppRoutes.start("/App/Main");
         inPopup(R.id.riv_pop_img).performClick();
-        Intent ad = AppRoutes.nextIntent();
-        while (MainActivity.class.getName().equals(ad.getComponent().getClassName())) {
-            ad = AppRoutes.nextIntent();
-        }
-        assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", ad.getStringExtra("webUrl"));
+        assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", linkedPage().getStringExtra("webUrl"));
     }
 
     /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal. */
@@ -102,7 +104,7 @@ public class MainScreenTest {
         Flows.standInFor("/Course/SkillCourse");
         ScenesJumpHelper.checkJumpByType(main, "fromMain", TestServer.get().baseUrl() + "/page/course/detail/studyClass.html?courseId=104");
         // the class's course to buy (classTypeId: the class model)
-        assertEquals(8, AppRoutes.nextIntent().getIntExtra("classTypeId", 0));
+        assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));
     }
 
     /** A page asking for another tab gets it. */
