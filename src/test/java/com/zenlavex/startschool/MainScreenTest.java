@@ -1,12 +1,14 @@
 package com.zenlavex.startschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,14 +110,20 @@ public class MainScreenTest {
         assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));
     }
 
-    /** A page asking for another tab gets it. */
+    /** A page asking for another tab gets it (an index out of range is ignored); Back twice leaves the main screen. */
     @Test
-    public void tabFollowsChangeMainSelectTabEvent() {
+    public void tabEventAndDoubleBack() {
         MainActivity main = AppRoutes.start("/App/Main");
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(3));
         Flows.until(() -> 3 == main.getBinding().vpMainFrag.getCurrentItem());
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(4));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出示例学堂", Ui.toast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }
