@@ -121,7 +121,7 @@ public class MainScreenTest {
         assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出示例学堂", Ui.toast());
+        assertEquals("再按一次退出示例学院", Ui.toast());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
