@@ -42,15 +42,17 @@ public class BindViewHolder {
         return this;
     }
 
-    public BindViewHolder setGone(@IdRes int viewId, boolean gone) {
-        View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
     public BindViewHolder setImageResource(@IdRes int viewId, @DrawableRes int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
+        return this;
+    }
+
+    /**
+     * 与列表的 BaseViewHolder 相同：visible 为 true 时显示，false 时 GONE
+     */
+    public BindViewHolder setGone(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
