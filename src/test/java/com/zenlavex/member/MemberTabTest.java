@@ -9,14 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.member.MembersHomeEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.member.ui.MainMemberFragment;
 import com.zenlavex.member.ui.adapter.MainMemberModuleRcyAdapter;
+import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** M1 from the member tab's fragment alone (the main screen hosts it in its own issue): a member's card and sections, a logged-out user's intro. */
+/** M1, the member tab of the main screen: a member's card and sections, a logged-out user's intro. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTabTest {
 
@@ -53,8 +53,8 @@ public class MemberTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_go_login).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.lly_member_content).getVisibility());
         String intro = shadowOf((android.webkit.WebView) tab.findViewById(R.id.web_member_intro)).getLastLoadedUrl();
-        // no global config cached yet: the default intro page
-        assertEquals(Configs.LINK.MEMBER_URL, intro);
+        // the intro page of the global config the main screen fetched
+        assertEquals(PmCacheHelper.getInstance().getGlobalConfig().getMemberDetailUrl(), intro);
     }
 
     @SuppressWarnings("rawtypes")
@@ -63,11 +63,13 @@ public class MemberTabTest {
         return data.get(data.size() - 1);
     }
 
-    /** The member tab in the main screen's window, as the tab pager shows it. */
+    /** The member tab, tapped in the main screen's tab bar once the main screen has the global config. */
     private static View show() {
-        FragmentActivity main = AppRoutes.start("/App/Main");
-        MainMemberFragment tab = new MainMemberFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
+        MainActivity main = AppRoutes.start("/App/Main");
+        await(() -> PmCacheHelper.getInstance().getGlobalConfig() != null);
+        main.getBinding().tabFrag.getTabAt(1).view.performClick();
+        Fragment[] tab = new Fragment[1];
+        await(() -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f1")) instanceof MainMemberFragment && tab[0].getView() != null);
+        return tab[0].getView();
     }
 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M1, S1, U8 as the main screen shows them: for a logged-out user the tab tapped in the tab bar, for a
+ * S1, U8 as the main screen shows them (M1: member/MemberTabTest): for a logged-out user the tab tapped in the tab bar, for a
  * logged-in one the main screen opened on that tab ("index"), each showing what the server's data says.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +37,6 @@ public class MainTabsTest {
 
     static void shows(View tab, String text) {
         Flows.until(() -> Flows.find(tab, text) != null);
-    }
-
-    /** M1: the member tab asks a logged-out user to log in; a member sees his card. */
-    @Test
-    public void memberTab() {
-        shows(tab(AppRoutes.start("/App/Main"), 1, true), "登录后查看示例学堂会员特权");
-
-        Login.as("xufei", "123456");
-        View card = tab(AppRoutes.start("/App/Main", "index", 1), 1, false);
-        shows(card, "许飞");
-        assertNotNull(Flows.find(card, "还可兑换2次"));
     }
 
     /** S1: the study center is empty for a logged-out user; a student sees his streak and courses. */
