@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
+import com.zenlavex.common.event.JumpTorlevoClassEvent;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.lib_base.helper.RxBus;
@@ -110,15 +112,20 @@ public class MainScreenTest {
         assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));
     }
 
-    /** A page asking for another tab gets it (an index out of range is ignored); Back twice leaves the main screen. */
+    /** A page asking for another tab gets it (an index out of range is ignored), for a live room the room opens; Back twice leaves the main screen. */
     @Test
-    public void tabEventAndDoubleBack() {
+    public void eventsAndDoubleBack() {
         MainActivity main = AppRoutes.start("/App/Main");
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(3));
         Flows.until(() -> 3 == main.getBinding().vpMainFrag.getCurrentItem());
         RxBus.getInstance().post(new ChangeMainSelectTabEvent(4));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
+
+        RxBus.getInstance().post(new JumpTorlevoClassEvent(false, "YOUR_TORLEVO_USER_ID", "secret", "live-103", null, "YOUR_TORLEVO_APP_ID"));
+        Intent room = AppRoutes.nextIntent();
+        assertEquals(PLVLCCloudClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("live-103", room.getStringExtra(PLVLCCloudClassActivity.EXTRA_CHANNEL_ID));
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出示例学院", Ui.toast());
