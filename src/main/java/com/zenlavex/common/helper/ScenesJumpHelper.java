@@ -286,7 +286,7 @@ public class ScenesJumpHelper {
                 return true;
 
             case "/page/course/detail/offline/activity.html": //线下活动详情
-                ARouterHelper.getInstance().startActivity("/Course/OfflineDetail", "courseId", cIdStr, "from", from, "SpecialEventLocation", specialEventLocation);
+                ARouterHelper.getInstance().startActivity("/Course/OfflineDetail", "courseId", Integer.parseInt(cIdStr), "from", from, "SpecialEventLocation", specialEventLocation);
                 return true;
 
             case "/page/course/detail/studyClass.html": //班级

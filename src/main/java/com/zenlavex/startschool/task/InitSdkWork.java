@@ -157,7 +157,7 @@ public class InitSdkWork extends Worker {
         PolyvSDKClient client = PolyvSDKClient.getInstance();
         client.settingsWithConfigString("YOUR_TORLEVO_CONFIG_STRING", "YOUR_TORLEVO_AES_KEY", "YOUR_TORLEVO_AES_IV");
         client.initSetting(context);
-        QdTorlevoDownloaderManager.initPolyDownload(context);
+        QdTorlevoDownloaderManager.initAllTorlevoDownloader(context);
     }
 
     public void initPolyLiveClient(Application application) {

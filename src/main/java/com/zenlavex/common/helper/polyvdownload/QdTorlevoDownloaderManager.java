@@ -235,6 +235,44 @@ public class QdTorlevoDownloaderManager {
     }
 
     /**
+     * 删除下载任务：逐个停止下载并删除本地文件
+     */
+    public static void deleteTask(List<DownloadSectionInfo> sectionInfos) {
+        if (ArrayUtils.isEmpty(sectionInfos)) {
+            return;
+        }
+        for (DownloadSectionInfo sectionInfo : sectionInfos) {
+            if (sectionInfo != null && !TextUtils.isEmpty(sectionInfo.getVid())) {
+                deleteTask(sectionInfo.getVid(), sectionInfo.getBitrate(), sectionInfo.getFileType());
+            }
+        }
+    }
+
+    /**
+     * 删除下载任务：停止并移除该 vid 与码率的下载器，删除下载目录 vid 文件夹下它的文件（文件夹空了一并删除）
+     */
+    public static void deleteTask(String vid, int bitrate, int fileType) {
+        PolyvDownloader downloader = torlevoDownloaderMap.remove(PolyvDownloaderManager.getKey(vid, bitrate));
+        if (downloader != null) {
+            downloader.stop();
+        }
+        File downloadDir = PolyvSDKClient.getInstance().getDownloadDir();
+        if (downloadDir == null || TextUtils.isEmpty(vid)) {
+            return;
+        }
+        File videoDir = new File(downloadDir, vid);
+        File[] files = videoDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().startsWith(PolyvDownloaderManager.getKey(vid, bitrate))) {
+                    file.delete();
+                }
+            }
+        }
+        videoDir.delete();
+    }
+
+    /**
      * 获取错误提示
      *
      * @param errorType

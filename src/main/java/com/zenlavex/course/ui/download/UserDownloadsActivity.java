@@ -19,6 +19,7 @@ import com.zenlavex.common.event.download.DeleteDownloadCacheEvent;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.mediaplayer.PlayRecordHelper;
 import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
 import com.zenlavex.common.helper.share.UMengHelper;
@@ -78,6 +79,12 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
         super.onCreate(savedInstanceState);
         initView();
         QdTorlevoDownloaderManager.initAllTorlevoDownloader(getApplicationContext());
+        // With network, the downloads' cached end times are refreshed and the play records kept
+        // offline are sent, so offline learning checks up-to-date rights.
+        if (NetworkStateUtils.getNetworkState(getApplicationContext()) != NetworkState.NONE) {
+            TorlevoDownloadCacheHelper.getInstance().updateDownloadedCacheCourseEndTime();
+            PlayRecordHelper.getInstance().checkUpdateLocalPlayRecordToRemote();
+        }
         UMengHelper.onEvent(getApplicationContext(), "my_downloads_pv");
     }
 

@@ -733,9 +733,9 @@ public class LiveCourseLearningFragment
                 // handles the event.
                 RxBus.getInstance().post(new JumpTorlevoClassEvent(
                         -1 == chatRoomDetailEntity.getChatRoomDetail().getLiveState(),
-                        "YOUR_TORLEVO_APP_ID", chatRoomDetailEntity.getChatRoomDetail().getAPP_SECRET(),
+                        "YOUR_TORLEVO_USER_ID", chatRoomDetailEntity.getChatRoomDetail().getAPP_SECRET(),
                         chatRoomDetailEntity.getChatRoomDetail().getChannelId(),
-                        chatRoomDetailEntity.getChatRoomDetail().getPlaybackVid(), "YOUR_TORLEVO_USER_ID"));
+                        chatRoomDetailEntity.getChatRoomDetail().getPlaybackVid(), "YOUR_TORLEVO_APP_ID"));
             } else {
                 showIconToastWarning(getString(R.string.toast_unknown_type_update_app_or_feedback));
             }
@@ -847,6 +847,15 @@ public class LiveCourseLearningFragment
     }
 
     /*-----------------[Permission]-----------------*/
+
+    /**
+     * 检查添加日历提醒权限
+     */
+    public void checkAddReminder() {
+        if (!isReminderAdded) {
+            LiveCourseLearningFragmentPermissionsDispatcher.needPermissionWithPermissionCheck(this);
+        }
+    }
 
     @NeedsPermission({Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR})
     public void needPermission() {

@@ -47,7 +47,7 @@ public class MediaButtonReceiverUtils {
      * 添加媒体按钮接收者
      */
     public void addMediaButtonReceiver() {
-        ComponentName mediaButtonReceiverComponent = new ComponentName(mContext.getPackageName(), Intent.ACTION_MEDIA_BUTTON);
+        ComponentName mediaButtonReceiverComponent = new ComponentName(mContext.getPackageName(), QDMediaButtonReceiver.class.getName());
         // Any earlier session is released first, so calling this again leaves a single live
         // session.
         if (mMediaSession != null) {
