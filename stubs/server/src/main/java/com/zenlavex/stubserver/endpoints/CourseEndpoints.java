@@ -22,14 +22,16 @@ import java.util.List;
 
 /**
  * Courses (CourseApis and the course parts of the others): lists with filters and paging, course
- * details with chapters, authority, enrolment, favourites, ratings and comments, progress, live
- * rooms, albums, skill classes, class packages, in-person courses and knowledge points.
+ * details with chapters, authority, enrolment, ratings and comments, progress, live rooms, albums,
+ * skill classes, class packages, in-person courses and knowledge points. (Favourites are the "my"
+ * area's, UserEndpoints.)
  * Data: the "courses" records (playType 0 video, 3 album, 4 live, 5 skill-class period, 6/7
  * in-person) and the "course" section (filters, banners, skill classes, packages, knowledge
  * points, evaluations, enrolment end times, progress records, in-person sign-ups).
  *
  * Rights: a user is enrolled in a course that is in his enrolledCourseIds or has an enrolment
- * record; the enrolment ends at the record's end, else validityDays after the start of the run;
+ * record (this area's "enrolments", else the study area's); the enrolment ends at the record's
+ * end, else validityDays after the start of the run;
  * an album's enrolment covers its courses. A user may watch (canWatch) a course he is validly
  * enrolled in, a free one, or one his active membership covers (courseType 1 / skill 9: member,
  * advanced and all-site; 2, 12 / skill 10: advanced and all-site). Enrolling needs that right;
@@ -53,6 +55,9 @@ public class CourseEndpoints implements Endpoints {
             JsonObject course;
             int classTypeId = 0;
             String legoUrl = "";
+            if (playType == 3 && findCourse(s, id) == null && memberPlan(s, id) != null) {
+                return memberPlanAuthority(s, u, id);
+            }
             if (playType == 5) {
                 JsonObject cls = skillClass(s, id);
                 classTypeId = id;
@@ -93,25 +98,6 @@ public class CourseEndpoints implements Endpoints {
             record.addProperty("endTime", end);
             course.addProperty("studyUserCount", Json.num(course, "studyUserCount") + 1);
             return Reply.ok(null, "报名成功");
-        });
-
-        // ---- favourites ----
-
-        r.get("qidian", "/app/course/favorite-courses", q -> {
-            JsonObject u = q.user();
-            int id = Json.num(course(s, q.intParam("courseId", -1)), "id");
-            JsonArray favorites = Json.arr(u, "favorites");
-            if (!Json.contains(favorites, id)) favorites.add(id);
-            return Reply.ok(null, "收藏成功");
-        });
-
-        r.delete("qidian", "/app/course/favorite-courses", q -> {
-            JsonObject u = q.user();
-            int id = q.intParam("courseId", -1);
-            JsonArray favorites = Json.arr(u, "favorites");
-            if (!Json.contains(favorites, id)) throw new ApiError(300, "该课程未收藏");
-            Json.remove(favorites, id);
-            return Reply.ok(null, "已取消收藏");
         });
 
         // ---- lists ----
@@ -515,23 +501,46 @@ public class CourseEndpoints implements Endpoints {
      */
     public static long enrolmentEnd(StubServer s, JsonObject u, int courseId) {
         if (u == null) return 0;
-        JsonObject section = s.data.section("course");
-        long end = ownEnd(s, section, u, courseId);
+        long end = ownEnd(s, u, courseId);
         for (JsonObject album : courses(s)) {
             if (Json.num(album, "playType") != 3) continue;
             for (JsonObject c : albumCourses(s, album)) {
-                if (Json.num(c, "id") == courseId) end = Math.max(end, ownEnd(s, section, u, Json.num(album, "id")));
+                if (Json.num(c, "id") == courseId) end = Math.max(end, ownEnd(s, u, Json.num(album, "id")));
             }
         }
         return end;
     }
 
-    private static long ownEnd(StubServer s, JsonObject section, JsonObject u, int courseId) {
-        JsonObject record = enrolment(section, Json.num(u, "uid"), courseId);
-        if (record != null) return s.data.time(record, "end");
-        if (!Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) return 0;
+    private static long ownEnd(StubServer s, JsonObject u, int courseId) {
+        JsonObject record = enrolment(s, Json.num(u, "uid"), courseId);
+        if (record != null && s.data.time(record, "end") != 0) return s.data.time(record, "end");
+        if (record == null && !Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) return 0;
         JsonObject c = findCourse(s, courseId);
         return c == null ? 0 : s.data.startMillis + (long) validityDays(c) * Data.DAY;
+    }
+
+    /** A member study plan of the study area (its section "study"), or null. */
+    private static JsonObject memberPlan(StubServer s, int planId) {
+        return Data.find(Json.arr(s.data.section("study"), "memberPlans"), "planId", planId);
+    }
+
+    /** A member plan's authority: joined (state 1 or 2) while the membership runs. */
+    private static JsonObject memberPlanAuthority(StubServer s, JsonObject u, int planId) {
+        boolean joined = false;
+        for (JsonElement e : Json.arr(s.data.section("study"), "memberPlanUsers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (u != null && Json.num(o, "uid") == Json.num(u, "uid") && Json.num(o, "planId") == planId) {
+                joined = Json.num(o, "state") == 1 || Json.num(o, "state") == 2;
+            }
+        }
+        long end = u != null && s.users.memberActive(u) ? s.users.memberEnd(u) : 0;
+        return Json.obj("signUp", joined, "performanceEndTime", joined ? end : 0, "canWatch", joined && end > System.currentTimeMillis());
+    }
+
+    /** The enrolment record of the course area, else the study area's (both: uid, courseId, endDays / endTime). */
+    private static JsonObject enrolment(StubServer s, int uid, int courseId) {
+        JsonObject record = enrolment(s.data.section("course"), uid, courseId);
+        return record != null ? record : enrolment(s.data.section("study"), uid, courseId);
     }
 
     private static JsonObject enrolment(JsonObject section, int uid, int courseId) {
