@@ -414,7 +414,11 @@ public class CourseEndpoints implements Endpoints {
             JsonObject u = q.userOrNull();
             JsonObject c = course(s, q.intParam("courseId", -1));
             long now = System.currentTimeMillis();
-            JsonArray chapters = new JsonArray();
+            JsonArray chapters = q.intParam("playType", 0) == 5 ? classChapters(s, u, Json.num(c, "id")) : null;
+            if (chapters != null) {
+                return Json.obj("courseName", Json.str(c, "name"), "isCanWatch", enrolmentEnd(s, u, Json.num(c, "id")) > now, "courseDirectory", chapters);
+            }
+            chapters = new JsonArray();
             int sequence = 0;
             for (JsonElement ch : Json.arr(c, "directory")) {
                 JsonObject chapter = ch.getAsJsonObject();
@@ -704,6 +708,39 @@ public class CourseEndpoints implements Endpoints {
         if (!found) throw new ApiError(300, "视频不属于该课程");
         update(record(section, u, courseId, videoId, taskId), q);
         return Reply.ok(null, "记录成功");
+    }
+
+    /**
+     * A study class's units with its video tasks (the study area's "classes"), as the download
+     * list of a skill course: a task's id is the section id; null when the course has no class.
+     */
+    private static JsonArray classChapters(StubServer s, JsonObject u, int courseId) {
+        JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", courseId);
+        if (cls == null) return null;
+        JsonObject section = s.data.section("course");
+        JsonArray chapters = new JsonArray();
+        int sequence = 0;
+        for (JsonElement e : Json.arr(cls, "units")) {
+            JsonObject unit = e.getAsJsonObject();
+            JsonArray videos = new JsonArray();
+            int vs = 0;
+            for (JsonElement t : Json.arr(unit, "tasks")) {
+                JsonObject task = t.getAsJsonObject();
+                if (Json.num(task, "type") != 1) continue;
+                JsonObject rec = null;
+                for (JsonElement r : Json.arr(section, "studyRecords")) {
+                    JsonObject o = r.getAsJsonObject();
+                    if (u != null && Json.num(o, "uid") == Json.num(u, "uid") && Json.num(o, "taskId") == Json.num(task, "id")) rec = o;
+                }
+                int schedule = schedule(rec, Json.obj("totalDuration", 300));
+                videos.add(Json.obj("id", Json.num(task, "id"), "vid", Json.str(task, "vid"), "name", Json.str(task, "name"), "sequence", ++vs,
+                        "hdFileSize", 41943040, "fluentFileSize", 15728640, "cutFileSize", 0,
+                        "isUnlock", s.data.time(unit, "unlock") <= System.currentTimeMillis(),
+                        "learningCompleted", schedule >= 100, "schedule", schedule, "playSchedule", schedule));
+            }
+            chapters.add(Json.obj("id", Json.num(unit, "id"), "name", Json.str(unit, "name"), "sequence", ++sequence, "videos", videos));
+        }
+        return chapters;
     }
 
     /** Percent of the video reached (100 once 90% is), 0 without a record. */
