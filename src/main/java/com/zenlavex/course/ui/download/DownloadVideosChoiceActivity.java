@@ -267,19 +267,22 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
                         }
                     }
                 }
-                //显示内容
-                showContent();
-                //章节列表数据加载--文件大小录入
-                getBinding().rcyChapter.setLayoutManager(new LinearLayoutManager(getContext()));
-                // Assigning the adapter here makes "download all" and refreshDownloadState usable
-                // from this point on.
-                chapterAdapter = new DownloadVideosChapterAdapter(this, getBinding().rcyChapter, downloadCourseInfo.getChapterList(), isLock);
-                // The footer appears only when locked videos were left out of the list.
-                if (isLock) {
-                    View footerView = LayoutInflater.from(getContext()).inflate(com.zenlavex.course.R.layout.layout_footer_download_lock,null);
-                    footerView.setMinimumWidth(UiUtils.getWindowWidth(getContext()));
-                    chapterAdapter.addFooterView(footerView);
-                }
+                // The list is built on the main thread, once the sizes are in.
+                runOnUiThread(() -> {
+                    //显示内容
+                    showContent();
+                    //章节列表数据加载--文件大小录入
+                    getBinding().rcyChapter.setLayoutManager(new LinearLayoutManager(getContext()));
+                    // Assigning the adapter here makes "download all" and refreshDownloadState usable
+                    // from this point on.
+                    chapterAdapter = new DownloadVideosChapterAdapter(this, getBinding().rcyChapter, downloadCourseInfo.getChapterList(), isLock);
+                    // The footer appears only when locked videos were left out of the list.
+                    if (isLock) {
+                        View footerView = LayoutInflater.from(getContext()).inflate(com.zenlavex.course.R.layout.layout_footer_download_lock,null);
+                        footerView.setMinimumWidth(UiUtils.getWindowWidth(getContext()));
+                        chapterAdapter.addFooterView(footerView);
+                    }
+                });
             } catch (Exception e) {
                 // Any exception ends the loop, and the list is not shown.
                 Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));

@@ -30,7 +30,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.course.special.DirectoryBean;

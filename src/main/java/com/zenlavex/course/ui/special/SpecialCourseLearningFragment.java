@@ -42,7 +42,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a;
 import com.zenlavex.common.R;
 import com.zenlavex.common.entity.course.special.DirectoryBean;
 import com.zenlavex.common.entity.course.special.SpecialCourseLearningEntity;
