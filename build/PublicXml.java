@@ -77,8 +77,10 @@ public class PublicXml {
                     continue;
                 }
                 Matcher f = field.matcher(line);
-                // attrs keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!")
-                if (type != null && !type.equals("styleable") && !type.equals("attr") && f.find()) {
+                // attrs, and the type that holds attr's place (type byte 0x01, anim in the committed
+                // ids), keep aapt's own ids: aapt1 requires attr to be the first type ("First type is not attr!")
+                if (type != null && !type.equals("styleable") && !type.equals("attr") && f.find()
+                        && (Integer.decode(f.group(2)) & 0x00ff0000) != 0x00010000) {
                     values.computeIfAbsent(type, k -> new TreeMap<>())
                             .put(f.group(1), Integer.decode(f.group(2)));
                 }
