@@ -210,6 +210,10 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
                     }
                 }
             }
+
+            @Override
+            public void onShare() {
+            }
         });
     }
 

@@ -45,6 +45,11 @@ public class SkillCourseActivity
     }
 
     @Override
+    public ActCourseContainerBinding initViewBinding() {
+        return ActCourseContainerBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .transparentStatusBar()

@@ -267,7 +267,7 @@ public class TaskByVideoActivity extends BaseBindingActivity<TaskByVideoContract
         getBinding().llyPlayTips.setVisibility(View.VISIBLE);
         getBinding().itvReplay.setVisibility(View.VISIBLE);
         getBinding().tvStudyNext.setVisibility(!isTeacher && nextTask != null ? View.VISIBLE : View.GONE);
-        VideoTaskDetailBean.DetailBean detail = taskDetail == null ? null : taskDetail.getTaskInfo().getDetail();
+        VideoTaskDetailBean.TaskInfoBean.DetailBean detail = taskDetail == null ? null : taskDetail.getTaskInfo().getDetail();
         if (detail != null && 1 == detail.getGuideSwitchTwo() && !TextUtils.isEmpty(detail.getDescTwo())) {
             getBinding().scrollGuideAfter.setVisibility(View.VISIBLE);
             getBinding().webGuideAfter.initConfigs().loadDataOrUrl(detail.getDescTwo());

@@ -1220,7 +1220,7 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
             // side passes 1 and skips the notch check.
             if (getActivity() != null && NotchUtils.hasNotchInScreen(getActivity()) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-                a.a(lp, 2);
+                lp.layoutInDisplayCutoutMode = 2;
                 getActivity().getWindow().setAttributes(lp);
             }
 
@@ -1261,7 +1261,7 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
 
             if (getActivity() != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-                a.a(lp, 1);
+                lp.layoutInDisplayCutoutMode = 1;
                 getActivity().getWindow().setAttributes(lp);
             }
 

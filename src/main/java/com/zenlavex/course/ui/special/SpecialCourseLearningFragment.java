@@ -1460,7 +1460,7 @@ public class SpecialCourseLearningFragment
         getBinding().indicator.setVisibility(View.GONE);
         if (getActivity() != null && NotchUtils.hasNotchInScreen(getActivity()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-            a.a(lp, 2);
+            lp.layoutInDisplayCutoutMode = 2;
             getActivity().getWindow().setAttributes(lp);
         }
         //修改播放器尺寸，实现全屏
@@ -1494,7 +1494,7 @@ public class SpecialCourseLearningFragment
         getBinding().indicator.setVisibility(View.VISIBLE);
         if (getActivity() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-            a.a(lp, 1);
+            lp.layoutInDisplayCutoutMode = 1;
             getActivity().getWindow().setAttributes(lp);
         }
         // Falls back to 16:9 when the layout gave no height: width 1080 gives 607.

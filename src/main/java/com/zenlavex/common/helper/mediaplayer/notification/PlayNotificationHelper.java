@@ -29,6 +29,7 @@ import com.zenlavex.common.helper.NotificationHelper;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlaySubjectObservable;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
+import com.zenlavex.common.helper.mediaplayer.receiver.QDMediaButtonReceiver;
 import com.zenlavex.lib_base.base.BaseApp;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.imageloader.ImageLoaderUtils;
@@ -254,7 +255,7 @@ public class PlayNotificationHelper implements Observer {
             initSession();
             if (mMediaSession == null) {
                 mMediaSession = new MediaSessionCompat(BaseApp.getInstance(), "QdMediaSession"
-                        , new ComponentName(BaseApp.getInstance(), Intent.ACTION_MEDIA_BUTTON)
+                        , new ComponentName(BaseApp.getInstance(), QDMediaButtonReceiver.class)
                         , openUpPendingIntentPI);
             }
             // Compact indices 1, 2, 3 are rewind, play/pause and forward in the order added below;
@@ -383,7 +384,7 @@ public class PlayNotificationHelper implements Observer {
     public void initSession() {
         try {
             mMediaSession = new MediaSessionCompat(BaseApp.getInstance(), "QdMediaSession"
-                    , new ComponentName(BaseApp.getInstance(), Intent.ACTION_MEDIA_BUTTON)
+                    , new ComponentName(BaseApp.getInstance(), QDMediaButtonReceiver.class)
                     , getClickPending("QD_MEDIA_BUTTON"));
             updateMetadata();
             mMediaSession.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
