@@ -821,9 +821,17 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
      * 进度条缓存等实时显示
      */
     private void showProgress() {
-        // The tick chain ends here once the controller is hidden or has no video view. The next
-        // show() restarts it.
-        if (mVideoView == null || !mShowing) {
+        // The tick chain ends here once the controller has no video view. Hidden, it goes on
+        // only while playing, and only for the play-time listener (the trial limit); the next
+        // show() restarts the full ticks.
+        if (mVideoView == null) {
+            return;
+        }
+        if (!mShowing) {
+            if (mPlayTimeListener != null && mVideoView.isPlaying()) {
+                mPlayTimeListener.onPlayTimeMask(getPosition());
+                mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 1000);
+            }
             return;
         }
         int position = getPosition();
