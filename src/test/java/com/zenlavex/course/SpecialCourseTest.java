@@ -1,0 +1,53 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
+import com.zenlavex.testing.TestLogin;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C3: a special course before enrolling: the trial stops at its free time; a member enrols. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class SpecialCourseTest {
+
+    @Test
+    public void trialStopsAtTheFreeTimeForAUserWhoDidNotBuy() {
+        TestLogin.as("lisi", "abc12345");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.waitFor(page, "购买单课 ¥99.0");
+        PolyvVideoView player = page.findViewById(R.id.video_view);
+
+        Screens.tap(page, "1.2 产品经理的一天");
+        Screens.advance(2);
+        assertFalse("a chapter without free time does not play", player.isPlaying());
+
+        Screens.tap(page, "1.1 产品经理是做什么的");
+        Screens.advance(2);
+        assertTrue(player.isPlaying());
+        Screens.advance(60);
+        Screens.waitFor(page, "试看结束");
+        Screens.waitFor(page, "购买课程，查看全部内容");
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void memberEnrolsAndGetsTheLearningPage() {
+        TestLogin.as("wangwu", "pass1234");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.tap(page, "立即学习");
+        Screens.settle();
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SpecialCourseLearningFragment));
+    }
+}
