@@ -7,6 +7,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.base.BaseApp;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.http.api.BaseApiRequest;
+import com.zenlavex.lib_base.widget.CustomToast;
 import com.zenlavex.testing.TestServer;
 
 import java.util.Arrays;
@@ -28,6 +29,7 @@ public class CourseTestApp extends BaseApp {
                         routes + "Root$$app", routes + "Providers$$app")))
                 .commit();
         BaseApiRequest.init(this);
+        CustomToast.getInstance(this);
         PmCacheHelper.initialize(this);
         ARouterHelper.init(this, false);
         PolyvSDKClient.getInstance().initSetting(this);

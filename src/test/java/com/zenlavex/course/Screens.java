@@ -87,9 +87,20 @@ final class Screens {
 
     /** The texts of the visible views, one per line. */
     static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    static String text(View root) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(root, sb);
         return sb.toString();
+    }
+
+    /** The content of the last dialog (pop-ups show in one). */
+    static View dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return dialog.getWindow().getDecorView();
     }
 
     private static void collect(View v, StringBuilder sb) {
@@ -98,6 +109,16 @@ final class Screens {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
         }
+    }
+
+    /** The texts of the last toast shown. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collect(toast.getView(), sb);
+        return sb.toString();
     }
 
     /** Waits until the screen shows the text. */
@@ -109,7 +130,11 @@ final class Screens {
     /** Taps the visible view that shows the text (or its nearest clickable parent). */
     static void tap(Activity activity, String label) {
         waitFor(activity, label);
-        View v = find(activity.getWindow().getDecorView(), label);
+        tap(activity.getWindow().getDecorView(), label);
+    }
+
+    static void tap(View root, String label) {
+        View v = find(root, label);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) fail("nothing to tap at \"" + label + "\"");
         v.performClick();

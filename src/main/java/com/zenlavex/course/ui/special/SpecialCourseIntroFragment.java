@@ -89,6 +89,10 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
      */
     private void initView() {
         getBinding().layoutIntro.webCourseDes.initConfigs();
+        // 评价列表：第一页随课程数据加载，上拉加载下一页
+        getBinding().layoutComment.rcyComment.setLayoutManager(new LinearLayoutManager(getContext()));
+        commentAdapter = new SpecialCourseCommentAdapter(getBinding().layoutComment.rcyComment);
+        getBinding().layoutComment.refreshComment.setOnLoadMoreListener(refreshLayout -> getPresenter().specialCourseEvaluations(courseId, ++pageIndex));
         if (getParentFragment() instanceof SpecialCourseDetailFragment) {
             getBinding().layoutPriceDesc.clyPriceDesc.setVisibility(View.VISIBLE);
             getBinding().layoutPriceDesc.viewTopLine.setVisibility(View.VISIBLE);

@@ -1,0 +1,70 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenlavex.common.widget.StarBar;
+import com.zenlavex.testing.TestLogin;
+import com.zenlavex.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C5: a learner rates a course with a tag and comments; a user who has not bought it is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class RateCourseTest {
+
+    @Test
+    public void learnerRatesAndComments() {
+        TestLogin.as("zhangsan", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        rate(page);
+        EditText comment = Screens.dialog().findViewById(R.id.et_comment);
+        comment.setText("案例很实用");
+        Screens.dialog().findViewById(R.id.tv_commit_comment).performClick();
+        Screens.settle();
+        JsonObject mine = evaluation(10001, 101);
+        assertEquals(5, mine.get("score").getAsInt());
+        assertEquals("干货多", mine.get("tag").getAsString());
+        assertEquals("案例很实用", mine.get("comment").getAsString());
+    }
+
+    @Test
+    public void userWhoDidNotBuyIsRefused() {
+        TestLogin.as("sunqi", "qwe123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        rate(page);
+        assertTrue(Screens.toast(), Screens.toast().contains("你还未学习过该课程"));
+    }
+
+    /** Opens the rating from the intro tab, marks five stars and the first tag, and submits. */
+    static void rate(Activity page) {
+        Screens.settle();
+        page.findViewById(R.id.lly_add_comment).performClick();
+        Screens.settle();
+        StarBar stars = Screens.dialog().findViewById(R.id.star_bar);
+        long now = SystemClock.uptimeMillis();
+        stars.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100000, 1, 0));
+        Screens.tap(Screens.dialog(), "干货多");
+        Screens.dialog().findViewById(R.id.tv_commit_evaluate).performClick();
+        Screens.settle();
+    }
+
+    static JsonObject evaluation(int uid, int courseId) {
+        for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("evaluations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() == uid && o.get("courseId").getAsInt() == courseId) return o;
+        }
+        throw new AssertionError("no evaluation stored");
+    }
+}

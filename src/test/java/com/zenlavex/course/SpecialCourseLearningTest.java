@@ -1,0 +1,58 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenlavex.course.ui.special.SpecialCourseDetailFragment;
+import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
+import com.zenlavex.testing.TestLogin;
+import com.zenlavex.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C4: an enrolled user plays a lesson to its end and the progress is stored; an expired enrolment gets the detail page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class SpecialCourseLearningTest {
+
+    @Test
+    public void lessonPlayedToItsEndIsReported() {
+        TestLogin.as("zhangsan", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        assertTrue(has(page, SpecialCourseLearningFragment.class));
+        Screens.tap(page, "1.1 产品经理是做什么的");
+        Screens.advance(301);
+        JsonObject record = record(10001, 101, 10111);
+        assertTrue("no progress stored", record != null && record.get("maxTimeMark").getAsInt() >= 290);
+    }
+
+    @Test
+    public void expiredEnrolmentGetsTheDetailPage() {
+        TestLogin.as("zhaoliu", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.waitFor(page, "购买单课 ¥99.0");
+        assertTrue(has(page, SpecialCourseDetailFragment.class));
+        assertEquals(false, has(page, SpecialCourseLearningFragment.class));
+    }
+
+    static boolean has(Activity page, Class<?> fragment) {
+        return ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
+    }
+
+    static JsonObject record(int uid, int courseId, int videoId) {
+        for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("studyRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("uid").getAsInt() == uid && r.get("courseId").getAsInt() == courseId && r.get("videoId").getAsInt() == videoId) return r;
+        }
+        return null;
+    }
+}
