@@ -8,11 +8,9 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** C1: all courses by category; the special-course tab filtered by a category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class AllCourseListTest {
 
     @Test

@@ -10,11 +10,9 @@ import com.zenlavex.course.ui.special.SpecialCourseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** C2: the free courses; a free course opens its course page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class FreeCourseListTest {
 
     @Test

@@ -11,22 +11,20 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.common.widget.StarBar;
-import com.zenlavex.testing.TestLogin;
+import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** C5: a learner rates a course with a tag and comments; a user who has not bought it is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class RateCourseTest {
 
     @Test
     public void learnerRatesAndComments() {
-        TestLogin.as("zhangsan", "123456");
+        Login.as("zhangsan", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         rate(page);
         EditText comment = Screens.dialog().findViewById(R.id.et_comment);
@@ -41,7 +39,7 @@ public class RateCourseTest {
 
     @Test
     public void userWhoDidNotBuyIsRefused() {
-        TestLogin.as("sunqi", "qwe123456");
+        Login.as("sunqi", "qwe123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         rate(page);
         assertTrue(Screens.toast(), Screens.toast().contains("你还未学习过该课程"));

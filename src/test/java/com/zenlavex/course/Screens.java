@@ -15,11 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenlavex.lib_base.helper.ARouterHelper;
+import com.zenlavex.testing.AppRoutes;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -30,31 +28,24 @@ final class Screens {
     private Screens() {
     }
 
-    /** Opens a route the way the app does and returns the screen it started. */
+    /** Opens a route the way the app does (on Wi-Fi) and returns the screen it started, once its requests answered. */
     static Activity open(String path, Object... keyValues) {
         network(true);
-        ARouterHelper.getInstance().startActivity(path, keyValues);
-        return started();
+        Activity screen = AppRoutes.start(path, keyValues);
+        settle();
+        return screen;
     }
 
-    /** Builds the next activity the app started (following ARouter's intents). */
-    @SuppressWarnings("unchecked")
+    /** The next screen the app started, built once its requests answered. */
     static Activity started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        try {
-            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            settle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity screen = AppRoutes.startNext();
+        settle();
+        return screen;
     }
 
     /** The intent of the next started screen, not built. */
     static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AppRoutes.nextIntent();
     }
 
     /** The device on Wi-Fi (true) or with no network at all (false). */

@@ -11,22 +11,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.course.ui.special.SpecialCourseDetailFragment;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
-import com.zenlavex.testing.TestLogin;
+import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** C4: an enrolled user plays a lesson to its end and the progress is stored; an expired enrolment gets the detail page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class SpecialCourseLearningTest {
 
     @Test
     public void lessonPlayedToItsEndIsReported() {
-        TestLogin.as("zhangsan", "123456");
+        Login.as("zhangsan", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         assertTrue(has(page, SpecialCourseLearningFragment.class));
         Screens.tap(page, "1.1 产品经理是做什么的");
@@ -37,7 +35,7 @@ public class SpecialCourseLearningTest {
 
     @Test
     public void expiredEnrolmentGetsTheDetailPage() {
-        TestLogin.as("zhaoliu", "123456");
+        Login.as("zhaoliu", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.waitFor(page, "购买单课 ¥99.0");
         assertTrue(has(page, SpecialCourseDetailFragment.class));

@@ -7,23 +7,21 @@ import android.app.Activity;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
-import com.zenlavex.testing.TestLogin;
+import com.zenlavex.testing.Login;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** C3: a special course before enrolling: the trial stops at its free time; a member enrols. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class SpecialCourseTest {
 
     @Test
     public void trialStopsAtTheFreeTimeForAUserWhoDidNotBuy() {
-        TestLogin.as("lisi", "abc12345");
+        Login.as("lisi", "abc12345");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.waitFor(page, "购买单课 ¥99.0");
         PolyvVideoView player = page.findViewById(R.id.video_view);
@@ -43,7 +41,7 @@ public class SpecialCourseTest {
 
     @Test
     public void memberEnrolsAndGetsTheLearningPage() {
-        TestLogin.as("wangwu", "pass1234");
+        Login.as("wangwu", "pass1234");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.tap(page, "立即学习");
         Screens.settle();
