@@ -1,0 +1,35 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zenlavex.course.ui.skill.SkillCourseLearningFragment;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C6: a member signs up for the member period of a skill class; a non-member can only buy. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillCourseTest {
+
+    @Test
+    public void memberSignsUpForTheMemberPeriod() {
+        Login.as("zhangsan", "123456");
+        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
+        Screens.tap(page, "立即报名");
+        assertTrue(SpecialCourseLearningTest.has(page, SkillCourseLearningFragment.class));
+        Screens.waitFor(page, "新媒体运营训练营（会员班）");
+    }
+
+    @Test
+    public void nonMemberCanOnlyBuy() {
+        Login.as("lisi", "abc12345");
+        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
+        Screens.waitFor(page, "立即购买 ¥1599.0");
+        assertFalse(Screens.text(page).contains("立即报名"));
+    }
+}
