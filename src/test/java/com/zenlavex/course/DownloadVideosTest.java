@@ -1,0 +1,38 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** C9: a learner picks all lessons of a course to download: refused without free space, downloaded with it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadVideosTest {
+
+    @Test
+    public void allLessonsDownloadOnceThereIsSpace() {
+        Login.as("zhangsan", "123456");
+        Activity course = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        course.findViewById(R.id.itv_download).performClick();
+        Activity choice = Screens.started();
+        Screens.waitFor(choice, "2.2 需求优先级");
+
+        choice.findViewById(R.id.tv_all_download).performClick();
+        assertTrue(Screens.text(Screens.dialog()).contains("剩余空间不足"));
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 10_000_000, 5_000_000, 5_000_000);
+        choice.findViewById(R.id.tv_all_download).performClick();
+        Screens.tap(Screens.dialog(), "确定");
+        Screens.advance(10);
+        assertEquals(4, TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionCache().size());
+    }
+}
