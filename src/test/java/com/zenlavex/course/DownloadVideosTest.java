@@ -35,4 +35,16 @@ public class DownloadVideosTest {
         Screens.advance(10);
         assertEquals(4, TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionCache().size());
     }
+
+    /** Downloads every lesson of a course the logged-in user learns, from its learning page. */
+    static void downloadAll(int courseId, String lastLesson) {
+        Activity course = Screens.open("/Course/SpecialCourse", "courseId", courseId);
+        course.findViewById(R.id.itv_download).performClick();
+        Activity choice = Screens.started();
+        Screens.waitFor(choice, lastLesson);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 10_000_000, 5_000_000, 5_000_000);
+        choice.findViewById(R.id.tv_all_download).performClick();
+        Screens.tap(Screens.dialog(), "确定");
+        Screens.advance(10);
+    }
 }

@@ -58,9 +58,32 @@ public class HostEnvironment extends AndroidTestEnvironment {
             set(AppInitializer.class, "sInstance", null);
             WorkManagerImpl.setDelegate(null);
             set(WorkManagerImpl.class, "sDefaultInstance", null);
+            // the app's own players, notification, downloads and their caches live in statics too
+            Object tick = get("com.zenlavex.common.helper.mediaplayer.FloatPlayManager", "mTickTask");
+            if (tick != null) tick.getClass().getMethod("stop").invoke(tick);
+            for (String field : new String[]{"mInstance", "sMediaPlayer", "sPlayInfo", "sPlaySubjectObservable", "mTickTask"}) {
+                set(Class.forName("com.zenlavex.common.helper.mediaplayer.FloatPlayManager"), field, null);
+            }
+            set(Class.forName("com.zenlavex.common.helper.mediaplayer.notification.PlayNotificationHelper"), "mNotificationHelper", null);
+            set(Class.forName("com.zenlavex.common.helper.mediaplayer.notification.PlayNotificationHelper"), "mHeadsetBroadcastReceiver", null);
+            set(Class.forName("com.zenlavex.common.helper.mediaplayer.PlayRecordHelper"), "sRecordHelper", null);
+            set(Class.forName("com.zenlavex.common.helper.mediaplayer.AudioFocusManager"), "mInstance", null);
+            set(Class.forName("com.zenlavex.common.helper.mediaplayer.receiver.MediaButtonReceiverUtils"), "mInstance", null);
+            set(Class.forName("com.zenlavex.common.widget.floatingview.FloatingViewManager"), "mInstance", null);
+            set(Class.forName("com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper"), "sCacheHelper", null);
+            ((java.util.Map<?, ?>) get("com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager", "torlevoDownloaderMap")).clear();
+            ((java.util.Map<?, ?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "downloaders")).clear();
+            ((java.util.Collection<?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "queue")).clear();
+            set(Class.forName("com.easefun.polyvsdk.PolyvDownloaderManager"), "running", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Object get(String type, String field) throws ReflectiveOperationException {
+        Field f = Class.forName(type).getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static void set(Class<?> type, String field, Object value) throws ReflectiveOperationException {

@@ -1,0 +1,57 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.gson.JsonObject;
+import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
+import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C10: downloaded lessons play without network; once the enrolment ends they are refused offline. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDownloadsTest {
+
+    @Test
+    public void downloadedLessonPlaysOffline() {
+        Login.as("zhangsan", "123456");
+        DownloadVideosTest.downloadAll(101, "2.2 需求优先级");
+        Activity downloads = Screens.open("/Course/UserDownloads");
+        Screens.tap(downloads, "产品经理入门30讲");
+        Activity sections = Screens.started();
+        Screens.waitFor(sections, "去学习");
+        Screens.network(false);
+        Screens.tap(sections, "1.1 产品经理是做什么的");
+        Activity course = Screens.started();
+        assertTrue(SpecialCourseLearningTest.has(course, SpecialCourseLearningFragment.class));
+        Screens.advance(2);
+        assertTrue(((PolyvVideoView) course.findViewById(R.id.video_view)).isPlaying());
+    }
+
+    @Test
+    public void expiredDownloadIsRefusedOffline() {
+        Login.as("sunqi", "qwe123456");
+        Activity free = Screens.open("/Course/SpecialCourse", "courseId", 107);
+        Screens.tap(free, "立即学习");
+        DownloadVideosTest.downloadAll(107, "访谈提纲");
+        for (com.google.gson.JsonElement e : TestServer.get().data.section("course").getAsJsonArray("enrolments")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() == 10005 && o.get("courseId").getAsInt() == 107) o.addProperty("endTime", System.currentTimeMillis() - 1000);
+        }
+        Screens.open("/Course/UserDownloads");
+        Screens.network(false);
+        Activity downloads = Screens.open("/Course/UserDownloads");
+        Screens.network(false);
+        Screens.tap(downloads, "用户访谈入门");
+        Activity sections = Screens.started();
+        Screens.waitFor(sections, "课程已过期，无法学习");
+        Screens.tap(sections, "访谈提纲");
+        assertTrue(Screens.toast(), Screens.toast().contains("课程已过期，无法学习"));
+    }
+}
