@@ -1,0 +1,41 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.zenlavex.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C12: the knowledge-point feed opens at the chosen point, plays it (the play is logged) and leads to its course. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgePointTest {
+
+    @Test
+    public void feedPlaysTheChosenPointAndOpensItsCourse() {
+        Activity feed = Screens.open("/Course/KnowledgePointPlayerList", "knowledgePointId", "502", "position", 0);
+        Screens.waitFor(feed, "透视表的三个技巧");
+        Screens.advance(3);
+        assertTrue(count(502, "plays") > 0);
+        feed.findViewById(R.id.lly_source).performClick();
+        Intent course = Screens.nextIntent();
+        assertEquals(106, course.getIntExtra("courseId", 0));
+        Screens.settle();
+        assertTrue(count(502, "clicks") > 0);
+    }
+
+    static int count(int id, String what) {
+        for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("knowledgePoints")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject().has(what) ? e.getAsJsonObject().get(what).getAsInt() : 0;
+            }
+        }
+        return 0;
+    }
+}
