@@ -1,0 +1,42 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C14: class packages: a package's courses and price, bought through its order page; an advanced member needs none. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassPackageTest {
+
+    @Test
+    public void packageIsBoughtThroughItsOrderPage() {
+        Login.as("lisi", "abc12345");
+        Activity detail = openPackage();
+        Screens.waitFor(detail, "新媒体运营训练营");
+        Screens.waitFor(detail, "1357.6");
+        Screens.tap(detail, "立即购买");
+        String order = Screens.nextIntent().getStringExtra("webUrl");
+        assertTrue(order, order.endsWith(EncryptDecryptUtils.encodeId(401)));
+    }
+
+    @Test
+    public void advancedMemberNeedsNoPackage() {
+        Login.as("wangwu", "pass1234");
+        Activity detail = openPackage();
+        Screens.tap(detail, "您已是高级会员");
+        assertTrue(Screens.toast(), Screens.toast().contains("您已是高级会员，可以直接开始学习"));
+    }
+
+    static Activity openPackage() {
+        Activity list = Screens.open("/Course/ClassPackageList");
+        Screens.tap(list, "运营+数据双修");
+        return Screens.started();
+    }
+}
