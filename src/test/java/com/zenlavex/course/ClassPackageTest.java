@@ -17,7 +17,7 @@ public class ClassPackageTest {
 
     @Test
     public void packageIsBoughtThroughItsOrderPage() {
-        Login.as("lisi", "abc12345");
+        Login.as("xueyuan1", "123456");
         Activity detail = openPackage();
         Screens.waitFor(detail, "新媒体运营训练营");
         Screens.waitFor(detail, "1357.6");
@@ -28,7 +28,7 @@ public class ClassPackageTest {
 
     @Test
     public void advancedMemberNeedsNoPackage() {
-        Login.as("wangwu", "pass1234");
+        Login.as("xueyuan3", "123456");
         Activity detail = openPackage();
         Screens.tap(detail, "您已是高级会员");
         assertTrue(Screens.toast(), Screens.toast().contains("您已是高级会员，可以直接开始学习"));

@@ -19,7 +19,7 @@ public class CourseAlbumTest {
 
     @Test
     public void memberSignsUpAndOpensACourse() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity page = Screens.open("/Course/CourseAlbum", "albumId", 102);
         Screens.tap(page, "立即学习");
         Screens.waitFor(page, "万事开头难，即刻开始学习吧");
@@ -31,7 +31,7 @@ public class CourseAlbumTest {
 
     @Test
     public void userWithoutTheRightCanOnlyBuy() {
-        Login.as("lisi", "abc12345");
+        Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/CourseAlbum", "albumId", 102);
         Screens.waitFor(page, "立即购买 ¥299.0");
         assertFalse(Screens.text(page).contains("立即学习"));

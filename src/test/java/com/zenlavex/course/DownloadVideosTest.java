@@ -20,7 +20,7 @@ public class DownloadVideosTest {
 
     @Test
     public void allLessonsDownloadOnceThereIsSpace() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity course = Screens.open("/Course/SpecialCourse", "courseId", 101);
         course.findViewById(R.id.itv_download).performClick();
         Activity choice = Screens.started();

@@ -30,7 +30,7 @@ public class FloatingPlayerTest {
 
     @Test
     public void lessonGoesOnInTheMiniPlayer() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity course = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.tap(course, "1.1 产品经理是做什么的");
         Screens.advance(2);

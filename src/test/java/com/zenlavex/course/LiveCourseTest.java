@@ -76,7 +76,7 @@ public class LiveCourseTest {
 
     @Test
     public void signUpThenReplayAndReminder() {
-        Login.as("wangwu", "pass1234");
+        Login.as("xueyuan3", "123456");
         Activity page = Screens.open("/Course/LiveCourse", "courseId", 103);
         Screens.tap(page, "第1讲 增长模型");
         assertTrue(Screens.toast(), Screens.toast().contains("请先报名课程"));

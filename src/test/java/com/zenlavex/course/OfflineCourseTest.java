@@ -18,7 +18,7 @@ public class OfflineCourseTest {
 
     @Test
     public void advancedMemberSignsUp() {
-        Login.as("wangwu", "pass1234");
+        Login.as("xueyuan3", "123456");
         Activity page = Screens.open("/Course/OfflineDetail", "courseId", 108);
         Screens.tap(page, "立即报名");
         Intent form = Screens.nextIntent();
@@ -28,7 +28,7 @@ public class OfflineCourseTest {
 
     @Test
     public void othersAreOfferedThePurchase() {
-        Login.as("lisi", "abc12345");
+        Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/OfflineDetail", "courseId", 108);
         Screens.tap(page, "立即购买");
         Intent order = Screens.nextIntent();

@@ -24,14 +24,14 @@ public class RateCourseTest {
 
     @Test
     public void learnerRatesAndComments() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         rate(page);
         EditText comment = Screens.dialog().findViewById(R.id.et_comment);
         comment.setText("案例很实用");
         Screens.dialog().findViewById(R.id.tv_commit_comment).performClick();
         Screens.settle();
-        JsonObject mine = evaluation(10001, 101);
+        JsonObject mine = evaluation(10302, 101);
         assertEquals(5, mine.get("score").getAsInt());
         assertEquals("干货多", mine.get("tag").getAsString());
         assertEquals("案例很实用", mine.get("comment").getAsString());
@@ -39,7 +39,7 @@ public class RateCourseTest {
 
     @Test
     public void userWhoDidNotBuyIsRefused() {
-        Login.as("sunqi", "qwe123456");
+        Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         rate(page);
         assertTrue(Screens.toast(), Screens.toast().contains("你还未学习过该课程"));

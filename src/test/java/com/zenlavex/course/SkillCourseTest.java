@@ -18,7 +18,7 @@ public class SkillCourseTest {
 
     @Test
     public void memberSignsUpForTheMemberPeriod() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.tap(page, "立即报名");
         assertTrue(SpecialCourseLearningTest.has(page, SkillCourseLearningFragment.class));
@@ -27,7 +27,7 @@ public class SkillCourseTest {
 
     @Test
     public void nonMemberCanOnlyBuy() {
-        Login.as("lisi", "abc12345");
+        Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.waitFor(page, "立即购买 ¥1599.0");
         assertFalse(Screens.text(page).contains("立即报名"));

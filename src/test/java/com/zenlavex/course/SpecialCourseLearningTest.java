@@ -24,18 +24,18 @@ public class SpecialCourseLearningTest {
 
     @Test
     public void lessonPlayedToItsEndIsReported() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         assertTrue(has(page, SpecialCourseLearningFragment.class));
         Screens.tap(page, "1.1 产品经理是做什么的");
         Screens.advance(301);
-        JsonObject record = record(10001, 101, 10111);
+        JsonObject record = record(10302, 101, 10111);
         assertTrue("no progress stored", record != null && record.get("maxTimeMark").getAsInt() >= 290);
     }
 
     @Test
     public void expiredEnrolmentGetsTheDetailPage() {
-        Login.as("zhaoliu", "123456");
+        Login.as("xueyuan4", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.waitFor(page, "购买单课 ¥99.0");
         assertTrue(has(page, SpecialCourseDetailFragment.class));

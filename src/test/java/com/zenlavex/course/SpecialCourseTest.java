@@ -21,7 +21,7 @@ public class SpecialCourseTest {
 
     @Test
     public void trialStopsAtTheFreeTimeForAUserWhoDidNotBuy() {
-        Login.as("lisi", "abc12345");
+        Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.waitFor(page, "购买单课 ¥99.0");
         PolyvVideoView player = page.findViewById(R.id.video_view);
@@ -41,7 +41,7 @@ public class SpecialCourseTest {
 
     @Test
     public void memberEnrolsAndGetsTheLearningPage() {
-        Login.as("wangwu", "pass1234");
+        Login.as("xueyuan3", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.tap(page, "立即学习");
         Screens.settle();

@@ -20,7 +20,7 @@ public class UserDownloadsTest {
 
     @Test
     public void downloadedLessonPlaysOffline() {
-        Login.as("zhangsan", "123456");
+        Login.as("xueyuan2", "123456");
         DownloadVideosTest.downloadAll(101, "2.2 需求优先级");
         Activity downloads = Screens.open("/Course/UserDownloads");
         Screens.tap(downloads, "产品经理入门30讲");
@@ -36,13 +36,13 @@ public class UserDownloadsTest {
 
     @Test
     public void expiredDownloadIsRefusedOffline() {
-        Login.as("sunqi", "qwe123456");
+        Login.as("xueyuan5", "123456");
         Activity free = Screens.open("/Course/SpecialCourse", "courseId", 107);
         Screens.tap(free, "立即学习");
         DownloadVideosTest.downloadAll(107, "访谈提纲");
         for (com.google.gson.JsonElement e : TestServer.get().data.section("course").getAsJsonArray("enrolments")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("uid").getAsInt() == 10005 && o.get("courseId").getAsInt() == 107) o.addProperty("endTime", System.currentTimeMillis() - 1000);
+            if (o.get("uid").getAsInt() == 10305 && o.get("courseId").getAsInt() == 107) o.addProperty("endTime", System.currentTimeMillis() - 1000);
         }
         Screens.open("/Course/UserDownloads");
         Screens.network(false);

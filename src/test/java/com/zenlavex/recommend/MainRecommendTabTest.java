@@ -73,6 +73,6 @@ public class MainRecommendTabTest {
         }
         List<String> names = new ArrayList<>();
         for (SpecialCourseEntity c : adapter.getData()) names.add(c.getName());
-        assertEquals(List.of("职场沟通必修课", "新人产品经理第一课"), names);
+        assertEquals(List.of("数据驱动的产品决策", "运营增长实战15讲", "职场沟通必修课", "新人产品经理第一课"), names);
     }
 }

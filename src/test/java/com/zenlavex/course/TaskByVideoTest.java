@@ -1,0 +1,49 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
+import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C15: a study-class video task played to its end is complete and leads to the next task; a
+ * downloaded task whose cached end time has passed is refused offline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskByVideoTest {
+
+    @Test
+    public void taskPlayedToItsEndLeadsToTheNextTask() {
+        Login.as("xiaoming", "123456");
+        Activity task = Screens.open("/Course/TaskByVideo", "taskId", "1001", "taskName", "新媒体的底层逻辑", "isTeacher", false);
+        task.findViewById(R.id.itv_start_play).performClick();
+        Screens.advance(301);
+        Screens.tap(task, "下一个任务");
+        assertEquals("1002", Screens.nextIntent().getStringExtra("taskId"));
+    }
+
+    @Test
+    public void expiredDownloadIsRefusedOffline() {
+        Login.as("xueyuan2", "123456");
+        DownloadSectionInfo section = new DownloadSectionInfo();
+        section.setCourseId(104);
+        section.setSectionId("1001");
+        section.setVid("vid-1001");
+        section.setPerformanceEndTime(System.currentTimeMillis() - 1000);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("downloadSectionInfo", section);
+        Screens.network(false);
+        Activity task = AppRoutes.start("/Course/TaskByVideo", "taskId", "1001", "Bundle", bundle, "isTeacher", false);
+        assertTrue(Screens.toast(), Screens.toast().contains("课程已过期，无法学习"));
+        assertTrue(task.isFinishing());
+    }
+}
