@@ -414,6 +414,21 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
         if (c != null) {
             showContent();
 
+            // The places left are counted before the bottom button is chosen from them.
+            if (c.getStartCourseInfo() != null) {
+                getBinding().tvOfflineTime.setText(c.getStartCourseInfo().getStartCourseTime());
+                getBinding().tvOfflineAddress.setText(c.getStartCourseInfo().getAddress());
+
+                // Remaining places are capacity minus sign-ups; 30 and 28 give "名额仅剩2个". Zero or
+                // negative shows as full.
+                getPresenter().surplusSignUpNum = c.getStartCourseInfo().getPeopleNum() - c.getSignUpNum();
+                if (getPresenter().surplusSignUpNum > 0) {
+                    getBinding().tvSurplusGroupCount.setText(String.format("名额仅剩%d个", getPresenter().surplusSignUpNum));
+                } else {
+                    getBinding().tvSurplusGroupCount.setText("名额已满");
+                }
+            }
+
             if (c.getCourse() != null) {
                 // -1 means not yet recorded, so only the first load stores playType and sends the
                 // view event; reloads do not count again.
@@ -465,20 +480,6 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
 
                     // The undiscounted price is what the alone-buy control shows.
                     updateBottomButton(c.getCourse().getCoursePrice().getCoursePrice(), c);
-                }
-            }
-
-            if (c.getStartCourseInfo() != null) {
-                getBinding().tvOfflineTime.setText(c.getStartCourseInfo().getStartCourseTime());
-                getBinding().tvOfflineAddress.setText(c.getStartCourseInfo().getAddress());
-
-                // Remaining places are capacity minus sign-ups; 30 and 28 give "名额仅剩2个". Zero or
-                // negative shows as full.
-                getPresenter().surplusSignUpNum = c.getStartCourseInfo().getPeopleNum() - c.getSignUpNum();
-                if (getPresenter().surplusSignUpNum > 0) {
-                    getBinding().tvSurplusGroupCount.setText(String.format("名额仅剩%d个", getPresenter().surplusSignUpNum));
-                } else {
-                    getBinding().tvSurplusGroupCount.setText("名额已满");
                 }
             }
 

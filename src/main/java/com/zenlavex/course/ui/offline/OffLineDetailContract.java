@@ -75,6 +75,8 @@ public class OffLineDetailContract {
                                 if (courseDetailEntityHttpResult.getResult() == null) {
                                     mView.showEmptyView();
                                 } else {
+                                    // Kept for the bottom button's sign-up statuses and the group rows.
+                                    mOfflineDetailEntity = courseDetailEntityHttpResult.getResult();
                                     mView.updateDetailData(courseDetailEntityHttpResult.getResult(), true);
                                 }
                             } else {
