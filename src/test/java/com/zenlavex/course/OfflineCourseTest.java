@@ -2,19 +2,40 @@ package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C13: an in-person course: an advanced member signs up (the sign-up form opens); others are offered the purchase. */
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * C13: an in-person course: an advanced member signs up (the sign-up form opens); others are
+ * offered the purchase (course 108 has a group buy, so alone or as a group).
+ * The page loads its detail only after the course's share-code request (the distribution area's
+ * endpoint) has answered; until that endpoint is in the server these tests are skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCourseTest {
+
+    @Before
+    public void shareCodeEndpointPresent() throws IOException {
+        URL url = new URL(TestServer.get().baseUrl() + "/vip/api/fx/course/shareImp.html?courseId=108");
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        int code = c.getResponseCode();
+        c.disconnect();
+        assumeTrue("the share-code endpoint is not in the server yet", code != 404);
+    }
 
     @Test
     public void advancedMemberSignsUp() {
@@ -30,7 +51,9 @@ public class OfflineCourseTest {
     public void othersAreOfferedThePurchase() {
         Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/OfflineDetail", "courseId", 108);
-        Screens.tap(page, "立即购买");
+        Screens.waitFor(page, "名额仅剩");
+        assertTrue(Screens.text(page), !Screens.text(page).contains("立即报名"));
+        Screens.tap(page, "单独购买");
         Intent order = Screens.nextIntent();
         assertTrue(order.getStringExtra("webUrl"), order.getStringExtra("webUrl").contains("108"));
     }
