@@ -7,6 +7,7 @@ import static org.junit.Assume.assumeTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 
@@ -55,6 +56,8 @@ public class OfflineCourseTest {
         assertTrue(Screens.text(page), !Screens.text(page).contains("立即报名"));
         Screens.tap(page, "单独购买");
         Intent order = Screens.nextIntent();
-        assertTrue(order.getStringExtra("webUrl"), order.getStringExtra("webUrl").contains("108"));
+        String url = order.getStringExtra("webUrl");
+        assertTrue(url, url.contains("/order/course/pay.html?courseId=" + EncryptDecryptUtils.encodeId(108) + "&"));
+        assertTrue(url, url.contains("subjectId=-1"));
     }
 }
