@@ -9,16 +9,11 @@ import android.content.Intent;
 
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.testing.Login;
-import com.zenlavex.testing.TestServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * C13: an in-person course: an advanced member signs up (the sign-up form opens); others are
@@ -30,12 +25,8 @@ import java.net.URL;
 public class OfflineCourseTest {
 
     @Before
-    public void shareCodeEndpointPresent() throws IOException {
-        URL url = new URL(TestServer.get().baseUrl() + "/vip/api/fx/course/shareImp.html?courseId=108");
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        int code = c.getResponseCode();
-        c.disconnect();
-        assumeTrue("the share-code endpoint is not in the server yet", code != 404);
+    public void shareCodeEndpointPresent() {
+        assumeTrue("the share-code endpoint is not in the server yet", Screens.served("/vip/api/fx/course/shareImp.html?courseId=108"));
     }
 
     @Test

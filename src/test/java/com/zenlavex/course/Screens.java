@@ -143,4 +143,17 @@ final class Screens {
         }
         return null;
     }
+
+    /** Whether the stand-in server answers the path (host key first) with anything but 404. */
+    static boolean served(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(com.zenlavex.testing.TestServer.get().baseUrl() + path).openConnection();
+            int code = c.getResponseCode();
+            c.disconnect();
+            return code != 404;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }
