@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Ui;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -82,9 +83,9 @@ final class Screens {
     }
 
     static String text(View root) {
-        StringBuilder sb = new StringBuilder();
-        collect(root, sb);
-        return sb.toString();
+        return String.join("
+", Ui.texts(root)) + "
+";
     }
 
     /** The content of the last dialog (pop-ups show in one). */
@@ -94,22 +95,10 @@ final class Screens {
         return dialog.getWindow().getDecorView();
     }
 
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
     /** The texts of the last toast shown. */
     static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) return "";
-        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        StringBuilder sb = new StringBuilder();
-        collect(toast.getView(), sb);
-        return sb.toString();
+        String toast = Ui.toast();
+        return toast == null ? "" : toast;
     }
 
     /** Waits until the screen shows the text. */
