@@ -516,11 +516,37 @@ public class CourseEndpoints implements Endpoints {
     }
 
     private static long ownEnd(StubServer s, JsonObject u, int courseId) {
-        JsonObject record = enrolment(s, Json.num(u, "uid"), courseId);
-        if (record != null && s.data.time(record, "end") != 0) return s.data.time(record, "end");
-        if (record == null && !Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) return 0;
         JsonObject c = findCourse(s, courseId);
-        return c == null ? 0 : s.data.startMillis + (long) validityDays(c) * Data.DAY;
+        long paid = c == null ? 0 : paidOrderEnd(s, u, c);
+        JsonObject record = enrolment(s, Json.num(u, "uid"), courseId);
+        if (record != null && s.data.time(record, "end") != 0) return Math.max(paid, s.data.time(record, "end"));
+        if (record == null && !Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) return paid;
+        return c == null ? 0 : Math.max(paid, s.data.startMillis + (long) validityDays(c) * Data.DAY);
+    }
+
+    /**
+     * A paid order of the order area (its section "orders": records with state 1) for the course
+     * (ptype 1) or for a class package holding it (ptype 5): the course's validity from the payment.
+     */
+    private static long paidOrderEnd(StubServer s, JsonObject u, JsonObject c) {
+        JsonObject orders = s.data.section("orders");
+        long end = 0;
+        for (JsonElement e : Json.arr(orders, "records")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "uid") != Json.num(u, "uid") || Json.num(o, "state") != 1) continue;
+            boolean covers = Json.num(o, "ptype") == 1 && Json.num(o, "productId") == Json.num(c, "id");
+            if (Json.num(o, "ptype") == 5) {
+                for (JsonElement g : Json.arr(s.data.section("course"), "packages")) {
+                    JsonObject pkg = Data.find(Json.arr(g.getAsJsonObject(), "items"), "id", Json.num(o, "productId"));
+                    covers |= pkg != null && Json.contains(Json.arr(pkg, "courseIds"), Json.num(c, "id"));
+                }
+            }
+            if (covers) {
+                long paidAt = s.data.time(o, "pay") != 0 ? s.data.time(o, "pay") : s.data.time(o, "create");
+                end = Math.max(end, paidAt + (long) validityDays(c) * Data.DAY);
+            }
+        }
+        return end;
     }
 
     /** A member study plan of the study area (its section "study"), or null. */
