@@ -30,7 +30,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.course.special.DirectoryBean;
@@ -1221,7 +1220,7 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
             // side passes 1 and skips the notch check.
             if (getActivity() != null && NotchUtils.hasNotchInScreen(getActivity()) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-                a.a(lp, 2);
+                lp.layoutInDisplayCutoutMode = 2;
                 getActivity().getWindow().setAttributes(lp);
             }
 
@@ -1262,7 +1261,7 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
 
             if (getActivity() != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-                a.a(lp, 1);
+                lp.layoutInDisplayCutoutMode = 1;
                 getActivity().getWindow().setAttributes(lp);
             }
 
