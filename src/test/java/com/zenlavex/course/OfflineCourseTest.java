@@ -2,7 +2,6 @@ package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +25,6 @@ public class OfflineCourseTest {
 
     @Before
     public void shareCodeEndpointPresent() {
-        assumeTrue("the share-code endpoint is not in the server yet", Screens.served("/vip/api/fx/course/shareImp.html?courseId=108"));
     }
 
     @Test

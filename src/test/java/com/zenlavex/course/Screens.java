@@ -83,9 +83,7 @@ final class Screens {
     }
 
     static String text(View root) {
-        return String.join("
-", Ui.texts(root)) + "
-";
+        return String.join("\n", Ui.texts(root)) + "\n";
     }
 
     /** The content of the last dialog (pop-ups show in one). */
@@ -131,18 +129,5 @@ final class Screens {
             }
         }
         return null;
-    }
-
-    /** Whether the stand-in server answers the path (host key first) with anything but 404. */
-    static boolean served(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                    new java.net.URL(com.zenlavex.testing.TestServer.get().baseUrl() + path).openConnection();
-            int code = c.getResponseCode();
-            c.disconnect();
-            return code != 404;
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ public class TaskByVideoTest {
     @Test
     public void taskPlayedToItsEndLeadsToTheNextTask() {
         // the task, its class and the user xiaoming are the study area's
-        assumeTrue("the study area's task endpoint is not in the server yet", Screens.served("/vip/api/es/class/taskDetail.html?taskId=1001"));
         Login.as("xiaoming", "123456");
         Activity task = Screens.open("/Course/TaskByVideo", "taskId", "1001", "taskName", "新媒体的底层逻辑", "isTeacher", false);
         task.findViewById(R.id.itv_start_play).performClick();
