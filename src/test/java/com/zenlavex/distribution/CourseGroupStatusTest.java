@@ -1,7 +1,7 @@
 package com.zenlavex.distribution;
 
-import static com.zenlavex.distribution.Screens.text;
-import static com.zenlavex.distribution.Screens.until;
+import static com.zenlavex.testing.Screens.text;
+import static com.zenlavex.testing.Flows.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,16 +22,16 @@ public class CourseGroupStatusTest {
     public void formingGroupCountsDownAndAFailedGroupCannotBeShared() {
         Login.as("wangwu", "pass1234");
         CourseGroupStatusActivity forming = AppRoutes.start("/Distribution/CourseGroupStatus", "courseId", 103, "subjectId", 6001);
-        until(() -> text(forming, R.id.tv_course_name).length() > 0);
-        assertEquals("用户增长直播课", text(forming, R.id.tv_course_name));
-        assertEquals("还差1人拼团成功", text(forming, R.id.tv_group_last_count));
-        assertTrue(text(forming, R.id.tv_count_down).endsWith("结束"));
+        until(() -> text(forming.findViewById(R.id.tv_course_name)).length() > 0);
+        assertEquals("用户增长直播课", text(forming.findViewById(R.id.tv_course_name)));
+        assertEquals("还差1人拼团成功", text(forming.findViewById(R.id.tv_group_last_count)));
+        assertTrue(text(forming.findViewById(R.id.tv_count_down)).endsWith("结束"));
         assertTrue(forming.getBinding().tvShareGroup.isEnabled());
         assertEquals(3, forming.getBinding().rcyGroup.getAdapter().getItemCount());
 
         CourseGroupStatusActivity failed = AppRoutes.start("/Distribution/CourseGroupStatus", "courseId", 103, "subjectId", 6003);
-        until(() -> text(failed, R.id.tv_count_down).length() > 0);
-        assertEquals("拼团失败，退款3日之内原路返还", text(failed, R.id.tv_count_down));
+        until(() -> text(failed.findViewById(R.id.tv_count_down)).length() > 0);
+        assertEquals("拼团失败，退款3日之内原路返还", text(failed.findViewById(R.id.tv_count_down)));
         assertFalse(failed.getBinding().tvShareGroup.isEnabled());
     }
 }

@@ -1,8 +1,8 @@
 package com.zenlavex.distribution;
 
-import static com.zenlavex.distribution.Screens.text;
-import static com.zenlavex.distribution.Screens.toast;
-import static com.zenlavex.distribution.Screens.until;
+import static com.zenlavex.testing.Screens.text;
+import static com.zenlavex.testing.Flows.toast;
+import static com.zenlavex.testing.Flows.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,9 +24,9 @@ public class ExperienceCardTest {
     public void memberCardShowsItsCardsAndDaysAndIsSharedAsACard() {
         Login.as("zhangsan", "123456");
         MemberExperienceActivity card = AppRoutes.start("/Distribution/MemberExperience", "subjectId", 5001);
-        until(() -> text(card, R.id.tv_ex_use_day).length() > 0);
-        assertEquals("每张体验卡可免费体验7天", text(card, R.id.tv_ex_use_day));
-        assertEquals("可赠送3张体验卡，好友领取即可免费体验", text(card, R.id.tv_ex_count_tips));
+        until(() -> text(card.findViewById(R.id.tv_ex_use_day)).length() > 0);
+        assertEquals("每张体验卡可免费体验7天", text(card.findViewById(R.id.tv_ex_use_day)));
+        assertEquals("可赠送3张体验卡，好友领取即可免费体验", text(card.findViewById(R.id.tv_ex_count_tips)));
 
         card.getBinding().tvShareMemberEx.performClick();
         Intent share = AppRoutes.nextIntent();

@@ -1,10 +1,10 @@
 package com.zenlavex.distribution;
 
-import static com.zenlavex.distribution.Screens.page;
-import static com.zenlavex.distribution.Screens.share;
-import static com.zenlavex.distribution.Screens.text;
-import static com.zenlavex.distribution.Screens.toast;
-import static com.zenlavex.distribution.Screens.until;
+import static com.zenlavex.testing.Flows.fragment;
+import static com.zenlavex.distribution.Shares.share;
+import static com.zenlavex.testing.Screens.text;
+import static com.zenlavex.testing.Flows.toast;
+import static com.zenlavex.testing.Flows.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class InvitingCardsTest {
         InvitingCardsActivity cards = AppRoutes.start("/Distribution/InvitingCards", "subjectType", 6, "showType", 1);
         until(() -> cards.getBinding().dsvCards.getAdapter() != null);
         assertEquals(3, cards.getBinding().dsvCards.getAdapter().getItemCount());
-        assertEquals("好友报名立减30元，你可得50元奖励", text(cards, R.id.tv_share_invite_tips));
+        assertEquals("好友报名立减30元，你可得50元奖励", text(cards.findViewById(R.id.tv_share_invite_tips)));
 
         cards.getBinding().tvShareInvite.performClick();
         share(0);
@@ -62,8 +62,8 @@ public class InvitingCardsTest {
 
         Login.as("wangwu", "pass1234");
         InviteRewardActivity reward = AppRoutes.start("/Distribution/InviteReward");
-        InviteBecomeMemberFragment member = page(reward, InviteBecomeMemberFragment.class);
-        InviteOfflineFragment offline = page(reward, InviteOfflineFragment.class);
+        InviteBecomeMemberFragment member = fragment(reward, InviteBecomeMemberFragment.class);
+        InviteOfflineFragment offline = fragment(reward, InviteOfflineFragment.class);
         until(() -> offline.getBinding().tvMyReward.length() > 0 && member.getBinding().tvReductionInfo.length() > 0);
         assertEquals("好友通过你的邀请开通会员，你最高可得50元奖励", member.getBinding().tvReductionInfo.getText().toString());
         assertEquals("200", offline.getBinding().tvMyReward.getText().toString());
@@ -84,7 +84,7 @@ public class InvitingCardsTest {
         Login.as("fxshare", "123456");
         InvitingCardsActivity cards = AppRoutes.start("/Distribution/InvitingCards", "courseId", 102, "subjectType", 1, "showType", 0, "freeDay", 3);
         until(() -> cards.getBinding().dsvCards.getAdapter() != null);
-        assertEquals("分享邀请卡给好友，即可免费学习3天", text(cards, R.id.tv_share_invite_tips));
+        assertEquals("分享邀请卡给好友，即可免费学习3天", text(cards.findViewById(R.id.tv_share_invite_tips)));
         List<ShareCardSuccessEvent> shared = new ArrayList<>();
         RxBus.getInstance().toObservable(cards, ShareCardSuccessEvent.class).subscribe(shared::add).isDisposed();
 

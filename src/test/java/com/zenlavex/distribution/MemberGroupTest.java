@@ -1,10 +1,10 @@
 package com.zenlavex.distribution;
 
-import static com.zenlavex.distribution.Screens.page;
-import static com.zenlavex.distribution.Screens.share;
-import static com.zenlavex.distribution.Screens.text;
-import static com.zenlavex.distribution.Screens.toast;
-import static com.zenlavex.distribution.Screens.until;
+import static com.zenlavex.testing.Flows.fragment;
+import static com.zenlavex.distribution.Shares.share;
+import static com.zenlavex.testing.Screens.text;
+import static com.zenlavex.testing.Flows.toast;
+import static com.zenlavex.testing.Flows.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +33,15 @@ public class MemberGroupTest {
         Login.as("lisi", "abc12345");
         MemberGroupIndexActivity home = AppRoutes.start("/Distribution/MemberGroupIndex");
         until(() -> home.getBinding().rcyMemberGroup.getAdapter() != null);
-        assertEquals("199元开团", text(home, R.id.tv_group_member));
-        assertEquals("399.0元/年 单买", text(home, R.id.tv_member_price));
+        assertEquals("199元开团", text(home.findViewById(R.id.tv_group_member)));
+        assertEquals("399.0元/年 单买", text(home.findViewById(R.id.tv_member_price)));
         assertEquals(View.VISIBLE, home.getBinding().llyMemberGroup.getVisibility());
         assertEquals(1, home.getBinding().rcyMemberGroup.getAdapter().getItemCount());
 
         Login.as("zhangsan", "123456");
         MemberGroupIndexActivity member = AppRoutes.start("/Distribution/MemberGroupIndex");
-        until(() -> text(member, R.id.tv_state_tips).length() > 0);
-        assertEquals("会员拼团仅限非会员参与", text(member, R.id.tv_state_tips));
+        until(() -> text(member.findViewById(R.id.tv_state_tips)).length() > 0);
+        assertEquals("会员拼团仅限非会员参与", text(member.findViewById(R.id.tv_state_tips)));
         assertFalse(member.getBinding().tvStateTips.isEnabled());
     }
 
@@ -49,7 +49,7 @@ public class MemberGroupTest {
     public void listShowsTheOpenGroupsAndJoiningAsksALoggedOutUserToLogIn() {
         PmCacheHelper.getInstance().userLogout();
         MemberGroupListActivity list = AppRoutes.start("/Distribution/MemberGroupList");
-        MemberGroupListFragment groups = page(list, MemberGroupListFragment.class);
+        MemberGroupListFragment groups = fragment(list, MemberGroupListFragment.class);
         until(() -> groups.getAdapter().getData().size() == 1);
         View row = groups.mRvList.getChildAt(0);
         assertEquals("王五", ((TextView) row.findViewById(R.id.tv_group_master_name)).getText().toString());
@@ -63,15 +63,15 @@ public class MemberGroupTest {
     public void formingGroupIsSharedAndAFullGroupIsDone() {
         Login.as("wangwu", "pass1234");
         MemberGroupStatusActivity forming = AppRoutes.start("/Distribution/MemberGroupStatus", "subjectId", 9002);
-        until(() -> text(forming, R.id.tv_last_count_tips).length() > 0);
-        assertEquals("还差2人拼团成功", text(forming, R.id.tv_last_count_tips));
-        assertEquals("已有1人参团", text(forming, R.id.tv_ready_count_tips));
+        until(() -> text(forming.findViewById(R.id.tv_last_count_tips)).length() > 0);
+        assertEquals("还差2人拼团成功", text(forming.findViewById(R.id.tv_last_count_tips)));
+        assertEquals("已有1人参团", text(forming.findViewById(R.id.tv_ready_count_tips)));
         forming.getBinding().tvShareCollageBuy.performClick();
         share(0);
         until(() -> toast().equals("分享已取消"));
 
         MemberGroupStatusActivity full = AppRoutes.start("/Distribution/MemberGroupStatus", "subjectId", 9001);
-        until(() -> text(full, R.id.tv_share_collage_buy).equals("拼团成功，立即体验"));
+        until(() -> text(full.findViewById(R.id.tv_share_collage_buy)).equals("拼团成功，立即体验"));
         full.getBinding().tvShareCollageBuy.performClick();
         assertTrue(full.isFinishing());
     }
