@@ -6,11 +6,14 @@ import static com.zenlavex.recommend.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.course.special.SpecialCourseEntity;
 import com.zenlavex.common.entity.recommend.SectionsBean;
+import com.zenlavex.course.ui.special.SpecialCourseActivity;
 import com.zenlavex.recommend.ui.adapter.SpecialCourseRcyAdapter;
 import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
 import com.zenlavex.search.ui.act.SearchActivity;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R1, tab 0 of the main screen: title bar, the feed's sections, "换一批", the end of "for you"; logged out and logged in. */
+/** R1, tab 0 of the main screen: title bar, the feed's sections, "换一批" and a tap into its course, the end of "for you"; logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRecommendTabTest {
 
@@ -74,5 +77,10 @@ public class MainRecommendTabTest {
         List<String> names = new ArrayList<>();
         for (SpecialCourseEntity c : adapter.getData()) names.add(c.getName());
         assertEquals(List.of("数据驱动的产品决策", "运营增长实战15讲", "职场沟通必修课", "新人产品经理第一课"), names);
+        // a tap opens the course of the new batch
+        row(list, 0).performClick();
+        Intent course = AppRoutes.nextIntent();
+        assertEquals(SpecialCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(adapter.getData().get(0).getId(), course.getIntExtra("courseId", 0));
     }
 }

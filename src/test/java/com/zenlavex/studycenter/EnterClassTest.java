@@ -2,7 +2,6 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.studycenter.ui.skillclass.AddHeadTeacherWeChatActivity;
 import com.zenlavex.studycenter.ui.skillclass.ImprovingStudentDataActivity;
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
@@ -14,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S3: a new student completes the profile, is shown the head teacher's WeChat and goes into the class. */
+/** S3: a new student taps the class in the study-center tab, completes the profile, is shown the head teacher's WeChat and goes into the class. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterClassTest {
 
@@ -26,7 +25,8 @@ public class EnterClassTest {
     @Test
     public void profileThenHeadTeacherWeChatThenClassHome() {
         Login.as("xinsheng", "123456");
-        ARouterHelper.getInstance().startActivity("/StudyCenter/ImprovingStudentData", "courseId", 104);
+        // the class in the study-center tab; the main screen's gate finds the profile missing
+        StudyCenterTabTest.courses(StudyCenterTabTest.showTab(), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         ImprovingStudentDataActivity form = Flows.next(ImprovingStudentDataActivity.class);
         Flows.until(() -> "保存并继续".equals(form.getBinding().tvSave.getText().toString()));
 
