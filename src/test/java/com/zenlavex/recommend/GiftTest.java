@@ -1,12 +1,11 @@
 package com.zenlavex.recommend;
 
 import static com.zenlavex.recommend.Steps.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.app.Dialog;
+import android.view.View;
 
-import com.zenlavex.common.api.manager.AppApiManager;
 import com.zenlavex.recommend.ui.act.GiftInfoActivity;
 import com.zenlavex.recommend.ui.act.ReceiveGiftSuccessActivity;
 import com.zenlavex.testing.AppRoutes;
@@ -15,6 +14,7 @@ import com.zenlavex.testing.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** R5: the new-user gift offered by the main screen's pop-up is claimed once; a second claim is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +23,17 @@ public class GiftTest {
     @Test
     public void giftIsClaimedOnce() {
         Login.as("lisi", "abc12345");
-        // the gift as the main screen's pop-up request hands it over
-        Bundle gift = new Bundle();
-        gift.putSerializable(com.zenlavex.common.constants.Keys.PAGE_JUMP.GIFT_INFO_BEAN, AppApiManager.getInstance().getApis().mainPop().blockingFirst().getResult().getGiftInfo());
-        GiftInfoActivity page = AppRoutes.start("/Recommend/NewGiftInfo", "Bundle", gift);
+        // the main screen's pop-up offers the gift; its picture opens it
+        TabHost.open();
+        View[] picture = new View[1];
+        Steps.waitFor("the gift pop-up", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (picture[0] = d.findViewById(R.id.riv_img)) != null) return true;
+            }
+            return false;
+        });
+        picture[0].performClick();
+        GiftInfoActivity page = AppRoutes.startNext();
         Steps.waitFor("the gift's courses", () -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
                 java.util.List.of("产品经理入门30讲", "数据分析实战")));
 
