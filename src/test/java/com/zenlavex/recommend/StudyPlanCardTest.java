@@ -7,11 +7,14 @@ import static com.zenlavex.recommend.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
+import com.zenlavex.studycenter.ui.studyplan.CustomizedStudyPlanActivity;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 
@@ -19,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R2: the feed's study-plan card shows the user's plan (or offers one); a finished plan's card can be hidden for good. */
+/** R2: the feed's study-plan card shows the user's plan (or offers one, opening the customising page); a finished plan's card can be hidden for good. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanCardTest {
 
@@ -34,6 +37,12 @@ public class StudyPlanCardTest {
         // logged out the card offers a plan, which asks for a login first
         planCard().findViewById(R.id.tv_customized_plan).performClick();
         Steps.waitForToast("您还未登录，请先登录");
+
+        // a user with no plan is offered one: the tap opens the customising page
+        Login.as("lisi", "abc12345");
+        planCard().findViewById(R.id.tv_customized_plan).performClick();
+        Intent page = AppRoutes.nextIntent();
+        while (!CustomizedStudyPlanActivity.class.getName().equals(page.getComponent().getClassName())) page = AppRoutes.nextIntent();
 
         Login.as("zhangsan", "123456");
         View card = planCard();
