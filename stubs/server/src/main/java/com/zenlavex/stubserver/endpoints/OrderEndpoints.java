@@ -88,10 +88,10 @@ public class OrderEndpoints implements Endpoints {
 
         // The web checkout pages the app's buy buttons open: the order is made (or the open one
         // taken) and its page pays through the app's bridge, goAppPay(channel, id, price).
-        r.get("web", "/order/member/pay.html", q -> checkout(s, q, u -> memberOrder(s, orders, u, q, q.intParam("memLevelId", 1), q.intParam("validPeriod", 12)), -1));
-        r.get("web", "/order/course/pay.html", q -> checkout(s, q, u -> courseOrder(s, orders, u, q, Ids.decode(q.str("courseId")), q.intParam("subjectId", -1)),
+        r.get("order", "/member/pay.html", q -> checkout(s, q, u -> memberOrder(s, orders, u, q, q.intParam("memLevelId", 1), q.intParam("validPeriod", 12)), -1));
+        r.get("order", "/course/pay.html", q -> checkout(s, q, u -> courseOrder(s, orders, u, q, Ids.decode(q.str("courseId")), q.intParam("subjectId", -1)),
                 Ids.decode(q.str("courseId"))));
-        r.get("web", "/order/package/pay.html", q -> checkout(s, q, u -> packageOrder(s, orders, u, q, Ids.decode(q.str("packageId"))), Ids.decode(q.str("packageId"))));
+        r.get("order", "/package/pay.html", q -> checkout(s, q, u -> packageOrder(s, orders, u, q, Ids.decode(q.str("packageId"))), Ids.decode(q.str("packageId"))));
 
         // Paying an open order again: a course or package order by its id, else the group order of
         // subjectId, else the member order.
