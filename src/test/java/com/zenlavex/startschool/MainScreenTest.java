@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.google.gson.JsonObject;
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.common.event.JumpTorlevoClassEvent;
@@ -24,6 +25,7 @@ import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.order.ui.act.BuyMemberActivity;
 import com.zenlavex.recommend.ui.act.GiftInfoActivity;
 import com.zenlavex.startschool.ui.act.MainActivity;
+import com.zenlavex.studycenter.ui.studyplan.CustomizedStudyPlanActivity;
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
@@ -42,13 +44,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The view with this id in the pop-up on show, once it shows. */
+    /** The view with this id in the latest pop-up on show, once it shows. */
     static View inPopup(int id) {
         View[] found = new View[1];
         Flows.until(() -> {
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (Dialog d : dialogs) {
-                if (d.isShowing() && (found[0] = d.findViewById(id)) != null) return true;
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && (found[0] = dialogs.get(i).findViewById(id)) != null) return true;
             }
             return false;
         });
@@ -76,7 +78,7 @@ public class MainScreenTest {
         assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", linkedPage().getStringExtra("webUrl"));
     }
 
-    /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal. */
+    /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal; one whose membership has ended, too. */
     @Test
     public void expiringMemberIsOfferedTheRenewal() {
         Login.as("xufei", "123456");
@@ -86,6 +88,40 @@ public class MainScreenTest {
         Intent buy = AppRoutes.nextIntent();
         assertEquals(BuyMemberActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getBooleanExtra("isRenewal", false));
+
+        Login.as("zhaoliu", "123456");
+        AppRoutes.start("/App/Main");
+        assertEquals("您的会员已过期，续费可继续享受会员权益", ((TextView) inPopup(R.id.tv_renewal_tips)).getText().toString());
+    }
+
+    /** A newer version published on the server is offered to a member; its button downloads the package and asks to install it. */
+    @Test
+    public void newerVersionIsOffered() {
+        JsonObject upgrade = TestServer.get().data.section("app").getAsJsonObject("upgrade");
+        String published = upgrade.get("version").getAsString();
+        upgrade.addProperty("version", "v2.2.0");
+        try {
+            Login.as("zhangsan", "123456");
+            AppRoutes.start("/App/Main");
+            assertEquals("发现新版本 v2.2.0", ((TextView) inPopup(R.id.tv_version_title)).getText().toString());
+            inPopup(R.id.tv_update).performClick();
+            Flows.until(() -> inPopup(R.id.tv_install).getVisibility() == View.VISIBLE);
+            assertEquals("下载完成，准备安装", Ui.toast());
+            assertEquals("application/vnd.android.package-archive", AppRoutes.nextIntent().getType());
+        } finally {
+            upgrade.addProperty("version", published);
+        }
+    }
+
+    /** A member who has no study plan is guided to customise one. */
+    @Test
+    public void memberWithoutPlanIsGuidedToOne() {
+        Login.as("chenyi", "123456");
+        AppRoutes.start("/App/Main");
+        inPopup(R.id.tv_start_custom).performClick();
+        Intent custom = AppRoutes.nextIntent();
+        assertEquals(CustomizedStudyPlanActivity.class.getName(), custom.getComponent().getClassName());
+        assertEquals("fromMain", custom.getStringExtra("from"));
     }
 
     /** A skill class tapped in the study center opens the class of a student who may watch it; for a user who has not bought it, a link to it opens the course to buy. */

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.course.ui.special.SpecialCourseActivity;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.startschool.ui.act.MfrMessageActivity;
 import com.zenlavex.startschool.ui.act.SceneTransitActivity;
@@ -27,7 +28,7 @@ public class ScenesJumpTest {
 
     @Test
     public void deepLinkOpensMainThenTheLinkedTab() {
-        String page = TestServer.get().baseUrl() + "/page/index.html?indexType=2";
+        String page = TestServer.get().baseUrl() + "/page/index.html?indexType=2&targetPage=/Course/SpecialCourse&courseId=101";
         String params = Base64.encodeToString(("{\"pageURL\":\"" + page + "\"}").getBytes(), Base64.NO_WRAP);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qidianla://scenes?params=" + Uri.encode(params)));
         assertEquals(SceneTransitActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
@@ -38,6 +39,13 @@ public class ScenesJumpTest {
         assertEquals(2, tab.getIntExtra("index", -1));
         assertEquals("fromExternalLink", tab.getStringExtra("from"));
         assertTrue(transit.isFinishing());
+
+        // the main screen opens on that tab, then the linked course
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        assertEquals(2, main.getBinding().vpMainFrag.getCurrentItem());
+        Intent course = AppRoutes.nextIntent();
+        assertEquals(SpecialCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(101, course.getIntExtra("courseId", 0));
     }
 
     @Test

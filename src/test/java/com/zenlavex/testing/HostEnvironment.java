@@ -119,6 +119,8 @@ public class HostEnvironment extends AndroidTestEnvironment {
             ((java.util.Map<?, ?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "downloaders")).clear();
             ((java.util.Collection<?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "queue")).clear();
             set(Class.forName("com.easefun.polyvsdk.PolyvDownloaderManager"), "running", null);
+            // the FileProvider keeps the first test's folders
+            ((java.util.Map<?, ?>) get("androidx.core.content.FileProvider", "sCache")).clear();
             // the app's toast keeps the application it was first made with
             set(CustomToast.class, "sInstance", null);
         } catch (ReflectiveOperationException e) {

@@ -44,7 +44,8 @@ public class AppEndpoints implements Endpoints {
         r.get("qidian", "/app/ads/popup", q -> {
             JsonObject user = q.userOrNull();
             JsonObject pop = new JsonObject();
-            pop.addProperty("isOpenStudyPlan", user != null && Json.bool(user, "openStudyPlan"));
+            // a user with a study plan (the recommend area's "studyPlans") has opened it
+            pop.addProperty("isOpenStudyPlan", user != null && Data.find(Json.arr(s.data.section("recommend"), "studyPlans"), "uid", Json.num(user, "uid")) != null);
             pop.add("appUpgradeLog", Json.has(app, "upgrade") ? app.get("upgrade").deepCopy() : null);
             pop.add("indexPopup", shown(s, Json.arr(app, "popups"), user));
             pop.add("giftInfo", gift(s, user));
