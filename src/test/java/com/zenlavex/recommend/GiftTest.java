@@ -1,6 +1,7 @@
 package com.zenlavex.recommend;
 
-import static com.zenlavex.recommend.Steps.texts;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class GiftTest {
         Bundle gift = new Bundle();
         gift.putSerializable(com.zenlavex.common.constants.Keys.PAGE_JUMP.GIFT_INFO_BEAN, AppApiManager.getInstance().getApis().mainPop().blockingFirst().getResult().getGiftInfo());
         GiftInfoActivity page = AppRoutes.start("/Recommend/NewGiftInfo", "Bundle", gift);
-        Steps.waitFor("the gift's courses", () -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
+        until(() -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
                 java.util.List.of("产品经理入门30讲", "数据分析实战")));
 
         page.findViewById(R.id.tv_receive).performClick();

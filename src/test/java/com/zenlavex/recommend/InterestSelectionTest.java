@@ -2,8 +2,8 @@ package com.zenlavex.recommend;
 
 import static com.zenlavex.recommend.MainRecommendTabTest.types;
 import static com.zenlavex.recommend.Steps.row;
-import static com.zenlavex.recommend.Steps.texts;
-import static com.zenlavex.recommend.Steps.waitFor;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,14 +48,14 @@ public class InterestSelectionTest {
     }
 
     private static void waitForTags(Activity page) {
-        waitFor("the tags", () -> texts(page.getWindow().getDecorView()).containsAll(java.util.List.of("方向", "产品", "数据分析")));
+        until(() -> texts(page.getWindow().getDecorView()).containsAll(java.util.List.of("方向", "产品", "数据分析")));
     }
 
     @Test
     public void tagsPickedFromTheFeedAreSaved() {
         Login.as("sunqi", "qwe123456");
         MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
-        waitFor("the feed", () -> types(feed).contains(16));
+        until(() -> types(feed).contains(16));
         // no tags yet: the entrance leads "为你推荐"
         RecyclerView forYou = (RecyclerView) row(feed.mRvList, types(feed).indexOf(16));
         forYou.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -81,7 +81,7 @@ public class InterestSelectionTest {
         assertFalse(chip.isSelected());
         page.findViewById(R.id.tv_confirm).performClick();
         long later = System.currentTimeMillis() + 500;
-        waitFor("half a second", () -> System.currentTimeMillis() > later);
+        until(() -> System.currentTimeMillis() > later);
 
         assertTrue(!user(10002).has("courseLabels") || user(10002).getAsJsonArray("courseLabels").size() == 0);
         assertFalse(page.isFinishing());

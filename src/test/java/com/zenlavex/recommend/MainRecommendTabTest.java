@@ -1,8 +1,8 @@
 package com.zenlavex.recommend;
 
 import static com.zenlavex.recommend.Steps.row;
-import static com.zenlavex.recommend.Steps.texts;
-import static com.zenlavex.recommend.Steps.waitFor;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +39,12 @@ public class MainRecommendTabTest {
     public void loggedOutFeedAndTitleBar() {
         MainActivity host = TabHost.open();
         MainRecommendChildFragment feed = TabHost.feed(host);
-        waitFor("the feed", () -> types(feed).contains(16));
+        until(() -> types(feed).contains(16));
         // the server's sections in their order, then "为你推荐" and its first page
         assertEquals(List.of(0, 1, 2, 5, 4, 3, 7, 14, 8, 9, 10, 11, 12, 15, 16), types(feed));
         assertTrue(texts(row(feed.mRvList, 1)).contains("暑期会员限时特惠，全场课程8折"));
         // one page of "for you": the list end is marked
-        waitFor("the list end", () -> texts(feed.mLoadFooter).contains("没有更多了"));
+        Steps.untilLater(() -> texts(feed.mLoadFooter).contains("没有更多了"));
 
         host.findViewById(R.id.lly_search).performClick();
         assertEquals(SearchActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
@@ -57,10 +57,10 @@ public class MainRecommendTabTest {
         Login.as("zhangsan", "123456");
         Number unread = (Number) UserApiManager.getInstance().getApis().messageUnreadCount().blockingFirst().getResult();
         MainActivity host = TabHost.open();
-        waitFor("the badge", () -> texts(host.findViewById(R.id.rly_my_msg)).contains(String.valueOf(unread.intValue())));
+        until(() -> texts(host.findViewById(R.id.rly_my_msg)).contains(String.valueOf(unread.intValue())));
 
         MainRecommendChildFragment feed = TabHost.feed(host);
-        waitFor("the feed", () -> types(feed).contains(16));
+        until(() -> types(feed).contains(16));
         int special = types(feed).indexOf(11);
         RecyclerView list = row(feed.mRvList, special).findViewById(R.id.rcy_special_courses);
         SpecialCourseRcyAdapter adapter = (SpecialCourseRcyAdapter) list.getAdapter();
@@ -69,7 +69,7 @@ public class MainRecommendTabTest {
         for (int tap = 0; tap < 2; tap++) {
             List<SpecialCourseEntity> before = adapter.getData();
             row(feed.mRvList, special).findViewById(R.id.lly_change_batch).performClick();
-            waitFor("a new batch", () -> adapter.getData() != before);
+            until(() -> adapter.getData() != before);
         }
         List<String> names = new ArrayList<>();
         for (SpecialCourseEntity c : adapter.getData()) names.add(c.getName());

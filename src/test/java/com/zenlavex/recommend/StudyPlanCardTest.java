@@ -2,8 +2,8 @@ package com.zenlavex.recommend;
 
 import static com.zenlavex.recommend.MainRecommendTabTest.types;
 import static com.zenlavex.recommend.Steps.row;
-import static com.zenlavex.recommend.Steps.texts;
-import static com.zenlavex.recommend.Steps.waitFor;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +25,7 @@ public class StudyPlanCardTest {
 
     private static View planCard() {
         MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
-        waitFor("the feed", () -> types(feed).contains(16));
+        until(() -> types(feed).contains(16));
         return row(feed.mRvList, types(feed).indexOf(5));
     }
 
@@ -50,7 +50,7 @@ public class StudyPlanCardTest {
         Steps.confirmDialog("隐藏后，可在学习中心找到推荐的课程");
         assertEquals(View.GONE, card.getVisibility());
         // the server keeps it hidden: the next feed has the card gone
-        waitFor("the server to hide it", () -> TestServer.get().data.section("recommend").getAsJsonArray("studyPlans")
+        until(() -> TestServer.get().data.section("recommend").getAsJsonArray("studyPlans")
                 .get(1).getAsJsonObject().has("entranceClosed"));
         assertEquals(View.GONE, planCard().getVisibility());
     }

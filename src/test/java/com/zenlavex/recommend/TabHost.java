@@ -9,8 +9,7 @@ import com.zenlavex.recommend.ui.MainRecommendFragment;
 import com.zenlavex.recommend.ui.frag.MainRecommendChildFragment;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
-
-import org.robolectric.Robolectric;
+import com.zenlavex.testing.Flows;
 
 /** Tab 0 of the main screen, opened as the app opens it ("/App/Main"). */
 final class TabHost {
@@ -24,13 +23,13 @@ final class TabHost {
         while (!MainActivity.class.getName().equals(main.getComponent().getClassName())) {
             main = AppRoutes.nextIntent();
         }
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return Flows.open(MainActivity.class, main);
     }
 
     /** The home feed inside tab 0, once the tab has added it. */
     static MainRecommendChildFragment feed(MainActivity main) {
         Fragment[] tab = new Fragment[1];
-        Steps.waitFor("the feed", () -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) instanceof MainRecommendFragment
+        Flows.until(() -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) instanceof MainRecommendFragment
                 && !tab[0].getChildFragmentManager().getFragments().isEmpty());
         return (MainRecommendChildFragment) tab[0].getChildFragmentManager().getFragments().get(0);
     }

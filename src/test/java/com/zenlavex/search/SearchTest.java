@@ -1,7 +1,7 @@
 package com.zenlavex.search;
 
-import static com.zenlavex.recommend.Steps.texts;
-import static com.zenlavex.recommend.Steps.waitFor;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,12 +61,12 @@ public class SearchTest {
     public void searchByHotWordThroughTheTabs() {
         SearchActivity page = open();
         ActSearchBinding b = page.getBinding();
-        waitFor("hot words", () -> texts(b.flowHotKey).contains("数据分析"));
+        until(() -> texts(b.flowHotKey).contains("数据分析"));
         tapTag(b.flowHotKey, "数据分析");
 
         SearchResultVpAdapter tabs = (SearchResultVpAdapter) b.vpSearchResult.getAdapter();
         SearchResultAllFragment all = (SearchResultAllFragment) tabs.getItem(0);
-        waitFor("the groups", () -> all.getAdapter().getData().size() == 3);
+        until(() -> all.getAdapter().getData().size() == 3);
         List<String> groups = new ArrayList<>();
         for (SearchTypeEntity g : all.getAdapter().getData()) groups.add(g.getTitle());
         assertEquals(List.of("体系课", "自学课", "专题课"), groups);
@@ -74,14 +74,14 @@ public class SearchTest {
         // the skill tab gets the keyword when it shows
         b.vpSearchResult.setCurrentItem(2);
         SearchResultSkillFragment skill = (SearchResultSkillFragment) tabs.getItem(2);
-        waitFor("the skill classes", () -> skill.getAdapter() != null && skill.getAdapter().getData().size() == 1);
+        until(() -> skill.getAdapter() != null && skill.getAdapter().getData().size() == 1);
         assertEquals("SQL数据分析自学课", ((SearchSkillEntity) skill.getAdapter().getData().get(0)).getPname());
         // so does the special tab, paged by 20: one short page here, closed by the end footer
         b.vpSearchResult.setCurrentItem(3);
         SearchResultSpecialFragment special = (SearchResultSpecialFragment) tabs.getItem(3);
-        waitFor("the special courses", () -> special.getAdapter() != null && special.getAdapter().getData().size() == 1);
+        until(() -> special.getAdapter() != null && special.getAdapter().getData().size() == 1);
         assertEquals("数据分析实战", special.getAdapter().getData().get(0).getName());
-        waitFor("the list end", () -> special.getAdapter().getFooterLayoutCount() == 1);
+        Steps.untilLater(() -> special.getAdapter().getFooterLayoutCount() == 1);
 
         assertEquals(List.of("数据分析"), history(page));
         assertTrue(texts(b.flySearchHistory).contains("数据分析"));

@@ -39,7 +39,7 @@ public class MainTabsTest {
         Flows.until(() -> Flows.find(tab, text) != null);
     }
 
-    /** S1: the study center is empty for a logged-out user; a student sees his streak and courses. */
+    /** S1: the study center is empty for a logged-out user; a student sees his streak, courses and lives. */
     @Test
     public void studyCenterTab() {
         View out = tab(AppRoutes.start("/App/Main"), 2, true);
@@ -50,6 +50,7 @@ public class MainTabsTest {
         View home = tab(AppRoutes.start("/App/Main", "index", 2), 2, false);
         shows(home, "4门");
         assertEquals("3", ((TextView) home.findViewById(R.id.tv_last_continue_days)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_my_live).getVisibility());
     }
 
     /** U8: the "my" tab offers a logged-out user the login; a member sees his name, tier and unread messages. */

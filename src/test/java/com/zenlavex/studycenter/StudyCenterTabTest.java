@@ -2,20 +2,18 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
+import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
-import com.zenlavex.lib_base.helper.RxBus;
-import com.zenlavex.studycenter.ui.center.MainStudyCenterFragment;
+import com.zenlavex.course.ui.special.SpecialCourseActivity;
+import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.studycenter.ui.center.StudyCenterCoursesFragment;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
 import com.zenlavex.testing.Login;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,31 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S1 and S2: the study-center tab on its own, its home data and the enrolled courses. */
+/**
+ * S2: the enrolled courses in the main screen's study-center tab (its home data, S1: startschool/MainTabsTest; a skill
+ * class tapped there: startschool/MainScreenTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterTabTest {
 
-    @After
-    public void closeScreens() {
-        Flows.closeScreens();
-    }
-
-    /** The main screen's kind of activity (the presenters send requests only from an RxAppCompatActivity). */
-    public static class Host extends RxAppCompatActivity {
-    }
-
-    private MainStudyCenterFragment showTab() {
-        Host host = Flows.open(Host.class, null);
-        MainStudyCenterFragment tab = new MainStudyCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
-    }
-
-    /** The first list page (all courses, learnable) once it holds rows. */
-    private RecyclerView courses(MainStudyCenterFragment tab) {
+    /** The first list page of the tab (all courses, learnable) once it holds rows. */
+    private RecyclerView courses(MainActivity main) {
         List<StudyCenterCoursesFragment> pages = new ArrayList<>();
         Flows.until(() -> {
-            tab.getChildFragmentManager().getFragments().forEach(f -> f.getChildFragmentManager().getFragments().forEach(p -> {
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
+            if (tab != null) tab.getChildFragmentManager().getFragments().forEach(f -> f.getChildFragmentManager().getFragments().forEach(p -> {
                 if (p instanceof StudyCenterCoursesFragment && !pages.contains(p)) pages.add((StudyCenterCoursesFragment) p);
             }));
             return !pages.isEmpty() && pages.get(0).mRvList.getAdapter() != null && pages.get(0).mRvList.getAdapter().getItemCount() >= 3;
@@ -56,29 +42,13 @@ public class StudyCenterTabTest {
     }
 
     @Test
-    public void homeShowsStreakHoursCoursesAndLives() {
+    public void tappingACourseOpensIt() {
         Login.as("xiaoming", "123456");
-        MainStudyCenterFragment tab = showTab();
-        Flows.until(() -> "3".equals(tab.getBinding().tvLastContinueDays.getText().toString()));
-        assertEquals("4门", tab.getBinding().tvStudyCourseCount.getText().toString());
-        assertEquals(View.VISIBLE, tab.getBinding().tvMyLive.getVisibility());
-    }
-
-    @Test
-    public void tappingCoursesOpensTheirPagesAndAsksWhetherTheSkillClassMayBeWatched() {
-        Login.as("xiaoming", "123456");
-        List<CheckSkillCourseWatchEvent> asked = new ArrayList<>();
-        MainStudyCenterFragment tab = showTab();
-        RxBus.getInstance().toObservable(tab, CheckSkillCourseWatchEvent.class).subscribe(asked::add).isDisposed();
-        RecyclerView list = courses(tab);
-
+        RecyclerView list = courses(AppRoutes.start("/App/Main", "index", 2));
         // most recently studied first: the skill class (today), then the special course (yesterday)
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Flows.until(() -> !asked.isEmpty());
-        assertEquals(104, asked.get(0).courseId);
-
-        Flows.standInFor("/Course/SpecialCourse");
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(101, AppRoutes.nextIntent().getIntExtra("courseId", 0));
+        Intent course = AppRoutes.nextIntent();
+        assertEquals(SpecialCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(101, course.getIntExtra("courseId", 0));
     }
 }
