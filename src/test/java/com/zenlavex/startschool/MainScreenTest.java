@@ -13,17 +13,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.google.gson.JsonObject;
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
+import com.zenlavex.common.event.InitTorlevoEvent;
 import com.zenlavex.common.event.JumpTorlevoClassEvent;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.order.ui.act.BuyMemberActivity;
 import com.zenlavex.recommend.ui.act.GiftInfoActivity;
+import com.zenlavex.startschool.task.InitSdkWork;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.studycenter.ui.studyplan.CustomizedStudyPlanActivity;
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
@@ -36,6 +41,7 @@ import com.zenlavex.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -55,6 +61,14 @@ public class MainScreenTest {
             return false;
         });
         return found[0];
+    }
+
+    static List<WorkInfo> sdkWork() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(InitSdkWork.class.getName()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page a link opened (a link opens the main screen first when it is the only screen). */
@@ -148,7 +162,7 @@ public class MainScreenTest {
         assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));
     }
 
-    /** A page asking for another tab gets it (an index out of range is ignored), for a live room the room opens; Back twice leaves the main screen. */
+    /** A page asking for another tab gets it (an index out of range is ignored), for a live room the room opens, for the Polyv SDKs they are set up; Back twice leaves the main screen. */
     @Test
     public void eventsAndDoubleBack() {
         MainActivity main = AppRoutes.start("/App/Main");
@@ -162,6 +176,12 @@ public class MainScreenTest {
         Intent room = AppRoutes.nextIntent();
         assertEquals(PLVLCCloudClassActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("live-103", room.getStringExtra(PLVLCCloudClassActivity.EXTRA_CHANNEL_ID));
+
+        // a task about to play asks for the Polyv SDKs: they are set up again once the privacy terms are agreed
+        PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
+        int runs = sdkWork().size();
+        RxBus.getInstance().post(new InitTorlevoEvent());
+        Flows.until(() -> sdkWork().size() == runs + 1);
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出示例学院", Ui.toast());
