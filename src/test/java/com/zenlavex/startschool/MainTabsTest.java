@@ -2,12 +2,18 @@ package com.zenlavex.startschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
@@ -16,6 +22,8 @@ import com.zenlavex.testing.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * S1, U8 as the main screen shows them (M1: member/MemberTabTest): for a logged-out user the tab tapped in the tab bar, for a
@@ -53,12 +61,24 @@ public class MainTabsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_my_live).getVisibility());
     }
 
-    /** U8: the "my" tab offers a logged-out user the login; a member sees his name, tier and unread messages. */
+    /** U8: the "my" tab offers a logged-out user the login, with its guide on the first visit; a member sees his name, tier and unread messages. */
     @Test
     public void myTab() {
-        View out = tab(AppRoutes.start("/App/Main"), 3, true);
+        MainActivity main = AppRoutes.start("/App/Main");
+        View out = tab(main, 3, true);
         shows(out, "点击登录");
         assertNotNull(Flows.find(out, "开通会员，海量课程免费学"));
+        // the first visit shows the tab's guide, two pages each closed by its button
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(guide instanceof GuideLayout);
+        for (int page = 0; page < 2; page++) {
+            Flows.until(() -> guide.findViewById(com.zenlavex.user.R.id.tv_confirm) != null);
+            guide.findViewById(com.zenlavex.user.R.id.tv_confirm).performClick();
+        }
+        // it fades out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(guide.getParent());
 
         Login.as("xufei", "123456");
         View mine = tab(AppRoutes.start("/App/Main", "index", 3), 3, false);
