@@ -1,6 +1,7 @@
 package com.zenlavex.recommend;
 
-import static com.zenlavex.recommend.Steps.texts;
+import static com.zenlavex.testing.Flows.until;
+import static com.zenlavex.testing.Ui.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,7 +27,7 @@ public class GiftTest {
         // the main screen's pop-up offers the gift; its picture opens it
         TabHost.open();
         View[] picture = new View[1];
-        Steps.waitFor("the gift pop-up", () -> {
+        until(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && (picture[0] = d.findViewById(R.id.riv_img)) != null) return true;
             }
@@ -34,7 +35,7 @@ public class GiftTest {
         });
         picture[0].performClick();
         GiftInfoActivity page = AppRoutes.startNext();
-        Steps.waitFor("the gift's courses", () -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
+        until(() -> texts(page.findViewById(R.id.rcy_gift_course)).containsAll(
                 java.util.List.of("产品经理入门30讲", "数据分析实战")));
 
         page.findViewById(R.id.tv_receive).performClick();

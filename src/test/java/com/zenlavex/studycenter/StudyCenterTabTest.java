@@ -3,7 +3,6 @@ package com.zenlavex.studycenter;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S1 and S2: the study-center tab (tab 2 of the main screen), its home data and the enrolled courses. */
+/** S2: the enrolled courses in the main screen's study-center tab (its home data, S1: startschool/MainTabsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterTabTest {
 
@@ -55,15 +54,6 @@ public class StudyCenterTabTest {
             return !pages.isEmpty() && pages.get(0).mRvList.getAdapter() != null && pages.get(0).mRvList.getAdapter().getItemCount() >= rows;
         });
         return pages.get(0).mRvList;
-    }
-
-    @Test
-    public void homeShowsStreakHoursCoursesAndLives() {
-        Login.as("xiaoming", "123456");
-        MainStudyCenterFragment tab = showTab();
-        Flows.until(() -> "3".equals(tab.getBinding().tvLastContinueDays.getText().toString()));
-        assertEquals("4门", tab.getBinding().tvStudyCourseCount.getText().toString());
-        assertEquals(View.VISIBLE, tab.getBinding().tvMyLive.getVisibility());
     }
 
     @Test
