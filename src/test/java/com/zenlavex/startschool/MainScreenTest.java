@@ -103,6 +103,7 @@ public class MainScreenTest {
         assertEquals(BuyMemberActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getBooleanExtra("isRenewal", false));
 
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         Login.as("zhaoliu", "123456");
         AppRoutes.start("/App/Main");
         assertEquals("您的会员已过期，续费可继续享受会员权益", ((TextView) inPopup(R.id.tv_renewal_tips)).getText().toString());
