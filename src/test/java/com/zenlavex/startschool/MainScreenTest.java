@@ -109,6 +109,16 @@ public class MainScreenTest {
         assertEquals("您的会员已过期，续费可继续享受会员权益", ((TextView) inPopup(R.id.tv_renewal_tips)).getText().toString());
     }
 
+    /** A trial member whose trial ends in 3 days is told so; the button opens the member tab. */
+    @Test
+    public void endingTrialMemberIsShownTheMemberTab() {
+        Login.as("tiyan", "123456");
+        MainActivity main = AppRoutes.start("/App/Main");
+        assertEquals("您的体验会员即将到期", ((TextView) inPopup(R.id.tv_expire_tips)).getText().toString());
+        inPopup(R.id.tv_see_member_intro).performClick();
+        Flows.until(() -> 1 == main.getBinding().vpMainFrag.getCurrentItem());
+    }
+
     /** A newer version published on the server is offered to a member; its button downloads the package and asks to install it. */
     @Test
     public void newerVersionIsOffered() {
