@@ -5,8 +5,12 @@ import static com.zenlavex.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
+import com.zenlavex.common.helper.QdJavascriptInterface;
+import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.order.ui.act.BuyCourseActivity;
 import com.zenlavex.testing.Orders;
@@ -17,8 +21,13 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
-/** M6: buying a course through WeChat sends the pay request and the order stays unpaid (no WeChat answers here); a course bought already needs no payment. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** M6: buying a course through WeChat or the web checkout sends the pay request and the order stays unpaid (no WeChat answers here); a course bought already needs no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
 
@@ -46,5 +55,26 @@ public class BuyCourseTest {
         BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 101, "playType", 0);
         await(page::isFinishing);
         assertEquals(before, Orders.count(10001));
+    }
+
+    /** The course page's buy button opens the web checkout, which makes the order; its page pays through the app's bridge, and Alipay answers cancelled. */
+    @Test
+    public void webCheckoutPaysThroughTheBridge() throws Exception {
+        Login.as("zhangsan", "123456");
+        Screens.install("com.eg.android.AlipayGphone");
+        ScenesJumpHelper.buyCourse(102, -1);
+        CommonWebViewActivity web = AppRoutes.startNext();
+        ShadowWebView page = shadowOf(web.getBinding().webContent);
+        String html;
+        try (InputStream in = new URL(page.getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("qdJsBridge.goAppPay(1,102,299)"));
+
+        ((QdJavascriptInterface) page.getJavascriptInterface(QdJavascriptInterface.alias)).goAppPay(1, 102, 299);
+        await(() -> Screens.lastToast().equals("已取消支付"));
+        JsonObject order = Orders.latest(10001);
+        assertEquals(102, order.get("productId").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
     }
 }
