@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ public class ClassPackageTest {
         Screens.waitFor(detail, "新媒体运营训练营");
         Screens.waitFor(detail, "1357.6");
         Screens.tap(detail, "立即购买");
-        String order = Screens.nextIntent().getStringExtra("webUrl");
+        String order = AppRoutes.nextIntent().getStringExtra("webUrl");
         assertTrue(order, order.endsWith(EncryptDecryptUtils.encodeId(401)));
     }
 
@@ -31,7 +33,7 @@ public class ClassPackageTest {
         Login.as("xueyuan3", "123456");
         Activity detail = openPackage();
         Screens.tap(detail, "您已是高级会员");
-        assertTrue(Screens.toast(), Screens.toast().contains("您已是高级会员，可以直接开始学习"));
+        assertTrue(Ui.toast(), Ui.toast().contains("您已是高级会员，可以直接开始学习"));
     }
 
     static Activity openPackage() {

@@ -21,27 +21,25 @@ public class DownloadVideosTest {
     @Test
     public void allLessonsDownloadOnceThereIsSpace() {
         Login.as("xueyuan2", "123456");
-        Activity course = Screens.open("/Course/SpecialCourse", "courseId", 101);
-        course.findViewById(R.id.itv_download).performClick();
-        Activity choice = Screens.started();
-        Screens.waitFor(choice, "2.2 需求优先级");
-
+        Activity choice = choice(101, "2.2 需求优先级");
         choice.findViewById(R.id.tv_all_download).performClick();
         assertTrue(Screens.text(Screens.dialog()).contains("剩余空间不足"));
 
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 10_000_000, 5_000_000, 5_000_000);
-        choice.findViewById(R.id.tv_all_download).performClick();
-        Screens.tap(Screens.dialog(), "确定");
-        Screens.advance(10);
+        downloadAll(choice);
         assertEquals(4, TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionCache().size());
     }
 
-    /** Downloads every lesson of a course the logged-in user learns, from its learning page. */
-    static void downloadAll(int courseId, String lastLesson) {
+    /** The lesson choice of a course the logged-in user learns, opened from its learning page. */
+    static Activity choice(int courseId, String lastLesson) {
         Activity course = Screens.open("/Course/SpecialCourse", "courseId", courseId);
         course.findViewById(R.id.itv_download).performClick();
         Activity choice = Screens.started();
         Screens.waitFor(choice, lastLesson);
+        return choice;
+    }
+
+    /** Downloads all its lessons, with free space on the device. */
+    static void downloadAll(Activity choice) {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 10_000_000, 5_000_000, 5_000_000);
         choice.findViewById(R.id.tv_all_download).performClick();
         Screens.tap(Screens.dialog(), "确定");

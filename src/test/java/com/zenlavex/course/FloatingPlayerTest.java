@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.receiver.QDMediaButtonReceiver;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class FloatingPlayerTest {
         assertFalse(FloatPlayManager.getInstance().getMediaPlayer().isPlaying());
 
         list.findViewById(R.id.cly_float_player_bg).performClick();
-        Intent back = Screens.nextIntent();
+        Intent back = AppRoutes.nextIntent();
         assertEquals(101, back.getIntExtra("courseId", 0));
         assertEquals("fromFloatingPlayer", back.getStringExtra("from"));
     }

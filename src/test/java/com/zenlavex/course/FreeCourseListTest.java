@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zenlavex.course.ui.special.SpecialCourseActivity;
+import com.zenlavex.testing.AppRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class FreeCourseListTest {
     public void freeCourseOpensItsPage() {
         Activity page = Screens.open("/Course/FreeCourseList");
         Screens.tap(page, "用户访谈入门");
-        Intent course = Screens.nextIntent();
+        Intent course = AppRoutes.nextIntent();
         assertEquals(SpecialCourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(107, course.getIntExtra("courseId", 0));
     }

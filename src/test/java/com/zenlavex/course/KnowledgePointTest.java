@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class KnowledgePointTest {
         Screens.advance(3);
         assertTrue(count(502, "plays") > 0);
         feed.findViewById(R.id.lly_source).performClick();
-        Intent course = Screens.nextIntent();
+        Intent course = AppRoutes.nextIntent();
         assertEquals(106, course.getIntExtra("courseId", 0));
         Screens.settle();
         assertTrue(count(502, "clicks") > 0);

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.zenlavex.common.widget.StarBar;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class RateCourseTest {
         Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         rate(page);
-        assertTrue(Screens.toast(), Screens.toast().contains("你还未学习过该课程"));
+        assertTrue(Ui.toast(), Ui.toast().contains("你还未学习过该课程"));
     }
 
     /** Opens the rating from the intro tab, marks five stars and the first tag, and submits. */

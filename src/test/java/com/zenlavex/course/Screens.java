@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Ui;
@@ -42,11 +39,6 @@ final class Screens {
         Activity screen = AppRoutes.startNext();
         settle();
         return screen;
-    }
-
-    /** The intent of the next started screen, not built. */
-    static Intent nextIntent() {
-        return AppRoutes.nextIntent();
     }
 
     /** The device on Wi-Fi (true) or with no network at all (false). */
@@ -93,41 +85,26 @@ final class Screens {
         return dialog.getWindow().getDecorView();
     }
 
-    /** The texts of the last toast shown. */
-    static String toast() {
-        String toast = Ui.toast();
-        return toast == null ? "" : toast;
-    }
-
     /** Waits until the screen shows the text. */
     static void waitFor(Activity activity, String wanted) {
-        for (int i = 0; i < 40 && !text(activity).contains(wanted); i++) settle();
-        if (!text(activity).contains(wanted)) fail("\"" + wanted + "\" not shown; the screen shows:\n" + text(activity));
+        try {
+            com.zenlavex.testing.Screens.await(() -> text(activity).contains(wanted));
+        } catch (AssertionError e) {
+            fail("\"" + wanted + "\" not shown; the screen shows:\n" + text(activity));
+        }
     }
 
-    /** Taps the visible view that shows the text (or its nearest clickable parent). */
+    /** Taps the view that shows the text (or its nearest clickable parent). */
     static void tap(Activity activity, String label) {
         waitFor(activity, label);
         tap(activity.getWindow().getDecorView(), label);
     }
 
     static void tap(View root, String label) {
-        View v = find(root, label);
+        View v = com.zenlavex.testing.Screens.withText(root, label);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) fail("nothing to tap at \"" + label + "\"");
         v.performClick();
         settle();
-    }
-
-    private static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

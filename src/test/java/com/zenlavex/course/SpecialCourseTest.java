@@ -9,8 +9,6 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +43,6 @@ public class SpecialCourseTest {
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
         Screens.tap(page, "立即学习");
         Screens.settle();
-        assertTrue(((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof SpecialCourseLearningFragment));
+        assertTrue(SpecialCourseLearningTest.has(page, SpecialCourseLearningFragment.class));
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class TaskByVideoTest {
         task.findViewById(R.id.itv_start_play).performClick();
         Screens.advance(301);
         Screens.tap(task, "下一个任务");
-        assertEquals("1002", Screens.nextIntent().getStringExtra("taskId"));
+        assertEquals("1002", AppRoutes.nextIntent().getStringExtra("taskId"));
     }
 
     @Test
@@ -44,7 +45,7 @@ public class TaskByVideoTest {
         bundle.putSerializable("downloadSectionInfo", section);
         Screens.network(false);
         Activity task = AppRoutes.start("/Course/TaskByVideo", "taskId", "1001", "Bundle", bundle, "isTeacher", false);
-        assertTrue(Screens.toast(), Screens.toast().contains("课程已过期，无法学习"));
+        assertTrue(Ui.toast(), Ui.toast().contains("课程已过期，无法学习"));
         assertTrue(task.isFinishing());
     }
 }

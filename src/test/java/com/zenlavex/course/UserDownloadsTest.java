@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ public class UserDownloadsTest {
     @Test
     public void downloadedLessonPlaysOffline() {
         Login.as("xueyuan2", "123456");
-        DownloadVideosTest.downloadAll(101, "2.2 需求优先级");
+        DownloadVideosTest.downloadAll(DownloadVideosTest.choice(101, "2.2 需求优先级"));
         Activity downloads = Screens.open("/Course/UserDownloads");
         Screens.tap(downloads, "产品经理入门30讲");
         Activity sections = Screens.started();
@@ -39,19 +40,20 @@ public class UserDownloadsTest {
         Login.as("xueyuan5", "123456");
         Activity free = Screens.open("/Course/SpecialCourse", "courseId", 107);
         Screens.tap(free, "立即学习");
-        DownloadVideosTest.downloadAll(107, "访谈提纲");
+        DownloadVideosTest.downloadAll(DownloadVideosTest.choice(107, "访谈提纲"));
+        // the enrolment ends after the download
         for (com.google.gson.JsonElement e : TestServer.get().data.section("course").getAsJsonArray("enrolments")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("uid").getAsInt() == 10305 && o.get("courseId").getAsInt() == 107) o.addProperty("endTime", System.currentTimeMillis() - 1000);
         }
+        // online, the downloads page refreshes the cached end times; opened again, it lists them
         Screens.open("/Course/UserDownloads");
-        Screens.network(false);
         Activity downloads = Screens.open("/Course/UserDownloads");
         Screens.network(false);
         Screens.tap(downloads, "用户访谈入门");
         Activity sections = Screens.started();
         Screens.waitFor(sections, "课程已过期，无法学习");
         Screens.tap(sections, "访谈提纲");
-        assertTrue(Screens.toast(), Screens.toast().contains("课程已过期，无法学习"));
+        assertTrue(Ui.toast(), Ui.toast().contains("课程已过期，无法学习"));
     }
 }
