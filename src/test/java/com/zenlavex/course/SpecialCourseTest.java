@@ -1,9 +1,11 @@
 package com.zenlavex.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
@@ -13,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: a special course before enrolling: the trial stops at its free time; a member enrols. */
+/** C3: a special course before enrolling: the trial stops at its free time, the slides after page 3; a member enrols. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialCourseTest {
 
@@ -35,6 +37,13 @@ public class SpecialCourseTest {
         Screens.waitFor(page, "试看结束");
         Screens.waitFor(page, "购买课程，查看全部内容");
         assertFalse(player.isPlaying());
+
+        View nextSlide = page.findViewById(R.id.itv_next_ppt);
+        nextSlide.performClick();
+        nextSlide.performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.lly_mask).getVisibility());
+        nextSlide.performClick();
+        assertEquals("slides stop after page 3", View.VISIBLE, page.findViewById(R.id.lly_mask).getVisibility());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.gson.JsonElement;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
 import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
@@ -29,6 +31,11 @@ public class TaskByVideoTest {
         Activity task = Screens.open("/Course/TaskByVideo", "taskId", "1001", "taskName", "新媒体的底层逻辑", "isTeacher", false);
         task.findViewById(R.id.itv_start_play).performClick();
         Screens.advance(301);
+        boolean complete = false;
+        for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("studyRecords")) {
+            complete |= e.getAsJsonObject().get("taskId").getAsInt() == 1001 && e.getAsJsonObject().get("complete").getAsBoolean();
+        }
+        assertTrue("the task's progress was reported complete", complete);
         Screens.tap(task, "下一个任务");
         assertEquals("1002", AppRoutes.nextIntent().getStringExtra("taskId"));
     }
