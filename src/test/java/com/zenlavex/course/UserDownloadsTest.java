@@ -1,5 +1,6 @@
 package com.zenlavex.course;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C10: downloaded lessons play without network; once the enrolment ends they are refused offline. */
+/** C10: downloaded lessons play without network, their progress sent once online; once the enrolment ends they are refused offline. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDownloadsTest {
 
@@ -28,11 +29,15 @@ public class UserDownloadsTest {
         Activity sections = Screens.started();
         Screens.waitFor(sections, "去学习");
         Screens.network(false);
-        Screens.tap(sections, "1.1 产品经理是做什么的");
+        Screens.tap(sections, "2.2 需求优先级");
         Activity course = Screens.started();
         assertTrue(SpecialCourseLearningTest.has(course, SpecialCourseLearningFragment.class));
-        Screens.advance(2);
+        Screens.advance(31);
         assertTrue(((PolyvVideoView) course.findViewById(R.id.video_view)).isPlaying());
+        assertNull("offline, progress is kept on the device", SpecialCourseLearningTest.record(10302, 101, 10122));
+
+        Screens.open("/Course/UserDownloads");
+        com.zenlavex.testing.Screens.await(() -> SpecialCourseLearningTest.record(10302, 101, 10122) != null);
     }
 
     @Test
