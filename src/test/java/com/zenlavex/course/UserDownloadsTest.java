@@ -43,8 +43,6 @@ public class UserDownloadsTest {
     @Test
     public void expiredDownloadIsRefusedOffline() {
         Login.as("xueyuan5", "123456");
-        Activity free = Screens.open("/Course/SpecialCourse", "courseId", 107);
-        Screens.tap(free, "立即学习");
         DownloadVideosTest.downloadAll(DownloadVideosTest.choice(107, "访谈提纲"));
         // the enrolment ends after the download
         for (com.google.gson.JsonElement e : TestServer.get().data.section("course").getAsJsonArray("enrolments")) {
