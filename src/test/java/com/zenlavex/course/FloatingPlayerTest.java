@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -41,7 +42,8 @@ public class FloatingPlayerTest {
         Activity list = Screens.open("/Course/FreeCourseList");
         Screens.waitFor(list, "1.1 产品经理是做什么的");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertFalse(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertTrue("the lesson in the notification", shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "1.1 产品经理是做什么的".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
 
         Intent pause = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
         RuntimeEnvironment.getApplication().sendBroadcast(pause.setComponent(new ComponentName(list, QDMediaButtonReceiver.class)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenlavex.course.ui.skill.SkillCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: a member signs up for the member period of a skill class; a non-member can only buy. */
+/** C6: a member signs up for the member period of a skill class; a non-member can only buy, and watch the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillCourseTest {
 
@@ -31,5 +32,8 @@ public class SkillCourseTest {
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.waitFor(page, "立即购买 ¥1599.0");
         assertFalse(Screens.text(page).contains("立即报名"));
+        page.findViewById(R.id.itv_start_play).performClick();
+        Screens.advance(2);
+        assertTrue("the tutorial video is for everyone", ((PolyvVideoView) page.findViewById(R.id.video_view)).isPlaying());
     }
 }
