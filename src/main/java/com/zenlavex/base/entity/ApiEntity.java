@@ -51,8 +51,9 @@ public class ApiEntity<T> {
         this.result = result;
     }
 
+    /** The reply's message: the text the screens show for a refusal. */
     @Override
     public String toString() {
-        return "ApiEntity{CODE=" + code + ", MESSAGE=" + msg + ", RESULT=" + result + "}";
+        return msg;
     }
 }

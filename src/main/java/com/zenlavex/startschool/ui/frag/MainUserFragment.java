@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.ui.frag;
 
 import android.os.Build;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,7 @@ public class MainUserFragment extends AppBaseFragment implements View.OnClickLis
     private LinearLayout dataPlateLayout;
     private CircleImageView loginedImg;
     private ImageView msg;
+    private int msgUnReadCount;
     private boolean isNormalMember;
     private boolean isExpiredMember;
     private boolean isAdvancedMember;// 是普通用户还是高级用户
@@ -226,7 +228,7 @@ public class MainUserFragment extends AppBaseFragment implements View.OnClickLis
                         PMNewsSpf.getInstance().updateMemRemianDay(remainDay);
                         List<String> tags = myCenterBean.getStudyTags();
                         /** 根据 是否 有新消息 更新状态 */
-                        int msgUnReadCount = myCenterBean.getMessageUdCount();
+                        msgUnReadCount = myCenterBean.getMessageUdCount();
                         // The unread marker shows only for a count above zero; zero or a negative
                         // count hides it.
                         msg.setVisibility(msgUnReadCount > 0 ? View.VISIBLE : View.GONE);
@@ -369,7 +371,7 @@ public class MainUserFragment extends AppBaseFragment implements View.OnClickLis
                 break;
             case R.id.main_user_msg: // 消息
                 if (BizUtils.checkLogin(getAppBaseActivity(), true)) {
-                    startActivity(MyMsgActivity.class);
+                    startActivity(new Intent(mContext, MyMsgActivity.class).putExtra("unReadCount", msgUnReadCount));
                     StatService.trackCustomKVEvent(mContext, "userCenter_message", null);
                 }
                 break;

@@ -1,0 +1,260 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlavex.common.widget.AccountInputLayout;
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.storage.PMNewsSpf;
+import com.zenlavex.startschool.ui.AccountLoginActivity;
+import com.zenlavex.startschool.ui.BindPhoneActivity;
+import com.zenlavex.startschool.ui.BindPhoneSuccessActivity;
+import com.zenlavex.startschool.ui.ForgetPwdActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.RegisterActivity;
+import com.zenlavex.startschool.ui.ResetPwdActivity;
+import com.zenlavex.startschool.util.VerifyTool;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.stubserver.StubServer;
+import com.zenlavex.testing.LegacyServer;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account jobs of the older app, each from its start: L3 log in (the image captcha after four
+ * errors), L4 WeChat log-in (the sign-in stand-in cancels), L5 register, L6 forgotten password by
+ * phone, user name and e-mail, L7 bind a phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** The app started, its "my" tab shown. */
+    static MainActivity myTab() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted(); // the first start's guide
+        main.findViewById(R.id.main_frag_user_ll).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** The login screen, opened from the "my" tab's header. */
+    static AccountLoginActivity loginScreen() {
+        myTab().findViewById(R.id.main_user_headimg).performClick();
+        return Screens.startNext();
+    }
+
+    /** How many of the app's message dialogs so far said this. */
+    static long said(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> {
+            TextView t = d.findViewById(R.id.customtoast_msg);
+            return t != null && text.contentEquals(t.getText());
+        }).count();
+    }
+
+    /** Taps the view and waits for the app's message dialog saying text. */
+    static void tap(View v, String text) {
+        long before = said(text);
+        v.performClick();
+        Screens.until("\"" + text + "\" said", () -> said(text) > before);
+    }
+
+    /** Taps the view, again as long as the screen says nothing (it checks its input first), until it says text. */
+    static void tapUntil(View v, String text) {
+        long before = said(text);
+        Screens.until("\"" + text + "\" said", () -> {
+            if (said(text) == before) {
+                v.performClick();
+                Screens.pass(200);
+            }
+            return said(text) > before;
+        });
+    }
+
+    static EditText field(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof AccountInputLayout ? ((AccountInputLayout) v).getEditText() : (EditText) v;
+    }
+
+    /** Taps into the field (it takes the focus) and types the text. */
+    static void type(Activity a, int id, String text) {
+        field(a, id).requestFocus();
+        field(a, id).setText(text);
+        Screens.idle();
+    }
+
+    /** A code other than the right one. */
+    static String wrong(String code) {
+        return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
+    }
+
+    /** The image captcha the server drew for this screen (its four digits). */
+    static String captcha(Activity a, ImageView img) {
+        Screens.until("captcha image", () -> img.getDrawable() != null);
+        return StubServer.codeSentTo("vcode:android" + VerifyTool.getMacAddress(a)).substring(2);
+    }
+
+    @Test
+    public void logInWithCaptchaAfterFourErrors() {
+        AccountLoginActivity login = loginScreen();
+        View button = login.findViewById(R.id.account_login_btn);
+        tap(button, "请输入用户名");
+        type(login, R.id.base_account_username_layout, "lg15user");
+        type(login, R.id.account_password_layout, "lg1599");
+        for (int i = 0; i < 3; i++) {
+            tap(button, "登录名或密码错误");
+        }
+        // the fourth error: the image captcha row
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_smslayout).getVisibility());
+        String code = captcha(login, login.findViewById(R.id.login_smsImg));
+        type(login, R.id.login_sms_edt, wrong(code));
+        tap(button, "验证码错误");
+        type(login, R.id.login_sms_edt, code);
+        type(login, R.id.account_password_layout, "lg1515");
+        button.performClick();
+        Screens.until("logged in", login::isFinishing);
+        assertTrue(said("登录成功") > 0);
+        assertEquals("lg15user", PMNewsSpf.getInstance().getLoginName());
+        assertTrue(PMNewsSpf.getInstance().isUserLogin());
+    }
+
+    @Test
+    public void weChatLogInEndsAsTheSignInAnswers() {
+        AccountLoginActivity login = loginScreen();
+        login.findViewById(R.id.account_login_by_weixin_ll).performClick();
+        assertEquals("您还未安装微信应用", ShadowToast.getTextOfLatestToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.account_login_by_weixin_ll).performClick();
+        Screens.untilToast("已取消登录"); // the sign-in stand-in: the user cancelled
+        assertFalse(PMNewsSpf.getInstance().isUserLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registerByPhone() {
+        AccountLoginActivity login = loginScreen();
+        login.findViewById(R.id.account_login_regist_tv).performClick();
+        RegisterActivity reg = Screens.startNext();
+        View send = reg.findViewById(R.id.bt_countdown);
+        View next = reg.findViewById(R.id.register_byphone_next);
+        type(reg, R.id.register_byphone_phoneedt, "13915000001");
+        Screens.until("phone refused", () -> said("该手机号码已被使用") > 0);
+        type(reg, R.id.register_byphone_phoneedt, "13915000050");
+        Screens.until("phone accepted", send::isEnabled);
+        tap(send, "验证码已发送到手机");
+        String code = StubServer.codeSentTo("13915000050");
+        type(reg, R.id.register_byphone_smsedt, wrong(code));
+        tap(next, "验证码错误或已失效");
+        type(reg, R.id.register_byphone_smsedt, code);
+        next.performClick();
+        Screens.until("second step", () -> reg.findViewById(R.id.complete_register_layout).getVisibility() == View.VISIBLE);
+        assertEquals("注册", ((TextView) next).getText().toString());
+
+        type(reg, R.id.registerbyphone_nicknameedt, "新来的");
+        type(reg, R.id.registerbyphone_pwdedt, "12345");
+        tap(next, "密码必须在6-30个字符内");
+        type(reg, R.id.registerbyphone_pwdedt, "lg15reg");
+        next.performClick(); // checks the password
+        next.performClick(); // registers, then logs in
+        Screens.until("registered and logged in", () -> reg.isFinishing() && "新来的".equals(PMNewsSpf.getInstance().getNickName()));
+        assertTrue(PMNewsSpf.getInstance().isUserLogin());
+    }
+
+    /** The forgotten-password screen opened from this login screen, by phone (0) or user name / e-mail (1). */
+    static ResetPwdActivity forgot(AccountLoginActivity login, int by, String account, String wrongAccountSays) {
+        Screens.forgetStarted();
+        login.findViewById(R.id.account_login_forgetpwdtv).performClick();
+        ForgetPwdActivity f = Screens.startNext();
+        String code = captcha(f, f.findViewById(R.id.smsImg));
+        ((android.view.ViewGroup) f.findViewById(R.id.segmentcontrol)).getChildAt(by).performClick();
+        if (wrongAccountSays != null) {
+            type(f, R.id.emailEdit, "lg15phone");
+            field(f, R.id.findpwd_sms_edt).requestFocus();
+            Screens.until(wrongAccountSays, () -> said(wrongAccountSays) > 0);
+        }
+        type(f, by == 0 ? R.id.findpwd_phone_edt : R.id.emailEdit, account);
+        type(f, R.id.findpwd_sms_edt, wrong(code));
+        tapUntil(f.findViewById(R.id.forgetpwd_findpwd_nextbtn), by == 0 ? "验证码不正确" : "验证码错误"); // the account checked first
+        type(f, R.id.findpwd_sms_edt, code);
+        f.findViewById(R.id.forgetpwd_findpwd_nextbtn).performClick();
+        return Screens.startNext();
+    }
+
+    /** Resets the password with the code sent to target; back on the login screen, logs in with it. */
+    static AccountLoginActivity reset(ResetPwdActivity r, String target, String account) {
+        type(r, R.id.smsinput, StubServer.codeSentTo(target));
+        field(r, R.id.newpwdinput).requestFocus(); // checks the code
+        Screens.until("code accepted", () -> r.findViewById(R.id.resetpwdbtn).isEnabled());
+        type(r, R.id.newpwdinput, "12345");
+        tap(r.findViewById(R.id.resetpwdbtn), "密码必须在6-30个字符内");
+        type(r, R.id.newpwdinput, "lg15new");
+        tap(r.findViewById(R.id.resetpwdbtn), "重置密码成功");
+        AccountLoginActivity login = Screens.startNext();
+        type(login, R.id.base_account_username_layout, account);
+        type(login, R.id.account_password_layout, "lg15new");
+        login.findViewById(R.id.account_login_btn).performClick();
+        Screens.until("logged in as " + account, login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void forgotPasswordByPhoneUserNameAndEmail() {
+        AccountLoginActivity login = loginScreen();
+        ResetPwdActivity r = forgot(login, 0, "13915000002", null);
+        assertEquals(View.GONE, r.findViewById(R.id.resetbyemail).getVisibility());
+        login = reset(r, "13915000002", "lg15phone");
+
+        r = forgot(login, 1, "lg15name", "该账号尚未绑定邮箱，可使用手机找回");
+        assertEquals(View.VISIBLE, r.findViewById(R.id.resetbyemail).getVisibility());
+        login = reset(r, "lg15name@example.com", "lg15name");
+
+        r = forgot(login, 1, "lg15mail@example.com", null);
+        reset(r, "lg15mail@example.com", "lg15mail@example.com");
+    }
+
+    @Test
+    public void bindPhoneFromSettings() {
+        MainActivity main = myTab();
+        main.findViewById(R.id.main_user_course).performClick();
+        Screens.logIn("lg15bind", "lg1515");
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
+        Activity settings = Screens.startNext();
+        settings.findViewById(R.id.setting__bindphone_stl).performClick();
+        BindPhoneActivity bind = Screens.startNext();
+        View send = bind.findViewById(R.id.bindphone_countdown);
+        View next = bind.findViewById(R.id.bindphone_next);
+
+        type(bind, R.id.bindphone_phoneedt, "13915000001"); // another user's
+        tap(send, "验证码已发送到手机");
+        type(bind, R.id.bindphone_smsedt, StubServer.codeSentTo("13915000001"));
+        tap(next, "该手机号码已被使用");
+        type(bind, R.id.bindphone_phoneedt, "13915000066");
+        tap(send, "验证码已发送到手机");
+        String code = StubServer.codeSentTo("13915000066");
+        type(bind, R.id.bindphone_smsedt, wrong(code));
+        tap(next, "验证码错误或已失效");
+        type(bind, R.id.bindphone_smsedt, code);
+        tap(next, "手机绑定成功");
+        BindPhoneSuccessActivity done = Screens.startNext();
+        assertTrue(Screens.texts(done).contains("手机绑定成功"));
+        assertTrue(PMNewsSpf.getInstance().isBindPhone());
+        assertEquals("lg15bind", Json.str(LegacyServer.get().users.byAccount("13915000066"), "userLogin"));
+    }
+}
