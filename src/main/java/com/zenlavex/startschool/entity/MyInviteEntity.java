@@ -8,14 +8,14 @@ import java.util.List;
  * A reply bean of the older app, as its callers read it.
  */
 public class MyInviteEntity extends AppEntity implements java.io.Serializable {
-    private int inviteCode;
+    private String inviteCode;
     private InviteRecordsBean inviteRecords;
 
-    public int getInviteCode() {
+    public String getInviteCode() {
         return inviteCode;
     }
 
-    public void setInviteCode(int inviteCode) {
+    public void setInviteCode(String inviteCode) {
         this.inviteCode = inviteCode;
     }
 

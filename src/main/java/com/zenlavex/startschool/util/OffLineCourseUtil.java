@@ -73,8 +73,11 @@ public final class OffLineCourseUtil {
         }
     }
 
-    /** Fills the picture pager with the pictures of the direction (type 0-3). */
+    /** Fills the picture pager with the pictures of the direction (type 0-3); the callers pass no adapter of their own. */
     public static void showPhoneImg(Context context, OffLinePhoneImgAdapter adapter, ViewPager pager, int type) {
+        if (adapter == null) {
+            adapter = new OffLinePhoneImgAdapter(context);
+        }
         int[] imgs = PHONE_IMGS[Math.max(0, Math.min(PHONE_IMGS.length - 1, type))];
         List<PhoneImgBean> beans = new ArrayList<>();
         for (int img : imgs) {

@@ -335,7 +335,7 @@ public class LegacyAccountEndpoints implements Endpoints {
         return out;
     }
 
-    /** The user's course orders (legacyAccount.orders): state 0 unpaid, 1 paid. */
+    /** The user's course orders (legacyAccount.orders): state 0 unpaid, 1 paid; signUpTime the time left to pay an unpaid one. */
     private JsonObject orders(JsonObject user, Request q) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : Json.arr(own(), "orders")) {
@@ -346,7 +346,7 @@ public class LegacyAccountEndpoints implements Endpoints {
             JsonObject k = codes(id);
             rows.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
                     "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
-                    "createtime", s.data.time(o, "create"), "signUpTime", s.data.time(o, "pay"), "orderStatus", Json.num(o, "state"),
+                    "createtime", s.data.time(o, "create"), "signUpTime", s.data.time(o, "signUpEnd"), "orderStatus", Json.num(o, "state"),
                     "totalFee", Json.num(o, "totalFee"),
                     "info1", Json.obj("courseNameTag", Json.str(k, "courseNameTag"), "liveCourseType", Json.str(k, "liveCourseType"))));
         }
@@ -361,11 +361,19 @@ public class LegacyAccountEndpoints implements Endpoints {
             if (c == null) continue;
             JsonObject k = codes(id.getAsInt());
             rows.add(Json.obj("id", id.getAsInt(), "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
-                    "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"),
+                    "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "schedule", schedule(user, id.getAsInt()),
                     "info1", Json.obj("playerType", String.valueOf(Json.num(k, "playerType")), "courseNameTag", Json.str(k, "courseNameTag"),
                             "price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"))));
         }
         return Json.obj("records", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
+    }
+
+    /** The user's progress on the course, "0%" when none. */
+    private String schedule(JsonObject user, int id) {
+        for (JsonObject en : enrolments(user)) {
+            if (Json.num(en, "courseId") == id && Json.has(en, "schedule")) return Json.num(en, "schedule") + "%";
+        }
+        return "0%";
     }
 
     /** The courses the user studied (the study area's enrolments), the latest first. */
@@ -378,7 +386,7 @@ public class LegacyAccountEndpoints implements Endpoints {
             JsonObject k = codes(id);
             rows.add(Json.obj("courseId", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
                     "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"),
-                    "schedule", Json.has(en, "schedule") ? Json.num(en, "schedule") + "%" : "0%", "updateTime", s.data.time(en, "lastStudy"),
+                    "schedule", schedule(user, id), "updateTime", s.data.time(en, "lastStudy"),
                     "info1", Json.obj("endTime", s.data.time(en, "end"), "liveCourseType", Json.str(k, "liveCourseType"),
                             "playerType", String.valueOf(Json.num(k, "playerType")))));
         }
@@ -417,7 +425,7 @@ public class LegacyAccountEndpoints implements Endpoints {
                     "inviteDate", Json.date(s.data.time(i, "invite"), "yyyy-MM-dd")));
         }
         int pn = q.intParam("PN", 1);
-        return Json.obj("inviteCode", Json.num(user, "inviteCode"), "inviteRecords", Json.obj("pageNumber", pn,
+        return Json.obj("inviteCode", String.valueOf(Json.num(user, "inviteCode")), "inviteRecords", Json.obj("pageNumber", Paging.pages(rows.size(), 10),
                 "totalRecords", rows.size(), "records", Paging.page(rows, pn, 10)));
     }
 

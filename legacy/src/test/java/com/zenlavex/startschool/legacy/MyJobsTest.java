@@ -1,0 +1,217 @@
+package com.zenlavex.startschool.legacy;
+
+import static com.zenlavex.startschool.legacy.AccountTest.myTab;
+import static com.zenlavex.startschool.legacy.AccountTest.said;
+import static com.zenlavex.startschool.legacy.AccountTest.tap;
+import static com.zenlavex.startschool.legacy.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.storage.PMNewsSpf;
+import com.zenlavex.startschool.ui.GiftInfoActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.SignUpSuccessActivity;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.testing.LegacyServer;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The older app's "my" jobs, each from its start and the "my" tab: L19 my courses, orders,
+ * collections, study record and messages; L20 profile; L21 settings and log out; L22 feedback; L23
+ * invite code and data board; L24 the gift pack; L25 offline class sign-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyJobsTest {
+
+    /** The "my" tab of a user who logged in through "my courses" (a guest is sent to log in first). */
+    static MainActivity loggedIn(String account) {
+        MainActivity main = myTab();
+        main.findViewById(R.id.main_user_course).performClick();
+        Screens.logIn(account, "lg1515");
+        Screens.forgetStarted();
+        return main;
+    }
+
+    /** The screen the entry of the "my" tab opens, once it shows text. */
+    static Activity open(MainActivity main, int entry, String text) {
+        main.findViewById(entry).performClick();
+        Activity screen = Screens.startNext();
+        Screens.untilShown(screen.getWindow().getDecorView(), text);
+        return screen;
+    }
+
+    /** Taps the row (the nearest tappable view) that shows this text. */
+    static void tapRow(Activity screen, String text) {
+        View v = Screens.withText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static JsonObject user(String login) {
+        return LegacyServer.get().users.byAccount(login);
+    }
+
+    @Test
+    public void myCoursesOrdersCollectionsStudyRecordAndMessages() {
+        MainActivity main = loggedIn("lg15vip");
+        Activity courses = open(main, R.id.main_user_course, "产品经理入门30讲"); // signed up this month
+        assertTrue(Screens.texts(courses).toString(), Screens.texts(courses).stream().anyMatch(s -> s.endsWith("月课程")));
+        List<String> orders = Screens.texts(open(main, R.id.main_user_myorder, "数据分析实战"));
+        assertTrue(orders.toString(), orders.containsAll(List.of("已付款", "待付款", "立即付款", "￥99")));
+        Activity collect = open(main, R.id.main_user_collection_setitemlayout, "产品经理入门30讲");
+        assertTrue(Screens.texts(collect).contains("数据分析实战"));
+        Activity record = open(main, R.id.main_user_studyrecord, "产品经理入门30讲");
+        assertTrue(Screens.texts(record).contains("数据分析实战"));
+
+        Activity msgs = open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
+        View readAll = msgs.findViewById(R.id.tagmsg);
+        assertTrue(readAll.isEnabled()); // two unread
+        readAll.performClick();
+        Screens.until("all read", () -> !readAll.isEnabled());
+        for (Object m : Json.arr(LegacyServer.get().data.section("user"), "messages")) {
+            JsonObject o = ((com.google.gson.JsonElement) m).getAsJsonObject();
+            if (Json.num(o, "uid") == 10507) assertTrue(Json.has(o, "readTime"));
+        }
+    }
+
+    @Test
+    public void profileEdit() {
+        MainActivity main = loggedIn("lg15edit");
+        main.findViewById(R.id.main_user_loginheadimg).performClick();
+        Activity info = Screens.startNext();
+        type(info, R.id.userinfo_desEdt, "天天向上");
+        type(info, R.id.userinfo_nickEdt, "");
+        tap(info.findViewById(R.id.userinfo_commit), "昵称不能为空");
+        type(info, R.id.userinfo_nickEdt, "十五新名");
+        info.findViewById(R.id.userinfo_commit).performClick();
+        Screens.until("saved", info::isFinishing);
+        assertEquals("十五新名", PMNewsSpf.getInstance().getNickName());
+        assertEquals("十五新名", Json.str(user("lg15edit"), "nickName"));
+        assertEquals("天天向上", Json.str(user("lg15edit"), "description"));
+    }
+
+    @Test
+    public void settingsAndLogOut() {
+        MainActivity main = loggedIn("lg15user");
+        main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
+        Activity settings = Screens.startNext();
+        settings.findViewById(R.id.btn_login_out).performClick();
+        Screens.withText(Screens.dialog().getWindow().getDecorView(), "退出").performClick();
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+        assertFalse(PMNewsSpf.getInstance().isUserLogin());
+        Screens.untilShown(main.findViewById(R.id.main_user_scrollview), "登录 / 注册");
+        // logged out, my courses need a login again
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_user_course).performClick();
+        assertEquals("com.zenlavex.startschool.ui.AccountLoginActivity", Screens.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedback() {
+        MainActivity main = loggedIn("lg15user");
+        main.findViewById(R.id.main_user_feedback_setitemlayout).performClick();
+        Activity fb = Screens.startNext();
+        JsonArray sent = LegacyServer.get().data.section("legacyAccount").getAsJsonArray("feedback");
+        int before = sent.size();
+        fb.findViewById(R.id.feedback_commit).performClick(); // empty: not sent
+        Screens.pass(300);
+        assertEquals(before, sent.size());
+        type(fb, R.id.feedback_edit, "视频有时加载很慢");
+        tap(fb.findViewById(R.id.feedback_commit), "提交成功");
+        String content = Json.str(sent.get(sent.size() - 1).getAsJsonObject(), "content");
+        assertTrue(content, content.startsWith("手机:Android") && content.endsWith("视频有时加载很慢"));
+    }
+
+    @Test
+    public void inviteCodeAndDataBoard() {
+        MainActivity main = loggedIn("lg15vip");
+        Screens.untilShown(main.findViewById(R.id.main_user_scrollview), "我的邀请码"); // a member's entries
+        Activity invite = open(main, R.id.main_user_invite_setitemlayout, "150715");
+        assertTrue(Screens.texts(invite).containsAll(List.of("小李", "阿明")));
+        invite.findViewById(R.id.myinvitenum_numlayout).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("150715", ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        JsonObject data = Json.sub(Json.sub(LegacyServer.get().data.section("app"), "globalConfig"), "studyData");
+        Activity board = open(main, R.id.main_user_dataplate_setitemlayout, Json.str(data, "url"));
+        assertTrue(Screens.texts(board).contains("8866"));
+    }
+
+    @Test
+    public void giftPackFromTheNewUserPopUp() {
+        Screens.launch();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Screens.nextIntent()).setup();
+        Screens.until("gift pop-up", () -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.giftdialog_img) != null);
+        Screens.forgetStarted();
+        Screens.dialog().findViewById(R.id.giftdialog_img).performClick();
+        main.pause();
+        Screens.logIn("lg15new", "lg1515");
+        main.resume(); // back on the main screen: the gift is claimed
+        GiftInfoActivity gift = Screens.startNext();
+        assertEquals("领取礼包成功", ShadowToast.getTextOfLatestToast());
+        Screens.untilShown(gift.getWindow().getDecorView(), "产品经理入门30讲");
+        assertTrue(Screens.texts(gift).containsAll(List.of("数据分析实战", "恭喜,您已成功领取新人大礼包!")));
+        assertTrue(Json.bool(user("lg15new"), "giftReceived"));
+    }
+
+    @Test
+    public void offlineClassSignUpFromAMessage() {
+        MainActivity main = loggedIn("lg15vip");
+        Activity msgs = open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
+        tapRow(msgs, "线下班报名开始：产品经理线下班开放报名。");
+        Activity classes = Screens.startNext();
+        Screens.untilShown(classes.getWindow().getDecorView(), "产品经理线下班");
+        tapRow(classes, "产品经理线下班");
+        Activity course = Screens.startNext();
+        Screens.untilShown(course.getWindow().getDecorView(), "王老师");
+        course.findViewById(R.id.offlinecourse_signupbtn).performClick();
+        Activity form = Screens.startNext();
+        Screens.untilShown(form.getWindow().getDecorView(), "北京  2027-01-10");
+        View submit = form.findViewById(R.id.offlinecourse_signupbtn);
+        tap(submit, "姓名不能为空");
+        type(form, R.id.signup_nameedit, "李十五");
+        form.findViewById(R.id.signup_mantv).performClick();
+        type(form, R.id.signup_cityedt, "北京");
+        ((CheckBox) Screens.withText(form.findViewById(R.id.signup_gridview), "北京  2027-01-10")).setChecked(true);
+        type(form, R.id.signup_phoneedt, "1391500");
+        tap(submit, "手机号码格式不正确");
+        type(form, R.id.signup_phoneedt, "13915000007");
+        type(form, R.id.signup_emailedt, "lg15vip@example.com");
+        type(form, R.id.signup_qqedt, "150715");
+        type(form, R.id.signup_compyedt, "十五科技");
+        type(form, R.id.signup_jobedt, "产品经理");
+        type(form, R.id.signup_worktimeedt, "10年以上经验");
+        submit.performClick();
+        Intent done = Screens.nextIntent();
+        assertEquals(SignUpSuccessActivity.class.getName(), done.getComponent().getClassName());
+        JsonArray apps = LegacyServer.get().data.section("legacyAccount").getAsJsonArray("applications");
+        JsonObject a = apps.get(apps.size() - 1).getAsJsonObject();
+        assertEquals("李十五", Json.str(a, "name"));
+        assertEquals("北京2027-01-10", Json.str(a, "corseCity"));
+        assertEquals("10年", Json.str(a, "wkyear")); // cut to three characters
+    }
+}
