@@ -33,7 +33,7 @@ public class LegacyEndpoints implements Endpoints {
     private static final String HOST = "legacy";
     private static final byte[] LOGGED_IN_ELSEWHERE = "{\"RESULT\":\"\",\"CODE\":50217}".getBytes(StandardCharsets.UTF_8);
 
-    private StubServer s;
+    StubServer s;
 
     @Override
     public void register(StubServer server) {
@@ -74,7 +74,7 @@ public class LegacyEndpoints implements Endpoints {
     }
 
     /** The handler's result for the logged-in user; the exact 50217 body for a token retired by a later login. */
-    private Object loggedIn(Request q, Function<JsonObject, Object> handler) {
+    Object loggedIn(Request q, Function<JsonObject, Object> handler) {
         JsonObject user;
         try {
             user = q.user();
@@ -196,7 +196,7 @@ public class LegacyEndpoints implements Endpoints {
     }
 
     /** The older app's codes of a course (category, course type and subtype, play and player type). */
-    private JsonObject codes(int id) {
+    JsonObject codes(int id) {
         return Json.sub(Json.sub(legacy(), "courseCodes"), String.valueOf(id));
     }
 
@@ -204,7 +204,7 @@ public class LegacyEndpoints implements Endpoints {
      * A course row: names and counts from the courses section, codes and prices the way the older app
      * reads them, and the user's progress on it.
      */
-    private JsonObject row(int id, JsonObject user) {
+    JsonObject row(int id, JsonObject user) {
         JsonObject c = course(id);
         JsonObject k = codes(id);
         JsonObject price = Json.sub(c, "coursePrice");

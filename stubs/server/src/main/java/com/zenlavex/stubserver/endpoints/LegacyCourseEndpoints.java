@@ -1,0 +1,383 @@
+/*
+ * Part of the stand-in for the app's backend (see StubServer).
+ */
+package com.zenlavex.stubserver.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenlavex.stubserver.ApiError;
+import com.zenlavex.stubserver.Data;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.stubserver.Paging;
+import com.zenlavex.stubserver.Reply;
+import com.zenlavex.stubserver.Request;
+import com.zenlavex.stubserver.Router;
+import com.zenlavex.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older app's course requests under /legacy/ (see LegacyEndpoints): a course's detail with its
+ * directory and the user's rights, collect, grades, video info and progress records, reservations,
+ * the study class gate, the live course's chat rooms (mute, questions, rewards) and buying (course
+ * and member orders, promo codes, WeChat and Alipay order info). Rights, prices, records and orders
+ * are the app's (CourseEndpoints' rules, the "course" and "orders" sections); orders stay unpaid.
+ */
+public class LegacyCourseEndpoints implements Endpoints {
+    private static final String HOST = "legacy";
+
+    private StubServer s;
+    private final LegacyEndpoints base = new LegacyEndpoints();
+    private int sequence;
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        base.s = server;
+        Router r = s.router;
+
+        // a course: detail, collect, grades, reservation
+        r.get(HOST, "/api/course/v2/courseDetail.html", q -> detail(q.userOrNull(), course(q.intParam("courseId", -1))));
+        r.get(HOST, "/courseStar/star.html", q -> base.loggedIn(q, u -> star(u, q, true)));
+        r.get(HOST, "/courseStar/unStar.html", q -> base.loggedIn(q, u -> star(u, q, false)));
+        r.get(HOST, "/api/grade/list.html", q -> grades(q));
+        r.get(HOST, "/api/grade/publish.html", q -> base.loggedIn(q, u -> publish(u, q)));
+        r.get(HOST, "/courseReserve/reserve.html", q -> base.loggedIn(q, u -> {
+            JsonArray reserves = Json.arr(u, "legacyReserves");
+            int id = Json.num(course(q.intParam("courseId", -1)), "id");
+            if (!Json.contains(reserves, id)) reserves.add(id);
+            return Reply.ok(null, "预约成功");
+        }));
+
+        // the player: a video's address and where the user left it, the progress he reports
+        r.get(HOST, "/api/video/getVideoInfo.html", q -> videoInfo(q.userOrNull(), q.intParam("videoId", -1)));
+        r.get(HOST, "/studyRecord/updateRecordApi.html", q -> base.loggedIn(q, u -> record(u, q)));
+
+        // the study class gate of the course lists
+        r.get(HOST, "/api/es/class/isCanWatch.html", q -> base.loggedIn(q, u -> {
+            JsonObject c = course(q.intParam("courseId", -1));
+            JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", Json.num(c, "id"));
+            boolean signUp = CourseEndpoints.enrolmentEnd(s, u, Json.num(c, "id")) > 0;
+            return Json.obj("canWatch", CourseEndpoints.canWatch(s, u, c), "isSignUp", signUp,
+                    "isClassTeacher", cls != null && Json.contains(Json.arr(cls, "teachers"), Json.num(u, "uid")));
+        }));
+
+        // buying a course or membership
+        r.get(HOST, "/api/pay/v2/oldOrderInfo.html", q -> base.loggedIn(q, u -> lastOrder(u, q)));
+        r.get(HOST, "/api/pay/v2/promoCode.html", q -> base.loggedIn(q, u -> promo(u, q)));
+        r.get(HOST, "/api/pay/v2/courseOrder.html", q -> base.loggedIn(q, u -> courseOrder(u, q)));
+        r.get(HOST, "/api/pay/v2/memberOrder.html", q -> base.loggedIn(q, u -> memberOrder(u, q)));
+        r.get(HOST, "/api/pay/v2/wxPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 1)));
+        r.get(HOST, "/api/pay/v2/aliPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 2)));
+    }
+
+    private JsonObject legacyCourse() {
+        return s.data.section("legacyCourse");
+    }
+
+    private JsonObject course(int id) {
+        JsonObject c = Data.find(s.data.list("courses"), "id", id);
+        if (c == null || !Json.has(Json.sub(s.data.section("legacy"), "courseCodes"), String.valueOf(id))) {
+            throw new ApiError(50107, "课程不存在");
+        }
+        return c;
+    }
+
+    private static List<JsonObject> videos(JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement ch : Json.arr(c, "directory")) {
+            for (JsonElement v : Json.arr(ch.getAsJsonObject(), "videos")) out.add(v.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The record of a course video (the app's "course" section, taskId 0), or null. */
+    private JsonObject studyRecord(int uid, int courseId, int videoId, boolean create) {
+        JsonArray records = Json.arr(s.data.section("course"), "studyRecords");
+        for (JsonElement e : records) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "uid") == uid && Json.num(o, "courseId") == courseId && Json.num(o, "videoId") == videoId
+                    && Json.num(o, "taskId") == 0) return o;
+        }
+        if (!create) return null;
+        JsonObject o = Json.obj("uid", uid, "courseId", courseId, "videoId", videoId, "taskId", 0,
+                "timeMark", 0, "maxTimeMark", 0, "watchLength", 0);
+        records.add(o);
+        return o;
+    }
+
+    private int schedule(JsonObject u, JsonObject c, JsonObject v) {
+        JsonObject rec = u == null ? null : studyRecord(Json.num(u, "uid"), Json.num(c, "id"), Json.num(v, "id"), false);
+        if (rec == null) return 0;
+        int length = Math.max(1, Json.num(v, "totalDuration"));
+        long max = Json.num(rec, "maxTimeMark");
+        return max * 10 >= length * 9L ? 100 : (int) (max * 100 / length);
+    }
+
+    /** -1: the user may watch it all; else a video's trial seconds (0: locked). */
+    private static int freePlayTime(boolean canWatch, JsonObject v) {
+        return canWatch ? -1 : Json.num(v, "freePlayTime");
+    }
+
+    private JsonObject detail(JsonObject u, JsonObject c) {
+        int id = Json.num(c, "id");
+        boolean canWatch = CourseEndpoints.canWatch(s, u, c);
+        boolean own = CourseEndpoints.enrolmentEnd(s, u, id) > System.currentTimeMillis();
+        JsonObject k = base.codes(id);
+        JsonObject info1 = Json.sub(base.row(id, u), "info1");
+        info1.addProperty("classNotes", Json.str(c, "classNotes"));
+        JsonObject course = Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
+                "courseType", Json.num(k, "courseType"), "courseSubType", Json.num(k, "courseSubType"),
+                "description", Json.str(c, "introduce"), "introduce", Json.str(c, "introduce"),
+                "tutorName", Json.str(c, "tutorName"), "tutorAvatar", Json.str(c, "tutorAvatar"),
+                "tutorDescription", Json.str(c, "tutorDescription"), "stydyUserCount", Json.num(c, "studyUserCount"),
+                "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"), "averageScore", averageScore(id), "info1", info1);
+        JsonArray directory = new JsonArray();
+        JsonObject firstNotFinish = null;
+        boolean trial = false;
+        boolean over = true;
+        int pos = 0;
+        for (JsonElement ch : Json.arr(c, "directory")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Json.arr(ch.getAsJsonObject(), "videos")) {
+                JsonObject v = e.getAsJsonObject();
+                int schedule = schedule(u, c, v);
+                int free = freePlayTime(canWatch, v);
+                trial |= free > 0;
+                over &= schedule == 100;
+                if (firstNotFinish == null && schedule < 100) firstNotFinish = Json.obj("id", Json.num(v, "id"), "name", Json.str(v, "name"));
+                list.add(Json.obj("id", Json.num(v, "id"), "name", Json.str(v, "name"), "no", pos + 1, "postion", pos,
+                        "parentName", Json.str(ch.getAsJsonObject(), "name"), "freePlayTime", free, "schedule", schedule + "%",
+                        "beginVideoUrl", "", "endVideoUrl", ""));
+                pos++;
+            }
+            directory.add(Json.obj("name", Json.str(ch.getAsJsonObject(), "name"), "videos", list));
+        }
+        int courseType = Json.num(c, "courseType");
+        return Json.obj("course", course, "directory", directory, "firstNotFinish", firstNotFinish,
+                "freePlayType", canWatch ? -1 : trial ? 1 : 0, "isBuy", own, "isOwn", own, "isSignUp", canWatch,
+                "isMember", u != null && s.users.memberActive(u), "isOpenPermission", courseType == 1 || courseType == 2,
+                "isStar", u != null && Json.contains(Json.arr(u, "favorites"), id),
+                "isReserve", u != null && Json.contains(Json.arr(u, "legacyReserves"), id), "isStudyOver", pos > 0 && over);
+    }
+
+    private Object star(JsonObject u, Request q, boolean on) {
+        int id = Json.num(course(q.intParam("courseId", -1)), "id");
+        JsonArray favorites = Json.arr(u, "favorites");
+        if (on && !Json.contains(favorites, id)) favorites.add(id);
+        if (!on) Json.remove(favorites, id);
+        return Reply.ok(null, on ? "收藏成功" : "取消收藏成功");
+    }
+
+    private String averageScore(int courseId) {
+        int sum = 0;
+        int n = 0;
+        for (JsonElement e : Json.arr(s.data.section("course"), "evaluations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "courseId") == courseId && Json.num(o, "score") > 0) {
+                sum += Json.num(o, "score");
+                n++;
+            }
+        }
+        return n == 0 ? "0" : String.format("%.1f", sum / (double) n);
+    }
+
+    /** The course's grades (the app's evaluations), newest first; whether the user may and did grade it. */
+    private JsonObject grades(Request q) {
+        JsonObject u = q.userOrNull();
+        JsonObject c = course(q.intParam("courseId", -1));
+        int id = Json.num(c, "id");
+        List<JsonObject> rows = new ArrayList<>();
+        boolean graded = false;
+        for (JsonElement e : Json.arr(s.data.section("course"), "evaluations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "courseId") != id || Json.num(o, "score") == 0) continue;
+            JsonObject by = s.users.byId(Json.num(o, "uid"));
+            graded |= u != null && Json.num(o, "uid") == Json.num(u, "uid");
+            rows.add(0, Json.obj("nickName", by == null ? "" : Json.str(by, "nickName"), "avatar", by == null ? "" : Json.str(by, "avatar"),
+                    "comment", Json.str(o, "comment"), "score", Json.num(o, "score"),
+                    "createTimeStr", Json.date(s.data.time(o, "evaluated"), "yyyy-MM-dd")));
+        }
+        return Json.obj("averageScore", averageScore(id), "gradeTotalUser", String.valueOf(rows.size()), "isGrade", graded,
+                "isSignUp", CourseEndpoints.canWatch(s, u, c), "list", Paging.page(rows, q.intParam("PN", 1), q.intParam("PS", 0)));
+    }
+
+    /** A grade of 1-5 with a comment, once, by a user who may watch the course. */
+    private Object publish(JsonObject u, Request q) {
+        JsonObject c = course(q.intParam("courseId", -1));
+        if (!CourseEndpoints.canWatch(s, u, c)) throw new ApiError(403, "学习课程后才能评价");
+        int score = q.intParam("score", 0);
+        if (score < 1 || score > 5) throw new ApiError(300, "请选择评分");
+        if (q.str("comment").trim().isEmpty()) throw new ApiError(300, "请输入评价内容");
+        for (JsonElement e : Json.arr(s.data.section("course"), "evaluations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "courseId") == Json.num(c, "id") && Json.num(o, "uid") == Json.num(u, "uid") && Json.num(o, "score") > 0) {
+                throw new ApiError(300, "您已评价过该课程");
+            }
+        }
+        Json.arr(s.data.section("course"), "evaluations").add(Json.obj("courseId", Json.num(c, "id"), "uid", Json.num(u, "uid"),
+                "score", score, "tag", q.str("tag"), "comment", q.str("comment").trim(), "evaluatedTime", System.currentTimeMillis()));
+        return Reply.ok(null, "评价成功");
+    }
+
+    /** The course and video of a video id; 50120 when no course of the older app has it. */
+    private JsonObject[] video(int videoId) {
+        for (String key : Json.sub(s.data.section("legacy"), "courseCodes").keySet()) {
+            JsonObject c = Data.find(s.data.list("courses"), "id", Integer.parseInt(key));
+            if (c == null) continue;
+            for (JsonObject v : videos(c)) if (Json.num(v, "id") == videoId) return new JsonObject[]{c, v};
+        }
+        throw new ApiError(50120, "视频不存在");
+    }
+
+    /**
+     * The video's address and the user's place in it; a user without the right gets its trial
+     * seconds, and a video with no trial is refused (50117; 403 logged out).
+     */
+    private JsonObject videoInfo(JsonObject u, int videoId) {
+        JsonObject[] cv = video(videoId);
+        boolean canWatch = CourseEndpoints.canWatch(s, u, cv[0]);
+        int free = freePlayTime(canWatch, cv[1]);
+        if (free == 0) throw new ApiError(u == null ? 403 : 50117, "无法试看");
+        JsonObject rec = u == null ? null : studyRecord(Json.num(u, "uid"), Json.num(cv[0], "id"), videoId, false);
+        return Json.obj("video", Json.obj("videoId", Json.str(cv[1], "vid"), "freePlayTime", free,
+                "timeMark", rec == null ? 0 : Json.num(rec, "timeMark")));
+    }
+
+    /** A progress report, kept only for a user who may watch the whole course. */
+    private Object record(JsonObject u, Request q) {
+        JsonObject[] cv = video(q.intParam("videoId", -1));
+        if (!CourseEndpoints.canWatch(s, u, cv[0])) throw new ApiError(403, "没有权限");
+        JsonObject rec = studyRecord(Json.num(u, "uid"), Json.num(cv[0], "id"), Json.num(cv[1], "id"), true);
+        long mark = Math.min(Math.max(0, q.intParam("timeMark", 0)), Json.num(cv[1], "totalDuration"));
+        rec.addProperty("timeMark", mark);
+        rec.addProperty("maxTimeMark", Math.max(mark, Json.num(rec, "maxTimeMark")));
+        rec.addProperty("watchLength", Json.num(rec, "watchLength") + Math.max(0, q.intParam("watchLength", 0)));
+        rec.addProperty("updateTime", System.currentTimeMillis());
+        return Reply.ok(null, "记录成功");
+    }
+
+    // ---- buying: orders in the order area's records, unpaid until a payment service says otherwise (none here)
+
+    private JsonObject orders() {
+        return s.data.section("orders");
+    }
+
+    private List<JsonObject> mine(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Json.arr(orders(), "records")) {
+            if (Json.num(e.getAsJsonObject(), "uid") == Json.num(u, "uid")) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private double coursePrice(JsonObject c) {
+        JsonObject price = Json.sub(c, "coursePrice");
+        boolean discounted = Json.dbl(price, "discountPrice") > 0 && s.data.time(price, "discountEnd") > System.currentTimeMillis();
+        return discounted ? Json.dbl(price, "discountPrice") : Json.dbl(price, "coursePrice");
+    }
+
+    /** The user's last open order of the course (its price and code), else the course's price. */
+    private JsonObject lastOrder(JsonObject u, Request q) {
+        JsonObject c = course(q.intParam("courseId", -1));
+        JsonObject last = openOrNull(u, Json.num(c, "id"));
+        JsonObject promo = last == null || Json.str(last, "promoCode").isEmpty() ? null
+                : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", Json.dbl(last, "price") - Json.dbl(last, "totalFee"),
+                "codeType", 2, "memberType", 0);
+        return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", coursePrice(c)), "promoCodeInfo", promo);
+    }
+
+    /** A promo code of legacyCourse.promoCodes: for a course (courseId given) or for membership; 50315 unknown or expired. */
+    private JsonObject promoCode(String code, String courseId) {
+        if (code == null || code.trim().isEmpty()) throw new ApiError(50314, "请输入优惠码");
+        for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean forCourse = Json.has(p, "courseId");
+            if (Json.str(p, "code").equalsIgnoreCase(code.trim()) && s.data.time(p, "end") > System.currentTimeMillis()
+                    && (courseId == null ? !forCourse : forCourse && String.valueOf(Json.num(p, "courseId")).equals(courseId))) return p;
+        }
+        throw new ApiError(50315, "优惠码无效");
+    }
+
+    private JsonObject promo(JsonObject u, Request q) {
+        JsonObject p = promoCode(q.str("promoCode"), q.param("courseId"));
+        return Json.obj("codeType", 2, "memberType", Json.num(p, "memberType"), "promoPrice", Json.dbl(p, "promoPrice"));
+    }
+
+    private JsonObject newOrder(JsonObject u, Request q, int ptype, int productId, String title, double list, double price) {
+        if (price <= 0) throw new ApiError(50306, "订单金额异常，请联系客服");
+        String no = String.format("%s%s%04d", ptype == 2 ? "M" : "C", Json.date(System.currentTimeMillis(), "yyyyMMddHHmmss"), ++sequence % 10000);
+        JsonObject o = Json.obj("orderno", no, "uid", Json.num(u, "uid"), "ptype", ptype, "productId", productId, "subjectId", -1,
+                "productTitle", title, "price", list, "totalFee", Math.round(price * 100) / 100.0, "promoCode", q.str("promoCode").trim(),
+                "channel", q.str("channel"), "state", 0, "createTime", System.currentTimeMillis());
+        Json.arr(orders(), "records").add(o);
+        return o;
+    }
+
+    /** An unpaid course order; the course may not be one the user already has (50303). */
+    private Object courseOrder(JsonObject u, Request q) {
+        JsonObject c = course(q.intParam("courseId", -1));
+        if (CourseEndpoints.enrolmentEnd(s, u, Json.num(c, "id")) > System.currentTimeMillis()) throw new ApiError(50303, "您已购买该课程");
+        double price = coursePrice(c);
+        if (!q.str("promoCode").trim().isEmpty()) price -= Json.dbl(promoCode(q.str("promoCode"), String.valueOf(Json.num(c, "id"))), "promoPrice");
+        return Reply.ok(Json.of(Json.str(newOrder(u, q, 1, Json.num(c, "id"), Json.str(c, "name"),
+                Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"), price), "orderno")), "下单成功");
+    }
+
+    /** An unpaid member order for a tier (1 ordinary, 2 advanced) and period in months, at the global config's prices. */
+    private Object memberOrder(JsonObject u, Request q) {
+        int memberType = q.intParam("memberType", 1);
+        int period = q.intParam("validPeriod", 12);
+        String key = period == 6 ? "halfYear" : period == 12 ? "oneYear" : period == 24 ? "twoYear" : "";
+        JsonObject prices = Json.sub(Json.sub(Json.sub(s.data.section("app"), "globalConfig"), "memberPrice"),
+                memberType == 2 ? "advancedMember" : "ordinaryMember");
+        if (key.isEmpty() || !Json.has(prices, key)) throw new ApiError(50307, "会员类型错误");
+        JsonObject card = Json.sub(prices, key);
+        double list = Double.parseDouble(Json.str(card, "price"));
+        double price = Json.str(card, "discountPrice").isEmpty() ? list : Double.parseDouble(Json.str(card, "discountPrice"));
+        if (s.users.memberActive(u) && !Json.str(card, "on30dayRenewalPrice").isEmpty()
+                && s.users.memberEnd(u) - System.currentTimeMillis() < 30 * Data.DAY) {
+            price = Double.parseDouble(Json.str(card, "on30dayRenewalPrice"));
+        }
+        if (!q.str("promoCode").trim().isEmpty()) price -= Json.dbl(promoCode(q.str("promoCode"), null), "promoPrice");
+        JsonObject o = newOrder(u, q, 2, 0, (memberType == 2 ? "高级社员" : "社员") + period + "个月", list, price);
+        o.addProperty("memberType", memberType);
+        o.addProperty("validPeriod", period);
+        return Reply.ok(Json.of(Json.str(o, "orderno")), "下单成功");
+    }
+
+    private JsonObject openOrNull(JsonObject u, int courseId) {
+        JsonObject last = null;
+        for (JsonObject o : mine(u)) {
+            boolean fits = courseId > 0 ? Json.num(o, "ptype") == 1 && Json.num(o, "productId") == courseId : Json.num(o, "ptype") == 2;
+            if (fits && Json.num(o, "state") == 0 && (last == null || Json.num(o, "createTime") >= Json.num(last, "createTime"))) last = o;
+        }
+        return last;
+    }
+
+    /** The last open order of the course (courseId given) or the last open member order. */
+    private JsonObject open(JsonObject u, int courseId) {
+        JsonObject o = openOrNull(u, courseId);
+        if (o == null) throw new ApiError(50301, "订单不存在");
+        return o;
+    }
+
+    /** WeChat's PayReq fields (1) or Alipay's order fields, sPara (2), for an open order. */
+    private JsonObject pay(JsonObject o, int payType) {
+        o.addProperty("payType", payType);
+        String no = Json.str(o, "orderno");
+        long now = System.currentTimeMillis() / 1000;
+        if (payType == 1) {
+            JsonObject out = Json.obj("appid", Json.str(Json.sub(orders(), "wechat"), "appId"),
+                    "partnerid", Json.str(Json.sub(orders(), "wechat"), "partnerId"), "prepayid", "wx" + no,
+                    "noncestr", Long.toHexString(now) + no, "timestamp", now, "sign", Integer.toHexString((no + now).hashCode()));
+            out.addProperty("package", "Sign=WXPay");
+            return out;
+        }
+        return Json.obj("sPara", Json.obj("partner", Json.str(Json.sub(orders(), "alipay"), "appId"), "seller_id", "pay@school.example",
+                "subject", Json.str(o, "productTitle"), "body", Json.str(o, "productTitle"),
+                "total_fee", String.format("%.2f", Json.dbl(o, "totalFee")), "notify_url", "", "out_trade_no", no));
+    }
+}
