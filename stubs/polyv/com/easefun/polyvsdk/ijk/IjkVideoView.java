@@ -1,7 +1,7 @@
 /*
  * Stand-in for the older Polyv VOD player API (com.easefun.polyvsdk.ijk), which no registry serves:
  * only what the older app calls. A video view with no picture that "plays" a fixed-length video on
- * the main looper's clock: setVid prepares it (onPrepared), start/pause/seekTo move the position,
+ * the main looper's clock: setVid prepares it (onPrepared; a start before that plays once prepared), start/pause/seekTo move the position,
  * and the end is told to the play/pause listener (onCompletion).
  */
 package com.easefun.polyvsdk.ijk;
@@ -110,6 +110,7 @@ public class IjkVideoView extends FrameLayout {
     private String mVid;
     private boolean mPrepared;
     private boolean mPlaying;
+    private boolean mStartWhenPrepared;
     private long mPosition;
     private long mStartedAt;
     private long mWatched;
@@ -146,10 +147,14 @@ public class IjkVideoView extends FrameLayout {
             if (mOnPreparedListener != null) {
                 mOnPreparedListener.onPrepared(mPlayer);
             }
+            if (mStartWhenPrepared) {
+                start();
+            }
         });
     }
 
     public void start() {
+        mStartWhenPrepared = !mPrepared;
         if (!mPrepared || mPlaying) {
             return;
         }
@@ -171,6 +176,7 @@ public class IjkVideoView extends FrameLayout {
     }
 
     public void pause() {
+        mStartWhenPrepared = false;
         if (!mPlaying) {
             return;
         }
