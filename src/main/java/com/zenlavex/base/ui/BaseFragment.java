@@ -13,13 +13,16 @@ import android.view.ViewGroup;
 
 /**
  * Base of the older app's fragments: the host page as mContext, a log tag, the view created
- * through onCreateView(container, inflater, state), and starting a page by its class.
+ * once through onCreateView(container, inflater, state) (a pager's detach and attach hands the
+ * same view back), and starting a page by its class.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected final String TAG = getClass().getSimpleName();
 
     protected Activity mContext;
+
+    private View mRootView;
 
     @Override
     public void onAttach(Context context) {
@@ -30,7 +33,12 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView(container, inflater, savedInstanceState);
+        if (mRootView == null) {
+            mRootView = onCreateView(container, inflater, savedInstanceState);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
+        return mRootView;
     }
 
     public abstract View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState);

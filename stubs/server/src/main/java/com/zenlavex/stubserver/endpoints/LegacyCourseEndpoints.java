@@ -128,12 +128,18 @@ public class LegacyCourseEndpoints implements Endpoints {
         JsonObject k = base.codes(id);
         JsonObject info1 = Json.sub(base.row(id, u), "info1");
         info1.addProperty("classNotes", Json.str(c, "classNotes"));
+        JsonObject live = Json.sub(Json.sub(legacyCourse(), "liveAddresses"), String.valueOf(id));
+        info1.addProperty("url", canWatch ? Json.str(live, "url") : ""); // the live room's address and password: for those with the right
+        long start = s.data.time(k, "liveStart");
+        long end = start + (long) (Json.dbl(k, "liveHours") * 3_600_000L);
         JsonObject course = Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
                 "courseType", Json.num(k, "courseType"), "courseSubType", Json.num(k, "courseSubType"),
                 "description", Json.str(c, "introduce"), "introduce", Json.str(c, "introduce"),
                 "tutorName", Json.str(c, "tutorName"), "tutorAvatar", Json.str(c, "tutorAvatar"),
                 "tutorDescription", Json.str(c, "tutorDescription"), "stydyUserCount", Json.num(c, "studyUserCount"),
-                "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"), "averageScore", averageScore(id), "info1", info1);
+                "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"), "averageScore", averageScore(id), "info1", info1,
+                "password", canWatch ? Json.str(live, "password") : "", "startTimeStr", start == 0 ? "" : Json.date(start, "MM-dd HH:mm"),
+                "endTimeStr", start == 0 ? "" : Json.date(end, "MM-dd HH:mm"), "endTime", end);
         JsonArray directory = new JsonArray();
         JsonObject firstNotFinish = null;
         boolean trial = false;

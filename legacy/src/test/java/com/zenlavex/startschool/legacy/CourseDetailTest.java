@@ -1,0 +1,85 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
+import com.zenlavex.startschool.ui.CourseDetailActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.testing.LegacyServer;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * L9, a course's detail: a recorded course's page with its intro, directory and comment tabs; a live
+ * course's detail page, where a user without membership gets no live address but the offer to join,
+ * and collecting / uncollecting the course is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    @Test
+    public void recordedCourseTabs() {
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16buyer", "产品经理", "产品经理入门30讲");
+        ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
+        Screens.untilShown(pager, "十年产品经验");
+        pager.setCurrentItem(2);
+        Screens.untilShown(pager, "王五");
+        List<String> texts = Screens.texts(pager);
+        assertTrue(texts.toString(), texts.containsAll(List.of("产品经理入门30讲", "4280人学过", "陈老师", "十年产品经验",
+                "第一章 认识产品经理", "1.1 产品经理是做什么的", "2.2 需求优先级", "(1评价)", "王五", "讲得很清楚，案例实用。")));
+        assertTrue(Screens.texts(player.findViewById(R.id.blwsplayer_tablayout)).containsAll(List.of("简介", "目录", "评论")));
+    }
+
+    @Test
+    public void liveCourseDetailAndCollect() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_frag_user_ll).performClick();
+        main.findViewById(R.id.main_user_course).performClick();
+        Screens.logIn("lg16buyer", "123456");
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_frag_liveplay_ll).performClick();
+        View coming = main.findViewById(R.id.liveplay_fragcontainer);
+        Screens.untilShown(coming, "用户增长直播课");
+        ((RecyclerView) coming.findViewById(R.id.common_refreshlist_recyclerview)).getChildAt(0).performClick();
+        Intent intent = Screens.nextIntent();
+        assertEquals("103", intent.getStringExtra("key_courseId"));
+        CourseDetailActivity detail = Screens.create(intent);
+        View page = detail.getWindow().getDecorView();
+        Screens.untilShown(page, "用户增长直播课");
+        List<String> texts = Screens.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("1340人学过", "社员专属直播", "周老师", "开通社员")));
+        assertFalse(detail.findViewById(R.id.coursedetail_liveaddrlayout).isShown()); // no address without the right
+
+        // collect, then uncollect
+        JsonObject user = LegacyServer.get().users.byId(10601);
+        detail.findViewById(R.id.coursedetail_collection).performClick();
+        Screens.untilToast("收藏成功");
+        assertTrue(user.getAsJsonArray("favorites").toString().contains("103"));
+        detail.findViewById(R.id.coursedetail_collection).performClick();
+        Screens.untilToast("取消收藏成功");
+        assertFalse(user.getAsJsonArray("favorites").toString().contains("103"));
+
+        // the offer leads to the member tab
+        Screens.forgetStarted();
+        detail.findViewById(R.id.coursedetail_bottom_btn).performClick();
+        Intent next = Screens.nextIntent();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("key_pageindex", -1));
+    }
+}
