@@ -69,6 +69,12 @@ public class PlayerTest {
         return row;
     }
 
+    /** Waits until the dialog on top shows this text (the older app's error "toasts" are dialogs). */
+    static void untilDialog(String text) {
+        Screens.until("dialog \"" + text + "\"", () -> Screens.dialog() != null
+                && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains(text));
+    }
+
     static View directory(BlwsPlayerActivity player, String lesson) {
         ((ViewPager) player.findViewById(R.id.blwsplayer_viewpager)).setCurrentItem(1);
         View pager = player.findViewById(R.id.blwsplayer_viewpager);
@@ -83,7 +89,7 @@ public class PlayerTest {
 
         // a lesson without a trial is refused
         row(pager, "1.2 产品经理的一天").performClick();
-        Screens.untilShown(Screens.dialog().getWindow().getDecorView(), "不可试看");
+        untilDialog("不可试看");
         Screens.until("the directory", () -> Screens.withText(pager, "1.1 产品经理是做什么的") != null);
 
         // the trial lesson plays until its 60 seconds are over

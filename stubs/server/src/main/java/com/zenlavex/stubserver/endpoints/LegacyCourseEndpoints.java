@@ -66,7 +66,7 @@ public class LegacyCourseEndpoints implements Endpoints {
 
         // buying a course or membership
         r.get(HOST, "/api/pay/v2/oldOrderInfo.html", q -> base.loggedIn(q, u -> lastOrder(u, q)));
-        r.get(HOST, "/api/pay/v2/promoCode.html", q -> base.loggedIn(q, u -> promo(u, q)));
+        r.get(HOST, "/api/pay/v2/promoCode.html", q -> base.loggedIn(q, u -> promo(u, q))).jsonObject(); // a refusal's text as RESULT: the screens read it there
         r.get(HOST, "/api/pay/v2/courseOrder.html", q -> base.loggedIn(q, u -> courseOrder(u, q)));
         r.get(HOST, "/api/pay/v2/memberOrder.html", q -> base.loggedIn(q, u -> memberOrder(u, q)));
         r.get(HOST, "/api/pay/v2/wxPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 1)));
@@ -285,26 +285,42 @@ public class LegacyCourseEndpoints implements Endpoints {
         return discounted ? Json.dbl(price, "discountPrice") : Json.dbl(price, "coursePrice");
     }
 
-    /** The user's last open order of the course (its price and code), else the course's price. */
+    /**
+     * The user's last order of the course (its price and code) with the course's price; without a
+     * course, the tier and period of his last member order (a year of the ordinary tier when none).
+     */
     private JsonObject lastOrder(JsonObject u, Request q) {
-        JsonObject c = course(q.intParam("courseId", -1));
-        JsonObject last = openOrNull(u, Json.num(c, "id"));
+        JsonObject c = q.param("courseId") == null ? null : course(q.intParam("courseId", -1));
+        JsonObject last = null;
+        for (JsonObject o : mine(u)) {
+            boolean fits = c == null ? Json.num(o, "ptype") == 2 : Json.num(o, "ptype") == 1 && Json.num(o, "productId") == Json.num(c, "id");
+            if (fits && (last == null || Json.num(o, "createTime") >= Json.num(last, "createTime"))) last = o;
+        }
         JsonObject promo = last == null || Json.str(last, "promoCode").isEmpty() ? null
                 : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", Json.dbl(last, "price") - Json.dbl(last, "totalFee"),
-                "codeType", 2, "memberType", 0);
-        return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", coursePrice(c)), "promoCodeInfo", promo);
+                "codeType", 2, "memberType", c == null ? Json.num(last, "memberType") : 0);
+        if (c != null) return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", coursePrice(c)), "promoCodeInfo", promo);
+        return Json.obj("memberType", last == null ? 1 : Json.num(last, "memberType"), "validPeriod", last == null ? 12 : Json.num(last, "validPeriod"),
+                "promoCodeInfo", promo);
     }
 
-    /** A promo code of legacyCourse.promoCodes: for a course (courseId given) or for membership; 50315 unknown or expired. */
+    /**
+     * A promo code of legacyCourse.promoCodes for the course (courseId given) or for membership, with
+     * the older app's codes for a refusal: unknown 50309, expired 50310, a member code for a course
+     * 50312, a course code for membership 50313, another course's code 50316.
+     */
     private JsonObject promoCode(String code, String courseId) {
-        if (code == null || code.trim().isEmpty()) throw new ApiError(50314, "请输入优惠码");
+        if (code == null || code.trim().isEmpty()) throw new ApiError(50309, "优惠码错误");
+        JsonObject p = null;
         for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
-            JsonObject p = e.getAsJsonObject();
-            boolean forCourse = Json.has(p, "courseId");
-            if (Json.str(p, "code").equalsIgnoreCase(code.trim()) && s.data.time(p, "end") > System.currentTimeMillis()
-                    && (courseId == null ? !forCourse : forCourse && String.valueOf(Json.num(p, "courseId")).equals(courseId))) return p;
+            if (Json.str(e.getAsJsonObject(), "code").equals(code.trim())) p = e.getAsJsonObject();
         }
-        throw new ApiError(50315, "优惠码无效");
+        if (p == null) throw new ApiError(50309, "优惠码错误");
+        if (s.data.time(p, "end") <= System.currentTimeMillis()) throw new ApiError(50310, "优惠码已过期");
+        if (courseId != null && !Json.has(p, "courseId")) throw new ApiError(50312, "优惠码类型不是课程优惠码");
+        if (courseId == null && Json.has(p, "courseId")) throw new ApiError(50313, "优惠码类型不是社员优惠码");
+        if (courseId != null && !String.valueOf(Json.num(p, "courseId")).equals(courseId)) throw new ApiError(50316, "优惠码无法对本课程使用");
+        return p;
     }
 
     private JsonObject promo(JsonObject u, Request q) {
@@ -313,7 +329,7 @@ public class LegacyCourseEndpoints implements Endpoints {
     }
 
     private JsonObject newOrder(JsonObject u, Request q, int ptype, int productId, String title, double list, double price) {
-        if (price <= 0) throw new ApiError(50306, "订单金额异常，请联系客服");
+        if (price <= 0) throw new ApiError(300, "订单金额异常，请联系客服");
         String no = String.format("%s%s%04d", ptype == 2 ? "M" : "C", Json.date(System.currentTimeMillis(), "yyyyMMddHHmmss"), ++sequence % 10000);
         JsonObject o = Json.obj("orderno", no, "uid", Json.num(u, "uid"), "ptype", ptype, "productId", productId, "subjectId", -1,
                 "productTitle", title, "price", list, "totalFee", Math.round(price * 100) / 100.0, "promoCode", q.str("promoCode").trim(),
@@ -322,10 +338,9 @@ public class LegacyCourseEndpoints implements Endpoints {
         return o;
     }
 
-    /** An unpaid course order; the course may not be one the user already has (50303). */
+    /** An unpaid course order, at the course's price (its offer while it lasts) less a promo code. */
     private Object courseOrder(JsonObject u, Request q) {
         JsonObject c = course(q.intParam("courseId", -1));
-        if (CourseEndpoints.enrolmentEnd(s, u, Json.num(c, "id")) > System.currentTimeMillis()) throw new ApiError(50303, "您已购买该课程");
         double price = coursePrice(c);
         if (!q.str("promoCode").trim().isEmpty()) price -= Json.dbl(promoCode(q.str("promoCode"), String.valueOf(Json.num(c, "id"))), "promoPrice");
         return Reply.ok(Json.of(Json.str(newOrder(u, q, 1, Json.num(c, "id"), Json.str(c, "name"),
@@ -339,10 +354,11 @@ public class LegacyCourseEndpoints implements Endpoints {
         String key = period == 6 ? "halfYear" : period == 12 ? "oneYear" : period == 24 ? "twoYear" : "";
         JsonObject prices = Json.sub(Json.sub(Json.sub(s.data.section("app"), "globalConfig"), "memberPrice"),
                 memberType == 2 ? "advancedMember" : "ordinaryMember");
-        if (key.isEmpty() || !Json.has(prices, key)) throw new ApiError(50307, "会员类型错误");
+        if (key.isEmpty() || !Json.has(prices, key)) throw new ApiError(300, "会员类型错误");
         JsonObject card = Json.sub(prices, key);
         double list = Double.parseDouble(Json.str(card, "price"));
-        double price = Json.str(card, "discountPrice").isEmpty() ? list : Double.parseDouble(Json.str(card, "discountPrice"));
+        String discount = Json.str(card, "discountPrice");
+        double price = discount.isEmpty() || "0".equals(discount) ? list : Double.parseDouble(discount);
         if (s.users.memberActive(u) && !Json.str(card, "on30dayRenewalPrice").isEmpty()
                 && s.users.memberEnd(u) - System.currentTimeMillis() < 30 * Data.DAY) {
             price = Double.parseDouble(Json.str(card, "on30dayRenewalPrice"));
