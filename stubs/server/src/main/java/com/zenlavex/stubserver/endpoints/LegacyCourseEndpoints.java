@@ -64,6 +64,52 @@ public class LegacyCourseEndpoints implements Endpoints {
                     "isClassTeacher", cls != null && Json.contains(Json.arr(cls, "teachers"), Json.num(u, "uid")));
         }));
 
+        // a live course's chat rooms: list, sign-up, a room's detail (with the right), mute, questions, rewards
+        r.get(HOST, "/api/liveCourse/getChatRoomList.html", q -> rooms(q.userOrNull(), course(q.intParam("courseId", -1))));
+        r.get(HOST, "/api/liveCourse/applyCourse.html", q -> base.loggedIn(q, u -> {
+            JsonArray signUps = Json.arr(u, "legacyLiveSignUps");
+            JsonObject c = course(q.intParam("courseId", -1));
+            if (!CourseEndpoints.canWatch(s, u, c)) throw new ApiError(403, "请先购买课程");
+            int id = Json.num(c, "id");
+            if (!Json.contains(signUps, id)) signUps.add(id);
+            return Reply.ok(null, "报名成功");
+        }));
+        r.get(HOST, "/api/liveCourse/getChatRoomDetail.html", q -> base.loggedIn(q, u -> Json.obj("chatRoomDetail", roomDetail(u, room(q.intParam("roomId", -1))))));
+        r.get(HOST, "/api/liveCourse/muteRoom.html", q -> base.loggedIn(q, u -> {
+            JsonObject room = null;
+            for (JsonElement e : Json.arr(legacyCourse(), "liveRooms")) {
+                if (Json.str(e.getAsJsonObject(), "yunxinRoomId").equals(q.str("roomid"))) room = e.getAsJsonObject();
+            }
+            if (room == null) throw new ApiError(404, "聊天室不存在");
+            if (!Json.contains(Json.arr(room, "adminUids"), Json.num(u, "uid"))) throw new ApiError(403, "没有权限");
+            room.addProperty("mute", "1".equals(q.str("type")));
+            return Json.obj("mute", Json.bool(room, "mute"));
+        }));
+        r.get(HOST, "/api/liveQuestion/save.html", q -> base.loggedIn(q, u -> {
+            JsonObject room = room(q.intParam("chatRoomId", -1));
+            roomDetail(u, room);
+            if (q.str("content").trim().isEmpty()) throw new ApiError(300, "问题不能为空");
+            JsonArray questions = Json.arr(room, "questions");
+            questions.add(Json.obj("id", Data.nextId(questions, "id"), "uid", Json.num(u, "uid"), "comment", q.str("content").trim(),
+                    "createTime", System.currentTimeMillis(), "isRead", 0));
+            return Reply.ok(null, "发送成功");
+        }));
+        r.get(HOST, "/api/liveQuestion/getQuestion.html", q -> base.loggedIn(q, u -> questions(u, room(q.intParam("id", -1)), q)));
+        r.get(HOST, "/api/liveQuestion/answerQuestion.html", q -> base.loggedIn(q, u -> {
+            for (JsonElement e : Json.arr(legacyCourse(), "liveRooms")) {
+                JsonObject room = e.getAsJsonObject();
+                JsonObject question = Data.find(Json.arr(room, "questions"), "id", q.intParam("id", -1));
+                if (question == null) continue;
+                if (!isTeacher(u, room)) throw new ApiError(403, "没有权限");
+                question.addProperty("isRead", 1);
+                return Reply.ok(null, "已回答");
+            }
+            throw new ApiError(404, "问题不存在");
+        }));
+        r.get(HOST, "/api/reward/config.html", q -> Json.sub(legacyCourse(), "reward"));
+        r.get(HOST, "/api/reward/wxAppPay.html", q -> base.loggedIn(q, u -> pay(reward(u, q), 1)));
+        r.get(HOST, "/api/reward/aliAppPay.html", q -> base.loggedIn(q, u -> pay(reward(u, q), 2)));
+
         // buying a course or membership
         r.get(HOST, "/api/pay/v2/oldOrderInfo.html", q -> base.loggedIn(q, u -> lastOrder(u, q)));
         r.get(HOST, "/api/pay/v2/promoCode.html", q -> base.loggedIn(q, u -> promo(u, q))).jsonObject(); // a refusal's text as RESULT: the screens read it there
@@ -71,6 +117,110 @@ public class LegacyCourseEndpoints implements Endpoints {
         r.get(HOST, "/api/pay/v2/memberOrder.html", q -> base.loggedIn(q, u -> memberOrder(u, q)));
         r.get(HOST, "/api/pay/v2/wxPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 1)));
         r.get(HOST, "/api/pay/v2/aliPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 2)));
+    }
+
+    // ---- live rooms (legacyCourse.liveRooms): times from startDays / endDays; teacher and hosts by uid
+
+    private JsonObject room(int id) {
+        JsonObject room = Data.find(Json.arr(legacyCourse(), "liveRooms"), "id", id);
+        if (room == null) throw new ApiError(404, "聊天室不存在");
+        return room;
+    }
+
+    private boolean isTeacher(JsonObject u, JsonObject room) {
+        return u != null && (Json.num(room, "teacherUid") == Json.num(u, "uid") || Json.contains(Json.arr(room, "adminUids"), Json.num(u, "uid")));
+    }
+
+    /** -1 over, 0 not started, 1 live. */
+    private int liveState(JsonObject room) {
+        long now = System.currentTimeMillis();
+        return s.data.time(room, "end") < now ? -1 : s.data.time(room, "start") > now ? 0 : 1;
+    }
+
+    private JsonObject roomBean(JsonObject u, JsonObject room, boolean canWatch) {
+        long start = s.data.time(room, "start");
+        return Json.obj("id", Json.num(room, "id"), "courseId", Json.num(room, "courseId"), "name", Json.str(room, "name"),
+                "yunxinRoomId", Json.str(room, "yunxinRoomId"), "url", Json.str(room, "cover"), "stuCount", Json.arr(room, "questions").size(),
+                "afterLiveTime", 0, "liveState", liveState(room), "teacherAccount", Json.num(room, "teacherUid"),
+                "isTeacherForRoom", isTeacher(u, room), "isCanEnter", liveState(room) != 0 || isTeacher(u, room),
+                "startTimeStr", Json.date(start, "MM-dd HH:mm"), "startTimeDes", Json.date(start, "MM月dd日 HH:mm"));
+    }
+
+    private JsonObject rooms(JsonObject u, JsonObject c) {
+        boolean canWatch = CourseEndpoints.canWatch(s, u, c);
+        JsonArray list = new JsonArray();
+        JsonObject recent = null;
+        boolean teacher = false;
+        int over = 0;
+        for (JsonElement e : Json.arr(legacyCourse(), "liveRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (Json.num(room, "courseId") != Json.num(c, "id")) continue;
+            JsonObject bean = roomBean(u, room, canWatch);
+            list.add(bean);
+            teacher |= isTeacher(u, room);
+            if (liveState(room) == -1) over++;
+            else if (recent == null) recent = bean;
+        }
+        return Json.obj("recentLive", recent, "isBlinPhone", u != null && !Json.str(u, "mobile").isEmpty(), "isTeacherForCourse", teacher,
+                "totalLiveCount", list.size(), "alreadyLiveCount", over, "totalCount", list.size(), "chatRoomList", list, "stuAvatar", new JsonArray());
+    }
+
+    /** A room's detail for its teacher, its hosts and those who may watch the course; 403 for the others. */
+    private JsonObject roomDetail(JsonObject u, JsonObject room) {
+        JsonObject c = course(Json.num(room, "courseId"));
+        if (!isTeacher(u, room) && !CourseEndpoints.canWatch(s, u, c)) throw new ApiError(403, "没有权限");
+        JsonObject teacher = s.users.byId(Json.num(room, "teacherUid"));
+        StringBuilder admins = new StringBuilder();
+        for (JsonElement a : Json.arr(room, "adminUids")) admins.append(a.getAsInt()).append(", ");
+        long start = s.data.time(room, "start");
+        long end = s.data.time(room, "end");
+        JsonObject d = roomBean(u, room, true);
+        d.add("roomInfo", Json.obj("allow", Json.str(room, "allow"), "describe", Json.str(room, "describe")));
+        d.addProperty("previewId", Json.str(room, "vid"));
+        d.addProperty("videoId", Json.str(room, "vid"));
+        d.addProperty("courseDescribe", Json.str(room, "courseDescribe"));
+        d.addProperty("totalDuration", (int) ((end - start) / 1000));
+        d.addProperty("totalLiveTime", (int) ((end - start) / 1000));
+        d.addProperty("alreadyLiveTime", (int) Math.max(0, Math.min(end, System.currentTimeMillis()) - start) / 1000);
+        d.addProperty("teacherNickName", teacher == null ? "" : Json.str(teacher, "nickName"));
+        d.addProperty("teacherAvatar", teacher == null ? "" : Json.str(teacher, "avatar"));
+        d.addProperty("isTeacher", Json.num(room, "teacherUid") == Json.num(u, "uid"));
+        d.addProperty("isAdmin", Json.contains(Json.arr(room, "adminUids"), Json.num(u, "uid")));
+        d.addProperty("adminAccount", admins.toString());
+        d.addProperty("state", 1);
+        return d;
+    }
+
+    /** The room's questions, newest first: type 1 the user's own, else all (the teacher's list); answeredNum those answered. */
+    private JsonObject questions(JsonObject u, JsonObject room, Request q) {
+        roomDetail(u, room);
+        List<JsonObject> list = new ArrayList<>();
+        int answered = 0;
+        long before = q.param("lastTime") == null || q.str("lastTime").isEmpty() ? Long.MAX_VALUE : Long.parseLong(q.str("lastTime"));
+        for (JsonElement e : Json.arr(room, "questions")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "isRead") == 1) answered++;
+            if ("1".equals(q.str("type")) && Json.num(o, "uid") != Json.num(u, "uid")) continue;
+            long time = o.get("createTime").getAsLong();
+            if (time >= before) continue;
+            JsonObject by = s.users.byId(Json.num(o, "uid"));
+            list.add(0, Json.obj("id", Json.num(o, "id"), "comment", Json.str(o, "comment"), "createTime", time,
+                    "createTimeStr", Json.date(time, "HH:mm"), "isRead", Json.num(o, "isRead"),
+                    "nickName", by == null ? "" : Json.str(by, "nickName"), "avatar", by == null ? "" : Json.str(by, "avatar")));
+        }
+        int size = q.intParam("pageSize", 0);
+        return Json.obj("answeredNum", answered, "questionList", size > 0 && list.size() > size ? list.subList(0, size) : list);
+    }
+
+    /** An unpaid reward order of an amount the reward config offers, for a room the user may enter. */
+    private JsonObject reward(JsonObject u, Request q) {
+        JsonObject room = room(q.intParam("chatRoomId", -1));
+        roomDetail(u, room);
+        int fee = q.intParam("totalFee", 0);
+        boolean offered = false;
+        for (JsonElement m : Json.arr(Json.sub(legacyCourse(), "reward"), "rewardMoney")) offered |= m.getAsInt() == fee;
+        if (!offered) throw new ApiError(300, "打赏金额错误");
+        return newOrder(u, q, 6, Json.num(room, "id"), "打赏：" + Json.str(room, "name"), fee, fee);
     }
 
     private JsonObject legacyCourse() {
@@ -162,8 +312,10 @@ public class LegacyCourseEndpoints implements Endpoints {
             directory.add(Json.obj("name", Json.str(ch.getAsJsonObject(), "name"), "videos", list));
         }
         int courseType = Json.num(c, "courseType");
+        // a live series is signed up for (free with the right), the other courses are open with the right
+        boolean signUp = Json.num(k, "playType") == 4 ? own || u != null && Json.contains(Json.arr(u, "legacyLiveSignUps"), id) : canWatch;
         return Json.obj("course", course, "directory", directory, "firstNotFinish", firstNotFinish,
-                "freePlayType", canWatch ? -1 : trial ? 1 : 0, "isBuy", own, "isOwn", own, "isSignUp", canWatch,
+                "freePlayType", canWatch ? -1 : trial ? 1 : 0, "isBuy", own, "isOwn", own, "isSignUp", signUp,
                 "isMember", u != null && s.users.memberActive(u), "isOpenPermission", courseType == 1 || courseType == 2,
                 "isStar", u != null && Json.contains(Json.arr(u, "favorites"), id),
                 "isReserve", u != null && Json.contains(Json.arr(u, "legacyReserves"), id), "isStudyOver", pos > 0 && over);
@@ -330,7 +482,7 @@ public class LegacyCourseEndpoints implements Endpoints {
 
     private JsonObject newOrder(JsonObject u, Request q, int ptype, int productId, String title, double list, double price) {
         if (price <= 0) throw new ApiError(300, "订单金额异常，请联系客服");
-        String no = String.format("%s%s%04d", ptype == 2 ? "M" : "C", Json.date(System.currentTimeMillis(), "yyyyMMddHHmmss"), ++sequence % 10000);
+        String no = String.format("%s%s%04d", ptype == 2 ? "M" : ptype == 6 ? "R" : "C", Json.date(System.currentTimeMillis(), "yyyyMMddHHmmss"), ++sequence % 10000);
         JsonObject o = Json.obj("orderno", no, "uid", Json.num(u, "uid"), "ptype", ptype, "productId", productId, "subjectId", -1,
                 "productTitle", title, "price", list, "totalFee", Math.round(price * 100) / 100.0, "promoCode", q.str("promoCode").trim(),
                 "channel", q.str("channel"), "state", 0, "createTime", System.currentTimeMillis());

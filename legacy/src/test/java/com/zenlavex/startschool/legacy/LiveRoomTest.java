@@ -1,0 +1,84 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
+import com.zenlavex.startschool.ui.LivePlayerActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.SearchActivity;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * L12, a live course: its detail with its chat rooms, the room on air entered by a member, where a
+ * message sent shows in the room's list and an empty one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    /** Taps the room of this name in the course's room list. */
+    private static void tapRoom(ListView rooms, String name) {
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            if (Screens.texts(rooms.getChildAt(i)).contains(name)) {
+                rooms.performItemClick(rooms.getChildAt(i), i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no room " + name);
+    }
+
+    @Test
+    public void memberChatsInTheRoomOnAir() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_frag_user_ll).performClick();
+        main.findViewById(R.id.main_user_course).performClick();
+        Screens.logIn("lg16member", "123456");
+        Screens.forgetStarted();
+        main.findViewById(R.id.main_frag_firstpage_ll).performClick();
+        main.findViewById(R.id.lly_search).performClick();
+        SearchActivity search = Screens.startNext();
+        View results = search.findViewById(R.id.search_result_fragment);
+        ((EditText) search.findViewById(R.id.search_input_et)).setText("运营增长");
+        search.findViewById(R.id.search_btn_itv).performClick();
+        Screens.untilShown(results, "运营增长实战15讲");
+        Screens.forgetStarted();
+        PlayerTest.row(results, "运营增长实战15讲").performClick();
+        LiveCourseDetailActivity detail = Screens.startNext();
+        View page = detail.getWindow().getDecorView();
+        Screens.untilShown(page, "第2讲 留存与活跃");
+        System.out.println(("DBG " + Screens.texts(page)).replace("\n", "|"));
+        Screens.forgetStarted();
+        ListView rooms = detail.findViewById(R.id.livecoursedetail_listview);
+        tapRoom(rooms, "第2讲 留存与活跃"); // the room on air: sign up first
+        Screens.untilToast("请先报名");
+        detail.findViewById(R.id.livecoursedetail_bottomlayout_signup).performClick();
+        Screens.until("signed up", () -> !detail.findViewById(R.id.livecoursedetail_bottomlayout_signup).isShown());
+        Screens.pass(1000);
+        Screens.forgetStarted();
+        tapRoom(rooms, "第2讲 留存与活跃");
+        LivePlayerActivity live = Screens.startNext();
+        View screen = live.getWindow().getDecorView();
+        Screens.pass(3000);
+        System.out.println(("DBG2 " + Screens.texts(screen)).replace("\n", "|"));
+
+        EditText input = live.findViewById(R.id.editTextMessage);
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilToast("请输入消息内容");
+        input.setText("老师讲得好");
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilShown(live.findViewById(R.id.messageListView), "老师讲得好");
+        assertEquals("", input.getText().toString());
+        assertTrue(true);
+    }
+}
