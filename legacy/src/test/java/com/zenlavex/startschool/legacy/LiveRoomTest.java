@@ -1,7 +1,6 @@
 package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * L12, a live course: its detail with its chat rooms, the room on air entered by a member, where a
- * message sent shows in the room's list and an empty one is refused.
+ * L12, a live course: its detail with its chat rooms; a member must sign up (free) before a room
+ * opens; in the room on air a message sent shows in the room's list and an empty one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -57,20 +56,21 @@ public class LiveRoomTest {
         LiveCourseDetailActivity detail = Screens.startNext();
         View page = detail.getWindow().getDecorView();
         Screens.untilShown(page, "第2讲 留存与活跃");
-        System.out.println(("DBG " + Screens.texts(page)).replace("\n", "|"));
         Screens.forgetStarted();
         ListView rooms = detail.findViewById(R.id.livecoursedetail_listview);
         tapRoom(rooms, "第2讲 留存与活跃"); // the room on air: sign up first
         Screens.untilToast("请先报名");
         detail.findViewById(R.id.livecoursedetail_bottomlayout_signup).performClick();
         Screens.until("signed up", () -> !detail.findViewById(R.id.livecoursedetail_bottomlayout_signup).isShown());
-        Screens.pass(1000);
+        Screens.pass(2500);
+
+        // back on the course's page later: the room opens
+        LiveCourseDetailActivity again = Screens.create(detail.getIntent());
+        Screens.untilShown(again.getWindow().getDecorView(), "第2讲 留存与活跃");
         Screens.forgetStarted();
-        tapRoom(rooms, "第2讲 留存与活跃");
+        tapRoom(again.findViewById(R.id.livecoursedetail_listview), "第2讲 留存与活跃");
         LivePlayerActivity live = Screens.startNext();
-        View screen = live.getWindow().getDecorView();
-        Screens.pass(3000);
-        System.out.println(("DBG2 " + Screens.texts(screen)).replace("\n", "|"));
+        Screens.until("in the room", () -> live.findViewById(R.id.editTextMessage) != null);
 
         EditText input = live.findViewById(R.id.editTextMessage);
         live.findViewById(R.id.buttonSendMessage).performClick();
@@ -79,6 +79,5 @@ public class LiveRoomTest {
         live.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilShown(live.findViewById(R.id.messageListView), "老师讲得好");
         assertEquals("", input.getText().toString());
-        assertTrue(true);
     }
 }

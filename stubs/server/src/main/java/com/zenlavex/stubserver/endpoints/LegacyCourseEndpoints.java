@@ -143,7 +143,7 @@ public class LegacyCourseEndpoints implements Endpoints {
                 "yunxinRoomId", Json.str(room, "yunxinRoomId"), "url", Json.str(room, "cover"), "stuCount", Json.arr(room, "questions").size(),
                 "afterLiveTime", 0, "liveState", liveState(room), "teacherAccount", Json.num(room, "teacherUid"),
                 "isTeacherForRoom", isTeacher(u, room), "isCanEnter", liveState(room) != 0 || isTeacher(u, room),
-                "startTimeStr", Json.date(start, "MM-dd HH:mm"), "startTimeDes", Json.date(start, "MM月dd日 HH:mm"));
+                "startTimeStr", Json.date(start, "MM-dd HH:mm"), "startTimeDes", Json.date(start, "yyyy-MM-dd HH:mm"));
     }
 
     private JsonObject rooms(JsonObject u, JsonObject c) {
