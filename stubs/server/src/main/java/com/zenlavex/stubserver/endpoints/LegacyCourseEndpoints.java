@@ -290,6 +290,13 @@ public class LegacyCourseEndpoints implements Endpoints {
                 "dummyStydyUserCount", Json.num(c, "dummyStudyUserCount"), "averageScore", averageScore(id), "info1", info1,
                 "password", canWatch ? Json.str(live, "password") : "", "startTimeStr", start == 0 ? "" : Json.date(start, "MM-dd HH:mm"),
                 "endTimeStr", start == 0 ? "" : Json.date(end, "MM-dd HH:mm"), "endTime", end);
+        JsonArray modules = new JsonArray(); // a knowledge course's modules (legacyCourse.knowledgeModules): course rows
+        for (JsonElement e : Json.arr(Json.sub(legacyCourse(), "knowledgeModules"), String.valueOf(id))) {
+            JsonArray list = new JsonArray();
+            for (JsonElement cid : Json.arr(e.getAsJsonObject(), "courseIds")) list.add(base.row(cid.getAsInt(), u));
+            modules.add(Json.obj("title", Json.str(e.getAsJsonObject(), "title"), "list", list));
+        }
+        course.add("moduleList", modules);
         JsonArray directory = new JsonArray();
         JsonObject firstNotFinish = null;
         boolean trial = false;
