@@ -40,6 +40,7 @@ public class KnowledgeTest {
         KnowledgeActivity page = Screens.startNext();
         View root = page.getWindow().getDecorView();
         Screens.untilShown(root, "新人产品经理第一课");
+        Screens.untilShown(root, "￥299.0"); // the header comes with its own request
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("产品经理成长专辑", "￥299.0", "PART1 入门篇", "新人产品经理第一课", "产品经理入门30讲",
                 "PART2 进阶篇", "数据驱动的产品决策")));
