@@ -183,10 +183,7 @@ public class LegacyAccountEndpoints implements Endpoints {
         r.get(HOST, "/api/user/myCoursePlans.html", q -> loggedIn(q, user -> myCourses(user, q.str("yearMonth"))));
         r.get(HOST, "/api/user/v2/purchasedCourses.html", q -> loggedIn(q, user -> orders(user, q)));
         r.get(HOST, "/api/user/starCourses.html", q -> loggedIn(q, user -> collections(user, q)));
-        r.get(HOST, "/courseStar/unStar.html", q -> loggedIn(q, user -> {
-            Json.remove(Json.arr(user, "favorites"), q.intParam("courseId", 0));
-            return Reply.ok(null, "已取消收藏");
-        }));
+        // un-collecting is LegacyCourseEndpoints' courseStar/unStar.html
         r.get(HOST, "/api/user/v2/studyRecords.html", q -> loggedIn(q, user -> studyRecords(user, q)));
         r.get(HOST, "/api/message/v2/list.html", q -> loggedIn(q, user -> messages(user, q)));
         r.get(HOST, "/message/readAll.html", q -> loggedIn(q, user -> {
