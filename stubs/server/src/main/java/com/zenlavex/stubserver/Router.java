@@ -24,7 +24,7 @@ public final class Router {
         final String method;
         final String host;
         final String[] parts;
-        final Handler handler;
+        public final Handler handler;
         boolean jsonObject;
         boolean objectResult;
         boolean raw;
@@ -101,7 +101,7 @@ public final class Router {
     }
 
     /** The matching route; where several match, the one with the fewest path variables. */
-    Route find(String method, String host, String path, Map<String, String> vars) {
+    public Route find(String method, String host, String path, Map<String, String> vars) {
         String[] parts = split(path);
         Route best = null;
         Map<String, String> bestVars = null;

@@ -31,7 +31,7 @@ import java.util.function.Function;
  */
 public class LegacyEndpoints implements Endpoints {
     private static final String HOST = "legacy";
-    private static final byte[] LOGGED_IN_ELSEWHERE = "{\"RESULT\":\"\",\"CODE\":50217}".getBytes(StandardCharsets.UTF_8);
+    static final byte[] LOGGED_IN_ELSEWHERE = "{\"RESULT\":\"\",\"CODE\":50217}".getBytes(StandardCharsets.UTF_8);
 
     private StubServer s;
 

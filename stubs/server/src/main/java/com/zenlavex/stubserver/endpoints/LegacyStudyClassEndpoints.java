@@ -1,0 +1,52 @@
+/*
+ * Part of the stand-in for the app's backend (see StubServer).
+ */
+package com.zenlavex.stubserver.endpoints;
+
+import com.zenlavex.stubserver.ApiError;
+import com.zenlavex.stubserver.Reply;
+import com.zenlavex.stubserver.Request;
+import com.zenlavex.stubserver.Router;
+import com.zenlavex.stubserver.StubServer;
+
+import java.util.HashMap;
+
+/**
+ * The older app's study class requests (StudyApis, host key "legacy", all sent as GET with query
+ * parameters): the same skill classes, students, tasks, works and teachers as the app's study
+ * center, so each path is answered by the app's own endpoint of that path on the "vip" host
+ * (StudyEndpoints, the study record of CourseEndpoints), whatever method that one takes. A session
+ * logged in elsewhere answers exactly {"RESULT":"","CODE":50217}, as in LegacyEndpoints.
+ */
+public class LegacyStudyClassEndpoints implements Endpoints {
+    private static final String HOST = "legacy";
+    private static final String[] SAME_AS_APP = {
+            "/api/es/class/isCanWatch.html", "/api/es/class/index.html", "/api/es/class/taskList.html",
+            "/api/es/class/studyRank.html", "/api/es/class/getClassNotice.html", "/api/es/class/taskDetail.html",
+            "/api/es/class/nextTaskDetail.html", "/api/es/class/taskComplete.html", "/api/es/class/submitWork.html",
+            "/api/es/class/myWorkList.html", "/api/es/class/workDetail.html", "/api/es/class/submitWorkPraise.html",
+            "/api/es/class/submitWorkComment.html", "/api/es/class/workCommentList.html", "/api/es/class/saveStudyInfo.html",
+            "/api/es/teacher/index.html", "/studyRecord/updateRecordStudyClass.html"};
+
+    private StubServer s;
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        for (String path : SAME_AS_APP) {
+            s.router.get(HOST, path, q -> sameAsApp(q, path));
+        }
+    }
+
+    /** The app's endpoint of the path answers; a token retired by a later login gets the older app's 50217 body. */
+    private Object sameAsApp(Request q, String path) {
+        Router.Route app = s.router.find("GET", "vip", path, new HashMap<>());
+        if (app == null) app = s.router.find("POST", "vip", path, new HashMap<>());
+        try {
+            return app.handler.handle(q);
+        } catch (ApiError e) {
+            if (e.code == 50217) return Reply.bytes("application/json;charset=UTF-8", LegacyEndpoints.LOGGED_IN_ELSEWHERE);
+            throw e;
+        }
+    }
+}
