@@ -7,10 +7,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zenlavex.startschool.R;
+import android.support.design.widget.TabLayout;
+
+import com.zenlavex.startschool.ui.BuyMemberActivity;
 import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.studyclass.ClassRankActivity;
 import com.zenlavex.startschool.ui.studyclass.NoticeActivity;
 import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
+import com.zenlavex.startschool.ui.studyclass.StudyCourseDetailActivity;
 import com.zenlavex.startschool.ui.studyclass.TaskListActivity;
 import com.zenlavex.testing.Screens;
 
@@ -52,6 +56,43 @@ public class StudyClassTest {
         StudentStudyPageActivity page = openClass("lg17xue");
         Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
         List<String> texts = Screens.texts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("2/10", "运营岗位全景图", "图文")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("3/10", "运营岗位全景图", "图文")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_unread_tips).getVisibility()); // one notice unread
+
+        // the tasks, unit by unit, the last one studied opened
+        Screens.forgetStarted();
+        page.findViewById(R.id.lly_study_task).performClick();
+        TaskListActivity tasks = Screens.startNext();
+        Screens.untilShown(tasks.getWindow().getDecorView(), "第一单元：新媒体运营入门");
+        texts = Screens.texts(tasks);
+        assertTrue(texts.toString(), texts.containsAll(List.of("第二单元：内容与增长", "第三单元：结业", "新媒体的底层逻辑", "运营岗位全景图")));
+
+        // the rank: everyone by tasks done, the student's own place
+        page.findViewById(R.id.tv_all_rank).performClick();
+        ClassRankActivity rank = Screens.startNext();
+        Screens.untilShown(rank.getWindow().getDecorView(), "黄同学");
+        texts = Screens.texts(rank);
+        assertTrue(texts.toString(), texts.containsAll(List.of("周同学", "吴同学", "陈小明")));
+        assertTrue(texts.toString(), texts.indexOf("周同学") < texts.indexOf("吴同学"));
+
+        // the notices, the newest first; the unread mark goes
+        page.findViewById(R.id.lly_class_notice).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.tv_unread_tips).getVisibility());
+        NoticeActivity notices = Screens.startNext();
+        Screens.untilShown(notices.getWindow().getDecorView(), "开营须知");
+        texts = Screens.texts(notices);
+        assertTrue(texts.toString(), texts.indexOf("线下工作坊报名提醒") < texts.indexOf("开营须知"));
+    }
+
+    /** Wrong way in: a user not enrolled in the class gets the course page to buy it, not the class. */
+    @Test
+    public void notEnrolledGetsTheCoursePage() {
+        StudyCourseDetailActivity detail = openClass("xueyuan1");
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("目录", tabs.getTabAt(1).getText().toString());
+        Screens.forgetStarted();
+        detail.findViewById(R.id.tv_open_member).performClick();
+        assertEquals(BuyMemberActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 }

@@ -3,7 +3,10 @@
  */
 package com.zenlavex.stubserver.endpoints;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenlavex.stubserver.ApiError;
+import com.zenlavex.stubserver.Json;
 import com.zenlavex.stubserver.Reply;
 import com.zenlavex.stubserver.Request;
 import com.zenlavex.stubserver.Router;
@@ -16,7 +19,9 @@ import java.util.HashMap;
  * parameters): the same skill classes, students, tasks, works and teachers as the app's study
  * center, so each path is answered by the app's own endpoint of that path on the "vip" host
  * (StudyEndpoints, the study record of CourseEndpoints), whatever method that one takes. A session
- * logged in elsewhere answers exactly {"RESULT":"","CODE":50217}, as in LegacyEndpoints.
+ * logged in elsewhere answers exactly {"RESULT":"","CODE":50217}, as in LegacyEndpoints. A work as
+ * the older app reads it carries its first teacher comment in the deal* fields and its choiceness
+ * as dealLevel.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -24,7 +29,7 @@ public class LegacyStudyClassEndpoints implements Endpoints {
             "/api/es/class/isCanWatch.html", "/api/es/class/index.html", "/api/es/class/taskList.html",
             "/api/es/class/studyRank.html", "/api/es/class/getClassNotice.html", "/api/es/class/taskDetail.html",
             "/api/es/class/nextTaskDetail.html", "/api/es/class/taskComplete.html", "/api/es/class/submitWork.html",
-            "/api/es/class/myWorkList.html", "/api/es/class/workDetail.html", "/api/es/class/submitWorkPraise.html",
+            "/api/es/class/myWorkList.html", "/api/es/class/submitWorkPraise.html",
             "/api/es/class/submitWorkComment.html", "/api/es/class/workCommentList.html", "/api/es/class/saveStudyInfo.html",
             "/api/es/teacher/index.html", "/studyRecord/updateRecordStudyClass.html"};
 
@@ -35,6 +40,27 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         s = server;
         for (String path : SAME_AS_APP) {
             s.router.get(HOST, path, q -> sameAsApp(q, path));
+        }
+        s.router.get(HOST, "/api/es/class/workDetail.html", q -> {
+            Object detail = sameAsApp(q, "/api/es/class/workDetail.html");
+            if (!(detail instanceof JsonObject)) return detail;
+            JsonObject d = (JsonObject) detail;
+            if (d.get("myWork").isJsonObject()) withDeal(d.getAsJsonObject("myWork"));
+            for (JsonElement w : Json.arr(d, "workList")) withDeal(w.getAsJsonObject());
+            return d;
+        });
+    }
+
+    private static void withDeal(JsonObject work) {
+        work.addProperty("dealLevel", Json.num(work, "choiceness"));
+        for (JsonElement e : Json.arr(work, "teacherCommentList")) {
+            JsonObject c = e.getAsJsonObject();
+            work.addProperty("dealTeacherUID", Json.num(c, "uid"));
+            work.addProperty("teacherName", Json.str(c, "name"));
+            work.addProperty("teacherAvartar", Json.str(c, "avatar"));
+            work.addProperty("dealTime", Json.str(c, "createTime"));
+            work.addProperty("dealContent", Json.str(c, "comment"));
+            break;
         }
     }
 

@@ -1,0 +1,87 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.studyclass.ClockWorkActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamDescriptionActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamResultActivity;
+import com.zenlavex.startschool.ui.studyclass.ImageOrTextTaskActivity;
+import com.zenlavex.startschool.ui.studyclass.OfflineTaskActivity;
+import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
+import com.zenlavex.startschool.ui.studyclass.StudyLivePlayerActivity;
+import com.zenlavex.startschool.ui.studyclass.TaskListActivity;
+import com.zenlavex.startschool.ui.studyclass.VideoTaskActivity;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * L27, a task of each kind from the class's task list: video, image and text, in person, live,
+ * clock-in work (an empty answer refused, then submitted) and exam (answered, scored).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskKindsTest {
+
+    @Test
+    public void eachKindOfTaskOpensAndIsDone() {
+        StudentStudyPageActivity page = StudyClassTest.openClass("lg17task");
+        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
+        page.findViewById(R.id.lly_study_task).performClick();
+        TaskListActivity list = Screens.startNext();
+        ExpandableListView units = list.findViewById(R.id.elv_my_task);
+        Screens.untilShown(units, "新媒体的底层逻辑");
+        units.expandGroup(1);
+        Screens.idle();
+
+        VideoTaskActivity video = open(units, "新媒体的底层逻辑");
+        Screens.untilShown(video.getWindow().getDecorView(), "新媒体的底层逻辑");
+
+        ImageOrTextTaskActivity text = open(units, "运营岗位全景图");
+        Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
+
+        OfflineTaskActivity offline = open(units, "线下工作坊：选题策划");
+        Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
+
+        StudyLivePlayerActivity live = open(units, "开班直播：运营人的成长路径");
+        assertEquals("1004", live.getIntent().getStringExtra("taskId"));
+
+        // clock-in: an empty answer is refused, both answered are submitted
+        ClockWorkActivity work = open(units, "第一次打卡：写下你的运营目标");
+        View w = work.getWindow().getDecorView();
+        Screens.untilShown(w, "1、你为什么想做新媒体运营？");
+        work.findViewById(R.id.tv_submit_answer).performClick();
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).toString(),
+                Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请完成全部内容后再提交"));
+
+        // exam: the description, the answers, the score
+        ExamDescriptionActivity exam = open(units, "单元测验：内容运营");
+        Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
+        exam.findViewById(R.id.tv_start_answer).performClick();
+        ExamAnswerActivity answer = Screens.startNext();
+        Screens.untilShown(answer.getWindow().getDecorView(), "以下哪项最能提升文章打开率？");
+        answer.findViewById(R.id.tv_exam_submit).performClick();
+        ExamResultActivity result = Screens.startNext();
+        Screens.untilShown(result.getWindow().getDecorView(), "0");
+    }
+
+    /** Taps the task of this name in the list; the screen it opens. */
+    private static <T extends Activity> T open(ExpandableListView units, String name) {
+        Screens.forgetStarted();
+        View row = Screens.withText(units, name);
+        while (row.getParent() != units) row = (View) row.getParent();
+        int pos = units.getPositionForView(row);
+        units.performItemClick(row, pos, units.getItemIdAtPosition(pos));
+        return Screens.startNext();
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.studyclass.NoticeActivity;
+import com.zenlavex.startschool.ui.studyclass.TeacherPageActivity;
+import com.zenlavex.startschool.ui.studyclass.TeachingArrangementActivity;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * L29, the teacher's pages: a teacher of the class taps its course and gets the teacher page with
+ * the class's live tasks, the teaching arrangement (every task open to him, even those not yet
+ * released to students) and the class notices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherPagesTest {
+
+    @Test
+    public void teacherPageArrangementNotices() {
+        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        View v = page.getWindow().getDecorView();
+        Screens.untilShown(v, "直播答疑：爆款选题");
+        assertTrue(Screens.texts(v).toString(), Screens.texts(v).contains("开班直播：运营人的成长路径"));
+
+        page.findViewById(R.id.lly_teaching_arrangement).performClick();
+        TeachingArrangementActivity plan = Screens.startNext();
+        Screens.untilShown(plan.getWindow().getDecorView(), "第三单元：结业");
+        List<String> texts = Screens.texts(plan);
+        assertTrue(texts.toString(), texts.contains("第一单元：新媒体运营入门"));
+
+        page.findViewById(R.id.lly_class_notice).performClick();
+        NoticeActivity notices = Screens.startNext();
+        Screens.untilShown(notices.getWindow().getDecorView(), "开营须知");
+        assertEquals("104", notices.getIntent().getStringExtra("key_courseId"));
+    }
+}
