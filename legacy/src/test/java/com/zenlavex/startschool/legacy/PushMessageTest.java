@@ -2,7 +2,6 @@ package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,8 +55,9 @@ public class PushMessageTest {
         ask.dismiss();
 
         // wrong input: a notification without its page shows nothing
+        int shown = ShadowDialog.getShownDialogs().size();
         push("NOTIFICATION_RECEIVED", "cn.jpush.android.ALERT", "无数据", "{}");
-        assertNull(Screens.dialog());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         // background: a notification whose tap opens the works page
         ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);

@@ -40,6 +40,8 @@ public class TaskKindsTest {
         page.findViewById(R.id.lly_study_task).performClick();
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
+        Screens.pass(2000); System.out.println("DBG tasks " + Screens.texts(list) + " elv=" + units.getCount() + " vis=" + units.isShown() + " kids=" + units.getChildCount() + " h=" + units.getHeight());
+        list.getWindow().getDecorView().requestLayout(); Screens.pass(100); System.out.println("DBG2 " + Screens.texts(list) + " kids=" + units.getChildCount() + " h=" + units.getHeight());
         Screens.untilShown(units, "新媒体的底层逻辑");
         units.expandGroup(1);
         Screens.idle();

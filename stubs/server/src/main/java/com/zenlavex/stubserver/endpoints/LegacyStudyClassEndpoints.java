@@ -21,7 +21,8 @@ import java.util.HashMap;
  * (StudyEndpoints, the study record of CourseEndpoints), whatever method that one takes. A session
  * logged in elsewhere answers exactly {"RESULT":"","CODE":50217}, as in LegacyEndpoints. A work as
  * the older app reads it carries its first teacher comment in the deal* fields and its choiceness
- * as dealLevel.
+ * as dealLevel. The older app knows live tasks as types 2-4; the app's live task type 10 goes to it as
+ * 2 (an ordinary live). A reply the app reads as plain text ("提交成功") comes as the MESSAGE.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -51,6 +52,22 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         });
     }
 
+    /** Task types (type, taskType) 10 as 2, throughout the reply. */
+    private static void liveAsTwo(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) liveAsTwo(x);
+        } else if (e.isJsonObject()) {
+            for (String k : e.getAsJsonObject().keySet()) {
+                JsonElement v = e.getAsJsonObject().get(k);
+                if ((k.equals("type") || k.equals("taskType")) && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && v.getAsInt() == 10) {
+                    e.getAsJsonObject().addProperty(k, 2);
+                } else {
+                    liveAsTwo(v);
+                }
+            }
+        }
+    }
+
     private static void withDeal(JsonObject work) {
         work.addProperty("dealLevel", Json.num(work, "choiceness"));
         for (JsonElement e : Json.arr(work, "teacherCommentList")) {
@@ -69,7 +86,10 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         Router.Route app = s.router.find("GET", "vip", path, new HashMap<>());
         if (app == null) app = s.router.find("POST", "vip", path, new HashMap<>());
         try {
-            return app.handler.handle(q);
+            Object result = app.handler.handle(q);
+            if (result instanceof JsonElement) liveAsTwo((JsonElement) result);
+            // the app's "done" text as the older app's message, no RESULT (it reads one as an ApiEntity or StringBean)
+            return result instanceof String ? Reply.ok(null, (String) result) : result;
         } catch (ApiError e) {
             if (e.code == 50217) return Reply.bytes("application/json;charset=UTF-8", LegacyEndpoints.LOGGED_IN_ELSEWHERE);
             throw e;
