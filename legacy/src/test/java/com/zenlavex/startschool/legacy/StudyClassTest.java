@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * L26, the study class: a student taps the class course on the home page and gets his class page
- * (progress, top three, the last task), then the task list by unit, the class rank and the notices.
+ * (progress, top three, the last task), then the task list by unit, the class rank and the notices;
+ * one not enrolled gets the course's page instead (its catalogue and ratings, the buy bar).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyClassTest {
@@ -91,6 +92,9 @@ public class StudyClassTest {
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("目录", tabs.getTabAt(1).getText().toString());
+        View pages = detail.findViewById(R.id.vp_content);
+        Screens.untilShown(pages, "第一单元：新媒体运营入门"); // the catalogue, open to anyone
+        Screens.untilShown(pages, "课程安排紧凑，班长很负责。"); // the students' ratings
         Screens.forgetStarted();
         detail.findViewById(R.id.tv_open_member).performClick();
         assertEquals(BuyMemberActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.zenlavex.startschool.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,8 +43,9 @@ public class TaskKindsTest {
         page.findViewById(R.id.lly_study_task).performClick();
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
-        Screens.pass(2000); System.out.println("DBG tasks " + Screens.texts(list) + " elv=" + units.getCount() + " vis=" + units.isShown() + " kids=" + units.getChildCount() + " h=" + units.getHeight());
-        list.getWindow().getDecorView().requestLayout(); Screens.pass(100); System.out.println("DBG2 " + Screens.texts(list) + " kids=" + units.getChildCount() + " h=" + units.getHeight());
+        Screens.pass(2000);
+        System.out.println("DBG n=" + units.getCount() + " kids=" + units.getChildCount() + " h=" + units.getHeight() + " " + Screens.texts(list));
+        for (int i = 0; i < units.getChildCount(); i++) System.out.println("DBG kid " + units.getChildAt(i) + " " + Screens.texts(units.getChildAt(i)) + " vis=" + units.getChildAt(i).getVisibility());
         Screens.untilShown(units, "新媒体的底层逻辑");
         units.expandGroup(1);
         Screens.idle();
@@ -65,6 +69,12 @@ public class TaskKindsTest {
         work.findViewById(R.id.tv_submit_answer).performClick();
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).toString(),
                 Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请完成全部内容后再提交"));
+        List<EditText> inputs = edits(w);
+        assertEquals(2, inputs.size());
+        inputs.get(0).setText("想把写作变成职业。");
+        inputs.get(1).setText("每周一篇原创。");
+        work.findViewById(R.id.tv_submit_answer).performClick();
+        Screens.until("the work submitted", () -> work.findViewById(R.id.lly_submit_answer_ok).isShown());
 
         // exam: the description, the answers, the score
         ExamDescriptionActivity exam = open(units, "单元测验：内容运营");
@@ -75,6 +85,15 @@ public class TaskKindsTest {
         answer.findViewById(R.id.tv_exam_submit).performClick();
         ExamResultActivity result = Screens.startNext();
         Screens.untilShown(result.getWindow().getDecorView(), "0");
+    }
+
+    private static List<EditText> edits(View v) {
+        List<EditText> out = new ArrayList<>();
+        if (v instanceof EditText && v.isShown()) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(edits(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Taps the task of this name in the list; the screen it opens. */

@@ -29,7 +29,10 @@ public class TeacherPagesTest {
     public void teacherPageArrangementNotices() {
         TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
         View v = page.getWindow().getDecorView();
-        Screens.pass(2000); System.out.println("DBG teacher " + Screens.texts(v) + " kids=" + ((android.widget.ListView) page.findViewById(R.id.rly_wait_live)).getChildCount() + " n=" + ((android.widget.ListView) page.findViewById(R.id.rly_wait_live)).getCount() + " h=" + page.findViewById(R.id.rly_wait_live).getHeight());
+        Screens.pass(2000);
+        android.widget.ListView lv = page.findViewById(R.id.rly_wait_live);
+        System.out.println("DBG n=" + lv.getCount() + " kids=" + lv.getChildCount() + " h=" + lv.getHeight() + " " + Screens.texts(v));
+        for (int i = 0; i < lv.getChildCount(); i++) System.out.println("DBG kid " + lv.getChildAt(i) + " " + Screens.texts(lv.getChildAt(i)));
         Screens.untilShown(v, "直播答疑：爆款选题");
         assertTrue(Screens.texts(v).toString(), Screens.texts(v).contains("开班直播：运营人的成长路径"));
 

@@ -35,7 +35,6 @@ public class WorksAndCommentsTest {
         page.findViewById(R.id.lly_my_work).performClick();
         MyWorkListActivity works = Screens.startNext();
         View list = works.getWindow().getDecorView();
-        Screens.pass(2000); System.out.println("DBG works " + Screens.texts(list));
         Screens.untilShown(list, "第一次打卡：写下你的运营目标");
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("已完成", "查看", "单元测验：内容运营", "前往考试", "PC作业：运营方案", "PC端提交")));

@@ -3,16 +3,23 @@
  */
 package com.zenlavex.stubserver.endpoints;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 import com.zenlavex.stubserver.ApiError;
+import com.zenlavex.stubserver.Data;
 import com.zenlavex.stubserver.Json;
+import com.zenlavex.stubserver.Paging;
 import com.zenlavex.stubserver.Reply;
 import com.zenlavex.stubserver.Request;
 import com.zenlavex.stubserver.Router;
 import com.zenlavex.stubserver.StubServer;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The older app's study class requests (StudyApis, host key "legacy", all sent as GET with query
@@ -23,11 +30,13 @@ import java.util.HashMap;
  * the older app reads it carries its first teacher comment in the deal* fields and its choiceness
  * as dealLevel. The older app knows live tasks as types 2-4; the app's live task type 10 goes to it as
  * 2 (an ordinary live). A reply the app reads as plain text ("提交成功") comes as the MESSAGE.
+ * What only the older app has, the students' ratings of a class (evaluateList) and of a video task
+ * (submitEvaluate), is the "legacyStudyClass" section of data.json.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
     private static final String[] SAME_AS_APP = {
-            "/api/es/class/isCanWatch.html", "/api/es/class/index.html", "/api/es/class/taskList.html",
+            "/api/es/class/isCanWatch.html", "/api/es/class/index.html",
             "/api/es/class/studyRank.html", "/api/es/class/getClassNotice.html", "/api/es/class/taskDetail.html",
             "/api/es/class/nextTaskDetail.html", "/api/es/class/taskComplete.html", "/api/es/class/submitWork.html",
             "/api/es/class/myWorkList.html", "/api/es/class/submitWorkPraise.html",
@@ -42,6 +51,65 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         for (String path : SAME_AS_APP) {
             s.router.get(HOST, path, q -> sameAsApp(q, path));
         }
+        // the student's tasks; with type 1 the course's catalogue, which anyone may see (names and kinds, nothing open)
+        s.router.get(HOST, "/api/es/class/taskList.html", q -> {
+            if (!q.str("type").equals("1")) return sameAsApp(q, "/api/es/class/taskList.html");
+            JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", q.intParam("courseId", 0));
+            if (cls == null) throw new ApiError(300, "该课程没有班级");
+            JsonArray units = new JsonArray();
+            for (JsonElement ue : Json.arr(cls, "units")) {
+                JsonArray chapters = new JsonArray();
+                for (JsonElement te : Json.arr(ue.getAsJsonObject(), "tasks")) {
+                    JsonObject t = te.getAsJsonObject();
+                    chapters.add(Json.obj("id", Json.num(t, "id"), "name", Json.str(t, "name"), "type", Json.num(t, "type"),
+                            "workType", Json.num(t, "workType"), "totalTimeStr", Json.str(t, "totalTimeStr"), "isUnlock", false, "isComplete", false));
+                }
+                units.add(Json.obj("name", Json.str(ue.getAsJsonObject(), "name"), "chapters", chapters));
+            }
+            JsonObject out = Json.obj("taskList", units);
+            liveAsTwo(out);
+            return out;
+        });
+        s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
+            int courseId = q.intParam("courseId", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : Json.arr(own(), "evaluations")) {
+                JsonObject v = e.getAsJsonObject();
+                if (Json.num(v, "courseId") == courseId) list.add(v);
+            }
+            list.sort(Comparator.comparingLong((JsonObject v) -> s.data.time(v, "update")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject v : Paging.page(list, q.intParam("PN", 1), q.intParam("PS", 20))) {
+                JsonObject u = s.users.byId(Json.num(v, "uid"));
+                out.add(Json.obj("nickName", u == null ? "" : Json.str(u, "nickName"), "avatar", u == null ? "" : Json.str(u, "avatar"),
+                        "updateTimeStr", Json.date(s.data.time(v, "update"), "yyyy-MM-dd"),
+                        "content", Json.obj("structScore", Json.num(v, "structScore"), "studyContentScore", Json.num(v, "studyContentScore"),
+                                "classServiceScore", Json.num(v, "classServiceScore"), "evaluate", Json.str(v, "evaluate"))));
+            }
+            return Json.obj("evaluate", out);
+        });
+        // a student's rating of a video task (type 1): both stars, and a tag or a text; once per task
+        s.router.get(HOST, "/api/es/class/submitEvaluate.html", q -> {
+            JsonObject u = q.user();
+            int courseId = q.intParam("courseId", 0);
+            if (!Json.contains(Json.arr(u, "enrolledCourseIds"), courseId)) throw new ApiError(403, "您还未报名该课程");
+            JsonObject c;
+            try {
+                c = JsonParser.parseString(q.str("content")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ApiError(300, "评价内容格式错误");
+            }
+            if (Json.dbl(c, "contentScore") < 1 || Json.dbl(c, "tutorScore") < 1) throw new ApiError(300, "请评星");
+            if (Json.str(c, "tagVal").trim().isEmpty() && Json.str(c, "evaluate").trim().isEmpty()) throw new ApiError(300, "请标签评价或发表下文字评价");
+            JsonArray done = Json.arr(own(), "taskEvaluations");
+            for (JsonElement e : done) {
+                JsonObject v = e.getAsJsonObject();
+                if (Json.num(v, "uid") == Json.num(u, "uid") && Json.str(v, "sourseId").equals(q.str("sourseId"))) throw new ApiError(300, "您已评价过该任务");
+            }
+            done.add(Json.obj("uid", Json.num(u, "uid"), "courseId", courseId, "type", q.str("type"), "sourseId", q.str("sourseId"),
+                    "content", c, "updateTime", System.currentTimeMillis()));
+            return Reply.ok(null, "评价成功");
+        });
         s.router.get(HOST, "/api/es/class/workDetail.html", q -> {
             Object detail = sameAsApp(q, "/api/es/class/workDetail.html");
             if (!(detail instanceof JsonObject)) return detail;
@@ -66,6 +134,10 @@ public class LegacyStudyClassEndpoints implements Endpoints {
                 }
             }
         }
+    }
+
+    private JsonObject own() {
+        return s.data.section("legacyStudyClass");
     }
 
     private static void withDeal(JsonObject work) {
