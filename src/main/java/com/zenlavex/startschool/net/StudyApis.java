@@ -371,7 +371,7 @@ public class StudyApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
     public void nextTaskDetail(String tag, String taskId, BaseApi.OnApiResponseListener<NextTaskBean> listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("taskId", taskId);
-        get(tag, Configs.HOST_URL + "/api/es/class/nextTaskDetail.html", params, null, NextTaskBean.class, listener, null);
+        get(tag, Configs.HOST_URL + "api/es/class/nextTaskDetail.html", params, null, NextTaskBean.class, listener, null);
     }
 
     /**

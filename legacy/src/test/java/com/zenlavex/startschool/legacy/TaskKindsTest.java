@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
+import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.studyclass.ClockWorkActivity;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
@@ -25,6 +28,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +47,26 @@ public class TaskKindsTest {
         page.findViewById(R.id.lly_study_task).performClick();
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
-        Screens.pass(2000);
-        System.out.println("DBG n=" + units.getCount() + " kids=" + units.getChildCount() + " h=" + units.getHeight() + " " + Screens.texts(list));
-        for (int i = 0; i < units.getChildCount(); i++) System.out.println("DBG kid " + units.getChildAt(i) + " " + Screens.texts(units.getChildAt(i)) + " vis=" + units.getChildAt(i).getVisibility());
-        Screens.untilShown(units, "新媒体的底层逻辑");
+        Screens.untilShown(units, "1.新媒体的底层逻辑");
         units.expandGroup(1);
         Screens.idle();
 
+        // video: played to its end, then rated: both stars and a text needed
         VideoTaskActivity video = open(units, "新媒体的底层逻辑");
-        Screens.untilShown(video.getWindow().getDecorView(), "新媒体的底层逻辑");
+        IjkVideoView player = video.findViewById(R.id.video_view);
+        Screens.until("the video plays", player::isPlaying);
+        player.seekTo(player.getDuration() - 50);
+        Screens.pass(200);
+        Screens.until("the rating form", () -> video.findViewById(R.id.tv_submit_evaluate).isShown());
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        assertEquals("请评星一下内容质量！", ShadowToast.getTextOfLatestToast());
+        tapEnd(video.findViewById(R.id.star_bar_quality));
+        tapEnd(video.findViewById(R.id.star_bar_teaching));
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        assertEquals("请标签评价或发表下文字评价吧！", ShadowToast.getTextOfLatestToast());
+        ((EditText) video.findViewById(R.id.et_evaluate_intro)).setText("讲得清楚");
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        Screens.untilToast("评论成功");
 
         ImageOrTextTaskActivity text = open(units, "运营岗位全景图");
         Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
@@ -87,6 +102,17 @@ public class TaskKindsTest {
         Screens.untilShown(result.getWindow().getDecorView(), "0");
     }
 
+    private static View endingWith(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = endingWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static List<EditText> edits(View v) {
         List<EditText> out = new ArrayList<>();
         if (v instanceof EditText && v.isShown()) out.add((EditText) v);
@@ -96,10 +122,15 @@ public class TaskKindsTest {
         return out;
     }
 
+    /** A tap at the right end of a star bar: all its stars. */
+    private static void tapEnd(View bar) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+    }
+
     /** Taps the task of this name in the list; the screen it opens. */
     private static <T extends Activity> T open(ExpandableListView units, String name) {
         Screens.forgetStarted();
-        View row = Screens.withText(units, name);
+        View row = endingWith(units, "." + name);
         while (row.getParent() != units) row = (View) row.getParent();
         int pos = units.getPositionForView(row);
         units.performItemClick(row, pos, units.getItemIdAtPosition(pos));

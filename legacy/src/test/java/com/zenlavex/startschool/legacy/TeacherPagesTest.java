@@ -29,12 +29,8 @@ public class TeacherPagesTest {
     public void teacherPageArrangementNotices() {
         TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
         View v = page.getWindow().getDecorView();
-        Screens.pass(2000);
-        android.widget.ListView lv = page.findViewById(R.id.rly_wait_live);
-        System.out.println("DBG n=" + lv.getCount() + " kids=" + lv.getChildCount() + " h=" + lv.getHeight() + " " + Screens.texts(v));
-        for (int i = 0; i < lv.getChildCount(); i++) System.out.println("DBG kid " + lv.getChildAt(i) + " " + Screens.texts(lv.getChildAt(i)));
-        Screens.untilShown(v, "直播答疑：爆款选题");
-        assertTrue(Screens.texts(v).toString(), Screens.texts(v).contains("开班直播：运营人的成长路径"));
+        Screens.untilShown(v, "2.直播答疑：爆款选题");
+        assertTrue(Screens.texts(v).toString(), Screens.texts(v).contains("1.开班直播：运营人的成长路径"));
 
         page.findViewById(R.id.lly_teaching_arrangement).performClick();
         TeachingArrangementActivity plan = Screens.startNext();
