@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -48,12 +49,12 @@ public class TaskKindsTest {
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
         Screens.untilShown(units, "1.新媒体的底层逻辑");
-        units.expandGroup(1);
-        Screens.idle();
 
         // video: played to its end, then rated: both stars and a text needed
-        VideoTaskActivity video = open(units, "新媒体的底层逻辑");
+        VideoTaskActivity video = open(units, 0, "新媒体的底层逻辑");
         IjkVideoView player = video.findViewById(R.id.video_view);
+        Screens.pass(200);
+        player.start(); // the play button
         Screens.until("the video plays", player::isPlaying);
         player.seekTo(player.getDuration() - 50);
         Screens.pass(200);
@@ -68,17 +69,17 @@ public class TaskKindsTest {
         video.findViewById(R.id.tv_submit_evaluate).performClick();
         Screens.untilToast("评论成功");
 
-        ImageOrTextTaskActivity text = open(units, "运营岗位全景图");
+        ImageOrTextTaskActivity text = open(units, 0, "运营岗位全景图");
         Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
 
-        OfflineTaskActivity offline = open(units, "线下工作坊：选题策划");
+        OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
         Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
 
-        StudyLivePlayerActivity live = open(units, "开班直播：运营人的成长路径");
+        StudyLivePlayerActivity live = open(units, 0, "开班直播：运营人的成长路径");
         assertEquals("1004", live.getIntent().getStringExtra("taskId"));
 
         // clock-in: an empty answer is refused, both answered are submitted
-        ClockWorkActivity work = open(units, "第一次打卡：写下你的运营目标");
+        ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");
         View w = work.getWindow().getDecorView();
         Screens.untilShown(w, "1、你为什么想做新媒体运营？");
         work.findViewById(R.id.tv_submit_answer).performClick();
@@ -92,14 +93,18 @@ public class TaskKindsTest {
         Screens.until("the work submitted", () -> work.findViewById(R.id.lly_submit_answer_ok).isShown());
 
         // exam: the description, the answers, the score
-        ExamDescriptionActivity exam = open(units, "单元测验：内容运营");
+        ExamDescriptionActivity exam = open(units, 1, "单元测验：内容运营");
         Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
         exam.findViewById(R.id.tv_start_answer).performClick();
         ExamAnswerActivity answer = Screens.startNext();
         Screens.untilShown(answer.getWindow().getDecorView(), "以下哪项最能提升文章打开率？");
+        View right = Screens.withText(answer.getWindow().getDecorView(), "优化标题"); // the first question, answered right
+        while (!(right.getParent() instanceof ListView)) right = (View) right.getParent();
+        ListView options = (ListView) right.getParent();
+        options.performItemClick(right, options.getPositionForView(right), 0);
         answer.findViewById(R.id.tv_exam_submit).performClick();
         ExamResultActivity result = Screens.startNext();
-        Screens.untilShown(result.getWindow().getDecorView(), "0");
+        Screens.untilShown(result.getWindow().getDecorView(), "10"); // its 10 points of 30
     }
 
     private static View endingWith(View v, String text) {
@@ -127,9 +132,14 @@ public class TaskKindsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
     }
 
-    /** Taps the task of this name in the list; the screen it opens. */
-    private static <T extends Activity> T open(ExpandableListView units, String name) {
+    /** Taps the task of this name in its unit (that one opened, the others closed); the screen it opens. */
+    private static <T extends Activity> T open(ExpandableListView units, int unit, String name) {
         Screens.forgetStarted();
+        for (int g = 0; g < units.getExpandableListAdapter().getGroupCount(); g++) {
+            if (g == unit) units.expandGroup(g); else units.collapseGroup(g);
+        }
+        units.setSelectedGroup(unit);
+        Screens.pass(50);
         View row = endingWith(units, "." + name);
         while (row.getParent() != units) row = (View) row.getParent();
         int pos = units.getPositionForView(row);

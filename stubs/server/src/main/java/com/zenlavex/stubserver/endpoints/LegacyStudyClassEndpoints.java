@@ -31,13 +31,14 @@ import java.util.List;
  * as dealLevel. The older app knows live tasks as types 2-4; the app's live task type 10 goes to it as
  * 2 (an ordinary live). A reply the app reads as plain text ("提交成功") comes as the MESSAGE.
  * What only the older app has, the students' ratings of a class (evaluateList) and of a video task
- * (submitEvaluate), is the "legacyStudyClass" section of data.json.
+ * (submitEvaluate), is the "legacyStudyClass" section of data.json. A video task's vid, which the
+ * app reads as videoId, goes to the older app as previewId too, the field its player takes.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
     private static final String[] SAME_AS_APP = {
             "/api/es/class/isCanWatch.html", "/api/es/class/index.html",
-            "/api/es/class/studyRank.html", "/api/es/class/getClassNotice.html", "/api/es/class/taskDetail.html",
+            "/api/es/class/studyRank.html", "/api/es/class/getClassNotice.html",
             "/api/es/class/nextTaskDetail.html", "/api/es/class/taskComplete.html", "/api/es/class/submitWork.html",
             "/api/es/class/myWorkList.html", "/api/es/class/submitWorkPraise.html",
             "/api/es/class/submitWorkComment.html", "/api/es/class/workCommentList.html", "/api/es/class/saveStudyInfo.html",
@@ -69,6 +70,21 @@ public class LegacyStudyClassEndpoints implements Endpoints {
             JsonObject out = Json.obj("taskList", units);
             liveAsTwo(out);
             return out;
+        });
+        // a video task as the older app plays it: the video's vid as previewId, and whether the student rated it
+        s.router.get(HOST, "/api/es/class/taskDetail.html", q -> {
+            Object reply = sameAsApp(q, "/api/es/class/taskDetail.html");
+            if (!(reply instanceof JsonObject) || !Json.sub((JsonObject) reply, "taskInfo").has("detail")) return reply;
+            JsonObject detail = Json.sub(Json.sub((JsonObject) reply, "taskInfo"), "detail");
+            if (detail.has("videoId") && Json.str(detail, "previewId").isEmpty()) {
+                detail.addProperty("previewId", Json.str(detail, "videoId"));
+                int uid = Json.num(q.user(), "uid");
+                for (JsonElement e : Json.arr(own(), "taskEvaluations")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (Json.num(v, "uid") == uid && Json.str(v, "sourseId").equals(q.str("taskId"))) detail.addProperty("isSubmitEvaluate", true);
+                }
+            }
+            return reply;
         });
         s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
             int courseId = q.intParam("courseId", 0);
