@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.receiver.QDMediaButtonReceiver;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
@@ -40,7 +42,8 @@ public class FloatingPlayerTest {
         Activity list = Screens.open("/Course/FreeCourseList");
         Screens.waitFor(list, "1.1 产品经理是做什么的");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertFalse(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertTrue("the lesson in the notification", shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "1.1 产品经理是做什么的".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
 
         Intent pause = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
         RuntimeEnvironment.getApplication().sendBroadcast(pause.setComponent(new ComponentName(list, QDMediaButtonReceiver.class)));
@@ -48,7 +51,7 @@ public class FloatingPlayerTest {
         assertFalse(FloatPlayManager.getInstance().getMediaPlayer().isPlaying());
 
         list.findViewById(R.id.cly_float_player_bg).performClick();
-        Intent back = Screens.nextIntent();
+        Intent back = AppRoutes.nextIntent();
         assertEquals(101, back.getIntExtra("courseId", 0));
         assertEquals("fromFloatingPlayer", back.getStringExtra("from"));
     }

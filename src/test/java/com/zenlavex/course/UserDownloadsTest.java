@@ -1,5 +1,6 @@
 package com.zenlavex.course;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,49 +10,53 @@ import com.google.gson.JsonObject;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C10: downloaded lessons play without network; once the enrolment ends they are refused offline. */
+/** C10: downloaded lessons play without network, their progress sent once online; once the enrolment ends they are refused offline. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDownloadsTest {
 
     @Test
     public void downloadedLessonPlaysOffline() {
         Login.as("xueyuan2", "123456");
-        DownloadVideosTest.downloadAll(101, "2.2 需求优先级");
+        DownloadVideosTest.downloadAll(DownloadVideosTest.choice(101, "2.2 需求优先级"));
         Activity downloads = Screens.open("/Course/UserDownloads");
         Screens.tap(downloads, "产品经理入门30讲");
         Activity sections = Screens.started();
         Screens.waitFor(sections, "去学习");
         Screens.network(false);
-        Screens.tap(sections, "1.1 产品经理是做什么的");
+        Screens.tap(sections, "2.2 需求优先级");
         Activity course = Screens.started();
         assertTrue(SpecialCourseLearningTest.has(course, SpecialCourseLearningFragment.class));
-        Screens.advance(2);
+        Screens.advance(31);
         assertTrue(((PolyvVideoView) course.findViewById(R.id.video_view)).isPlaying());
+        assertNull("offline, progress is kept on the device", SpecialCourseLearningTest.record(10302, 101, 10122));
+
+        Screens.open("/Course/UserDownloads");
+        com.zenlavex.testing.Screens.await(() -> SpecialCourseLearningTest.record(10302, 101, 10122) != null);
     }
 
     @Test
     public void expiredDownloadIsRefusedOffline() {
         Login.as("xueyuan5", "123456");
-        Activity free = Screens.open("/Course/SpecialCourse", "courseId", 107);
-        Screens.tap(free, "立即学习");
-        DownloadVideosTest.downloadAll(107, "访谈提纲");
+        DownloadVideosTest.downloadAll(DownloadVideosTest.choice(107, "访谈提纲"));
+        // the enrolment ends after the download
         for (com.google.gson.JsonElement e : TestServer.get().data.section("course").getAsJsonArray("enrolments")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("uid").getAsInt() == 10305 && o.get("courseId").getAsInt() == 107) o.addProperty("endTime", System.currentTimeMillis() - 1000);
         }
+        // online, the downloads page refreshes the cached end times; opened again, it lists them
         Screens.open("/Course/UserDownloads");
-        Screens.network(false);
         Activity downloads = Screens.open("/Course/UserDownloads");
         Screens.network(false);
         Screens.tap(downloads, "用户访谈入门");
         Activity sections = Screens.started();
         Screens.waitFor(sections, "课程已过期，无法学习");
         Screens.tap(sections, "访谈提纲");
-        assertTrue(Screens.toast(), Screens.toast().contains("课程已过期，无法学习"));
+        assertTrue(Ui.toast(), Ui.toast().contains("课程已过期，无法学习"));
     }
 }

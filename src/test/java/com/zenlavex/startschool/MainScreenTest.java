@@ -13,17 +13,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.google.gson.JsonObject;
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
+import com.zenlavex.common.event.InitTorlevoEvent;
 import com.zenlavex.common.event.JumpTorlevoClassEvent;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.order.ui.act.BuyMemberActivity;
 import com.zenlavex.recommend.ui.act.GiftInfoActivity;
+import com.zenlavex.startschool.task.InitSdkWork;
 import com.zenlavex.startschool.ui.act.MainActivity;
+import com.zenlavex.studycenter.ui.studyplan.CustomizedStudyPlanActivity;
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
@@ -34,6 +41,7 @@ import com.zenlavex.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -42,17 +50,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The view with this id in the pop-up on show, once it shows. */
+    /** The view with this id in the latest pop-up on show, once it shows. */
     static View inPopup(int id) {
         View[] found = new View[1];
         Flows.until(() -> {
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (Dialog d : dialogs) {
-                if (d.isShowing() && (found[0] = d.findViewById(id)) != null) return true;
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && (found[0] = dialogs.get(i).findViewById(id)) != null) return true;
             }
             return false;
         });
         return found[0];
+    }
+
+    static List<WorkInfo> sdkWork() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(InitSdkWork.class.getName()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page a link opened (a link opens the main screen first when it is the only screen). */
@@ -76,7 +92,7 @@ public class MainScreenTest {
         assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", linkedPage().getStringExtra("webUrl"));
     }
 
-    /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal. */
+    /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal; one whose membership has ended, too. */
     @Test
     public void expiringMemberIsOfferedTheRenewal() {
         Login.as("xufei", "123456");
@@ -86,6 +102,51 @@ public class MainScreenTest {
         Intent buy = AppRoutes.nextIntent();
         assertEquals(BuyMemberActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getBooleanExtra("isRenewal", false));
+
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        Login.as("zhaoliu", "123456");
+        AppRoutes.start("/App/Main");
+        assertEquals("您的会员已过期，续费可继续享受会员权益", ((TextView) inPopup(R.id.tv_renewal_tips)).getText().toString());
+    }
+
+    /** A trial member whose trial ends in 3 days is told so; the button opens the member tab. */
+    @Test
+    public void endingTrialMemberIsShownTheMemberTab() {
+        Login.as("tiyan", "123456");
+        MainActivity main = AppRoutes.start("/App/Main");
+        assertEquals("您的体验会员即将到期", ((TextView) inPopup(R.id.tv_expire_tips)).getText().toString());
+        inPopup(R.id.tv_see_member_intro).performClick();
+        Flows.until(() -> 1 == main.getBinding().vpMainFrag.getCurrentItem());
+    }
+
+    /** A newer version published on the server is offered to a member; its button downloads the package and asks to install it. */
+    @Test
+    public void newerVersionIsOffered() {
+        JsonObject upgrade = TestServer.get().data.section("app").getAsJsonObject("upgrade");
+        String published = upgrade.get("version").getAsString();
+        upgrade.addProperty("version", "v2.2.0");
+        try {
+            Login.as("zhangsan", "123456");
+            AppRoutes.start("/App/Main");
+            assertEquals("发现新版本 v2.2.0", ((TextView) inPopup(R.id.tv_version_title)).getText().toString());
+            inPopup(R.id.tv_update).performClick();
+            Flows.until(() -> inPopup(R.id.tv_install).getVisibility() == View.VISIBLE);
+            assertEquals("下载完成，准备安装", Ui.toast());
+            assertEquals("application/vnd.android.package-archive", AppRoutes.nextIntent().getType());
+        } finally {
+            upgrade.addProperty("version", published);
+        }
+    }
+
+    /** A member who has no study plan is guided to customise one. */
+    @Test
+    public void memberWithoutPlanIsGuidedToOne() {
+        Login.as("chenyi", "123456");
+        AppRoutes.start("/App/Main");
+        inPopup(R.id.tv_start_custom).performClick();
+        Intent custom = AppRoutes.nextIntent();
+        assertEquals(CustomizedStudyPlanActivity.class.getName(), custom.getComponent().getClassName());
+        assertEquals("fromMain", custom.getStringExtra("from"));
     }
 
     /** A skill class tapped in the study center opens the class of a student who may watch it; for a user who has not bought it, a link to it opens the course to buy. */
@@ -112,7 +173,7 @@ public class MainScreenTest {
         assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));
     }
 
-    /** A page asking for another tab gets it (an index out of range is ignored), for a live room the room opens; Back twice leaves the main screen. */
+    /** A page asking for another tab gets it (an index out of range is ignored), for a live room the room opens, for the Polyv SDKs they are set up; Back twice leaves the main screen. */
     @Test
     public void eventsAndDoubleBack() {
         MainActivity main = AppRoutes.start("/App/Main");
@@ -126,6 +187,12 @@ public class MainScreenTest {
         Intent room = AppRoutes.nextIntent();
         assertEquals(PLVLCCloudClassActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("live-103", room.getStringExtra(PLVLCCloudClassActivity.EXTRA_CHANNEL_ID));
+
+        // a task about to play asks for the Polyv SDKs: they are set up again once the privacy terms are agreed
+        PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
+        int runs = sdkWork().size();
+        RxBus.getInstance().post(new InitTorlevoEvent());
+        Flows.until(() -> sdkWork().size() == runs + 1);
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出示例学院", Ui.toast());
