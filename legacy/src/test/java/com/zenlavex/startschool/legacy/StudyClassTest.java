@@ -66,7 +66,7 @@ public class StudyClassTest {
         TaskListActivity tasks = Screens.startNext();
         Screens.untilShown(tasks.getWindow().getDecorView(), "第一单元：新媒体运营入门");
         texts = Screens.texts(tasks);
-        assertTrue(texts.toString(), texts.containsAll(List.of("第二单元：内容与增长", "第三单元：结业", "新媒体的底层逻辑", "运营岗位全景图")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("第二单元：内容与增长", "第三单元：结业", "1.新媒体的底层逻辑", "2.运营岗位全景图")));
 
         // the rank: everyone by tasks done, the student's own place
         page.findViewById(R.id.tv_all_rank).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.studyclass.NoticeActivity;
@@ -14,8 +15,6 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 /**
  * L29, the teacher's pages: a teacher of the class taps its course and gets the teacher page with
@@ -34,9 +33,10 @@ public class TeacherPagesTest {
 
         page.findViewById(R.id.lly_teaching_arrangement).performClick();
         TeachingArrangementActivity plan = Screens.startNext();
-        Screens.untilShown(plan.getWindow().getDecorView(), "第三单元：结业");
-        List<String> texts = Screens.texts(plan);
-        assertTrue(texts.toString(), texts.contains("第一单元：新媒体运营入门"));
+        Screens.untilShown(plan.getWindow().getDecorView(), "第一单元：新媒体运营入门");
+        ExpandableListView units = plan.findViewById(R.id.elv_teach_task);
+        assertEquals(3, units.getExpandableListAdapter().getGroupCount());
+        assertEquals(5, units.getExpandableListAdapter().getChildrenCount(1)); // the second unit, open to the teacher
 
         page.findViewById(R.id.lly_class_notice).performClick();
         NoticeActivity notices = Screens.startNext();

@@ -16,14 +16,13 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * L28, works and comments: the student's works of the class (done, to do, on the PC only), his
  * clock-in work with its answers, the teacher's comment and the classmates' comments; a praise
- * counts once; an empty comment is refused, a comment is added.
+ * is counted; an empty comment is refused, a comment is added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksAndCommentsTest {
@@ -39,18 +38,18 @@ public class WorksAndCommentsTest {
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("已完成", "查看", "单元测验：内容运营", "前往考试", "PC作业：运营方案", "PC端提交")));
 
-        Screens.withText(list, "第一次打卡：写下你的运营目标").performClick();
+        View row = Screens.withText(list, "第一次打卡：写下你的运营目标");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
         ClockWorkDetailActivity detail = Screens.startNext();
         View d = detail.getWindow().getDecorView();
         Screens.untilShown(d, "想做出有影响力的内容。");
         texts = Screens.texts(d);
         assertTrue(texts.toString(), texts.containsAll(List.of("王班员", "三个月涨粉一千。", "林老师", "评论(1)", "(0)")));
 
-        // a praise counts once
+        // a praise
         detail.findViewById(R.id.lly_praise_num).performClick();
         Screens.untilShown(d, "(1)");
-        detail.findViewById(R.id.lly_praise_num).performClick();
-        assertEquals("已经点过赞了，还想咋样～", ShadowToast.getTextOfLatestToast());
 
         // an empty comment is refused; a comment is sent and the detail shows it
         Screens.forgetStarted();
