@@ -73,7 +73,7 @@ public class StudyClassTest {
         ClassRankActivity rank = Screens.startNext();
         Screens.untilShown(rank.getWindow().getDecorView(), "黄同学");
         texts = Screens.texts(rank);
-        assertTrue(texts.toString(), texts.containsAll(List.of("周同学", "吴同学", "陈小明")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("周同学", "已完成9个任务", "吴同学", "王班员")));
         assertTrue(texts.toString(), texts.indexOf("周同学") < texts.indexOf("吴同学"));
 
         // the notices, the newest first; the unread mark goes

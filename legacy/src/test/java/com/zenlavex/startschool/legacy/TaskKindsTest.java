@@ -73,8 +73,6 @@ public class TaskKindsTest {
         ImageOrTextTaskActivity text = open(units, 0, "运营岗位全景图");
         Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
 
-        OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
-        Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
 
         tap(units, 0, "开班直播：运营人的成长路径"); // live: the live player, for this task
         Intent live = Screens.nextIntent();
@@ -94,6 +92,10 @@ public class TaskKindsTest {
         inputs.get(1).setText("每周一篇原创。");
         work.findViewById(R.id.tv_submit_answer).performClick();
         Screens.until("the work submitted", () -> work.findViewById(R.id.lly_submit_answer_ok).isShown());
+
+        // in person: the place
+        OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
+        Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
 
         // exam: its description, then the answer sheet
         ExamDescriptionActivity exam = open(units, 1, "单元测验：内容运营");
@@ -140,7 +142,7 @@ public class TaskKindsTest {
             if (g == unit) units.expandGroup(g); else units.collapseGroup(g);
         }
         units.setSelectedGroup(unit);
-        Screens.pass(50);
+        Screens.until(name + " listed", () -> endingWith(units, "." + name) != null);
         View row = endingWith(units, "." + name);
         while (row.getParent() != units) row = (View) row.getParent();
         int pos = units.getPositionForView(row);

@@ -1,6 +1,5 @@
 package com.zenlavex.startschool.legacy;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
