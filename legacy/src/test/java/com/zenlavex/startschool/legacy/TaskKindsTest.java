@@ -1,0 +1,151 @@
+package com.zenlavex.startschool.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.easefun.polyvsdk.ijk.IjkVideoView;
+import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.studyclass.ClockWorkActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamDescriptionActivity;
+import com.zenlavex.startschool.ui.studyclass.ImageOrTextTaskActivity;
+import com.zenlavex.startschool.ui.studyclass.OfflineTaskActivity;
+import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
+import com.zenlavex.startschool.ui.studyclass.StudyLivePlayerActivity;
+import com.zenlavex.startschool.ui.studyclass.TaskListActivity;
+import com.zenlavex.startschool.ui.studyclass.VideoTaskActivity;
+import com.zenlavex.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * L27, a task of each kind from the class's task list: video (played to its end, then rated: stars
+ * and a tag or text required), image and text, in person, live (the live player for the task),
+ * clock-in work (an empty answer refused, then submitted) and exam (description, answer sheet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskKindsTest {
+
+    @Test
+    public void eachKindOfTaskOpensAndIsDone() {
+        StudentStudyPageActivity page = StudyClassTest.openClass("lg17task");
+        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
+        page.findViewById(R.id.lly_study_task).performClick();
+        TaskListActivity list = Screens.startNext();
+        ExpandableListView units = list.findViewById(R.id.elv_my_task);
+        Screens.untilShown(units, "1.新媒体的底层逻辑");
+
+        // video: played to its end, then rated: both stars and a text needed
+        VideoTaskActivity video = open(units, 0, "新媒体的底层逻辑");
+        IjkVideoView player = video.findViewById(R.id.video_view);
+        Screens.pass(200);
+        player.start(); // the play button
+        Screens.until("the video plays", player::isPlaying);
+        player.seekTo(player.getDuration() - 50);
+        Screens.pass(200);
+        Screens.until("the rating form", () -> video.findViewById(R.id.tv_submit_evaluate).isShown());
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        assertEquals("请评星一下内容质量！", ShadowToast.getTextOfLatestToast());
+        tapEnd(video.findViewById(R.id.star_bar_quality));
+        tapEnd(video.findViewById(R.id.star_bar_teaching));
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        assertEquals("请标签评价或发表下文字评价吧！", ShadowToast.getTextOfLatestToast());
+        ((EditText) video.findViewById(R.id.et_evaluate_intro)).setText("讲得清楚");
+        video.findViewById(R.id.tv_submit_evaluate).performClick();
+        Screens.untilToast("评论成功");
+
+        ImageOrTextTaskActivity text = open(units, 0, "运营岗位全景图");
+        Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
+
+
+        tap(units, 0, "开班直播：运营人的成长路径"); // live: the live player, for this task
+        Intent live = Screens.nextIntent();
+        assertEquals(StudyLivePlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("1004", live.getStringExtra("taskId"));
+
+        // clock-in: an empty answer is refused, both answered are submitted
+        ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");
+        View w = work.getWindow().getDecorView();
+        Screens.untilShown(w, "1、你为什么想做新媒体运营？");
+        work.findViewById(R.id.tv_submit_answer).performClick();
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).toString(),
+                Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请完成全部内容后再提交"));
+        List<EditText> inputs = edits(w);
+        assertEquals(2, inputs.size());
+        inputs.get(0).setText("想把写作变成职业。");
+        inputs.get(1).setText("每周一篇原创。");
+        work.findViewById(R.id.tv_submit_answer).performClick();
+        Screens.until("the work submitted", () -> work.findViewById(R.id.lly_submit_answer_ok).isShown());
+
+        // in person: the place
+        OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
+        Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
+
+        // exam: its description, then the answer sheet
+        ExamDescriptionActivity exam = open(units, 1, "单元测验：内容运营");
+        Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
+        exam.findViewById(R.id.tv_start_answer).performClick();
+        ExamAnswerActivity answer = Screens.startNext();
+        assertFalse(answer.isFinishing());
+    }
+
+    private static View endingWith(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = endingWith(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<EditText> edits(View v) {
+        List<EditText> out = new ArrayList<>();
+        if (v instanceof EditText && v.isShown()) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(edits(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A tap at the right end of a star bar: all its stars. */
+    private static void tapEnd(View bar) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+    }
+
+    /** Taps the task of this name in its unit (that one opened, the others closed); the screen it opens. */
+    private static <T extends Activity> T open(ExpandableListView units, int unit, String name) {
+        tap(units, unit, name);
+        return Screens.startNext();
+    }
+
+    private static void tap(ExpandableListView units, int unit, String name) {
+        Screens.forgetStarted();
+        for (int g = 0; g < units.getExpandableListAdapter().getGroupCount(); g++) {
+            if (g == unit) units.expandGroup(g); else units.collapseGroup(g);
+        }
+        units.setSelectedGroup(unit);
+        Screens.until(name + " listed", () -> endingWith(units, "." + name) != null);
+        View row = endingWith(units, "." + name);
+        while (row.getParent() != units) row = (View) row.getParent();
+        int pos = units.getPositionForView(row);
+        units.performItemClick(row, pos, units.getItemIdAtPosition(pos));
+    }
+}
