@@ -55,14 +55,7 @@ public class LegacyCourseEndpoints implements Endpoints {
         r.get(HOST, "/api/video/getVideoInfo.html", q -> videoInfo(q.userOrNull(), q.intParam("videoId", -1)));
         r.get(HOST, "/studyRecord/updateRecordApi.html", q -> base.loggedIn(q, u -> record(u, q)));
 
-        // the study class gate of the course lists
-        r.get(HOST, "/api/es/class/isCanWatch.html", q -> base.loggedIn(q, u -> {
-            JsonObject c = course(q.intParam("courseId", -1));
-            JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", Json.num(c, "id"));
-            boolean signUp = CourseEndpoints.enrolmentEnd(s, u, Json.num(c, "id")) > 0;
-            return Json.obj("canWatch", CourseEndpoints.canWatch(s, u, c), "isSignUp", signUp,
-                    "isClassTeacher", cls != null && Json.contains(Json.arr(cls, "teachers"), Json.num(u, "uid")));
-        }));
+        // the study class gate of the course lists: LegacyStudyClassEndpoints (the app's own answer)
 
         // a live course's chat rooms: list, sign-up, a room's detail (with the right), mute, questions, rewards
         r.get(HOST, "/api/liveCourse/getChatRoomList.html", q -> rooms(q.userOrNull(), course(q.intParam("courseId", -1))));
