@@ -48,6 +48,8 @@ public class ExchangeEquityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent web = AppRoutes.nextIntent();
+        // ARouter starts screens from its own threads: one an earlier step started may come first
+        while (web.getStringExtra("webUrl") == null) web = AppRoutes.nextIntent();
         assertTrue(web.getStringExtra("webUrl").endsWith("/web/member/exchange.html?type=1&id=201"));
     }
 
