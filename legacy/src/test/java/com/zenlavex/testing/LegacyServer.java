@@ -1,6 +1,9 @@
 package com.zenlavex.testing;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.zenlavex.stubserver.StubServer;
+import com.zenlavex.stubserver.endpoints.LegacyCourseEndpoints;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -20,6 +23,7 @@ public final class LegacyServer {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("startschool.server", server.baseUrl());
+            LegacyCourseEndpoints.nimMute = (roomId, mute) -> NIMClient.getService(ChatRoomService.class).muteRoom(roomId, mute);
         }
         return server;
     }

@@ -9,15 +9,22 @@ import android.os.Looper;
 
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Entering rooms, their details, and sending a message (which the room's observers receive too). */
@@ -76,6 +83,18 @@ public class ChatRoomService {
                 return null;
             }
         };
+    }
+
+    /** A room muted or unmuted through NIM's server API (by the app's server): the room's members get its notification. */
+    public void muteRoom(String roomId, boolean mute) {
+        handler.post(() -> {
+            room(roomId).setMute(mute);
+            ChatRoomMessage notice = new ChatRoomMessage(roomId, null, MsgTypeEnum.notification, null,
+                    new ChatRoomNotificationAttachment(mute ? NotificationType.ChatRoomRoomMuted : NotificationType.ChatRoomRoomDeMuted));
+            for (Observer<List<ChatRoomMessage>> o : NIMClient.getService(ChatRoomServiceObserver.class).messageObservers) {
+                o.onEvent(Collections.singletonList(notice));
+            }
+        });
     }
 
     /** Runs the request on the main thread and tells its callback: success, or failure code 13004 (muted / not logged in). */

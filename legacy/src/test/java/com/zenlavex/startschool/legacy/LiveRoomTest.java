@@ -1,11 +1,15 @@
 package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.zenlavex.common.widget.SwitchView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
 import com.zenlavex.startschool.ui.LivePlayerActivity;
@@ -19,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * L12, a live course: its detail with its chat rooms; a member must sign up (free) before a room
- * opens; in the room on air a message sent shows in the room's list and an empty one is refused.
+ * opens; in the room on air a message sent shows in the room's list and an empty one is refused;
+ * while its host has muted the room, a message is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -79,5 +84,21 @@ public class LiveRoomTest {
         live.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilShown(live.findViewById(R.id.messageListView), "老师讲得好");
         assertEquals("", input.getText().toString());
+
+        // the host mutes the whole room: the server hands it to the chat room, whose members may no longer send
+        live.findViewById(R.id.chatroom_gag_switchview).performClick();
+        assertEquals("确定开启全员禁言?", ((TextView) Screens.dialog().findViewById(R.id.msgcontent)).getText().toString());
+        Screens.dialog().findViewById(R.id.logout_back).performClick();
+        Screens.pass(1500);
+        assertTrue(((SwitchView) live.findViewById(R.id.chatroom_gag_switchview)).isOpened()); // on: the server took it
+        input.setText("还能说话吗");
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilToast("全体禁言中");
+        assertFalse(Screens.texts(live.findViewById(R.id.messageListView)).contains("还能说话吗"));
+        live.findViewById(R.id.chatroom_gag_switchview).performClick(); // and lifts it
+        Screens.dialog().findViewById(R.id.logout_back).performClick();
+        Screens.pass(1500);
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilShown(live.findViewById(R.id.messageListView), "还能说话吗");
     }
 }

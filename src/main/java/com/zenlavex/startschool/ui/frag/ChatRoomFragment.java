@@ -132,7 +132,9 @@ public class ChatRoomFragment extends AppBaseFragment {
             public void onClick(View v) {
                 // The branch reads the switch's state after the tap: opened means the host asks to
                 // turn all-member mute on. Cancelling or a failed request puts the switch back, so
-                // it only stays flipped once the server reports success.
+                // it only stays flipped once the server reports success. The shared switch does not
+                // flip itself on a tap, so the tap flips it here.
+                switchView.setOpened(!switchView.isOpened());
                 if (switchView.isOpened()) {
                     CustomDialogShowMsg.showTitleMsg(getActivity(), getActivity(), "", "确定开启全员禁言?", "取消", "确定", new CustomDialogShowMsg.CallBackDialog() {
                         @Override
