@@ -12,18 +12,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonElement;
 
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.adapter.ExamAnswerFragmentAdapter;
 import com.zenlavex.startschool.ui.studyclass.ClockWorkActivity;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
 import com.zenlavex.startschool.ui.studyclass.ExamDescriptionActivity;
+import com.zenlavex.startschool.ui.studyclass.ExamResultActivity;
 import com.zenlavex.startschool.ui.studyclass.ImageOrTextTaskActivity;
 import com.zenlavex.startschool.ui.studyclass.OfflineTaskActivity;
 import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
 import com.zenlavex.startschool.ui.studyclass.StudyLivePlayerActivity;
 import com.zenlavex.startschool.ui.studyclass.TaskListActivity;
 import com.zenlavex.startschool.ui.studyclass.VideoTaskActivity;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -37,7 +45,8 @@ import java.util.List;
 /**
  * L27, a task of each kind from the class's task list: video (played to its end, then rated: stars
  * and a tag or text required), image and text, in person, live (the live player for the task),
- * clock-in work (an empty answer refused, then submitted) and exam (description, answer sheet).
+ * clock-in work (an empty answer refused, then submitted) and exam (submit refused while a question is
+ * unanswered; answered, its score, and full marks recorded as the task done).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKindsTest {
@@ -97,12 +106,40 @@ public class TaskKindsTest {
         OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
         Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
 
-        // exam: its description, then the answer sheet
+        // exam: its description, the answer sheet (submit waits for every question), the score
         ExamDescriptionActivity exam = open(units, 1, "单元测验：内容运营");
         Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
         exam.findViewById(R.id.tv_start_answer).performClick();
         ExamAnswerActivity answer = Screens.startNext();
-        assertFalse(answer.isFinishing());
+        TextView submit = answer.findViewById(R.id.tv_exam_submit);
+        choose(answer, 1); // B
+        answer.findViewById(R.id.tv_next_subject).performClick();
+        choose(answer, 0, 2); // A and C
+        answer.findViewById(R.id.tv_next_subject).performClick();
+        assertTrue(submit.isShown());
+        assertFalse(submit.isEnabled());
+        assertEquals("还有1题未作答", submit.getText().toString());
+        choose(answer, 1); // ×
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        ExamResultActivity result = Screens.startNext();
+        Screens.untilShown(result.getWindow().getDecorView(), "总分30分");
+        assertEquals("30", ((TextView) result.findViewById(R.id.tv_core)).getText().toString());
+        Screens.until("the full marks recorded as the task done", () -> {
+            for (JsonElement st : Json.arr(Json.arr(LegacyServer.get().data.section("study"), "classes").get(0).getAsJsonObject(), "students")) {
+                if (Json.num(st.getAsJsonObject(), "uid") == 10704) return Json.contains(Json.arr(st.getAsJsonObject(), "done"), 1005);
+            }
+            return false;
+        });
+    }
+
+    /** Picks these rows of the question on the answer sheet's current page. */
+    private static void choose(ExamAnswerActivity a, int... rows) {
+        Screens.idle();
+        ViewPager pager = a.findViewById(R.id.vp_exam_content);
+        ListView list = ((ExamAnswerFragmentAdapter) pager.getAdapter()).getCurrentAnswerItem().getView().findViewById(R.id.lv_subject_choice);
+        for (int r : rows) list.performItemClick(list.getChildAt(r), r, list.getItemIdAtPosition(r));
+        Screens.idle();
     }
 
     private static View endingWith(View v, String text) {
