@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.adapter.ExamAnswerFragmentAdapter;
+import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.studyclass.ClockWorkActivity;
 import com.zenlavex.startschool.ui.studyclass.ExamAnswerActivity;
 import com.zenlavex.startschool.ui.studyclass.ExamDescriptionActivity;
@@ -83,10 +84,27 @@ public class TaskKindsTest {
         Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
 
 
-        tap(units, 0, "开班直播：运营人的成长路径"); // live: the live player, for this task
-        Intent live = Screens.nextIntent();
-        assertEquals(StudyLivePlayerActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("1004", live.getStringExtra("taskId"));
+        // live (a video live, over): the task's room entered, its recording offered and played, its intro; the chat
+        tap(units, 0, "开班直播：运营人的成长路径");
+        Intent intent = Screens.nextIntent();
+        assertEquals("1004", intent.getStringExtra("taskId"));
+        StudyLivePlayerActivity live = Screens.create(intent);
+        Screens.until("in the task's chat room", () -> "nim1701".equals(PMNewsSpf.getInstance().getCurrentNimRoomId()));
+        Screens.untilShown(live.findViewById(R.id.container), "观看回放");
+        Screens.withText(live.findViewById(R.id.container), "观看回放").performClick();
+        Screens.until("the recording plays", ((IjkVideoView) live.findViewById(R.id.videoview))::isPlaying);
+        ViewPager pages = live.findViewById(R.id.lvp_content);
+        pages.setCurrentItem(1); // 介绍
+        Screens.until("the live's intro", () -> Screens.texts(pages).toString().contains("开班直播：新媒体运营人的成长路径与训练营安排。"));
+        pages.setCurrentItem(0); // 聊天室
+        EditText say = live.findViewById(R.id.editTextMessage);
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilToast("请输入消息内容");
+        say.setText("老师好，我到了");
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilShown(live.findViewById(R.id.messageListView), "老师好，我到了");
+        live.findViewById(R.id.itv_player_back).performClick();
+        assertTrue(live.isFinishing());
 
         // clock-in: an empty answer is refused, both answered are submitted
         ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");

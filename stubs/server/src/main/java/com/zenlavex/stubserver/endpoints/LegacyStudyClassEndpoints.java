@@ -32,7 +32,9 @@ import java.util.List;
  * 2 (an ordinary live). A reply the app reads as plain text ("提交成功") comes as the MESSAGE.
  * What only the older app has, the students' ratings of a class (evaluateList) and of a video task
  * (submitEvaluate), is the "legacyStudyClass" section of data.json. A video task's vid, which the
- * app reads as videoId, goes to the older app as previewId too, the field its player takes.
+ * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
+ * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
+ * liveTasks; the user's instant messaging account (yunxin/bind) is their uid.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -84,8 +86,17 @@ public class LegacyStudyClassEndpoints implements Endpoints {
                     if (Json.num(v, "uid") == uid && Json.str(v, "sourseId").equals(q.str("taskId"))) detail.addProperty("isSubmitEvaluate", true);
                 }
             }
+            JsonObject room = Data.find(Json.arr(own(), "liveTasks"), "taskId", q.intParam("taskId", 0));
+            if (detail.has("channelId") && room != null) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
             return reply;
         });
+        // the instant messaging account of the user (its uid), which the study class page logs in to; unless another part answers it
+        if (s.router.find("GET", HOST, "/passport/yunxin/bind.html", new HashMap<>()) == null) {
+            LegacyEndpoints base = new LegacyEndpoints();
+            base.s = s;
+            s.router.get(HOST, "/passport/yunxin/bind.html", q -> base.loggedIn(q, u -> Json.obj("bindInfo",
+                    Json.obj("accid", Json.num(u, "uid"), "token", "nim-" + Json.num(u, "uid")))));
+        }
         s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
             int courseId = q.intParam("courseId", 0);
             List<JsonObject> list = new ArrayList<>();
@@ -134,6 +145,43 @@ public class LegacyStudyClassEndpoints implements Endpoints {
             for (JsonElement w : Json.arr(d, "workList")) withDeal(w.getAsJsonObject());
             return d;
         });
+    }
+
+    /**
+     * A live task's room as the older app's live screen reads it (legacyStudyClass.liveTasks): its
+     * chat room, teacher and hosts, times from the app's task, the recording as the room's video.
+     */
+    private void liveRoom(JsonObject detail, JsonObject room, int taskId, JsonObject u) {
+        JsonObject task = null;
+        for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
+            for (JsonElement ue : Json.arr(c.getAsJsonObject(), "units")) {
+                JsonObject t = Data.find(Json.arr(ue.getAsJsonObject(), "tasks"), "id", taskId);
+                if (t != null) task = t;
+            }
+        }
+        long start = s.data.time(task, "start");
+        long end = start + Json.num(task, "durationMin") * 60_000L;
+        JsonObject teacher = s.users.byId(Json.num(room, "teacherUid"));
+        StringBuilder admins = new StringBuilder();
+        for (JsonElement a : Json.arr(room, "adminUids")) admins.append(a.getAsInt()).append(", ");
+        detail.addProperty("taskId", taskId);
+        detail.addProperty("chatRoomId", Json.num(room, "chatRoomId"));
+        detail.addProperty("yunxinRoomId", Json.str(room, "yunxinRoomId"));
+        detail.addProperty("startTimeDes", Json.date(start, "yyyy-MM-dd HH:mm:ss"));
+        detail.addProperty("entryTime", start - 30 * 60_000L);
+        detail.addProperty("endTime", end);
+        detail.addProperty("totalDuration", (end - start) / 1000);
+        detail.addProperty("totalLiveTime", (end - start) / 1000);
+        detail.addProperty("alreadyLiveTime", Math.max(0, Math.min(end, System.currentTimeMillis()) - start) / 1000);
+        detail.addProperty("relationId", Json.str(detail, "playbackVid"));
+        detail.add("roomInfo", Json.obj("allow", Json.str(room, "allow"), "describe", Json.str(room, "describe"), "videoId", Json.str(detail, "playbackVid")));
+        detail.addProperty("courseDescribe", Json.str(room, "courseDescribe"));
+        detail.addProperty("teacherAccount", Json.num(room, "teacherUid"));
+        detail.addProperty("teacherNickName", teacher == null ? "" : Json.str(teacher, "nickName"));
+        detail.addProperty("teacherAvatar", teacher == null ? "" : Json.str(teacher, "avatar"));
+        detail.addProperty("adminAccount", admins.toString());
+        detail.addProperty("isTeacher", Json.num(room, "teacherUid") == Json.num(u, "uid"));
+        detail.addProperty("isAdmin", Json.contains(Json.arr(room, "adminUids"), Json.num(u, "uid")));
     }
 
     /** Task types (type, taskType) 10 as 2, throughout the reply. */
