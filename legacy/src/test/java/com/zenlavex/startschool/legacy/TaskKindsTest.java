@@ -45,21 +45,37 @@ import java.util.List;
 
 /**
  * L27, a task of each kind from the class's task list: video (played to its end, then rated: stars
- * and a tag or text required), image and text, in person, live (the live player for the task),
+ * and a tag or text required), image and text, in person, live (its own screen: the task's chat room
+ * entered, its recording played, its intro; an empty message refused, a message shown),
  * clock-in work (an empty answer refused, then submitted) and exam (submit refused while a question is
- * unanswered; answered, its score, and full marks recorded as the task done).
+ * unanswered; answered, its score, and full marks recorded as the task done; a wrong answer: part of the
+ * marks, a retest, the task not done).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKindsTest {
 
-    @Test
-    public void eachKindOfTaskOpensAndIsDone() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17task");
+    /** The class's task list, as this student sees it. */
+    private static ExpandableListView taskList(String login) {
+        StudentStudyPageActivity page = StudyClassTest.openClass(login);
         Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
         page.findViewById(R.id.lly_study_task).performClick();
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
         Screens.untilShown(units, "1.新媒体的底层逻辑");
+        return units;
+    }
+
+    /** Whether the server has the exam (task 1005) done for this student. */
+    private static boolean examDone(int uid) {
+        for (JsonElement st : Json.arr(Json.arr(LegacyServer.get().data.section("study"), "classes").get(0).getAsJsonObject(), "students")) {
+            if (Json.num(st.getAsJsonObject(), "uid") == uid) return Json.contains(Json.arr(st.getAsJsonObject(), "done"), 1005);
+        }
+        return false;
+    }
+
+    @Test
+    public void eachKindOfTaskOpensAndIsDone() {
+        ExpandableListView units = taskList("lg17task");
 
         // video: played to its end, then rated: both stars and a text needed
         VideoTaskActivity video = open(units, 0, "新媒体的底层逻辑");
@@ -97,6 +113,7 @@ public class TaskKindsTest {
         pages.setCurrentItem(1); // 介绍
         Screens.until("the live's intro", () -> Screens.texts(pages).toString().contains("开班直播：新媒体运营人的成长路径与训练营安排。"));
         pages.setCurrentItem(0); // 聊天室
+        Screens.until("the chat", () -> live.findViewById(R.id.editTextMessage) != null);
         EditText say = live.findViewById(R.id.editTextMessage);
         live.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilToast("请输入消息内容");
@@ -143,12 +160,31 @@ public class TaskKindsTest {
         ExamResultActivity result = Screens.startNext();
         Screens.untilShown(result.getWindow().getDecorView(), "总分30分");
         assertEquals("30", ((TextView) result.findViewById(R.id.tv_core)).getText().toString());
-        Screens.until("the full marks recorded as the task done", () -> {
-            for (JsonElement st : Json.arr(Json.arr(LegacyServer.get().data.section("study"), "classes").get(0).getAsJsonObject(), "students")) {
-                if (Json.num(st.getAsJsonObject(), "uid") == 10704) return Json.contains(Json.arr(st.getAsJsonObject(), "done"), 1005);
-            }
-            return false;
-        });
+        Screens.until("the full marks recorded as the task done", () -> examDone(10704));
+    }
+
+    /** The exam with its first question answered wrong: 20 of 30, a retest offered, no next task, the task not done. */
+    @Test
+    public void examPartlyWrongOffersARetest() {
+        ExamDescriptionActivity exam = open(taskList("lg17exam"), 1, "单元测验：内容运营");
+        Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
+        exam.findViewById(R.id.tv_start_answer).performClick();
+        ExamAnswerActivity answer = Screens.startNext();
+        choose(answer, 0); // A, not B
+        answer.findViewById(R.id.tv_next_subject).performClick();
+        choose(answer, 0, 2);
+        answer.findViewById(R.id.tv_next_subject).performClick();
+        choose(answer, 1);
+        answer.findViewById(R.id.tv_exam_submit).performClick();
+        ExamResultActivity result = Screens.startNext();
+        Screens.untilShown(result.getWindow().getDecorView(), "总分30分");
+        assertEquals("20", ((TextView) result.findViewById(R.id.tv_core)).getText().toString());
+        assertTrue(result.findViewById(R.id.tv_retest).isShown());
+        assertFalse(result.findViewById(R.id.tv_next_task).isShown());
+        Screens.pass(1000);
+        assertFalse(examDone(10705));
+        result.findViewById(R.id.tv_retest).performClick(); // the answer sheet again
+        assertEquals(ExamAnswerActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
     /** Picks these rows of the question on the answer sheet's current page. */
