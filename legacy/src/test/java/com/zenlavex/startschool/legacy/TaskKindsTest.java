@@ -37,7 +37,9 @@ import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,7 +106,8 @@ public class TaskKindsTest {
         tap(units, 0, "开班直播：运营人的成长路径");
         Intent intent = Screens.nextIntent();
         assertEquals("1004", intent.getStringExtra("taskId"));
-        StudyLivePlayerActivity live = Screens.create(intent);
+        ActivityController<StudyLivePlayerActivity> room = Robolectric.buildActivity(StudyLivePlayerActivity.class, intent).setup();
+        StudyLivePlayerActivity live = room.get();
         Screens.until("in the task's chat room", () -> "nim1701".equals(PMNewsSpf.getInstance().getCurrentNimRoomId()));
         Screens.untilShown(live.findViewById(R.id.container), "观看回放");
         Screens.withText(live.findViewById(R.id.container), "观看回放").performClick();
@@ -122,6 +125,7 @@ public class TaskKindsTest {
         Screens.untilShown(live.findViewById(R.id.messageListView), "老师好，我到了");
         live.findViewById(R.id.itv_player_back).performClick();
         assertTrue(live.isFinishing());
+        room.pause().stop().destroy(); // as Android ends a finished screen: its player, report timer and room let go
 
         // clock-in: an empty answer is refused, both answered are submitted
         ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");
