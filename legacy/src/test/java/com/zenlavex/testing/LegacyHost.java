@@ -77,6 +77,8 @@ public class LegacyHost extends AndroidTestEnvironment {
         queue.setAccessible(true);
         Object q = queue.get(null);
         if (q != null) {
+            // requests still in flight are cancelled, so that none delivers into the next test
+            ((com.android.volley.RequestQueue) q).cancelAll(request -> true);
             ((com.android.volley.RequestQueue) q).stop();
             queue.set(null, null);
         }
