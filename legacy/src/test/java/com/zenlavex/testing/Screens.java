@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
  * screens' own delays, a splash's second, are on that clock).
  */
 public final class Screens {
-    private static final long WAIT_MS = 10_000;
+    private static final long WAIT_MS = 20_000;
 
     private Screens() {
     }
