@@ -11,13 +11,15 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.LivePlayerActivity;
 
 import java.util.List;
 
 /**
  * The chat room's input (editTextMessage and buttonSendMessage in the room's layout): a message
  * typed and sent goes to the room through the container's proxy; an empty one or one while the
- * room is muted is not sent.
+ * room is muted is not sent. Its question button opens the live player's question panel (where the
+ * room allows questions), its reward button, for all but the teacher, hands the tip to the callback.
  */
 public class ChatRoomInputPanel {
 
@@ -33,6 +35,14 @@ public class ChatRoomInputPanel {
         this.isTeacher = isTeacher;
         editText = (EditText) rootView.findViewById(R.id.editTextMessage);
         rootView.findViewById(R.id.buttonSendMessage).setOnClickListener(v -> send());
+        View ask = rootView.findViewById(R.id.chatroom_question_btn);
+        ask.setVisibility("1".equals(allow) ? View.VISIBLE : View.GONE);
+        ask.setOnClickListener(v -> {
+            if (activity instanceof LivePlayerActivity) LivePlayerActivity.controlShowQuesList(true);
+        });
+        View reward = rootView.findViewById(R.id.chatroom_reward_btn);
+        reward.setVisibility(isTeacher ? View.GONE : View.VISIBLE);
+        reward.setOnClickListener(v -> tipCallBack.onTipCreated(DemoCache.getAccount(), teacherNick, teacherHead));
     }
 
     private void send() {

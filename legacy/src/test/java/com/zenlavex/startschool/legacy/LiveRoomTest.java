@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LiveRoomTest {
 
     /** Taps the room of this name in the course's room list. */
-    private static void tapRoom(ListView rooms, String name) {
+    static void tapRoom(ListView rooms, String name) {
         for (int i = 0; i < rooms.getChildCount(); i++) {
             if (Screens.texts(rooms.getChildAt(i)).contains(name)) {
                 rooms.performItemClick(rooms.getChildAt(i), i, 0);
@@ -40,14 +40,14 @@ public class LiveRoomTest {
         throw new AssertionError("no room " + name);
     }
 
-    @Test
-    public void memberChatsInTheRoomOnAir() {
+    /** From the app's start, logged in as this user: the live course's page (found by search) with its rooms. */
+    static LiveCourseDetailActivity liveCourse(String login) {
         Screens.launch();
         MainActivity main = Screens.startNext();
         Screens.forgetStarted();
         main.findViewById(R.id.main_frag_user_ll).performClick();
         main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn("lg16member", "123456");
+        Screens.logIn(login, "123456");
         Screens.forgetStarted();
         main.findViewById(R.id.main_frag_firstpage_ll).performClick();
         main.findViewById(R.id.lly_search).performClick();
@@ -59,9 +59,14 @@ public class LiveRoomTest {
         Screens.forgetStarted();
         PlayerTest.row(results, "运营增长实战15讲").performClick();
         LiveCourseDetailActivity detail = Screens.startNext();
-        View page = detail.getWindow().getDecorView();
-        Screens.untilShown(page, "第2讲 留存与活跃");
+        Screens.untilShown(detail.getWindow().getDecorView(), "第2讲 留存与活跃");
         Screens.forgetStarted();
+        return detail;
+    }
+
+    @Test
+    public void memberChatsInTheRoomOnAir() {
+        LiveCourseDetailActivity detail = liveCourse("lg16member");
         ListView rooms = detail.findViewById(R.id.livecoursedetail_listview);
         tapRoom(rooms, "第2讲 留存与活跃"); // the room on air: sign up first
         Screens.untilToast("请先报名");

@@ -114,6 +114,10 @@ public class LegacyCourseEndpoints implements Endpoints {
         r.get(HOST, "/api/pay/v2/memberOrder.html", q -> base.loggedIn(q, u -> memberOrder(u, q)));
         r.get(HOST, "/api/pay/v2/wxPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 1)));
         r.get(HOST, "/api/pay/v2/aliPay.html", q -> base.loggedIn(q, u -> pay(open(u, q.intParam("courseId", -1)), 2)));
+
+        // the user's account at the chat rooms' instant messaging service (NIM), which he logs in to with it: his uid
+        r.get(HOST, "/passport/yunxin/bind.html", q -> base.loggedIn(q, u -> Json.obj("bindInfo",
+                Json.obj("accid", Json.num(u, "uid"), "token", Integer.toHexString(("nim" + Json.num(u, "uid")).hashCode())))));
     }
 
     // ---- live rooms (legacyCourse.liveRooms): times from startDays / endDays; teacher and hosts by uid
