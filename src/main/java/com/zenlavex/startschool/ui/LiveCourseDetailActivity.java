@@ -6,9 +6,7 @@ import android.os.Bundle;
 
 import com.tencent.stat.StatService;
 import com.zenlavex.startschool.R;
-import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
-import com.zenlavex.startschool.util.BizUtils;
 
 /**
  * 直播课程详情页面
@@ -32,10 +30,6 @@ public class LiveCourseDetailActivity extends AppBaseActivity {
         // Only sets the layout; the courseId extra is not read in this class.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_livedetail);
-        // its chat rooms are NIM's: a logged-in user enters them with his NIM account
-        if (PMNewsSpf.getInstance().isUserLogin()) {
-            BizUtils.login(mContext, TAG, this);
-        }
     }
 
 
