@@ -104,6 +104,26 @@ public final class Screens {
         }
     }
 
+    /** Waits until the older app's requests are all answered (a request a reply starts counts too). */
+    public static void settle() {
+        until("requests answered", () -> {
+            try {
+                java.lang.reflect.Field queue = Class.forName("com.zenlavex.base.net.BaseApi").getDeclaredField("mRequestQueue");
+                queue.setAccessible(true);
+                Object q = queue.get(null);
+                if (q == null) return true;
+                java.lang.reflect.Field current = q.getClass().getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                java.util.Set<?> requests = (java.util.Set<?>) current.get(q);
+                synchronized (requests) {
+                    return requests.isEmpty();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** Lets this much time pass, for the app's threads and for the main looper's clock. */
     public static void pass(long millis) {
         try {
@@ -121,7 +141,16 @@ public final class Screens {
 
     /** Waits until a toast with this text is shown. */
     public static void untilToast(String text) {
-        until("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        List<String> seen = new ArrayList<>();
+        try {
+            until("toast \"" + text + "\"", () -> {
+                String latest = ShadowToast.getTextOfLatestToast();
+                if (!seen.contains(String.valueOf(latest))) seen.add(String.valueOf(latest));
+                return text.equals(latest);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; latest toasts seen: " + seen);
+        }
     }
 
     /** The dialog on top (the last one shown that still shows), if one is showing. */

@@ -60,6 +60,7 @@ public class LiveRoomTest {
         PlayerTest.row(results, "运营增长实战15讲").performClick();
         LiveCourseDetailActivity detail = Screens.startNext();
         Screens.untilShown(detail.getWindow().getDecorView(), "第2讲 留存与活跃");
+        Screens.settle(); // the page loads twice (created, resumed): both answers in before a tap
         Screens.forgetStarted();
         return detail;
     }
