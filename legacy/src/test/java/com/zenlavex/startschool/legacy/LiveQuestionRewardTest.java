@@ -78,7 +78,8 @@ public class LiveQuestionRewardTest {
         Screens.untilToast("问题不能为空");
         ((EditText) asker.findViewById(R.id.et_question)).setText("次日留存怎么算？");
         asker.findViewById(R.id.tv_send_chat_room_question).performClick();
-        Screens.untilShown(panel, "次日留存怎么算？"); // saved, the list refreshed
+        Screens.until("the question saved", () -> question("次日留存怎么算？") != null);
+        Screens.settle(); // the list refreshed
         assertEquals(10650, question("次日留存怎么算？").get("uid").getAsInt());
         assertFalse(Screens.texts(panel).contains("选择回答")); // only the teacher and the hosts answer
 

@@ -48,6 +48,7 @@ public class WorksAndCommentsTest {
 
         // a praise
         detail.findViewById(R.id.lly_praise_num).performClick();
+        Screens.untilToast("点赞+1"); // its answer in ("(1)" shows elsewhere on the page too)
         Screens.untilShown(d, "(1)");
 
         // an empty comment is refused; a comment is sent and the detail shows it
