@@ -40,7 +40,7 @@ import java.time.Duration;
 public class PlayerTest {
 
     /** Logs in from the my tab, then opens the course from the search results: its player. */
-    static BlwsPlayerActivity openPlayer(String account, String word, String course) {
+    static <T extends android.app.Activity> T openPlayer(String account, String word, String course) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on WiFi: no data-use question
