@@ -34,7 +34,7 @@ import java.util.List;
  * (submitEvaluate), is the "legacyStudyClass" section of data.json. A video task's vid, which the
  * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
  * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
- * liveTasks; a class student's or teacher's instant messaging account (yunxin/bind) is their uid.
+ * liveTasks (the chat account the class page logs in to is LegacyCourseEndpoints' yunxin/bind).
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -90,22 +90,6 @@ public class LegacyStudyClassEndpoints implements Endpoints {
             if (detail.has("channelId") && room != null) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
             return reply;
         });
-        // the instant messaging account (its uid) of a study class's student or teacher, which the class page logs in to
-        // (the live tasks' chat rooms); unless another part answers it
-        if (s.router.find("GET", HOST, "/passport/yunxin/bind.html", new HashMap<>()) == null) {
-            LegacyEndpoints base = new LegacyEndpoints();
-            base.s = s;
-            s.router.get(HOST, "/passport/yunxin/bind.html", q -> base.loggedIn(q, u -> {
-                int uid = Json.num(u, "uid");
-                for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
-                    JsonObject cls = c.getAsJsonObject();
-                    if (Json.contains(Json.arr(cls, "teachers"), uid) || Data.find(Json.arr(cls, "students"), "uid", uid) != null) {
-                        return Json.obj("bindInfo", Json.obj("accid", uid, "token", "nim-" + uid));
-                    }
-                }
-                throw new ApiError(300, "暂无聊天账号");
-            }));
-        }
         s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
             int courseId = q.intParam("courseId", 0);
             List<JsonObject> list = new ArrayList<>();
