@@ -52,6 +52,15 @@ public class AccountTest {
         return main;
     }
 
+    /** The "my" tab of a user who logged in through "my courses" (a guest is sent to log in first). */
+    static MainActivity loggedIn(String account, String password) {
+        MainActivity main = myTab();
+        main.findViewById(R.id.main_user_course).performClick();
+        Screens.logIn(account, password);
+        Screens.forgetStarted();
+        return main;
+    }
+
     /** The login screen, opened from the "my" tab's header. */
     static AccountLoginActivity loginScreen() {
         myTab().findViewById(R.id.main_user_headimg).performClick();
@@ -230,10 +239,7 @@ public class AccountTest {
 
     @Test
     public void bindPhoneFromSettings() {
-        MainActivity main = myTab();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn("lg15bind", "lg1515");
-        Screens.forgetStarted();
+        MainActivity main = loggedIn("lg15bind", "lg1515");
         main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
         Activity settings = Screens.startNext();
         settings.findViewById(R.id.setting__bindphone_stl).performClick();

@@ -46,13 +46,7 @@ public class CourseDetailTest {
 
     @Test
     public void liveCourseDetailAndCollect() {
-        Screens.launch();
-        MainActivity main = Screens.startNext();
-        Screens.forgetStarted();
-        main.findViewById(R.id.main_frag_user_ll).performClick();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn("lg16buyer", "123456");
-        Screens.forgetStarted();
+        MainActivity main = AccountTest.loggedIn("lg16buyer", "123456");
         main.findViewById(R.id.main_frag_liveplay_ll).performClick();
         View coming = main.findViewById(R.id.liveplay_fragcontainer);
         Screens.untilShown(coming, "用户增长直播课");

@@ -13,8 +13,6 @@ import com.zenlavex.common.widget.SwitchView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
 import com.zenlavex.startschool.ui.LivePlayerActivity;
-import com.zenlavex.startschool.ui.MainActivity;
-import com.zenlavex.startschool.ui.SearchActivity;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -42,23 +40,7 @@ public class LiveRoomTest {
 
     /** From the app's start, logged in as this user: the live course's page (found by search) with its rooms. */
     static LiveCourseDetailActivity liveCourse(String login) {
-        Screens.launch();
-        MainActivity main = Screens.startNext();
-        Screens.forgetStarted();
-        main.findViewById(R.id.main_frag_user_ll).performClick();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn(login, "123456");
-        Screens.forgetStarted();
-        main.findViewById(R.id.main_frag_firstpage_ll).performClick();
-        main.findViewById(R.id.lly_search).performClick();
-        SearchActivity search = Screens.startNext();
-        View results = search.findViewById(R.id.search_result_fragment);
-        ((EditText) search.findViewById(R.id.search_input_et)).setText("运营增长");
-        search.findViewById(R.id.search_btn_itv).performClick();
-        Screens.untilShown(results, "运营增长实战15讲");
-        Screens.forgetStarted();
-        PlayerTest.row(results, "运营增长实战15讲").performClick();
-        LiveCourseDetailActivity detail = Screens.startNext();
+        LiveCourseDetailActivity detail = PlayerTest.openPlayer(login, "运营增长", "运营增长实战15讲");
         Screens.untilShown(detail.getWindow().getDecorView(), "第2讲 留存与活跃");
         Screens.settle(); // the page loads twice (created, resumed): both answers in before a tap
         Screens.forgetStarted();

@@ -1,6 +1,6 @@
 package com.zenlavex.startschool.legacy;
 
-import static com.zenlavex.startschool.legacy.AccountTest.myTab;
+import static com.zenlavex.startschool.legacy.AccountTest.loggedIn;
 import static com.zenlavex.startschool.legacy.AccountTest.said;
 import static com.zenlavex.startschool.legacy.AccountTest.tap;
 import static com.zenlavex.startschool.legacy.AccountTest.type;
@@ -44,15 +44,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
-    /** The "my" tab of a user who logged in through "my courses" (a guest is sent to log in first). */
-    static MainActivity loggedIn(String account) {
-        MainActivity main = myTab();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn(account, "lg1515");
-        Screens.forgetStarted();
-        return main;
-    }
-
     /** The screen the entry of the "my" tab opens, once it shows text. */
     static Activity open(MainActivity main, int entry, String text) {
         main.findViewById(entry).performClick();
@@ -76,7 +67,7 @@ public class MyJobsTest {
 
     @Test
     public void myCoursesOrdersCollectionsStudyRecordAndMessages() {
-        MainActivity main = loggedIn("lg15vip");
+        MainActivity main = loggedIn("lg15vip", "lg1515");
         Activity courses = open(main, R.id.main_user_course, "产品经理入门30讲"); // signed up this month
         assertTrue(Screens.texts(courses).toString(), Screens.texts(courses).stream().anyMatch(s -> s.endsWith("月课程")));
         List<String> orders = Screens.texts(open(main, R.id.main_user_myorder, "数据分析实战"));
@@ -99,7 +90,7 @@ public class MyJobsTest {
 
     @Test
     public void profileEdit() {
-        MainActivity main = loggedIn("lg15edit");
+        MainActivity main = loggedIn("lg15edit", "lg1515");
         main.findViewById(R.id.main_user_loginheadimg).performClick();
         Activity info = Screens.startNext();
         type(info, R.id.userinfo_desEdt, "天天向上");
@@ -115,7 +106,7 @@ public class MyJobsTest {
 
     @Test
     public void settingsAndLogOut() {
-        MainActivity main = loggedIn("lg15user");
+        MainActivity main = loggedIn("lg15user", "lg1515");
         main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
         Activity settings = Screens.startNext();
         settings.findViewById(R.id.btn_login_out).performClick();
@@ -132,7 +123,7 @@ public class MyJobsTest {
 
     @Test
     public void feedback() {
-        MainActivity main = loggedIn("lg15user");
+        MainActivity main = loggedIn("lg15user", "lg1515");
         main.findViewById(R.id.main_user_feedback_setitemlayout).performClick();
         Activity fb = Screens.startNext();
         JsonArray sent = LegacyServer.get().data.section("legacyAccount").getAsJsonArray("feedback");
@@ -148,7 +139,7 @@ public class MyJobsTest {
 
     @Test
     public void inviteCodeAndDataBoard() {
-        MainActivity main = loggedIn("lg15vip");
+        MainActivity main = loggedIn("lg15vip", "lg1515");
         Screens.untilShown(main.findViewById(R.id.main_user_scrollview), "我的邀请码"); // a member's entries
         Activity invite = open(main, R.id.main_user_invite_setitemlayout, "150715");
         assertTrue(Screens.texts(invite).containsAll(List.of("小李", "阿明")));
@@ -180,7 +171,7 @@ public class MyJobsTest {
 
     @Test
     public void offlineClassSignUpFromAMessage() {
-        MainActivity main = loggedIn("lg15vip");
+        MainActivity main = loggedIn("lg15vip", "lg1515");
         Activity msgs = open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
         tapRow(msgs, "线下班报名开始：产品经理线下班开放报名。");
         Activity classes = Screens.startNext();

@@ -44,13 +44,7 @@ public class PlayerTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on WiFi: no data-use question
-        Screens.launch();
-        MainActivity main = Screens.startNext();
-        Screens.forgetStarted();
-        main.findViewById(R.id.main_frag_user_ll).performClick();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn(account, "123456");
-        Screens.forgetStarted();
+        MainActivity main = AccountTest.loggedIn(account, "123456");
         main.findViewById(R.id.main_frag_firstpage_ll).performClick();
         main.findViewById(R.id.lly_search).performClick();
         SearchActivity search = Screens.startNext();

@@ -34,13 +34,7 @@ public class StudyClassTest {
 
     /** Logs in from the "my" tab, then taps the class course on the home page; the screen it opens. */
     static <T extends android.app.Activity> T openClass(String account) {
-        Screens.launch();
-        MainActivity main = Screens.startNext();
-        Screens.forgetStarted(); // the first start's guide
-        main.findViewById(R.id.main_frag_user_ll).performClick();
-        main.findViewById(R.id.main_user_course).performClick();
-        Screens.logIn(account, "123456");
-        Screens.forgetStarted();
+        MainActivity main = AccountTest.loggedIn(account, "123456");
         main.findViewById(R.id.main_frag_firstpage_ll).performClick();
         View home = main.findViewById(R.id.scroll_first_page);
         Screens.untilShown(home, "新媒体运营训练营");
