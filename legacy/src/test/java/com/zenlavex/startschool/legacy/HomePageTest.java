@@ -11,6 +11,7 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.AllCourseActivity;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.PayPlayListActivity;
 import com.zenlavex.startschool.ui.SearchActivity;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * L2, the home page (the main screen's first tab): search bar, the focus ads, the course categories
- * and the course blocks as the stand-in server gives them, each leading where the older app sends it.
+ * and the course blocks as the stand-in server gives them, each leading where the older app sends it
+ * (a category to the catalogue showing its courses, 付费精品 to the series courses).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -60,8 +62,18 @@ public class HomePageTest {
         assertEquals(AllCourseActivity.class.getName(), catalogue.getComponent().getClassName());
         assertEquals("20", catalogue.getStringExtra("key_coursetype_param1"));
         assertEquals(3, catalogue.getIntExtra("key_coursepos1", -1));
+        View courses = Screens.create(catalogue).findViewById(R.id.allcourse_frag_container);
+        Screens.untilShown(courses, "Excel数据透视");
+        texts = Screens.texts(courses);
+        assertTrue(texts.toString(), texts.contains("数据分析实战") && !texts.contains("产品经理入门30讲"));
         ((View) Screens.withText(home, "更多").getParent()).performClick();
         assertEquals("14", Screens.nextIntent().getStringExtra("key_coursetype_param1"));
+
+        // 付费精品: the series courses (the server's data has none)
+        main.findViewById(R.id.lly_pay_demand_course).performClick();
+        Intent paid = Screens.nextIntent();
+        assertEquals(PayPlayListActivity.class.getName(), paid.getComponent().getClassName());
+        Screens.untilShown(Screens.create(paid).getWindow().getDecorView(), "暂时没有满足条件的课程");
 
         // the search bar opens the search screen
         main.findViewById(R.id.lly_search).performClick();

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.AllCourseActivity;
 import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.MemberCourseActivity2;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -21,7 +24,8 @@ import java.util.List;
 /**
  * L15, the member tab: a guest sees the membership offer (benefits, the year prices of the server's
  * config) and is sent to log in to join; a member sees the course catalogue, filtered by category
- * and sub-category through its pop-up.
+ * and sub-category through its pop-up, and the same choice from the home page's 社员课程 opens the
+ * catalogue page of that sub-category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTabTest {
@@ -71,5 +75,21 @@ public class MemberTabTest {
             return shown.contains("新媒体运营训练营") && !shown.contains("产品经理入门30讲");
         });
         assertTrue(Screens.texts(catalogue).contains("新媒体运营"));
+
+        // the home page's 社员课程: the two-level filter, then the catalogue page of its choice
+        main.findViewById(R.id.main_frag_firstpage_ll).performClick();
+        Screens.forgetStarted();
+        main.findViewById(R.id.lly_member_course).performClick();
+        MemberCourseActivity2 filter = Screens.startNext();
+        ListView firsts = filter.findViewById(R.id.allcourse_select_listview1);
+        firsts.performItemClick(firsts.getChildAt(2), 2, 2);
+        ListView seconds = filter.findViewById(R.id.allcourse_select_listview2);
+        Screens.untilShown(seconds, "新媒体运营");
+        seconds.performItemClick(Screens.withText(seconds, "新媒体运营"), 4, 4);
+        AllCourseActivity page = Screens.startNext();
+        View courses = page.findViewById(R.id.allcourse_frag_container);
+        Screens.untilShown(courses, "新媒体运营训练营");
+        assertFalse(Screens.texts(courses).contains("产品经理入门30讲"));
+        assertEquals("新媒体运营", ((TextView) page.findViewById(R.id.allcourse_frag).findViewById(R.id.page_label_tv)).getText().toString());
     }
 }
