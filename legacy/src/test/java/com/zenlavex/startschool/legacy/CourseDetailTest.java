@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
@@ -26,7 +31,8 @@ import java.util.List;
 /**
  * L9, a course's detail: a recorded course's page with its intro, directory and comment tabs; a live
  * course's detail page, where a user without membership gets no live address but the offer to join,
- * and collecting / uncollecting the course is kept by the server.
+ * and collecting / uncollecting the course is kept by the server; a member grades a course (stars, one
+ * of the server's tags and a comment), which the server keeps and the comment list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -42,6 +48,35 @@ public class CourseDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("产品经理入门30讲", "4280人学过", "陈老师", "十年产品经验",
                 "第一章 认识产品经理", "1.1 产品经理是做什么的", "2.2 需求优先级", "(1评价)", "王五", "讲得很清楚，案例实用。")));
         assertTrue(Screens.texts(player.findViewById(R.id.blwsplayer_tablayout)).containsAll(List.of("简介", "目录", "评论")));
+    }
+
+    @Test
+    public void memberGradesTheCourse() {
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16member", "产品经理", "产品经理入门30讲");
+        ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
+        pager.setCurrentItem(2);
+        View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
+        Screens.until("may grade", grade::isShown);
+        grade.performClick();
+        Dialog dialog = Screens.dialog();
+        Screens.untilShown(dialog.getWindow().getDecorView(), "讲得太快"); // the server's grade tags
+        float density = player.getResources().getDisplayMetrics().density;
+        dialog.findViewById(R.id.commentdialog_starbar).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100 * density, 5 * density, 0)); // within the fifth star: four whole stars
+        assertEquals("推荐", ((TextView) dialog.findViewById(R.id.commentdialog_commentlevel)).getText().toString());
+        Screens.withText(dialog.getWindow().getDecorView(), "讲解清晰").performClick();
+        ((EditText) dialog.findViewById(R.id.commentdialog_edit)).setText("例子很实用");
+        dialog.findViewById(R.id.commentdialog_commitbtn).performClick();
+        Screens.untilShown(pager, "例子很实用"); // the list again, with the new grade
+        assertFalse(dialog.isShowing());
+        JsonObject kept = null;
+        for (JsonElement e : LegacyServer.get().data.section("course").getAsJsonArray("evaluations")) {
+            if (e.getAsJsonObject().get("uid").getAsInt() == 10602) kept = e.getAsJsonObject();
+        }
+        assertEquals(101, kept.get("courseId").getAsInt());
+        assertEquals(4, kept.get("score").getAsInt());
+        assertEquals("讲解清晰", kept.get("tag").getAsString());
+        assertEquals("例子很实用", kept.get("comment").getAsString());
     }
 
     @Test

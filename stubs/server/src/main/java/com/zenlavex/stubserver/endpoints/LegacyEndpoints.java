@@ -266,15 +266,18 @@ public class LegacyEndpoints implements Endpoints {
                 "courseClassifyList", l.get("classifies"), "moduleList", modules);
     }
 
-    /** Member prices and the study data link (the app's global config). */
+    /** Member prices, the study data link and the grade tags (the app's global config). */
     private JsonObject global() {
         JsonObject g = Json.sub(s.data.section("app"), "globalConfig");
+        List<String> tags = new ArrayList<>();
+        for (JsonElement t : Json.arr(g, "gradeTags")) tags.add(t.getAsString());
         JsonObject prices = Json.sub(g, "memberPrice");
         JsonObject ordinary = Json.sub(prices, "ordinaryMember");
         JsonObject advanced = Json.sub(prices, "advancedMember");
         return Json.obj("studyData", Json.obj("url", Json.str(Json.sub(g, "studyData"), "url"),
                         "password", Json.str(Json.sub(g, "studyData"), "password")),
                 "ipCity", Json.str(g, "ipCity"), "appVersion", Json.str(s.data.section("app"), "latestVersion"),
+                "gradeTags", String.join(",", tags),
                 "memberPrice", Json.obj(
                         "ordinaryMember", Json.obj("halfYear", card(ordinary, "halfYear"), "oneYear", card(ordinary, "oneYear"),
                                 "twoYear", card(ordinary, "twoYear")),
