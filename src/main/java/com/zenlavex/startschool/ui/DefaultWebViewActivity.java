@@ -71,6 +71,10 @@ public class DefaultWebViewActivity extends AppBaseUiActivity implements OnPageT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 站内网页（如协议页）只给出路径，地址在服务地址之下
+        if (url != null && url.startsWith("/")) {
+            url = System.getProperty("startschool.server", "") + url;
+        }
         setContentView(R.layout.act_default_webview);
         setTitle(title);
         fragment = (DefaultWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.def_webview_frag);

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * L32, the web page screen, opened by a home page ad: it loads the link (with the login token once
- * logged in), its refresh loads it again, Back closes it; without a link it does not open.
+ * logged in), its refresh loads it again, Back closes it; without a link it does not open. The log-in
+ * page's 用户协议 opens the server's agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -49,6 +50,14 @@ public class WebPageTest {
         DefaultWebViewActivity none = Robolectric.buildActivity(DefaultWebViewActivity.class,
                 new Intent().putExtra("webview_title", "空")).setup().get();
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void agreementOpensTheServersPage() {
+        AccountTest.loginScreen().findViewById(R.id.account_login_protocoltv).performClick();
+        DefaultWebViewActivity page = Screens.startNext();
+        assertEquals(LegacyServer.get().baseUrl() + "/page/agreement/serviceAgreement.html",
+                shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     private static WebView webView(View v) {
