@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The chat room's input (editTextMessage and buttonSendMessage in the room's layout): a message
  * typed and sent goes to the room through the container's proxy; an empty one or one while the
- * room is muted is not sent. Its question button opens the live player's question panel (where the
+ * room is muted (but by the teacher or a host) is not sent. Its question button opens the live player's question panel (where the
  * room allows questions), its reward button, for all but the teacher, hands the tip to the callback.
  */
 public class ChatRoomInputPanel {
@@ -26,6 +26,7 @@ public class ChatRoomInputPanel {
     private Container container;
     private final EditText editText;
     private final boolean isTeacher;
+    private final boolean isHost;
     private boolean muted;
 
     public ChatRoomInputPanel(Container container, View rootView, List<BaseAction> actions, boolean isTextAudioSwitchShow,
@@ -33,6 +34,7 @@ public class ChatRoomInputPanel {
                               String liveRoomId, String nimRoomId, String allow, Activity activity, TipCallBack tipCallBack) {
         this.container = container;
         this.isTeacher = isTeacher;
+        this.isHost = isHost;
         editText = (EditText) rootView.findViewById(R.id.editTextMessage);
         rootView.findViewById(R.id.buttonSendMessage).setOnClickListener(v -> send());
         View ask = rootView.findViewById(R.id.chatroom_question_btn);
@@ -51,7 +53,7 @@ public class ChatRoomInputPanel {
             Toast.makeText(editText.getContext(), "请输入消息内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (muted && !isTeacher) {
+        if (muted && !isTeacher && !isHost) {
             Toast.makeText(editText.getContext(), "全体禁言中", Toast.LENGTH_SHORT).show();
             return;
         }

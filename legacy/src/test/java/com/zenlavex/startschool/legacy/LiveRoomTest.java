@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.zenlavex.common.widget.SwitchView;
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.ui.AccountLoginActivity;
 import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
 import com.zenlavex.startschool.ui.LivePlayerActivity;
 import com.zenlavex.testing.Screens;
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * L12, a live course: its detail with its chat rooms; a member must sign up (free) before a room
  * opens; in the room on air a message sent shows in the room's list and an empty one is refused;
- * while its host has muted the room, a message is refused.
+ * while its host has muted the room, he still speaks and a plain member's message is refused until
+ * the host lifts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -73,7 +76,7 @@ public class LiveRoomTest {
         Screens.untilShown(live.findViewById(R.id.messageListView), "老师讲得好");
         assertEquals("", input.getText().toString());
 
-        // the host mutes the whole room: the server hands it to the chat room, whose members may no longer send
+        // the host mutes the whole room: the server hands it to the chat room; the host still speaks
         live.findViewById(R.id.chatroom_gag_switchview).performClick();
         assertEquals("确定开启全员禁言?", ((TextView) Screens.dialog().findViewById(R.id.msgcontent)).getText().toString());
         Screens.dialog().findViewById(R.id.logout_back).performClick();
@@ -81,12 +84,29 @@ public class LiveRoomTest {
         assertTrue(((SwitchView) live.findViewById(R.id.chatroom_gag_switchview)).isOpened()); // on: the server took it
         input.setText("还能说话吗");
         live.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilShown(live.findViewById(R.id.messageListView), "还能说话吗");
+        assertEquals("", input.getText().toString());
+
+        // a plain member, on his own device, enters the muted room: his message is refused
+        live.startActivity(new Intent(live, AccountLoginActivity.class));
+        Screens.logIn("lg16qasker", "123456");
+        Screens.forgetStarted();
+        LivePlayerActivity.showPage(live, "184", 0, 1, "1602", false);
+        LivePlayerActivity member = Screens.startNext();
+        Screens.until("in the room", () -> member.findViewById(R.id.editTextMessage) != null);
+        Screens.pass(500);
+        ((EditText) member.findViewById(R.id.editTextMessage)).setText("我也说一句");
+        member.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilToast("全体禁言中");
-        assertFalse(Screens.texts(live.findViewById(R.id.messageListView)).contains("还能说话吗"));
-        live.findViewById(R.id.chatroom_gag_switchview).performClick(); // and lifts it
+        assertFalse(Screens.texts(member.findViewById(R.id.messageListView)).contains("我也说一句"));
+
+        // the host lifts it: the member speaks
+        member.startActivity(new Intent(member, AccountLoginActivity.class));
+        Screens.logIn("lg16member", "123456");
+        live.findViewById(R.id.chatroom_gag_switchview).performClick();
         Screens.dialog().findViewById(R.id.logout_back).performClick();
         Screens.pass(1500);
-        live.findViewById(R.id.buttonSendMessage).performClick();
-        Screens.untilShown(live.findViewById(R.id.messageListView), "还能说话吗");
+        member.findViewById(R.id.buttonSendMessage).performClick();
+        Screens.untilShown(member.findViewById(R.id.messageListView), "我也说一句");
     }
 }
