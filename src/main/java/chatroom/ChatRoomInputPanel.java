@@ -18,8 +18,9 @@ import java.util.List;
 /**
  * The chat room's input (editTextMessage and buttonSendMessage in the room's layout): a message
  * typed and sent goes to the room through the container's proxy; an empty one or one while the
- * room is muted (but by the teacher or a host) is not sent. Its question button opens the live player's question panel (where the
- * room allows questions), its reward button, for all but the teacher, hands the tip to the callback.
+ * room is muted (but by its teacher or a host) is not sent. Its question button opens the live
+ * player's question panel (where the room allows questions), its reward button, for all but the
+ * teacher, hands the tip to the callback.
  */
 public class ChatRoomInputPanel {
 

@@ -6,7 +6,7 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.base.AppBaseUiActivity;
 
 /**
- * Shows only the act_payplay_list layout; no data is loaded here.
+ * Shows the act_payplay_list layout, whose PayPlayListFragment loads the series courses.
  */
 public class PayPlayListActivity extends AppBaseUiActivity {
 	@Override
