@@ -23,7 +23,7 @@ public final class LegacyServer {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("startschool.server", server.baseUrl());
-            LegacyCourseEndpoints.nimMute = (roomId, mute) -> NIMClient.getService(ChatRoomService.class).muteRoom(roomId, mute);
+            LegacyCourseEndpoints.nimMute = (roomId, mute, admins) -> NIMClient.getService(ChatRoomService.class).muteRoom(roomId, mute, admins);
         }
         return server;
     }

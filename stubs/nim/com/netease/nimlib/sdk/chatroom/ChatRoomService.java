@@ -31,6 +31,8 @@ import java.util.Map;
 public class ChatRoomService {
 
     private final Map<String, ChatRoomInfo> rooms = new HashMap<>();
+    /** Per room, the accounts of its admins, whom a room-wide mute leaves free to speak. */
+    private final Map<String, List<String>> admins = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private ChatRoomInfo room(String roomId) {
@@ -77,7 +79,8 @@ public class ChatRoomService {
         return new Future<Void>() {
             @Override
             Void result() {
-                if (room(message.getSessionId()).isMute()) {
+                if (room(message.getSessionId()).isMute()
+                        && !admins.getOrDefault(message.getSessionId(), Collections.emptyList()).contains(AuthService.account())) {
                     throw new IllegalStateException("muted");
                 }
                 return null;
@@ -85,10 +88,11 @@ public class ChatRoomService {
         };
     }
 
-    /** A room muted or unmuted through NIM's server API (by the app's server): the room's members get its notification. */
-    public void muteRoom(String roomId, boolean mute) {
+    /** A room muted or unmuted through NIM's server API (by the app's server): the room's members get its notification; its admins may still speak. */
+    public void muteRoom(String roomId, boolean mute, List<String> roomAdmins) {
         handler.post(() -> {
             room(roomId).setMute(mute);
+            admins.put(roomId, roomAdmins);
             ChatRoomMessage notice = new ChatRoomMessage(roomId, null, MsgTypeEnum.notification, null,
                     new ChatRoomNotificationAttachment(mute ? NotificationType.ChatRoomRoomMuted : NotificationType.ChatRoomRoomDeMuted));
             for (Observer<List<ChatRoomMessage>> o : NIMClient.getService(ChatRoomServiceObserver.class).messageObservers) {

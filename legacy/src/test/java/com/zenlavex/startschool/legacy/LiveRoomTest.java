@@ -2,6 +2,7 @@ package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * L12, a live course: its detail with its chat rooms; a member must sign up (free) before a room
@@ -86,6 +88,8 @@ public class LiveRoomTest {
         live.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilShown(live.findViewById(R.id.messageListView), "还能说话吗");
         assertEquals("", input.getText().toString());
+        Screens.pass(500);
+        assertNotEquals("用户被禁言", ShadowToast.getTextOfLatestToast()); // the chat room took it from an admin
 
         // a plain member, on his own device, enters the muted room: his message is refused
         live.startActivity(new Intent(live, AccountLoginActivity.class));

@@ -17,7 +17,6 @@ import com.zenlavex.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 /**
  * The older app's course requests under /legacy/ (see LegacyEndpoints): a course's detail with its
@@ -31,8 +30,9 @@ public class LegacyCourseEndpoints implements Endpoints {
 
     private StubServer s;
     private final LegacyEndpoints base = new LegacyEndpoints();
-    /** NIM's server API, told of a room's mute (the chat room ID, muted); the older app's tests hand it to the NIM stand-in. */
-    public static volatile BiConsumer<String, Boolean> nimMute = (roomId, mute) -> { };
+    /** NIM's server API, told of a room's mute (the chat room ID, muted, the NIM accounts of its admins, who may still speak); the older app's tests hand it to the NIM stand-in. */
+    public interface NimMute { void mute(String roomId, boolean mute, List<String> admins); }
+    public static volatile NimMute nimMute = (roomId, mute, admins) -> { };
     private int sequence;
 
     @Override
@@ -79,7 +79,9 @@ public class LegacyCourseEndpoints implements Endpoints {
             if (room == null) throw new ApiError(404, "聊天室不存在");
             if (!Json.contains(Json.arr(room, "adminUids"), Json.num(u, "uid"))) throw new ApiError(403, "没有权限");
             room.addProperty("mute", "1".equals(q.str("type")));
-            nimMute.accept(q.str("roomid"), Json.bool(room, "mute"));
+            List<String> admins = new ArrayList<>();
+            for (JsonElement e : Json.arr(room, "adminUids")) admins.add(e.getAsString());
+            nimMute.mute(q.str("roomid"), Json.bool(room, "mute"), admins);
             return Json.obj("mute", Json.bool(room, "mute"));
         }));
         r.get(HOST, "/api/liveQuestion/save.html", q -> base.loggedIn(q, u -> {
