@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.google.gson.JsonObject;
 import com.zenlavex.common.widget.AccountInputLayout;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.storage.PMNewsSpf;
@@ -31,13 +37,19 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+
 /**
  * The account jobs of the older app, each from its start: L3 log in (the image captcha after four
- * errors), L4 WeChat log-in (the sign-in stand-in cancels), L5 register, L6 forgotten password by
- * phone, user name and e-mail, L7 bind a phone.
+ * errors), L4 WeChat log-in (the sign-in stand-in cancels; answered by the test, a new WeChat user),
+ * L5 register, L6 forgotten password by phone, user name and e-mail, L7 bind a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -153,6 +165,45 @@ public class AccountTest {
         Screens.untilToast("已取消登录"); // the sign-in stand-in: the user cancelled
         assertFalse(PMNewsSpf.getInstance().isUserLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /** WeChat's sign-in answering with its user's data: only a test may have it answer so (the stand-in cancels). */
+    @Implements(Platform.class)
+    public static class WeChatAnswers {
+        @RealObject
+        private Platform platform;
+        private PlatformActionListener listener;
+
+        @Implementation
+        protected void setPlatformActionListener(PlatformActionListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void showUser(String account) {
+            HashMap<String, Object> res = new HashMap<>();
+            res.put("openid", "lg15-wx-open");
+            res.put("unionid", "lg15-wx-union");
+            res.put("token", "lg15-wx-token");
+            res.put("nickname", "微信新朋友");
+            res.put("headimgurl", "");
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, Platform.ACTION_USER_INFOR, res));
+        }
+    }
+
+    /** L4, a WeChat user the server does not know yet: made a user and logged in. */
+    @Test
+    @Config(shadows = WeChatAnswers.class)
+    public void weChatLogInOfANewWeChatUser() {
+        AccountLoginActivity login = loginScreen();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.account_login_by_weixin_ll).performClick();
+        Screens.until("logged in", login::isFinishing);
+        assertTrue(PMNewsSpf.getInstance().isUserLogin());
+        JsonObject user = LegacyServer.get().users.by("unionId", "lg15-wx-union");
+        assertEquals(Json.num(user, "uid"), PMNewsSpf.getInstance().getUserInfo().getUid());
     }
 
     @Test

@@ -63,23 +63,9 @@ public class LegacyAccountEndpoints implements Endpoints {
             return Reply.ok(null, "验证通过");
         });
 
-        // WeChat: log in by unionId; a new WeChat user is registered with its nickname and picture
-        r.get(HOST, p + "/wx/loginByAPI.html", q -> {
-            JsonObject user = s.users.by("unionId", q.str("unionId"));
-            if (user == null) throw new ApiError(50104, "该微信尚未注册");
-            return loginResult(user);
-        });
-        r.get(HOST, p + "/reg/appAutoRegist4wechat.html", q -> {
-            JsonObject user = s.users.by("unionId", q.str("unionId"));
-            if (user == null) {
-                if (q.str("unionId").isEmpty()) throw new ApiError(50001, "缺少微信用户信息");
-                user = s.users.create("", q.str("nickName"));
-                user.addProperty("userLogin", "wx" + Json.num(user, "uid"));
-                user.addProperty("unionId", q.str("unionId"));
-                user.addProperty("avatar", q.str("avatar"));
-            }
-            return loginResult(user);
-        });
+        // WeChat: log in by unionId; a new WeChat user is registered (with its nickname and picture when sent) and logged in
+        r.get(HOST, p + "/wx/loginByAPI.html", q -> loginResult(weChatUser(q)));
+        r.get(HOST, p + "/reg/appAutoRegist4wechat.html", q -> loginResult(weChatUser(q)));
 
         // register by phone: number free, SMS code, nickname 2-10 and free, password 6-30
         r.get(HOST, p + "/reg/checkPhone.html", q -> {
@@ -243,6 +229,20 @@ public class LegacyAccountEndpoints implements Endpoints {
         return Json.obj("cName", Json.str(user, "userLogin"), "mobile", Json.str(user, "mobile"),
                 "pmCookie", Json.obj("token", Json.str(cookie, "COMMON_ACCESS_TOKEN"),
                         "tokenSecret", Json.str(cookie, "COMMON_ACCESS_TOKEN_SECRET")));
+    }
+
+    /** The user of the unionId sent; a new unionId makes a new user, named by the nickname sent or else by its login. */
+    private JsonObject weChatUser(Request q) {
+        JsonObject user = s.users.by("unionId", q.str("unionId"));
+        if (user == null) {
+            if (q.str("unionId").isEmpty()) throw new ApiError(50001, "缺少微信用户信息");
+            user = s.users.create("", q.str("nickName"));
+            user.addProperty("userLogin", "wx" + Json.num(user, "uid"));
+            if (q.str("nickName").isEmpty()) user.addProperty("nickName", "wx" + Json.num(user, "uid"));
+            user.addProperty("unionId", q.str("unionId"));
+            user.addProperty("avatar", q.str("avatar"));
+        }
+        return user;
     }
 
     /** A new password for the user uid, once the code sent to its phone or e-mail (codeField) was checked. */
