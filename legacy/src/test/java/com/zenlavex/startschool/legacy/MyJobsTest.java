@@ -19,7 +19,9 @@ import android.widget.CheckBox;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.storage.PMNewsSpf;
+import com.zenlavex.startschool.ui.BuyCourseActivity;
 import com.zenlavex.startschool.ui.GiftInfoActivity;
 import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.SignUpSuccessActivity;
@@ -37,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The older app's "my" jobs, each from its start and the "my" tab: L19 my courses, orders,
- * collections, study record and messages; L20 profile; L21 settings and log out; L22 feedback; L23
+ * The older app's "my" jobs, each from its start and the "my" tab: L19 my courses, orders (one
+ * made on the buy screen too), collections, study record and messages; L20 profile; L21 settings and log out; L22 feedback; L23
  * invite code and data board; L24 the gift pack; L25 offline class sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,24 @@ public class MyJobsTest {
             JsonObject o = ((com.google.gson.JsonElement) m).getAsJsonObject();
             if (Json.num(o, "uid") == 10507) assertTrue(Json.has(o, "readTime"));
         }
+    }
+
+    /** L19, an order made on the buy screen (unpaid, the payment cancelled) among my orders, to be paid. */
+    @Test
+    public void anOrderMadeOnTheBuyScreenIsAmongMyOrders() {
+        MainActivity main = loggedIn("lg16buyer", "123456");
+        BlwsPlayerActivity player = PlayerTest.openPlayer(main, "产品经理", "产品经理入门30讲");
+        Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "十年产品经验");
+        Screens.forgetStarted();
+        player.findViewById(R.id.tv_buy_course).performClick();
+        BuyCourseActivity buy = Screens.startNext();
+        Screens.untilShown(buy.getWindow().getDecorView(), "￥99.0");
+        buy.findViewById(R.id.zhifublayout).performClick();
+        buy.findViewById(R.id.buymember_btn).performClick();
+        Screens.untilToast("取消购买");
+        main.findViewById(R.id.main_frag_user_ll).performClick();
+        List<String> orders = Screens.texts(open(main, R.id.main_user_myorder, "产品经理入门30讲"));
+        assertTrue(orders.toString(), orders.containsAll(List.of("待付款", "立即付款", "￥99")));
     }
 
     @Test

@@ -41,10 +41,14 @@ public class PlayerTest {
 
     /** Logs in from the my tab, then opens the course from the search results: its player. */
     static <T extends android.app.Activity> T openPlayer(String account, String word, String course) {
+        return openPlayer(AccountTest.loggedIn(account, "123456"), word, course);
+    }
+
+    /** From the main screen, opens the course from the search results: its player. */
+    static <T extends android.app.Activity> T openPlayer(MainActivity main, String word, String course) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on WiFi: no data-use question
-        MainActivity main = AccountTest.loggedIn(account, "123456");
         main.findViewById(R.id.main_frag_firstpage_ll).performClick();
         main.findViewById(R.id.lly_search).performClick();
         SearchActivity search = Screens.startNext();

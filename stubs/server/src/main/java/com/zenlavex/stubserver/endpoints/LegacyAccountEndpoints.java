@@ -332,22 +332,35 @@ public class LegacyAccountEndpoints implements Endpoints {
         return out;
     }
 
-    /** The user's course orders (legacyAccount.orders): state 0 unpaid, 1 paid; signUpTime the time left to pay an unpaid one. */
+    /**
+     * The user's course orders: legacyAccount.orders and those of the order area (orders.records, ptype 1, where the
+     * buy screens put them; payable for its payMinutes). State 0 unpaid, 1 paid; signUpTime the time left to pay an unpaid one.
+     */
     private JsonObject orders(JsonObject user, Request q) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : Json.arr(own(), "orders")) {
             JsonObject o = e.getAsJsonObject();
-            int id = Json.num(o, "courseId");
-            if (Json.num(o, "uid") != Json.num(user, "uid") || course(id) == null) continue;
-            JsonObject c = course(id);
-            JsonObject k = codes(id);
-            rows.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
-                    "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
-                    "createtime", s.data.time(o, "create"), "signUpTime", s.data.time(o, "signUpEnd"), "orderStatus", Json.num(o, "state"),
-                    "totalFee", Json.num(o, "totalFee"),
-                    "info1", Json.obj("courseNameTag", Json.str(k, "courseNameTag"), "liveCourseType", Json.str(k, "liveCourseType"))));
+            if (Json.num(o, "uid") == Json.num(user, "uid")) orderRow(rows, o, Json.num(o, "courseId"), s.data.time(o, "signUpEnd"));
+        }
+        JsonObject area = s.data.section("orders");
+        for (JsonElement e : Json.arr(area, "records")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "uid") == Json.num(user, "uid") && Json.num(o, "ptype") == 1) {
+                orderRow(rows, o, Json.num(o, "productId"), s.data.time(o, "create") + Json.num(area, "payMinutes") * 60_000L);
+            }
         }
         return Json.obj("list", before(rows, "createtime", q));
+    }
+
+    private void orderRow(List<JsonObject> rows, JsonObject o, int id, long payEnd) {
+        JsonObject c = course(id);
+        if (c == null) return;
+        JsonObject k = codes(id);
+        rows.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
+                "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
+                "createtime", s.data.time(o, "create"), "signUpTime", payEnd, "orderStatus", Json.num(o, "state"),
+                "totalFee", Json.num(o, "totalFee"),
+                "info1", Json.obj("courseNameTag", Json.str(k, "courseNameTag"), "liveCourseType", Json.str(k, "liveCourseType"))));
     }
 
     /** The user's favorites (the app's list), paged by PN / PS. */
