@@ -48,7 +48,8 @@ import java.util.List;
 /**
  * L27, a task of each kind from the class's task list: video (played to its end, then rated: stars
  * and a tag or text required), image and text, in person, live (its own screen: the task's chat room
- * entered, its recording played, its intro; an empty message refused, a message shown),
+ * entered, its recording played, its intro; an empty message refused, a message shown; a live with no
+ * room of its own in the data entered in the one its class gives it),
  * clock-in work (an empty answer refused, then submitted) and exam (submit refused while a question is
  * unanswered; answered, its score, and full marks recorded as the task done; a wrong answer: part of the
  * marks, a retest, the task not done).
@@ -126,6 +127,14 @@ public class TaskKindsTest {
         live.findViewById(R.id.itv_player_back).performClick();
         assertTrue(live.isFinishing());
         room.pause().stop().destroy(); // as Android ends a finished screen: its player, report timer and room let go
+
+        // a live about to start, with no room of its own in the data: the room its class gives it entered
+        tap(units, 1, "直播答疑：爆款选题");
+        ActivityController<StudyLivePlayerActivity> soon = Robolectric.buildActivity(StudyLivePlayerActivity.class, Screens.nextIntent()).setup();
+        Screens.until("in the task's chat room", () -> "nim1006".equals(PMNewsSpf.getInstance().getCurrentNimRoomId()));
+        Screens.settle(); // the screen's requests answered
+        soon.get().findViewById(R.id.itv_player_back).performClick();
+        soon.pause().stop().destroy();
 
         // clock-in: an empty answer is refused, both answered are submitted
         ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");

@@ -34,7 +34,8 @@ import java.util.List;
  * (submitEvaluate), is the "legacyStudyClass" section of data.json. A video task's vid, which the
  * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
  * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
- * liveTasks (the chat account the class page logs in to is LegacyCourseEndpoints' yunxin/bind).
+ * liveTasks, else made from its class (the chat account the class page logs in to is LegacyCourseEndpoints'
+ * yunxin/bind).
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -87,7 +88,7 @@ public class LegacyStudyClassEndpoints implements Endpoints {
                 }
             }
             JsonObject room = Data.find(Json.arr(own(), "liveTasks"), "taskId", q.intParam("taskId", 0));
-            if (detail.has("channelId") && room != null) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
+            if (detail.has("channelId")) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
             return reply;
         });
         s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
@@ -140,17 +141,30 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         });
     }
 
-    /**
-     * A live task's room as the older app's live screen reads it (legacyStudyClass.liveTasks): its
-     * chat room, teacher and hosts, times from the app's task, the recording as the room's video.
-     */
-    private void liveRoom(JsonObject detail, JsonObject room, int taskId, JsonObject u) {
-        JsonObject task = null;
+    /** The class (0) and the task (1) of a task id of the study area, or nulls. */
+    private JsonObject[] classAndTask(int taskId) {
         for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
             for (JsonElement ue : Json.arr(c.getAsJsonObject(), "units")) {
                 JsonObject t = Data.find(Json.arr(ue.getAsJsonObject(), "tasks"), "id", taskId);
-                if (t != null) task = t;
+                if (t != null) return new JsonObject[]{c.getAsJsonObject(), t};
             }
+        }
+        return new JsonObject[2];
+    }
+
+    /**
+     * A live task's room as the older app's live screen reads it (legacyStudyClass.liveTasks): its
+     * chat room, teacher and hosts, times from the app's task, the recording as the room's video. A
+     * live task with no entry there has the room "nim" + its id, its class's first teacher as its
+     * teacher and its class's teachers as its hosts.
+     */
+    private void liveRoom(JsonObject detail, JsonObject room, int taskId, JsonObject u) {
+        JsonObject[] ct = classAndTask(taskId);
+        JsonObject task = ct[1];
+        if (room == null) {
+            JsonArray teachers = Json.arr(ct[0], "teachers");
+            room = Json.obj("chatRoomId", taskId, "yunxinRoomId", "nim" + taskId, "teacherUid", teachers.size() == 0 ? 0 : teachers.get(0).getAsInt(),
+                    "adminUids", teachers);
         }
         long start = s.data.time(task, "start");
         long end = start + Json.num(task, "durationMin") * 60_000L;
