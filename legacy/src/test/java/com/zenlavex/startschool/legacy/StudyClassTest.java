@@ -16,6 +16,9 @@ import com.zenlavex.startschool.ui.studyclass.NoticeActivity;
 import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
 import com.zenlavex.startschool.ui.studyclass.StudyCourseDetailActivity;
 import com.zenlavex.startschool.ui.studyclass.TaskListActivity;
+import com.zenlavex.stubserver.Data;
+import com.zenlavex.stubserver.Json;
+import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import java.util.List;
 
 /**
  * L26, the study class: a student taps the class course on the home page and gets his class page
- * (progress, top three, the last task), then the task list by unit, the class rank and the notices;
+ * (progress, top three, the last task), then the task list by unit (a live with its start and end), the class rank and the notices;
  * one not enrolled gets the course's page instead (its catalogue and ratings, the buy bar).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,8 @@ public class StudyClassTest {
         Screens.untilShown(tasks.getWindow().getDecorView(), "第一单元：新媒体运营入门");
         texts = Screens.texts(tasks);
         assertTrue(texts.toString(), texts.containsAll(List.of("第二单元：内容与增长", "第三单元：结业", "1.新媒体的底层逻辑", "2.运营岗位全景图")));
+        long liveStart = LegacyServer.get().data.startMillis - 3 * Data.DAY; // the live task's start and end (epoch ms), as the row writes them
+        assertTrue(texts.toString(), texts.contains(Json.date(liveStart, "MM月dd日 HH:mm") + "-" + (liveStart + 90 * 60_000L)));
 
         // the rank: everyone by tasks done, the student's own place
         page.findViewById(R.id.tv_all_rank).performClick();

@@ -35,7 +35,7 @@ import java.util.List;
  * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
  * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
  * liveTasks, else made from its class (the chat account the class page logs in to is LegacyCourseEndpoints'
- * yunxin/bind).
+ * yunxin/bind). The task list's tasks with a start carry their end (epoch ms), which the older app reads.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -55,9 +55,22 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         for (String path : SAME_AS_APP) {
             s.router.get(HOST, path, q -> sameAsApp(q, path));
         }
-        // the student's tasks; with type 1 the course's catalogue, which anyone may see (names and kinds, nothing open)
+        // the student's tasks (a task with a start also with its end, epoch ms); with type 1 the course's catalogue, which
+        // anyone may see (names and kinds, nothing open)
         s.router.get(HOST, "/api/es/class/taskList.html", q -> {
-            if (!q.str("type").equals("1")) return sameAsApp(q, "/api/es/class/taskList.html");
+            if (!q.str("type").equals("1")) {
+                Object reply = sameAsApp(q, "/api/es/class/taskList.html");
+                if (!(reply instanceof JsonObject)) return reply;
+                for (JsonElement ue : Json.arr((JsonObject) reply, "taskList")) {
+                    for (JsonElement ce : Json.arr(ue.getAsJsonObject(), "chapters")) {
+                        JsonObject c = ce.getAsJsonObject();
+                        if (Json.str(c, "startTime").isEmpty()) continue;
+                        JsonObject t = classAndTask(Json.num(c, "id"))[1];
+                        c.addProperty("endTime", s.data.time(t, "start") + Json.num(t, "durationMin") * 60_000L);
+                    }
+                }
+                return reply;
+            }
             JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", q.intParam("courseId", 0));
             if (cls == null) throw new ApiError(300, "该课程没有班级");
             JsonArray units = new JsonArray();
