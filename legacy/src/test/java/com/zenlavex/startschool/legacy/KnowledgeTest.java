@@ -49,5 +49,11 @@ public class KnowledgeTest {
         Intent next = Screens.nextIntent();
         assertEquals(BlwsPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("key_courseId"));
+
+        // a course of the modules that only the album lists: its player, with the course
+        PlayerTest.row(root, "新人产品经理第一课").performClick();
+        BlwsPlayerActivity player = Screens.startNext();
+        assertEquals("186", player.getIntent().getStringExtra("key_courseId"));
+        Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "陈老师");
     }
 }

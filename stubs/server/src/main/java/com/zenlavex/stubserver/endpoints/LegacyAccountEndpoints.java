@@ -286,9 +286,10 @@ public class LegacyAccountEndpoints implements Endpoints {
         return Data.find(s.data.list("courses"), "id", id);
     }
 
-    /** The older app's codes of a course (LegacyEndpoints' section), or an empty object. */
+    /** The older app's codes of a course (LegacyEndpoints' section), or an empty object (not stored). */
     private JsonObject codes(int id) {
-        return Json.sub(Json.sub(s.data.section("legacy"), "courseCodes"), String.valueOf(id));
+        JsonElement k = Json.sub(s.data.section("legacy"), "courseCodes").get(String.valueOf(id));
+        return k != null && k.isJsonObject() ? k.getAsJsonObject() : new JsonObject();
     }
 
     private List<JsonObject> enrolments(JsonObject user) {

@@ -195,9 +195,10 @@ public class LegacyEndpoints implements Endpoints {
         return Data.find(s.data.list("courses"), "id", id);
     }
 
-    /** The older app's codes of a course (category, course type and subtype, play and player type). */
+    /** The older app's codes of a course (category, course type and subtype, play and player type); none: an empty object, not stored. */
     JsonObject codes(int id) {
-        return Json.sub(Json.sub(legacy(), "courseCodes"), String.valueOf(id));
+        JsonElement k = Json.sub(legacy(), "courseCodes").get(String.valueOf(id));
+        return k != null && k.isJsonObject() ? k.getAsJsonObject() : new JsonObject();
     }
 
     /**
