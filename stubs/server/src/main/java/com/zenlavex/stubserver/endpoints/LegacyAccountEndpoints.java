@@ -63,23 +63,9 @@ public class LegacyAccountEndpoints implements Endpoints {
             return Reply.ok(null, "验证通过");
         });
 
-        // WeChat: log in by unionId; a new WeChat user is registered with its nickname and picture
-        r.get(HOST, p + "/wx/loginByAPI.html", q -> {
-            JsonObject user = s.users.by("unionId", q.str("unionId"));
-            if (user == null) throw new ApiError(50104, "该微信尚未注册");
-            return loginResult(user);
-        });
-        r.get(HOST, p + "/reg/appAutoRegist4wechat.html", q -> {
-            JsonObject user = s.users.by("unionId", q.str("unionId"));
-            if (user == null) {
-                if (q.str("unionId").isEmpty()) throw new ApiError(50001, "缺少微信用户信息");
-                user = s.users.create("", q.str("nickName"));
-                user.addProperty("userLogin", "wx" + Json.num(user, "uid"));
-                user.addProperty("unionId", q.str("unionId"));
-                user.addProperty("avatar", q.str("avatar"));
-            }
-            return loginResult(user);
-        });
+        // WeChat: log in by unionId; a new WeChat user is registered (with its nickname and picture when sent) and logged in
+        r.get(HOST, p + "/wx/loginByAPI.html", q -> loginResult(weChatUser(q)));
+        r.get(HOST, p + "/reg/appAutoRegist4wechat.html", q -> loginResult(weChatUser(q)));
 
         // register by phone: number free, SMS code, nickname 2-10 and free, password 6-30
         r.get(HOST, p + "/reg/checkPhone.html", q -> {
@@ -245,6 +231,20 @@ public class LegacyAccountEndpoints implements Endpoints {
                         "tokenSecret", Json.str(cookie, "COMMON_ACCESS_TOKEN_SECRET")));
     }
 
+    /** The user of the unionId sent; a new unionId makes a new user, named by the nickname sent or else by its login. */
+    private JsonObject weChatUser(Request q) {
+        JsonObject user = s.users.by("unionId", q.str("unionId"));
+        if (user == null) {
+            if (q.str("unionId").isEmpty()) throw new ApiError(50001, "缺少微信用户信息");
+            user = s.users.create("", q.str("nickName"));
+            user.addProperty("userLogin", "wx" + Json.num(user, "uid"));
+            if (q.str("nickName").isEmpty()) user.addProperty("nickName", "wx" + Json.num(user, "uid"));
+            user.addProperty("unionId", q.str("unionId"));
+            user.addProperty("avatar", q.str("avatar"));
+        }
+        return user;
+    }
+
     /** A new password for the user uid, once the code sent to its phone or e-mail (codeField) was checked. */
     private Object reset(Request q, String param, String codeField) {
         JsonObject user = s.users.byId(q.intParam("uid", 0));
@@ -286,9 +286,10 @@ public class LegacyAccountEndpoints implements Endpoints {
         return Data.find(s.data.list("courses"), "id", id);
     }
 
-    /** The older app's codes of a course (LegacyEndpoints' section), or an empty object. */
+    /** The older app's codes of a course (LegacyEndpoints' section), or an empty object (not stored). */
     private JsonObject codes(int id) {
-        return Json.sub(Json.sub(s.data.section("legacy"), "courseCodes"), String.valueOf(id));
+        JsonElement k = Json.sub(s.data.section("legacy"), "courseCodes").get(String.valueOf(id));
+        return k != null && k.isJsonObject() ? k.getAsJsonObject() : new JsonObject();
     }
 
     private List<JsonObject> enrolments(JsonObject user) {
@@ -332,22 +333,35 @@ public class LegacyAccountEndpoints implements Endpoints {
         return out;
     }
 
-    /** The user's course orders (legacyAccount.orders): state 0 unpaid, 1 paid; signUpTime the time left to pay an unpaid one. */
+    /**
+     * The user's course orders: legacyAccount.orders and those of the order area (orders.records, ptype 1, where the
+     * buy screens put them; payable for its payMinutes). State 0 unpaid, 1 paid; signUpTime the time left to pay an unpaid one.
+     */
     private JsonObject orders(JsonObject user, Request q) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : Json.arr(own(), "orders")) {
             JsonObject o = e.getAsJsonObject();
-            int id = Json.num(o, "courseId");
-            if (Json.num(o, "uid") != Json.num(user, "uid") || course(id) == null) continue;
-            JsonObject c = course(id);
-            JsonObject k = codes(id);
-            rows.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
-                    "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
-                    "createtime", s.data.time(o, "create"), "signUpTime", s.data.time(o, "signUpEnd"), "orderStatus", Json.num(o, "state"),
-                    "totalFee", Json.num(o, "totalFee"),
-                    "info1", Json.obj("courseNameTag", Json.str(k, "courseNameTag"), "liveCourseType", Json.str(k, "liveCourseType"))));
+            if (Json.num(o, "uid") == Json.num(user, "uid")) orderRow(rows, o, Json.num(o, "courseId"), s.data.time(o, "signUpEnd"));
+        }
+        JsonObject area = s.data.section("orders");
+        for (JsonElement e : Json.arr(area, "records")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "uid") == Json.num(user, "uid") && Json.num(o, "ptype") == 1) {
+                orderRow(rows, o, Json.num(o, "productId"), s.data.time(o, "create") + Json.num(area, "payMinutes") * 60_000L);
+            }
         }
         return Json.obj("list", before(rows, "createtime", q));
+    }
+
+    private void orderRow(List<JsonObject> rows, JsonObject o, int id, long payEnd) {
+        JsonObject c = course(id);
+        if (c == null) return;
+        JsonObject k = codes(id);
+        rows.add(Json.obj("id", id, "name", Json.str(c, "name"), "coverUrl", Json.str(c, "coverUrl"),
+                "courseType", Json.num(k, "courseType"), "playType", Json.num(k, "playType"), "playerType", Json.num(k, "playerType"),
+                "createtime", s.data.time(o, "create"), "signUpTime", payEnd, "orderStatus", Json.num(o, "state"),
+                "totalFee", Json.num(o, "totalFee"),
+                "info1", Json.obj("courseNameTag", Json.str(k, "courseNameTag"), "liveCourseType", Json.str(k, "liveCourseType"))));
     }
 
     /** The user's favorites (the app's list), paged by PN / PS. */

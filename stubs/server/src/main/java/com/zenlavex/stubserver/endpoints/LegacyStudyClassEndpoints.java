@@ -34,7 +34,8 @@ import java.util.List;
  * (submitEvaluate), is the "legacyStudyClass" section of data.json. A video task's vid, which the
  * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
  * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
- * liveTasks (the chat account the class page logs in to is LegacyCourseEndpoints' yunxin/bind).
+ * liveTasks, else made from its class (the chat account the class page logs in to is LegacyCourseEndpoints'
+ * yunxin/bind). The task list's tasks with a start carry their end (epoch ms), which the older app reads.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -54,9 +55,22 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         for (String path : SAME_AS_APP) {
             s.router.get(HOST, path, q -> sameAsApp(q, path));
         }
-        // the student's tasks; with type 1 the course's catalogue, which anyone may see (names and kinds, nothing open)
+        // the student's tasks (a task with a start also with its end, epoch ms); with type 1 the course's catalogue, which
+        // anyone may see (names and kinds, nothing open)
         s.router.get(HOST, "/api/es/class/taskList.html", q -> {
-            if (!q.str("type").equals("1")) return sameAsApp(q, "/api/es/class/taskList.html");
+            if (!q.str("type").equals("1")) {
+                Object reply = sameAsApp(q, "/api/es/class/taskList.html");
+                if (!(reply instanceof JsonObject)) return reply;
+                for (JsonElement ue : Json.arr((JsonObject) reply, "taskList")) {
+                    for (JsonElement ce : Json.arr(ue.getAsJsonObject(), "chapters")) {
+                        JsonObject c = ce.getAsJsonObject();
+                        if (Json.str(c, "startTime").isEmpty()) continue;
+                        JsonObject t = classAndTask(Json.num(c, "id"))[1];
+                        c.addProperty("endTime", s.data.time(t, "start") + Json.num(t, "durationMin") * 60_000L);
+                    }
+                }
+                return reply;
+            }
             JsonObject cls = Data.find(Json.arr(s.data.section("study"), "classes"), "courseId", q.intParam("courseId", 0));
             if (cls == null) throw new ApiError(300, "该课程没有班级");
             JsonArray units = new JsonArray();
@@ -87,7 +101,7 @@ public class LegacyStudyClassEndpoints implements Endpoints {
                 }
             }
             JsonObject room = Data.find(Json.arr(own(), "liveTasks"), "taskId", q.intParam("taskId", 0));
-            if (detail.has("channelId") && room != null) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
+            if (detail.has("channelId")) liveRoom(detail, room, q.intParam("taskId", 0), q.user());
             return reply;
         });
         s.router.get(HOST, "/api/es/class/evaluateList.html", q -> {
@@ -140,17 +154,30 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         });
     }
 
-    /**
-     * A live task's room as the older app's live screen reads it (legacyStudyClass.liveTasks): its
-     * chat room, teacher and hosts, times from the app's task, the recording as the room's video.
-     */
-    private void liveRoom(JsonObject detail, JsonObject room, int taskId, JsonObject u) {
-        JsonObject task = null;
+    /** The class (0) and the task (1) of a task id of the study area, or nulls. */
+    private JsonObject[] classAndTask(int taskId) {
         for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
             for (JsonElement ue : Json.arr(c.getAsJsonObject(), "units")) {
                 JsonObject t = Data.find(Json.arr(ue.getAsJsonObject(), "tasks"), "id", taskId);
-                if (t != null) task = t;
+                if (t != null) return new JsonObject[]{c.getAsJsonObject(), t};
             }
+        }
+        return new JsonObject[2];
+    }
+
+    /**
+     * A live task's room as the older app's live screen reads it (legacyStudyClass.liveTasks): its
+     * chat room, teacher and hosts, times from the app's task, the recording as the room's video. A
+     * live task with no entry there has the room "nim" + its id, its class's first teacher as its
+     * teacher and its class's teachers as its hosts.
+     */
+    private void liveRoom(JsonObject detail, JsonObject room, int taskId, JsonObject u) {
+        JsonObject[] ct = classAndTask(taskId);
+        JsonObject task = ct[1];
+        if (room == null) {
+            JsonArray teachers = Json.arr(ct[0], "teachers");
+            room = Json.obj("chatRoomId", taskId, "yunxinRoomId", "nim" + taskId, "teacherUid", teachers.size() == 0 ? 0 : teachers.get(0).getAsInt(),
+                    "adminUids", teachers);
         }
         long start = s.data.time(task, "start");
         long end = start + Json.num(task, "durationMin") * 60_000L;
