@@ -167,7 +167,6 @@ public class MainScreenTest {
         assertEquals(104, page.getIntExtra("courseId", 0));
 
         Login.as("xufei", "123456");
-        Flows.standInFor("/Course/SkillCourse");
         ScenesJumpHelper.checkJumpByType(main, "fromMain", TestServer.get().baseUrl() + "/page/course/detail/studyClass.html?courseId=104");
         // the class's course to buy (classTypeId: the class model)
         assertEquals(8, linkedPage().getIntExtra("classTypeId", 0));

@@ -108,7 +108,6 @@ public class ClassTasksTest {
         Flows.until(() -> !rooms.isEmpty());
         assertEquals("ch-1006", rooms.get(0).getChannelId());
 
-        Flows.standInFor("/Course/TaskByVideo");
         tapTask(1001);
         Intent video = started();
         assertEquals("1001", video.getStringExtra("taskId"));

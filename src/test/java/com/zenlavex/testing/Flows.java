@@ -14,13 +14,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -125,20 +118,5 @@ public final class Flows {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A page standing in for a route whose owning part is not in the build yet. */
-    public static class StandInPage extends Activity {
-    }
-
-    /** Registers StandInPage for the route only when the app has no page for it. */
-    public static void standInFor(String path) {
-        Postcard page = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(page);
-        } catch (NoRouteFoundException missing) {
-            ARouter.getInstance().addRouteGroup(routes -> routes.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, StandInPage.class, path, page.getGroup(), null, -1, Integer.MIN_VALUE)));
-        }
     }
 }
