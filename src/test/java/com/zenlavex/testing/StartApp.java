@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,9 +26,11 @@ import java.time.Duration;
 /**
  * The start command (see the README): the stand-in server, then the app under Robolectric as Android
  * starts it (the Application from the manifest, then the launcher), following the app's own flow
- * screen by screen and printing what each one shows.
+ * screen by screen and printing what each one shows, on a phone screen as wide as the older app's start uses and
+ * tall enough that the whole home feed (its fifteen sections, about 5900dp) is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h6000dp")
 public class StartApp {
 
     @Test
