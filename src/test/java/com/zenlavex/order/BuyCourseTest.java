@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.zenlavex.common.helper.QdJavascriptInterface;
 import com.zenlavex.common.helper.ScenesJumpHelper;
@@ -76,5 +79,22 @@ public class BuyCourseTest {
         JsonObject order = Orders.latest(10001);
         assertEquals(102, order.get("productId").getAsInt());
         assertEquals(0, order.get("state").getAsInt());
+    }
+
+    /** A course page's group button checks out at the group price of the course's share settings. */
+    @Test
+    public void groupButtonChecksOutAtTheGroupPrice() throws Exception {
+        Login.as("lisi", "abc12345");
+        Activity course = AppRoutes.start("/Course/LiveCourse", "courseId", 103);
+        View[] button = new View[1];
+        await(() -> (button[0] = Screens.withText(course.getWindow().getDecorView(), "发起拼团 ¥29")) != null);
+        while (!button[0].isClickable()) button[0] = (View) button[0].getParent();
+        button[0].performClick();
+        CommonWebViewActivity web = AppRoutes.startNext();
+        String html;
+        try (InputStream in = new URL(shadowOf(web.getBinding().webContent).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("实付：¥29.0") && html.contains("qdJsBridge.goAppPay(0,103,29)"));
     }
 }

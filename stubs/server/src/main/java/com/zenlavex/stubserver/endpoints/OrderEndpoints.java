@@ -282,12 +282,13 @@ public class OrderEndpoints implements Endpoints {
         return c;
     }
 
-    /** What the user pays for a course: the group price (subjectId 0 or more), else the member or discount price. */
+    /** What the user pays for a course: the group price of its marketing courseFx (subjectId 0 or more), else the member or discount price. */
     private static double coursePrice(JsonObject c, JsonObject u, StubServer s, int subjectId) {
         JsonObject price = Json.sub(c, "coursePrice");
         if (subjectId >= 0) {
-            if (Json.dbl(c, "groupPrice") <= 0) throw new ApiError(50108, "该课程暂未开启拼团");
-            return Json.dbl(c, "groupPrice");
+            double group = Json.dbl(Json.sub(Json.sub(s.data.section("marketing"), "courseFx"), String.valueOf(Json.num(c, "id"))), "groupPrice");
+            if (group <= 0) throw new ApiError(50108, "该课程暂未开启拼团");
+            return group;
         }
         double pay = s.data.time(price, "discountEnd") > System.currentTimeMillis() && Json.dbl(price, "discountPrice") > 0
                 ? Json.dbl(price, "discountPrice") : Json.dbl(price, "coursePrice");
