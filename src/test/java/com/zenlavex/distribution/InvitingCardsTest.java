@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,9 +20,11 @@ import com.zenlavex.distribution.ui.act.InvitingCardsActivity;
 import com.zenlavex.distribution.ui.frag.InviteBecomeMemberFragment;
 import com.zenlavex.distribution.ui.frag.InviteOfflineFragment;
 import com.zenlavex.testing.AppRoutes;
+import com.zenlavex.testing.Flows;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.startschool.ui.act.DefaultLoginActivity;
+import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.stubserver.Data;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.Login;
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M18 inviting cards (a share through UMeng ends as cancelled), M19 invite reward with its two pages; a logged-out user is sent to log in first. */
+/** M18 inviting cards (a share through UMeng ends as cancelled), M19 invite reward with its two pages, opened from the my tab by an in-person student; a logged-out user is sent to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitingCardsTest {
 
@@ -60,8 +63,14 @@ public class InvitingCardsTest {
         ARouterHelper.getInstance().startActivity("/Distribution/InviteReward");
         assertEquals(DefaultLoginActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
 
+        // wangwu signed up for an in-person course: the my tab's 邀请有礼 leads him to the invite reward
         Login.as("wangwu", "pass1234");
-        InviteRewardActivity reward = AppRoutes.start("/Distribution/InviteReward");
+        MainActivity main = AppRoutes.start("/App/Main");
+        main.getBinding().tabFrag.getTabAt(3).view.performClick();
+        View[] invite = new View[1];
+        until(() -> (invite[0] = main.findViewById(com.zenlavex.user.R.id.cly_invitation)) != null);
+        invite[0].performClick();
+        InviteRewardActivity reward = Flows.next(InviteRewardActivity.class);
         InviteBecomeMemberFragment member = fragment(reward, InviteBecomeMemberFragment.class);
         InviteOfflineFragment offline = fragment(reward, InviteOfflineFragment.class);
         until(() -> offline.getBinding().tvMyReward.length() > 0 && member.getBinding().tvReductionInfo.length() > 0);

@@ -321,7 +321,7 @@ public class UserEndpoints implements Endpoints {
         }
     }
 
-    /** UserIdentityInfoEntity, computed from the user record, membership, messages and coupons. */
+    /** UserIdentityInfoEntity, computed from the user record, membership, messages, coupons and in-person sign-ups or orders. */
     public static JsonObject identity(StubServer s, JsonObject u) {
         JsonObject section = s.data.section("user");
         int type = Json.num(u, "memberType");
@@ -353,7 +353,21 @@ public class UserEndpoints implements Endpoints {
                 "maimai", Json.obj("isBind", Json.num(u, "maimaiBind"), "url", Json.str(section, "maimaiUrl")),
                 "couponDesc", coupons > 0 ? coupons + "张优惠券可用" : "", "giftCardUrl", Json.str(section, "giftCardUrl"),
                 "messageUdCount", unread(s, section, u), "studyTags", tags, "myStudyPrice", Json.num(u, "myStudyPrice"),
-                "fxPrice", Json.num(u, "fxPrice"), "isOfflineCourse", Json.bool(u, "offlineCourse"));
+                "fxPrice", Json.num(u, "fxPrice"), "isOfflineCourse", offlineStudent(s, u));
+    }
+
+    /** Signed up for an in-person course (the course area's offlineSignUps), or paid for one (a course with tickets in the marketing "offline"). */
+    private static boolean offlineStudent(StubServer s, JsonObject u) {
+        for (JsonElement e : Json.arr(s.data.section("course"), "offlineSignUps")) {
+            if (Json.num(e.getAsJsonObject(), "uid") == Json.num(u, "uid")) return true;
+        }
+        JsonObject offline = Json.sub(s.data.section("marketing"), "offline");
+        for (JsonElement e : Json.arr(s.data.section("orders"), "records")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.num(o, "uid") == Json.num(u, "uid") && Json.num(o, "ptype") == OrderEndpoints.COURSE && Json.num(o, "state") == 1
+                    && offline.has(String.valueOf(Json.num(o, "productId")))) return true;
+        }
+        return false;
     }
 
     /** CourseBean of a "courses" record. */
