@@ -28,6 +28,8 @@ public class BuyMemberTest {
         BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 1, "isRenewal", false);
         await(() -> text(page.findViewById(R.id.tv_account)).equals("(zhangsan)"));
         assertEquals("¥369", text(page.findViewById(R.id.tv_real_pay_price)));
+        assertEquals("一年(赠送1个月)", text(page.findViewById(R.id.tv_one_year)));
+        assertEquals("两年(赠送2个月)", text(page.findViewById(R.id.tv_two_year)));
 
         page.findViewById(R.id.lly_ali_pay).performClick();
         page.findViewById(R.id.tv_buy_member).performClick();
