@@ -1030,7 +1030,7 @@ public class CourseEndpoints implements Endpoints {
         return out;
     }
 
-    /** ClassPackageEntity: the courses with the user's rights, the sum and the package price. */
+    /** ClassPackageEntity: the courses with the user's rights (type 1 a study class, opened by its id; 3 a member course), the sum and the package price. */
     private static JsonObject packageEntity(StubServer s, JsonObject u, JsonObject item) {
         JsonArray courses = new JsonArray();
         double sum = 0;
@@ -1044,7 +1044,7 @@ public class CourseEndpoints implements Endpoints {
             ids.append(ids.length() == 0 ? "" : ",").append(Json.num(c, "id"));
             courses.add(Json.obj("id", Json.num(c, "id"), "courseId", Json.num(c, "id"), "courseIdStr", Ids.encode(Json.num(c, "id")),
                     "classModelId", Json.num(c, "classTypeId"), "name", Json.str(c, "name"), "image", Json.str(c, "coverUrl"),
-                    "type", Json.num(c, "playType"), "price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"), "discountPrice", pay,
+                    "type", Json.num(c, "playType") == 5 ? 1 : 3, "price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"), "discountPrice", pay,
                     "memberPrice", Math.round(pay * 90) / 100.0, "validityTime", validityDays(c), "tutorName", Json.str(c, "tutorName"),
                     "tutorTitle", Json.str(c, "tutorTitle"), "isCanWatch", canWatch(s, u, c),
                     "memberEndTimeStr", end > 0 ? Json.date(end, "yyyy.MM.dd") + (end > System.currentTimeMillis() ? "到期" : "已过期") : ""));
