@@ -2,6 +2,8 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.studycenter.ui.studyplan.LearnPlanCompletedActivity;
 import com.zenlavex.studycenter.ui.studyplan.LearnPlanDetailActivity;
@@ -44,5 +46,7 @@ public class MyStudyPlanTest {
         LearnPlanCompletedActivity report = Flows.next(LearnPlanCompletedActivity.class);
         Flows.until(() -> "已完成“数据分析入门计划”".equals(report.getBinding().tvCompletePlanName.getText().toString()));
         assertEquals(1, report.getBinding().rcyRewardCoupon.getAdapter().getItemCount());
+        Flows.until(() -> report.getBinding().rcyRewardCoupon.getChildCount() == 1);
+        assertEquals("50", ((TextView) report.getBinding().rcyRewardCoupon.getChildAt(0).findViewById(R.id.tv_coupon_price)).getText().toString());
     }
 }

@@ -1188,8 +1188,9 @@ public class StudyEndpoints implements Endpoints {
         int standard = Json.has(plan, "standardCourseNum") ? Json.num(plan, "standardCourseNum") : courses.size();
         int amount = Json.has(plan, "couponAmount") ? Json.num(plan, "couponAmount") : Json.num(st(), "planCouponAmount");
         JsonObject coupon = Json.obj("endTime", end + 30 * Data.DAY, "name", "学习计划奖励券", "playerType", 0, "state", status == 2 ? 1 : 0, "type", 1,
-                "promoConfig", Json.obj("promoPrice", amount, "courseIds", "", "ordinaryMemberHalfYear", "",
-                        "ordinaryMemberOneYear", "", "ordinaryMemberTwoYear", "", "advancedMemberOneYear", "", "advancedMemberTwoYear", ""));
+                "promoConfig", Json.obj("promoPrice", amount, "courseIds", "", "ordinaryMemberHalfYear", String.valueOf(amount),
+                        "ordinaryMemberOneYear", String.valueOf(amount), "ordinaryMemberTwoYear", String.valueOf(amount),
+                        "advancedMemberOneYear", String.valueOf(amount), "advancedMemberTwoYear", String.valueOf(amount)));
         JsonArray coupons = new JsonArray();
         coupons.add(coupon);
         if (finished) {
