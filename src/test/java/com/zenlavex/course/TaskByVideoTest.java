@@ -1,12 +1,14 @@
 package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
@@ -18,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C15: a study-class video task played to its end is complete and leads to the next task; a
- * downloaded task whose cached end time has passed is refused offline.
+ * C15: a study-class video task played to its end is recorded under the class's course, judged
+ * against the task's own video, and the end leads to the next task; a downloaded task whose
+ * cached end time has passed is refused offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskByVideoTest {
@@ -31,12 +34,15 @@ public class TaskByVideoTest {
         Activity task = Screens.open("/Course/TaskByVideo", "taskId", "1001", "taskName", "新媒体的底层逻辑", "isTeacher", false);
         task.findViewById(R.id.itv_start_play).performClick();
         Screens.advance(301);
-        boolean complete = false;
+        // the stand-in video ends at 5 minutes, short of 90% of the task's own 1100 s
+        JsonObject record = null;
         for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("studyRecords")) {
-            complete |= e.getAsJsonObject().get("taskId").getAsInt() == 1001 && e.getAsJsonObject().get("complete").getAsBoolean();
+            if (e.getAsJsonObject().get("taskId").getAsInt() == 1001 && e.getAsJsonObject().get("uid").getAsInt() == 10101) record = e.getAsJsonObject();
         }
-        assertTrue("the task's progress was reported complete", complete);
-        Screens.tap(task, "下一个任务");
+        assertEquals(104, record.get("courseId").getAsInt());
+        assertEquals(300, record.get("maxTimeMark").getAsInt());
+        assertFalse("300 s of the task's 1100 s", record.get("complete").getAsBoolean());
+        Screens.tap(task, "学习下一节");
         assertEquals("1002", AppRoutes.nextIntent().getStringExtra("taskId"));
     }
 

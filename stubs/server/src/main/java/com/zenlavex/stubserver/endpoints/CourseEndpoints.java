@@ -482,16 +482,34 @@ public class CourseEndpoints implements Endpoints {
         // Records kept offline and sent later (PlayRecordHelper).
         r.post("vip", "/studyRecord/updateRecordVideo", q -> progress(s, section, q, q.intParam("courseId", -1), q.intParam("taskId", 0)));
 
-        // A study-class video task is complete once 90% of its video has been reached.
+        // A study-class video task (the study area's "classes") is complete once 90% of its video
+        // has been reached; the record is kept under the class's course, for its teachers and the
+        // students whose enrolment lasts (refused as the class's other requests refuse).
         r.post("vip", "/studyRecord/updateRecordStudyClass.html", q -> {
             JsonObject u = q.user();
             int taskId = q.intParam("taskId", -1);
             if (taskId <= 0) throw new ApiError(300, "任务id不正确");
-            JsonObject rec = record(section, u, 0, q.intParam("videoId", 0), taskId);
+            JsonObject cls = null;
+            JsonObject task = null;
+            for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
+                for (JsonElement unit : Json.arr(c.getAsJsonObject(), "units")) {
+                    for (JsonElement t : Json.arr(unit.getAsJsonObject(), "tasks")) {
+                        if (Json.num(t.getAsJsonObject(), "id") != taskId) continue;
+                        cls = c.getAsJsonObject();
+                        task = t.getAsJsonObject();
+                    }
+                }
+            }
+            if (task == null) throw new ApiError(300, "任务不存在");
+            int courseId = Json.num(cls, "courseId");
+            if (!Json.contains(Json.arr(cls, "teachers"), Json.num(u, "uid"))) {
+                long end = enrolmentEnd(s, u, courseId);
+                if (end == 0) throw new ApiError(403, "您还未报名该课程");
+                if (end <= System.currentTimeMillis()) throw new ApiError(403, "课程已过期");
+            }
+            JsonObject rec = record(section, u, courseId, q.intParam("videoId", 0), taskId);
             update(rec, q);
-            JsonObject video = videoById(s, q.intParam("videoId", 0));
-            int length = video == null ? 300 : Json.num(video, "totalDuration");
-            boolean complete = Json.num(rec, "maxTimeMark") * 10L >= length * 9L;
+            boolean complete = Json.num(rec, "maxTimeMark") * 10L >= Json.num(task, "totalDuration") * 9L;
             rec.addProperty("complete", complete);
             return Json.obj("complete", complete);
         });
