@@ -482,16 +482,34 @@ public class CourseEndpoints implements Endpoints {
         // Records kept offline and sent later (PlayRecordHelper).
         r.post("vip", "/studyRecord/updateRecordVideo", q -> progress(s, section, q, q.intParam("courseId", -1), q.intParam("taskId", 0)));
 
-        // A study-class video task is complete once 90% of its video has been reached.
+        // A study-class video task (the study area's "classes") is complete once 90% of its video
+        // has been reached; the record is kept under the class's course, for its teachers and the
+        // students whose enrolment lasts (refused as the class's other requests refuse).
         r.post("vip", "/studyRecord/updateRecordStudyClass.html", q -> {
             JsonObject u = q.user();
             int taskId = q.intParam("taskId", -1);
             if (taskId <= 0) throw new ApiError(300, "任务id不正确");
-            JsonObject rec = record(section, u, 0, q.intParam("videoId", 0), taskId);
+            JsonObject cls = null;
+            JsonObject task = null;
+            for (JsonElement c : Json.arr(s.data.section("study"), "classes")) {
+                for (JsonElement unit : Json.arr(c.getAsJsonObject(), "units")) {
+                    for (JsonElement t : Json.arr(unit.getAsJsonObject(), "tasks")) {
+                        if (Json.num(t.getAsJsonObject(), "id") != taskId) continue;
+                        cls = c.getAsJsonObject();
+                        task = t.getAsJsonObject();
+                    }
+                }
+            }
+            if (task == null) throw new ApiError(300, "任务不存在");
+            int courseId = Json.num(cls, "courseId");
+            if (!Json.contains(Json.arr(cls, "teachers"), Json.num(u, "uid"))) {
+                long end = enrolmentEnd(s, u, courseId);
+                if (end == 0) throw new ApiError(403, "您还未报名该课程");
+                if (end <= System.currentTimeMillis()) throw new ApiError(403, "课程已过期");
+            }
+            JsonObject rec = record(section, u, courseId, q.intParam("videoId", 0), taskId);
             update(rec, q);
-            JsonObject video = videoById(s, q.intParam("videoId", 0));
-            int length = video == null ? 300 : Json.num(video, "totalDuration");
-            boolean complete = Json.num(rec, "maxTimeMark") * 10L >= length * 9L;
+            boolean complete = Json.num(rec, "maxTimeMark") * 10L >= Json.num(task, "totalDuration") * 9L;
             rec.addProperty("complete", complete);
             return Json.obj("complete", complete);
         });
@@ -1030,7 +1048,7 @@ public class CourseEndpoints implements Endpoints {
         return out;
     }
 
-    /** ClassPackageEntity: the courses with the user's rights, the sum and the package price. */
+    /** ClassPackageEntity: the courses with the user's rights (type 1 a study class, opened by its id; 3 a member course), the sum and the package price. */
     private static JsonObject packageEntity(StubServer s, JsonObject u, JsonObject item) {
         JsonArray courses = new JsonArray();
         double sum = 0;
@@ -1044,7 +1062,7 @@ public class CourseEndpoints implements Endpoints {
             ids.append(ids.length() == 0 ? "" : ",").append(Json.num(c, "id"));
             courses.add(Json.obj("id", Json.num(c, "id"), "courseId", Json.num(c, "id"), "courseIdStr", Ids.encode(Json.num(c, "id")),
                     "classModelId", Json.num(c, "classTypeId"), "name", Json.str(c, "name"), "image", Json.str(c, "coverUrl"),
-                    "type", Json.num(c, "playType"), "price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"), "discountPrice", pay,
+                    "type", Json.num(c, "playType") == 5 ? 1 : 3, "price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice"), "discountPrice", pay,
                     "memberPrice", Math.round(pay * 90) / 100.0, "validityTime", validityDays(c), "tutorName", Json.str(c, "tutorName"),
                     "tutorTitle", Json.str(c, "tutorTitle"), "isCanWatch", canWatch(s, u, c),
                     "memberEndTimeStr", end > 0 ? Json.date(end, "yyyy.MM.dd") + (end > System.currentTimeMillis() ? "到期" : "已过期") : ""));
