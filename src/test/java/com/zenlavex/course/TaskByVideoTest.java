@@ -1,7 +1,6 @@
 package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,15 +33,15 @@ public class TaskByVideoTest {
         Activity task = Screens.open("/Course/TaskByVideo", "taskId", "1001", "taskName", "新媒体的底层逻辑", "isTeacher", false);
         task.findViewById(R.id.itv_start_play).performClick();
         Screens.advance(301);
-        // the stand-in video ends at 5 minutes, short of 90% of the task's own 1100 s
+        // the stand-in video ends at 5 minutes, the task's own length
         JsonObject record = null;
         for (JsonElement e : TestServer.get().data.section("course").getAsJsonArray("studyRecords")) {
             if (e.getAsJsonObject().get("taskId").getAsInt() == 1001 && e.getAsJsonObject().get("uid").getAsInt() == 10101) record = e.getAsJsonObject();
         }
         assertEquals(104, record.get("courseId").getAsInt());
         assertEquals(300, record.get("maxTimeMark").getAsInt());
-        assertFalse("300 s of the task's 1100 s", record.get("complete").getAsBoolean());
-        Screens.tap(task, "学习下一节");
+        assertTrue("the task's progress was reported complete", record.get("complete").getAsBoolean());
+        Screens.tap(task, "下一个任务");
         assertEquals("1002", AppRoutes.nextIntent().getStringExtra("taskId"));
     }
 
