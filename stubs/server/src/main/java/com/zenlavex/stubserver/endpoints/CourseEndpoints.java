@@ -701,13 +701,6 @@ public class CourseEndpoints implements Endpoints {
         return out;
     }
 
-    private static JsonObject videoById(StubServer s, int videoId) {
-        for (JsonObject c : courses(s)) {
-            for (JsonObject v : videos(c)) if (Json.num(v, "id") == videoId) return v;
-        }
-        return null;
-    }
-
     private static JsonObject record(JsonObject section, int uid, int courseId, int videoId) {
         for (JsonElement e : Json.arr(section, "studyRecords")) {
             JsonObject o = e.getAsJsonObject();

@@ -537,7 +537,7 @@ public class MarketingEndpoints implements Endpoints {
         return s.data.time(subject, "create") + Json.num(fx, "hours") * 3_600_000L;
     }
 
-    private static JsonObject courseFx(JsonObject m, int courseId) {
+    static JsonObject courseFx(JsonObject m, int courseId) {
         return Json.sub(Json.sub(m, "courseFx"), String.valueOf(courseId));
     }
 

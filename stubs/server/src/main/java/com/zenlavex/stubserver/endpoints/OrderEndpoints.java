@@ -286,7 +286,7 @@ public class OrderEndpoints implements Endpoints {
     private static double coursePrice(JsonObject c, JsonObject u, StubServer s, int subjectId) {
         JsonObject price = Json.sub(c, "coursePrice");
         if (subjectId >= 0) {
-            double group = Json.dbl(Json.sub(Json.sub(s.data.section("marketing"), "courseFx"), String.valueOf(Json.num(c, "id"))), "groupPrice");
+            double group = Json.dbl(MarketingEndpoints.courseFx(s.data.section("marketing"), Json.num(c, "id")), "groupPrice");
             if (group <= 0) throw new ApiError(50108, "该课程暂未开启拼团");
             return group;
         }
