@@ -2,14 +2,18 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.http.interceptor.BaseUrlInterceptor;
 
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
+import com.zenlavex.studycenter.ui.skillclass.TodoTaskListFragment;
 import com.zenlavex.testing.Flows;
 import com.zenlavex.testing.Login;
 
@@ -35,6 +39,20 @@ public class ClassHomeTest {
         Flows.until(() -> page.getBinding().tvStudentName.getText().toString().equals("Hi，陈小明"));
         assertEquals("新媒体运营训练营", page.getBinding().tvClassName.getText().toString());
         assertTrue(page.getBinding().tvProgressTotal.getText().toString().endsWith("/10"));
+    }
+
+    @Test
+    public void toDoTabListsTheLastTaskWhenThePageFirstOpensAndATapOpensIt() {
+        Login.as("lg17task", "123456");
+        ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", 104);
+        StudentStudyPageActivity page = Flows.next(StudentStudyPageActivity.class);
+        TodoTaskListFragment todo = Flows.fragment(page, TodoTaskListFragment.class);
+        View[] row = new View[1];
+        Flows.until(() -> (row[0] = Flows.find(todo.mRvList, "新媒体的底层逻辑")) != null);
+        todo.mRvList.findContainingItemView(row[0]).performClick();
+        Intent[] started = new Intent[1];
+        Flows.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("1001", started[0].getStringExtra("taskId"));
     }
 
     @Test

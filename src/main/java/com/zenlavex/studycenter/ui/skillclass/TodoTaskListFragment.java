@@ -30,6 +30,7 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
 
     private SkeletonScreen   skeletonScreen;
     private boolean          studyPlanGuideShown;
+    private List<TodoTaskMultiItemEntity> pendingDataList;
 
     @Override
     public CommonRefreshListBinding initViewBinding() {
@@ -83,6 +84,10 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
                 .count(3)
                 .load(com.zenlavex.studycenter.R.layout.item_todo_task_skeleton)
                 .show();
+
+        if (pendingDataList != null) {
+            setData(pendingDataList);
+        }
 
     }
 
@@ -227,6 +232,11 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
     }
 
     public void setData(List<TodoTaskMultiItemEntity> dataList) {
+        // Kept for onViewCreated: the list may come before this tab's view (and its adapter) exists.
+        pendingDataList = dataList;
+        if (getAdapter() == null) {
+            return;
+        }
 
         if (ArrayUtils.isEmpty(dataList)) {
             showEmptyView();
