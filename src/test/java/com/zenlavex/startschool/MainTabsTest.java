@@ -83,6 +83,7 @@ public class MainTabsTest {
         Login.as("xufei", "123456");
         View mine = tab(AppRoutes.start("/App/Main", "index", 3), 3, false);
         shows(mine, "许飞");
+        assertNotNull(Flows.find(mine, "帮助中心"));
         assertNotNull(Flows.find(mine, "会员畅学中，续费享优惠"));
         shows(mine.findViewById(R.id.tv_unread_tips), "1");
     }

@@ -1,6 +1,7 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -23,6 +24,7 @@ public class AccountManagementTest {
         Login.as("liuer", "123456");
         AccountManagementActivity page = Flow.open("/User/AccountManagement");
         Flow.waitFor("the profile", () -> "刘二".equals(page.getBinding().silNickName.getItemRightText()));
+        assertNotNull(Flow.withText(page.getBinding().silNickName, "昵称"));
         page.getBinding().silNickName.performClick();
 
         UpdateNickNameActivity edit = Flow.next(UpdateNickNameActivity.class);

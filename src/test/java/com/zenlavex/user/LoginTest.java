@@ -21,6 +21,7 @@ public class LoginTest {
     public void passwordLogInWithCaptchaAfterThreeFailures() {
         LoginActivity login = Flow.open("/User/Login");
         ActLoginBinding b = login.getBinding();
+        assertEquals("请输入密码", String.valueOf(b.inputPassword.getEditText().getHint()));
         b.itvChoice.performClick();
         b.inputLoginAccount.getEditText().setText("zhangsan");
         b.inputPassword.getEditText().setText("wrong-pwd");
@@ -46,6 +47,7 @@ public class LoginTest {
         LoginActivity login = Flow.open("/User/Login", "DefaultPwdLogin", false);
         ActLoginBinding b = login.getBinding();
         b.itvChoice.performClick();
+        assertEquals("请输入验证码", String.valueOf(b.inputSms.getEditText().getHint()));
         b.inputLoginAccount.getEditText().setText(phone);
         b.tvGetSms.performClick();
         Flow.solveCaptcha();

@@ -1,6 +1,7 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,9 @@ public class SettingsTest {
         SettingsActivity page = Flow.open("/User/Settings");
         ActSettingsBinding b = page.getBinding();
         assertEquals(View.VISIBLE, b.tvLoginOut.getVisibility());
+        // each row says what it is (issue 27): the update row's title stands beside its version
+        assertNotNull(Flow.withText(b.silCheckUpdate, "应用更新"));
+        assertNotNull(Flow.withText(b.getRoot(), "清理缓存"));
         Flow.waitFor("the silent update check", () -> {
             b.silCheckUpdate.performClick();
             return Flow.toast().contains("已经是最新版本");
