@@ -118,6 +118,15 @@ public class AccountTest {
         Screens.idle();
     }
 
+    /** The field is laid out high enough to draw a line of its hint or text (issue 30: 48dp left ~4dp inside). */
+    static void roomForText(Activity a, int id) {
+        Screens.idle();
+        EditText e = field(a, id);
+        int room = e.getHeight() - e.getCompoundPaddingTop() - e.getCompoundPaddingBottom();
+        assertTrue(a.getResources().getResourceEntryName(id) + ": " + room + "px inside for a " + e.getLineHeight() + "px line",
+                room >= e.getLineHeight());
+    }
+
     /** A code other than the right one. */
     static String wrong(String code) {
         return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
@@ -136,6 +145,8 @@ public class AccountTest {
         tap(button, "请输入用户名");
         type(login, R.id.base_account_username_layout, "lg15user");
         type(login, R.id.account_password_layout, "lg1599");
+        roomForText(login, R.id.base_account_username_layout);
+        roomForText(login, R.id.account_password_layout);
         for (int i = 0; i < 3; i++) {
             tap(button, "登录名或密码错误");
         }
@@ -143,6 +154,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_smslayout).getVisibility());
         String code = captcha(login, login.findViewById(R.id.login_smsImg));
         type(login, R.id.login_sms_edt, wrong(code));
+        roomForText(login, R.id.login_sms_edt);
         tap(button, "验证码错误");
         type(login, R.id.login_sms_edt, code);
         type(login, R.id.account_password_layout, "lg1515");
@@ -214,6 +226,7 @@ public class AccountTest {
         View send = reg.findViewById(R.id.bt_countdown);
         View next = reg.findViewById(R.id.register_byphone_next);
         type(reg, R.id.register_byphone_phoneedt, "13915000001");
+        roomForText(reg, R.id.register_byphone_phoneedt);
         Screens.until("phone refused", () -> said("该手机号码已被使用") > 0);
         type(reg, R.id.register_byphone_phoneedt, "13915000050");
         Screens.until("phone accepted", send::isEnabled);
@@ -228,6 +241,8 @@ public class AccountTest {
 
         type(reg, R.id.registerbyphone_nicknameedt, "新来的");
         type(reg, R.id.registerbyphone_pwdedt, "12345");
+        roomForText(reg, R.id.registerbyphone_nicknameedt);
+        roomForText(reg, R.id.registerbyphone_pwdedt);
         tap(next, "密码必须在6-30个字符内");
         type(reg, R.id.registerbyphone_pwdedt, "lg15reg");
         next.performClick(); // checks the password
@@ -250,6 +265,8 @@ public class AccountTest {
         }
         type(f, by == 0 ? R.id.findpwd_phone_edt : R.id.emailEdit, account);
         type(f, R.id.findpwd_sms_edt, wrong(code));
+        roomForText(f, R.id.findpwd_sms_edt);
+        if (by == 0) roomForText(f, R.id.findpwd_phone_edt);
         tapUntil(f.findViewById(R.id.forgetpwd_findpwd_nextbtn), by == 0 ? "验证码不正确" : "验证码错误"); // the account checked first
         type(f, R.id.findpwd_sms_edt, code);
         f.findViewById(R.id.forgetpwd_findpwd_nextbtn).performClick();
@@ -262,6 +279,8 @@ public class AccountTest {
         field(r, R.id.newpwdinput).requestFocus(); // checks the code
         Screens.until("code accepted", () -> r.findViewById(R.id.resetpwdbtn).isEnabled());
         type(r, R.id.newpwdinput, "12345");
+        roomForText(r, R.id.smsinput);
+        roomForText(r, R.id.newpwdinput);
         tap(r.findViewById(R.id.resetpwdbtn), "密码必须在6-30个字符内");
         type(r, R.id.newpwdinput, "lg15new");
         tap(r.findViewById(R.id.resetpwdbtn), "重置密码成功");
@@ -299,6 +318,10 @@ public class AccountTest {
         View next = bind.findViewById(R.id.bindphone_next);
 
         type(bind, R.id.bindphone_phoneedt, "13915000001"); // another user's
+        roomForText(bind, R.id.bindphone_phoneedt);
+        // the live course's bind-phone dialog asks for the same word (issue 27)
+        View dialog = android.view.LayoutInflater.from(bind).inflate(R.layout.layout_liveplay_bindphone, null);
+        assertEquals("请输入手机号", String.valueOf(((AccountInputLayout) dialog.findViewById(R.id.liveplay_bindphone_phoneedt)).getEditText().getHint()));
         tap(send, "验证码已发送到手机");
         type(bind, R.id.bindphone_smsedt, StubServer.codeSentTo("13915000001"));
         tap(next, "该手机号码已被使用");
