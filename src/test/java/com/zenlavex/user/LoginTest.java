@@ -40,6 +40,18 @@ public class LoginTest {
         assertEquals("张三", PmCacheHelper.getInstance().getUserInfo().getNickName());
     }
 
+    /** U1: the page draws the account field, the password field and the log-in button one below the other. */
+    @Test
+    public void logInPageDrawsItsFieldsAndButtonApart() {
+        ActLoginBinding b = Flow.<LoginActivity>open("/User/Login").getBinding();
+        int[] account = new int[2], password = new int[2], button = new int[2];
+        b.inputLoginAccount.getLocationInWindow(account);
+        b.inputPassword.getLocationInWindow(password);
+        b.btnLogin.getLocationInWindow(button);
+        assertTrue(account[1] + b.inputLoginAccount.getHeight() <= password[1]);
+        assertTrue(password[1] + b.inputPassword.getHeight() <= button[1]);
+    }
+
     /** U2 and U3: a new phone logs in by SMS code (a wrong code is refused), then sets its password. */
     @Test
     public void smsCodeLogInThenSetPassword() {
