@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.ui.AllCourseActivity;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.MainActivity;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * L2, the home page (the main screen's first tab): search bar, the focus ads, the course categories
  * and the course blocks as the stand-in server gives them, each leading where the older app sends it
- * (a category to the catalogue showing its courses, 付费精品 to the series courses).
+ * (a category to the catalogue showing its courses, 付费精品 to the series courses and on to their players).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -69,11 +70,19 @@ public class HomePageTest {
         ((View) Screens.withText(home, "更多").getParent()).performClick();
         assertEquals("14", Screens.nextIntent().getStringExtra("key_coursetype_param1"));
 
-        // 付费精品: the series courses (the server's data has none)
+        // 付费精品: the series courses (category 4); a tap opens the course's player
         main.findViewById(R.id.lly_pay_demand_course).performClick();
         Intent paid = Screens.nextIntent();
         assertEquals(PayPlayListActivity.class.getName(), paid.getComponent().getClassName());
-        Screens.untilShown(Screens.create(paid).getWindow().getDecorView(), "暂时没有满足条件的课程");
+        View series = Screens.create(paid).getWindow().getDecorView();
+        Screens.untilShown(series, "用户研究方法论");
+        texts = Screens.texts(series);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Axure原型设计从入门到精通", "林老师", "用户研究方法论", "￥129.0"))
+                && !texts.contains("产品经理入门30讲"));
+        PlayerTest.row(series, "用户研究方法论").performClick();
+        Intent course = Screens.nextIntent();
+        assertEquals(BlwsPlayerActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("182", course.getStringExtra("key_courseId"));
 
         // the search bar opens the search screen
         main.findViewById(R.id.lly_search).performClick();

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.ui.KnowledgeActivity;
-import com.zenlavex.startschool.ui.MainActivity;
-import com.zenlavex.startschool.ui.SearchActivity;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -20,24 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** L10, a knowledge course (an album of courses by module): its modules and courses; a course opens its player. */
+/** L10, a knowledge course (an album of courses by module): its modules and courses; a course opens its player, which plays a lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 
     @Test
     public void modulesAndTheirCourses() {
-        Screens.launch();
-        MainActivity main = Screens.startNext();
-        Screens.forgetStarted();
-        main.findViewById(R.id.lly_search).performClick();
-        SearchActivity search = Screens.startNext();
-        View results = search.findViewById(R.id.search_result_fragment);
-        ((EditText) search.findViewById(R.id.search_input_et)).setText("成长专辑");
-        search.findViewById(R.id.search_btn_itv).performClick();
-        Screens.untilShown(results, "产品经理成长专辑");
-        Screens.forgetStarted();
-        PlayerTest.row(results, "产品经理成长专辑").performClick();
-        KnowledgeActivity page = Screens.startNext();
+        // a user with neither a membership nor the album (a lesson is played only logged in)
+        KnowledgeActivity page = PlayerTest.openPlayer("lg16buyer", "成长专辑", "产品经理成长专辑");
         View root = page.getWindow().getDecorView();
         Screens.untilShown(root, "新人产品经理第一课");
         Screens.untilShown(root, "￥299.0"); // the header comes with its own request
@@ -50,10 +38,12 @@ public class KnowledgeTest {
         assertEquals(BlwsPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("key_courseId"));
 
-        // a course of the modules that only the album lists: its player, with the course
+        // a course of the modules that only the album lists: its player, with the course; its 目录 lists a lesson, a tap plays it
         PlayerTest.row(root, "新人产品经理第一课").performClick();
         BlwsPlayerActivity player = Screens.startNext();
         assertEquals("186", player.getIntent().getStringExtra("key_courseId"));
         Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "陈老师");
+        PlayerTest.row(PlayerTest.directory(player, "新人的第一周"), "新人的第一周").performClick();
+        Screens.until("playing", () -> ((IjkVideoView) player.findViewById(R.id.videoview)).isPlaying());
     }
 }
