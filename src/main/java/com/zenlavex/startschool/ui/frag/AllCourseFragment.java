@@ -76,7 +76,8 @@ public class AllCourseFragment extends AppBaseFragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The list is filled on a background thread. Its order matters because coursePos1 and the
+        // The list is filled here, before onCreateView reads it (run on this thread: started on another,
+        // onCreateView could read it still empty). Its order matters because coursePos1 and the
         // intent's key_coursepos1 are used as indexes into it: position 0 is "全部课程", 6 is id "56"
         // and 11 is id "4".
         new Thread(new Runnable() {
@@ -110,7 +111,7 @@ public class AllCourseFragment extends AppBaseFragment implements View.OnClickLi
                 allCourseBeanList.add(allCourseBean11);
                 allCourseBeanList.add(allCourseBean12);
             }
-        }).start();
+        }).run();
 
     }
 
