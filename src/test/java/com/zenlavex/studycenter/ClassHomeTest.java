@@ -2,9 +2,7 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -14,6 +12,7 @@ import com.zenlavex.lib_base.http.interceptor.BaseUrlInterceptor;
 
 import com.zenlavex.studycenter.ui.skillclass.StudentStudyPageActivity;
 import com.zenlavex.studycenter.ui.skillclass.TodoTaskListFragment;
+import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
 import com.zenlavex.testing.Login;
 
@@ -50,9 +49,7 @@ public class ClassHomeTest {
         View[] row = new View[1];
         Flows.until(() -> (row[0] = Flows.find(todo.mRvList, "新媒体的底层逻辑")) != null);
         todo.mRvList.findContainingItemView(row[0]).performClick();
-        Intent[] started = new Intent[1];
-        Flows.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("1001", started[0].getStringExtra("taskId"));
+        assertEquals("1001", AppRoutes.nextIntent().getStringExtra("taskId"));
     }
 
     @Test
