@@ -28,4 +28,15 @@ public class AllCourseListTest {
         assertFalse(Screens.text(page).contains("用户访谈入门"));
         assertTrue(Screens.text(page).contains("数据\n"));
     }
+
+    @Test
+    public void filterOpensFromItsWords() {
+        Activity page = Screens.open("/Course/AllCourseList", "index", 3);
+        Screens.waitFor(page, "数据分析实战");
+        Screens.tap(page, "全部分类");
+        Screens.tap(page, "数据");
+        page.findViewById(R.id.tv_confirm).performClick();
+        Screens.waitFor(page, "Excel数据透视");
+        assertFalse(Screens.text(page).contains("用户访谈入门"));
+    }
 }

@@ -36,4 +36,14 @@ public class CourseAlbumTest {
         Screens.waitFor(page, "立即购买 ¥299.0");
         assertFalse(Screens.text(page).contains("立即学习"));
     }
+
+    @Test
+    public void modulesAreNamedAboveTheirCourses() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/CourseAlbum", "albumId", 102);
+        Screens.waitFor(page, "进阶篇");
+        android.view.View root = page.getWindow().getDecorView();
+        assertTrue(SpecialCourseTest.top(com.zenlavex.testing.Screens.withText(root, "入门篇")) < SpecialCourseTest.top(com.zenlavex.testing.Screens.withText(root, "Excel数据透视")));
+        assertTrue(SpecialCourseTest.top(com.zenlavex.testing.Screens.withText(root, "用户访谈入门")) < SpecialCourseTest.top(com.zenlavex.testing.Screens.withText(root, "进阶篇")));
+    }
 }

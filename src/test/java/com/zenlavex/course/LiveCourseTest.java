@@ -13,8 +13,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.zenlavex.testing.AppRoutes;
@@ -26,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -88,5 +97,36 @@ public class LiveCourseTest {
         Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
         Screens.tap(page, "提醒我");
         assertTrue(Ui.toast(), Ui.toast().contains("直播提醒已设置"));
+    }
+
+    @Test
+    public void courseNameShowsInTheToolbarOnceScrolledAndInTheBody() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/LiveCourse", "courseId", 103);
+        Screens.waitFor(page, "用户增长直播课");
+        assertNameInToolbarAndBody(page, "用户增长直播课");
+    }
+
+    /** Scrolls the page up as a finger does: the name turns white in the toolbar, and the body still shows it. */
+    static void assertNameInToolbarAndBody(Activity page, String name) {
+        ((AppBarLayout) page.findViewById(R.id.appbar)).setExpanded(false, false);
+        Screens.settle();
+        View toolbar = page.findViewById(R.id.toolbar);
+        boolean inToolbar = false, inBody = false;
+        for (TextView t : shown(page.getWindow().getDecorView(), name, new ArrayList<>())) {
+            boolean ofToolbar = false;
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) ofToolbar |= v == toolbar;
+            if (ofToolbar) inToolbar |= t.getCurrentTextColor() == Color.WHITE;
+            else inBody |= Color.alpha(t.getCurrentTextColor()) > 0 && t.getCurrentTextColor() != Color.WHITE;
+        }
+        assertTrue("the name is not in the toolbar", inToolbar);
+        assertTrue("the name is not in the page's body", inBody);
+    }
+
+    private static List<TextView> shown(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
     }
 }

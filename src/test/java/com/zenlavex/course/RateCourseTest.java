@@ -49,8 +49,7 @@ public class RateCourseTest {
     /** Opens the rating from the intro tab, marks five stars and the first tag, and submits. */
     static void rate(Activity page) {
         Screens.settle();
-        page.findViewById(R.id.lly_add_comment).performClick();
-        Screens.settle();
+        Screens.tap(page, "我要评价");
         StarBar stars = Screens.dialog().findViewById(R.id.star_bar);
         long now = SystemClock.uptimeMillis();
         stars.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100000, 1, 0));

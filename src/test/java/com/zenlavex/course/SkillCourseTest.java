@@ -36,4 +36,12 @@ public class SkillCourseTest {
         Screens.advance(2);
         assertTrue("the tutorial video is for everyone", ((PolyvVideoView) page.findViewById(R.id.video_view)).isPlaying());
     }
+
+    @Test
+    public void courseNameShowsInTheToolbarOnceScrolledAndInTheBody() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
+        Screens.waitFor(page, "立即购买 ¥1599.0");
+        LiveCourseTest.assertNameInToolbarAndBody(page, "新媒体运营训练营");
+    }
 }

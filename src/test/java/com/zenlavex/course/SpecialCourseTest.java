@@ -2,10 +2,14 @@ package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
@@ -53,5 +57,57 @@ public class SpecialCourseTest {
         Screens.tap(page, "立即学习");
         Screens.settle();
         assertTrue(SpecialCourseLearningTest.has(page, SpecialCourseLearningFragment.class));
+    }
+
+    @Test
+    public void buyButtonStandsOutFromTheBar() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.waitFor(page, "购买单课 ¥99.0");
+        TextView buy = (TextView) com.zenlavex.testing.Screens.withText(page.getWindow().getDecorView(), "购买单课 ¥99.0");
+        assertNotNull("the buy button has no background", buy.getBackground());
+        int fill = ((GradientDrawable) buy.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertNotEquals("the button's words are the colour of its fill", buy.getCurrentTextColor(), fill);
+    }
+
+    @Test
+    public void introStartsWithTheCourseAndReadsPlainText() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        View intro = page.findViewById(R.id.nsv);
+        Screens.waitFor(page, "评分 5.0分");
+        assertTrue("the course name comes before the price notes",
+                top(com.zenlavex.testing.Screens.withText(intro, "产品经理入门30讲")) < top(com.zenlavex.testing.Screens.withText(intro, "价格说明")));
+        assertTrue(top(com.zenlavex.testing.Screens.withText(intro, "评分 5.0分")) < top(com.zenlavex.testing.Screens.withText(intro, "价格说明")));
+        assertNotNull("the intro reads as plain text", com.zenlavex.testing.Screens.withText(intro, "从零开始认识产品经理的工作。"));
+    }
+
+    @Test
+    public void outlineNamesEachChapterAboveItsLessons() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.tap(page, "大纲");
+        Screens.waitFor(page, "第二章 需求分析");
+        View root = page.getWindow().getDecorView();
+        assertTrue(top(com.zenlavex.testing.Screens.withText(root, "第一章 认识产品经理")) < top(com.zenlavex.testing.Screens.withText(root, "1.1 产品经理是做什么的")));
+        assertTrue(top(com.zenlavex.testing.Screens.withText(root, "1.2 产品经理的一天")) < top(com.zenlavex.testing.Screens.withText(root, "第二章 需求分析")));
+    }
+
+    @Test
+    public void priceNotesOpenFromTheirArrow() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.waitFor(page, "价格说明");
+        assertFalse(Screens.text(page).contains("划线价"));
+        page.findViewById(R.id.itv_expand_collapse).performClick();
+        Screens.waitFor(page, "划线价为课程原价，实际支付价格以下单时的价格为准。");
+    }
+
+    /** Where a view stands on the screen, from the top. */
+    static int top(View v) {
+        assertNotNull("not shown", v);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 }

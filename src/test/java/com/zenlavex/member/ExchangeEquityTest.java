@@ -4,12 +4,18 @@ import static com.zenlavex.testing.Screens.await;
 import static com.zenlavex.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.zenlavex.common.entity.member.ExchangeSkillCourseEntity;
 import com.zenlavex.lib_base.base.BaseAdapter;
 import com.zenlavex.member.ui.exchange.ExchangeEquityActivity;
@@ -60,5 +66,25 @@ public class ExchangeEquityTest {
         await(() -> !Screens.lastToast().isEmpty());
         assertEquals("您的会员等级不能兑换大会门票，升级高级会员后即可兑换", Screens.lastToast());
         assertEquals("", text(page.findViewById(R.id.tv_exchanged_count)));
+    }
+
+    @Test
+    public void headerWordsStandOutFromItsBackground() throws Exception {
+        Login.as("zhangsan", "123456");
+        ExchangeEquityActivity page = AppRoutes.start("/Member/ExchangeEquity", "type", 1);
+        await(() -> !text(page.findViewById(R.id.tv_exchanged_count)).isEmpty());
+        TextView title = (TextView) Screens.withText(page.getWindow().getDecorView(), "兑换技能课");
+        android.graphics.drawable.Drawable bg = page.findViewById(R.id.appbar).getBackground();
+        int[] colours = bg instanceof GradientDrawable ? ((GradientDrawable) bg).getColors()
+                : bg instanceof MaterialShapeDrawable ? new int[]{((MaterialShapeDrawable) bg).getFillColor().getDefaultColor()}
+                : new int[]{((ColorDrawable) bg).getColor()};
+        for (int c : colours) {
+            assertNotEquals("the header is the theme's purple", 0xFF6200EE, c);
+            assertTrue("the header's words do not stand out", Math.abs(luminance(title.getCurrentTextColor()) - luminance(c)) > 0.5);
+        }
+    }
+
+    private static double luminance(int c) {
+        return (0.299 * Color.red(c) + 0.587 * Color.green(c) + 0.114 * Color.blue(c)) / 255;
     }
 }

@@ -3,9 +3,12 @@ package com.zenlavex.member;
 import static com.zenlavex.testing.Screens.await;
 import static com.zenlavex.testing.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,6 +24,8 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** M3: member lives of one type and the future live plans; a non-member gets the server's refusal. */
@@ -52,6 +57,30 @@ public class MemberLivesTest {
         Login.as("lisi", "abc12345");
         AppRoutes.start("/Member/MemberLives");
         await(() -> Screens.lastToast().equals("开通会员后即可观看会员直播"));
+    }
+
+    @Test
+    public void titleBarNamesThePage() throws Exception {
+        Login.as("zhangsan", "123456");
+        MemberLivesActivity page = AppRoutes.start("/Member/MemberLives", "type", 3);
+        await(() -> withText(page.getWindow().getDecorView(), "未来直播计划") != null);
+        assertNotNull("the title bar does not say 会员直播", withText(page.getWindow().getDecorView(), "会员直播"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void eachLiveTypeTabShowsItsWholeName() throws Exception {
+        Login.as("zhangsan", "123456");
+        MemberLivesActivity page = AppRoutes.start("/Member/MemberLives", "type", 3);
+        listOf(page, 3);
+        TabLayout tabs = page.findViewById(R.id.tab_live_type);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            String name = tabs.getTabAt(i).getText().toString();
+            TextView label = (TextView) withText(tabs, name);
+            assertEquals(name + " wraps", 1, label.getLineCount());
+            assertTrue(name + " is cut", label.getWidth() >= label.getPaint().measureText(name));
+        }
     }
 
     /** The list of the page at a tab, once its first page has come. */

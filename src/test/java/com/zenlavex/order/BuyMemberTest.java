@@ -4,6 +4,9 @@ import static com.zenlavex.testing.Screens.await;
 import static com.zenlavex.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zenlavex.order.ui.act.BuyMemberActivity;
@@ -15,6 +18,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** M5: buying a year of membership with the owned coupon ends with an unpaid order (Alipay answers cancelled), which a second try pays again; a price of 0 places no order. */
@@ -59,5 +63,36 @@ public class BuyMemberTest {
         page.findViewById(R.id.tv_buy_member).performClick();
         assertEquals("升级高级会员，解锁全部课程", Screens.lastToast());
         assertEquals(before, Orders.count(10001));
+    }
+
+    @Test
+    public void huabeiPeriodsAreChosenByTheirNames() throws Exception {
+        Login.as("lisi", "abc12345");
+        BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 2, "isRenewal", false);
+        await(() -> text(page.findViewById(R.id.tv_account)).equals("(lisi)"));
+        tap(page.getWindow().getDecorView(), text(page.findViewById(R.id.tv_two_year)));
+        tap(page.getWindow().getDecorView(), "花呗分期");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "6期");
+        await(() -> text(page.findViewById(R.id.tv_ant_hint)).endsWith("6期"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void upgradeRuleIsNotOfferedToANewBuyer() throws Exception {
+        Login.as("zhangsan", "123456");
+        BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 1, "isRenewal", false);
+        await(() -> text(page.findViewById(R.id.tv_account)).equals("(zhangsan)"));
+        await(() -> text(page.findViewById(R.id.tv_real_pay_price)).equals("¥369"));
+        assertFalse(com.zenlavex.testing.Ui.texts(page.getWindow().getDecorView()).contains("升级规则"));
+    }
+
+    /** Taps the shown words: the view that holds them and takes the tap. */
+    private static void tap(View root, String words) {
+        View v = Screens.withText(root, words);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertTrue("nothing to tap at " + words, v != null && v.isShown());
+        v.performClick();
+        await(() -> true);
     }
 }
