@@ -97,7 +97,7 @@ public class MyTaskBean extends AppEntity implements java.io.Serializable {
         }
 
         public static class ChaptersBean extends AppEntity implements java.io.Serializable {
-            private long endTime;
+            private String endTime;
             private int id;
             private boolean isComplete;
             private boolean isEntry;
@@ -108,11 +108,11 @@ public class MyTaskBean extends AppEntity implements java.io.Serializable {
             private int type;
             private int workType;
 
-            public long getEndTime() {
+            public String getEndTime() {
                 return endTime;
             }
 
-            public void setEndTime(long endTime) {
+            public void setEndTime(String endTime) {
                 this.endTime = endTime;
             }
 

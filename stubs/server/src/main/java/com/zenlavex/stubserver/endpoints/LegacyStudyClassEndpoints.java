@@ -35,7 +35,8 @@ import java.util.List;
  * app reads as videoId, goes to the older app as previewId too, the field its player takes. A live
  * task's chat room, teacher and hosts, which only the older app's live screen reads, are the section's
  * liveTasks, else made from its class (the chat account the class page logs in to is LegacyCourseEndpoints'
- * yunxin/bind). The task list's tasks with a start carry their end (epoch ms), which the older app reads.
+ * yunxin/bind). The task list's tasks with a start carry their end as text like their start ("16:49", as the teacher page's
+ * lives do), which the older app writes after the start.
  */
 public class LegacyStudyClassEndpoints implements Endpoints {
     private static final String HOST = "legacy";
@@ -55,18 +56,23 @@ public class LegacyStudyClassEndpoints implements Endpoints {
         for (String path : SAME_AS_APP) {
             s.router.get(HOST, path, q -> sameAsApp(q, path));
         }
-        // the student's tasks (a task with a start also with its end, epoch ms); with type 1 the course's catalogue, which
+        // the student's tasks (a task with a start also with its end, as text like its start: "16:49"); with type 1 the course's catalogue, which
         // anyone may see (names and kinds, nothing open)
         s.router.get(HOST, "/api/es/class/taskList.html", q -> {
             if (!q.str("type").equals("1")) {
                 Object reply = sameAsApp(q, "/api/es/class/taskList.html");
                 if (!(reply instanceof JsonObject)) return reply;
+                JsonObject last = ((JsonObject) reply).has("lastStudyTask") ? Json.sub((JsonObject) reply, "lastStudyTask") : null;
                 for (JsonElement ue : Json.arr((JsonObject) reply, "taskList")) {
                     for (JsonElement ce : Json.arr(ue.getAsJsonObject(), "chapters")) {
                         JsonObject c = ce.getAsJsonObject();
+                        // the last task studied as the page's 继续学习 bar reads it: its name, kind and state too
+                        if (last != null && Json.num(last, "taskId") == Json.num(c, "id")) {
+                            for (String k : new String[]{"name", "type", "workType", "isComplete"}) last.add(k, c.get(k));
+                        }
                         if (Json.str(c, "startTime").isEmpty()) continue;
                         JsonObject t = classAndTask(Json.num(c, "id"))[1];
-                        c.addProperty("endTime", s.data.time(t, "start") + Json.num(t, "durationMin") * 60_000L);
+                        c.addProperty("endTime", Json.date(s.data.time(t, "start") + Json.num(t, "durationMin") * 60_000L, "HH:mm"));
                     }
                 }
                 return reply;
