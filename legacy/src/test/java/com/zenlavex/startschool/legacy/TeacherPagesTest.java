@@ -43,4 +43,30 @@ public class TeacherPagesTest {
         Screens.untilShown(notices.getWindow().getDecorView(), "开营须知");
         assertEquals("104", notices.getIntent().getStringExtra("key_courseId"));
     }
+
+    /** The teacher page's entries hold their words: 教学安排 opens the arrangement, 班级公告 the notices. */
+    @Test
+    public void teacherEntriesOpenByTheirWords() {
+        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        View v = page.getWindow().getDecorView();
+        Screens.untilShown(v, "2.直播答疑：爆款选题");
+        Screens.forgetStarted();
+        StudyClassTest.tap(v, "教学安排");
+        assertEquals(TeachingArrangementActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        StudyClassTest.tap(v, "班级公告");
+        assertEquals(NoticeActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    /** The teacher page and the arrangement, once loaded, show no 点击重试 / 查看更多课程. */
+    @Test
+    public void loadedTeacherPagesShowNoErrorView() {
+        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        Screens.untilShown(page.getWindow().getDecorView(), "2.直播答疑：爆款选题");
+        StudyClassTest.noErrorView(page);
+        Screens.forgetStarted();
+        page.findViewById(R.id.lly_teaching_arrangement).performClick();
+        TeachingArrangementActivity plan = Screens.startNext();
+        Screens.untilShown(plan.getWindow().getDecorView(), "第一单元：新媒体运营入门");
+        StudyClassTest.noErrorView(plan);
+    }
 }
