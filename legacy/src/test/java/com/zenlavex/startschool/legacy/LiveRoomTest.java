@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -112,5 +113,55 @@ public class LiveRoomTest {
         Screens.pass(1500);
         member.findViewById(R.id.buttonSendMessage).performClick();
         Screens.untilShown(member.findViewById(R.id.messageListView), "我也说一句");
+    }
+
+    /** lg16qasker, a member signed up for the course, in its room on air. */
+    private static LivePlayerActivity membersRoom() {
+        LiveCourseDetailActivity detail = liveCourse("lg16qasker");
+        tapRoom(detail.findViewById(R.id.livecoursedetail_listview), "第2讲 留存与活跃");
+        LivePlayerActivity live = Screens.startNext();
+        Screens.until("in the room", () -> live.findViewById(R.id.editTextMessage) != null);
+        return live;
+    }
+
+    @Test
+    public void aSentMessageShowsInsideTheListsVisibleArea() {
+        LivePlayerActivity live = membersRoom();
+        ((EditText) live.findViewById(R.id.editTextMessage)).setText("老师讲得好");
+        live.findViewById(R.id.buttonSendMessage).performClick();
+        View list = live.findViewById(R.id.messageListView);
+        Screens.untilShown(list, "老师讲得好");
+        View message = Screens.withText(list, "老师讲得好");
+        Rect seen = new Rect();
+        Rect area = new Rect();
+        assertTrue(list.getGlobalVisibleRect(area));
+        assertTrue("message not on screen", message.getGlobalVisibleRect(seen));
+        assertTrue(seen + " outside the list's " + area, area.contains(seen) && seen.height() == message.getHeight());
+        // the list takes the room's height down to the input, which stands at the room's foot
+        Rect room = new Rect();
+        Rect input = new Rect();
+        live.findViewById(R.id.liveplayer_chatroom_viewpager).getGlobalVisibleRect(room);
+        ((View) live.findViewById(R.id.editTextMessage).getParent()).getGlobalVisibleRect(input);
+        assertEquals("the input's row " + input + " in the room " + room, room.bottom, input.bottom);
+    }
+
+    @Test
+    public void onlyTheHostSeesAndTapsTheMuteSwitch() {
+        LivePlayerActivity member = membersRoom();
+        assertFalse(Screens.texts(member).contains("全体禁言"));
+        assertFalse("a member sees the mute switch", member.findViewById(R.id.chatroom_gag_switchview).isShown());
+
+        // the room's host, on his own device
+        member.startActivity(new Intent(member, AccountLoginActivity.class));
+        Screens.logIn("lg16member", "123456");
+        Screens.forgetStarted();
+        LivePlayerActivity.showPage(member, "184", 0, 1, "1602", false);
+        LivePlayerActivity host = Screens.startNext();
+        Screens.until("in the room", () -> host.findViewById(R.id.editTextMessage) != null);
+        View row = (View) Screens.withText(host.getWindow().getDecorView(), "全体禁言").getParent();
+        View mute = row.findViewById(R.id.chatroom_gag_switchview);
+        assertTrue(mute.isShown());
+        mute.performClick();
+        assertEquals("确定开启全员禁言?", ((TextView) Screens.dialog().findViewById(R.id.msgcontent)).getText().toString());
     }
 }
