@@ -164,4 +164,19 @@ public class LiveRoomTest {
         mute.performClick();
         assertEquals("确定开启全员禁言?", ((TextView) Screens.dialog().findViewById(R.id.msgcontent)).getText().toString());
     }
+
+    @Test
+    public void theCoursesHeaderComesFirstOnScreenAndItsRoomsAfter() {
+        LiveCourseDetailActivity detail = liveCourse("lg16qasker");
+        View name = detail.findViewById(R.id.livecoursedetail_topview_title);
+        View learners = detail.findViewById(R.id.livecoursedetail_topview_studycount);
+        View firstRoom = Screens.withText(detail.findViewById(R.id.livecoursedetail_listview), "第1讲 增长从哪里来");
+        Rect nameSeen = new Rect();
+        Rect learnersSeen = new Rect();
+        Rect roomSeen = new Rect();
+        assertTrue("the name off screen", name.getGlobalVisibleRect(nameSeen));
+        assertTrue("人正在参与 off screen", learners.getGlobalVisibleRect(learnersSeen));
+        assertTrue("the first room off screen", firstRoom.getGlobalVisibleRect(roomSeen));
+        assertTrue(nameSeen + " " + learnersSeen + " " + roomSeen, nameSeen.bottom <= learnersSeen.top && learnersSeen.bottom <= roomSeen.top);
+    }
 }
