@@ -50,6 +50,20 @@ public class CourseDetailTest {
         assertTrue(Screens.texts(player.findViewById(R.id.blwsplayer_tablayout)).containsAll(List.of("简介", "目录", "评论")));
     }
 
+    /** A guest on the paid course's 简介 (￥99, a time-limited offer): no 免费课程 tag. */
+    @Test
+    public void guestSeesNoFreeTagOnAPaidCourse() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted(); // the first start's guide
+        BlwsPlayerActivity player = PlayerTest.openPlayer(main, "产品经理", "产品经理入门30讲");
+        ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
+        Screens.untilShown(pager, "十年产品经验");
+        List<String> texts = Screens.texts(pager);
+        assertTrue(texts.toString(), texts.contains("产品经理入门30讲"));
+        assertFalse(texts.toString(), texts.contains("免费课程"));
+    }
+
     @Test
     public void memberGradesTheCourse() {
         BlwsPlayerActivity player = PlayerTest.openPlayer("lg16member", "产品经理", "产品经理入门30讲");
