@@ -79,4 +79,21 @@ public class SearchTest {
         search.findViewById(R.id.search_cancel_tv).performClick();
         assertTrue(search.isFinishing());
     }
+
+    /** The free course's row reads 免费: no ￥null, no struck price, no 优惠 tag. */
+    @Test
+    public void freeCourseReadsFree() {
+        Screens.launch();
+        MainActivity main = Screens.startNext();
+        Screens.forgetStarted(); // the first start's guide
+        main.findViewById(R.id.lly_search).performClick();
+        SearchActivity search = Screens.startNext();
+        View results = search.findViewById(R.id.search_result_fragment);
+        ((EditText) search.findViewById(R.id.search_input_et)).setText("新人");
+        search.findViewById(R.id.search_btn_itv).performClick();
+        Screens.untilShown(results, "新人产品经理第一课");
+        List<String> row = Screens.texts(PlayerTest.row(results, "新人产品经理第一课"));
+        assertTrue(row.toString(), row.contains("免费"));
+        assertFalse(row.toString(), row.stream().anyMatch(s -> s.contains("null") || s.equals("优惠") || s.startsWith("￥")));
+    }
 }

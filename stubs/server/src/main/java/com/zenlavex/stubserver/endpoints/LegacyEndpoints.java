@@ -213,9 +213,10 @@ public class LegacyEndpoints implements Endpoints {
         double discount = Json.dbl(price, "discountPrice");
         long discountEnd = s.data.time(price, "discountEnd");
         boolean discounted = discount > 0 && discountEnd > System.currentTimeMillis();
-        JsonObject tier = Json.obj("price", full, "discountPrice", discounted ? discount : null,
+        // no discount: discountPrice "" (as the server's other answers give it), which the older app reads as "none"
+        JsonObject tier = Json.obj("price", full, "discountPrice", discounted ? (Object) discount : "",
                 "endTime", discounted ? String.valueOf(discountEnd) : "");
-        JsonObject info1 = Json.obj("price", full, "discountPrice", discounted ? discount : null,
+        JsonObject info1 = Json.obj("price", full, "discountPrice", discounted ? (Object) discount : "",
                 "endTime", discounted ? String.valueOf(discountEnd) : "",
                 "playerType", String.valueOf(Json.num(k, "playerType")), "memberCourseType", Json.str(k, "memberCourseType"),
                 "liveCourseType", Json.num(k, "liveCourseType"), "courseNameTag", Json.str(k, "courseNameTag"),
