@@ -141,6 +141,52 @@ final class Flow {
         return null;
     }
 
+    /** The view under root that shows this text on screen (it and every group above it shown), or null. */
+    static TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a finger does: the innermost view holding it that takes taps gets the click. */
+    static void tap(Activity page, String text) {
+        View v = shownText(page.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" is not shown");
+        while (!v.isClickable()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the switch of the shown row named by this text: the one switch in the nearest group around the name that holds any. */
+    static void tapSwitchOf(Activity page, String row) {
+        View v = shownText(page.getWindow().getDecorView(), row);
+        if (v == null) throw new AssertionError("no row \"" + row + "\" is shown");
+        List<View> switches = new ArrayList<>();
+        while (switches.isEmpty() && v.getParent() instanceof ViewGroup && v.getId() != android.R.id.content) {
+            v = (View) v.getParent();
+            switches(v, switches);
+        }
+        if (switches.size() != 1 || !switches.get(0).isShown()) {
+            throw new AssertionError("no switch of its own in the row \"" + row + "\" (" + switches.size() + " found)");
+        }
+        switches.get(0).performClick();
+    }
+
+    private static void switches(View v, List<View> out) {
+        if (v instanceof com.zenlavex.common.widget.SwitchView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) switches(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** The view with this id in a dialog on screen. */
     static <V extends View> V inDialog(int id) {
         Object[] found = new Object[1];

@@ -2,6 +2,7 @@ package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.testing.Login;
 import com.zenlavex.user.databinding.ActSettingsBinding;
+import com.zenlavex.user.ui.user.act.AccountManagementActivity;
 import com.zenlavex.user.ui.user.act.SettingsActivity;
 
 import org.junit.Test;
@@ -42,5 +44,32 @@ public class SettingsTest {
         Flow.waitForToast("已退出登录");
         assertFalse(PmCacheHelper.getInstance().isUserLogin());
         assertTrue(page.isFinishing());
+    }
+
+    /** Issue 33: the 账号管理 row shows only when logged in, and a tap on it opens account management. */
+    @Test
+    public void accountRowOpensAccountManagement() {
+        SettingsActivity out = Flow.open("/User/Settings");
+        assertNull(Flow.shownText(out.getWindow().getDecorView(), "账号管理"));
+
+        Login.as("chenyi", "123456");
+        SettingsActivity page = Flow.open("/User/Settings");
+        Flow.tap(page, "账号管理");
+        Flow.started(AccountManagementActivity.class.getName());
+    }
+
+    /** Issue 33: each mobile-network switch sits in the row naming it; on asks first, and only a confirmation turns it on. */
+    @Test
+    public void mobileNetworkSwitches() {
+        SettingsActivity page = Flow.open("/User/Settings");
+        Flow.tapSwitchOf(page, "使用移动网络播放视频");
+        Flow.tapInDialog("确定");
+        assertTrue(page.getBinding().switchNetVideo.isOpened());
+        assertTrue(PmCacheHelper.getInstance().isAllowCellularPlay());
+
+        Flow.tapSwitchOf(page, "使用移动网络下载视频");
+        Flow.tapInDialog("取消");
+        assertFalse(page.getBinding().switchNetDownload.isOpened());
+        assertFalse(PmCacheHelper.getInstance().isAllowCellularDownload());
     }
 }
