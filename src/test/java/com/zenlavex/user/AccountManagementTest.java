@@ -38,4 +38,25 @@ public class AccountManagementTest {
         Flow.waitFor("the new nickname on the profile", () -> "刘二二".equals(page.getBinding().silNickName.getItemRightText()));
         assertEquals("刘二二", Json.str(TestServer.get().users.byAccount("liuer"), "nickName"));
     }
+
+    /** Issue 33: a tap on the 头像 row offers a photo or the album. */
+    @Test
+    public void avatarRowOffersPhotoOrAlbum() {
+        Login.as("liuer", "123456");
+        AccountManagementActivity page = Flow.open("/User/AccountManagement");
+        Flow.waitFor("the profile", () -> "liuer".equals(page.getBinding().silUserName.getItemRightText()));
+        Flow.tap(page, "头像");
+        assertNotNull(Flow.tapTarget("拍照"));
+        assertNotNull(Flow.tapTarget("从相册选择"));
+    }
+
+    /** Issue 33: the switch at the end of the 麦麦账号 row asks before it unbinds. */
+    @Test
+    public void maiMaiSwitchAsksFirst() {
+        Login.as("liuer", "123456");
+        AccountManagementActivity page = Flow.open("/User/AccountManagement");
+        Flow.waitFor("the profile", () -> "liuer".equals(page.getBinding().silUserName.getItemRightText()));
+        Flow.tapSwitchOf(page, "麦麦账号");
+        assertNotNull(Flow.tapTarget("确定解除与麦麦账号的绑定吗？"));
+    }
 }

@@ -34,25 +34,26 @@ public class WeChatAccountTest {
 
     /**
      * U14: without WeChat the switch says so; WeChat's answer (handed to the presenter, as the
-     * UMeng stand-in only cancels) binds it, the switch unbinds it after a confirmation; then the
-     * account is cancelled in the web page, which logs the user out.
+     * UMeng stand-in only cancels) binds it, the switch unbinds it after a confirmation (the switch
+     * tapped at the end of the 微信 row, issue 33); then the account is cancelled in the web page,
+     * which logs the user out.
      */
     @Test
     public void bindUnbindWeChatThenCancelAccount() throws Exception {
         Login.as("zhouwu", "123456");
         AccountManagementActivity page = Flow.open("/User/AccountManagement");
         Flow.waitFor("the profile", () -> "周五".equals(page.getBinding().silNickName.getItemRightText()));
-        page.getBinding().switchWeChat.performClick();
+        Flow.tapSwitchOf(page, "微信");
         Flow.waitForToast("未检测到微信客户端，请安装后重试");
         Flow.installWeChat();
-        page.getBinding().switchWeChat.performClick();
+        Flow.tapSwitchOf(page, "微信");
         Flow.waitForToast("已取消登录");
 
         page.getPresenter().appAutoBind("wx-open-u14", "wx-union-u14", "wx-token", "周五的微信");
         Flow.waitFor("WeChat bound", () -> "周五的微信".equals(page.getBinding().silWeChatName.getItemRightText()));
         assertEquals("wx-union-u14", Json.str(TestServer.get().users.byAccount("zhouwu"), "unionId"));
         Flow.tapInDialog("确定");
-        page.getBinding().switchWeChat.performClick();
+        Flow.tapSwitchOf(page, "微信");
         Flow.tapInDialog("确定");
         Flow.waitFor("WeChat unbound", () -> "未绑定".equals(page.getBinding().silWeChatName.getItemRightText()));
 
@@ -73,7 +74,10 @@ public class WeChatAccountTest {
         Flow.waitForToast("该账号已注销");
     }
 
-    /** U14: a WeChat-only user sets a phone and a password (too short a one is not accepted), then unbinds WeChat. */
+    /**
+     * U14: a WeChat-only user sets a phone and a password (too short a one is not accepted), then unbinds WeChat; the
+     * page shows the phone step, then in its place the password step (issue 33).
+     */
     @Test
     public void weChatOnlyUserSetsPhoneAndPassword() {
         Flow.installWeChat();
@@ -82,7 +86,7 @@ public class WeChatAccountTest {
         Flow.waitFor("the WeChat login", login::isFinishing);
         AccountManagementActivity page = Flow.open("/User/AccountManagement");
         Flow.waitFor("the profile", () -> "沈一".equals(page.getBinding().silNickName.getItemRightText()));
-        page.getBinding().switchWeChat.performClick();
+        Flow.tapSwitchOf(page, "微信");
 
         SetPhonePwdActivity set = Flow.next(SetPhonePwdActivity.class);
         ActSetPhonePwdBinding b = set.getBinding();
@@ -92,11 +96,13 @@ public class WeChatAccountTest {
         Flow.solveCaptcha();
         Flow.waitFor("the code sent", () -> StubServer.codeSentTo(phone) != null);
         b.inputVerCode.getEditText().setText(StubServer.codeSentTo(phone));
-        b.tvNextStep.performClick();
+        assertFalse(b.inputSetPwd.isShown());
+        Flow.tap(set, "下一步");
+        Flow.waitFor("the password step", () -> b.inputSetPwd.isShown() && !b.inputBindPhone.isShown());
         b.inputSetPwd.getEditText().setText("12345");
         assertFalse(b.tvSave.isEnabled());
         b.inputSetPwd.getEditText().setText("wxpass99");
-        b.tvSave.performClick();
+        Flow.tap(set, "保存");
         Flow.tapInDialog("确定");
         Flow.waitForToast("解绑成功");
         assertTrue(Users.passwordIs(TestServer.get().users.byAccount(phone), "wxpass99"));
