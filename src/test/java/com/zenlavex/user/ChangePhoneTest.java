@@ -1,6 +1,9 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
 
-    /** U12: from the account page the bound phone is changed; the same number again is refused. */
+    /**
+     * U12: from the account page the bound phone is changed; the same number again is refused. The code field and 完成
+     * show only once a code is sent, 完成 then in the place of 下一步 (issue 33).
+     */
     @Test
     public void changeBoundPhone() {
         Login.as("qiansan", "123456");
@@ -34,16 +40,20 @@ public class ChangePhoneTest {
         Intent request = Flow.started(BindPhoneChangeActivity.class.getName());
         BindPhoneChangeActivity change = org.robolectric.Robolectric.buildActivity(BindPhoneChangeActivity.class, request).setup().get();
         ActBindPhoneChangeBinding b = change.getBinding();
+        assertFalse(b.inputVerCode.isShown());
+        assertNull(Flow.shownText(b.getRoot(), "完成"));
         b.inputNewPhone.getEditText().setText("13800000011");
-        b.tvNext.performClick();
+        Flow.tap(change, "下一步");
         Flow.waitForToast("请输入新的手机号");
         String phone = "13900000121";
         b.inputNewPhone.getEditText().setText(phone);
-        b.tvNext.performClick();
+        Flow.tap(change, "下一步");
         Flow.solveCaptcha();
         Flow.waitForToast("已下发验证码，请注意查收");
+        assertTrue(b.inputVerCode.isShown());
+        assertNull(Flow.shownText(b.getRoot(), "下一步"));
         b.inputVerCode.getEditText().setText(StubServer.codeSentTo(phone));
-        b.tvCommit.performClick();
+        Flow.tap(change, "完成");
         Flow.waitFor("the change page closing", change::isFinishing);
 
         shadowOf(status).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());

@@ -1,6 +1,7 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenlavex.stubserver.StubServer;
@@ -19,22 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
-    /** U5 by e-mail: an unknown account is refused; the code sent to the address lets a new password be set. */
+    /** U5 by e-mail: an unknown account is refused; the code sent to the address lets a new password be set (the page shows the e-mail step only, issue 33). */
     @Test
     public void resetByEmail() {
         BackPwdSendVerCodeActivity send = sendPage("nobody-here", "fengqi");
         send.getBinding().btnSendEmailVerCode.performClick();
         BackPwdVerificationActivity verify = Flow.next(BackPwdVerificationActivity.class);
+        assertFalse(verify.getBinding().etPhoneVerCode.isShown());
         verify.getBinding().etEmailVerCode.setText("123");
-        verify.getBinding().btnEmailNext.performClick();
+        Flow.tap(verify, "下一步");
         Flow.waitForToast("请输入完整的验证码");
         verify.getBinding().etEmailVerCode.setText(StubServer.codeSentTo("fengqi@example.com"));
-        verify.getBinding().btnEmailNext.performClick();
+        Flow.tap(verify, "下一步");
         reset("newMail66");
         assertTrue(Users.passwordIs(TestServer.get().users.byAccount("fengqi"), "newMail66"));
     }
 
-    /** U5 by phone: the code comes by SMS after the captcha. */
+    /** U5 by phone: the code comes by SMS after the captcha; the page's 下一步 is the phone step's (issue 33). */
     @Test
     public void resetByPhone() {
         BackPwdSendVerCodeActivity send = sendPage(null, "chuba");
@@ -42,7 +44,7 @@ public class ForgotPasswordTest {
         Flow.solveCaptcha();
         BackPwdVerificationActivity verify = Flow.next(BackPwdVerificationActivity.class);
         verify.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000015"));
-        verify.getBinding().btnPhoneNext.performClick();
+        Flow.tap(verify, "下一步");
         reset("newPhone66");
         assertTrue(Users.passwordIs(TestServer.get().users.byAccount("chuba"), "newPhone66"));
     }

@@ -21,7 +21,8 @@ public class WeChatLoginTest {
      * U6: without WeChat the app says so; the UMeng stand-in's sign-in ends cancelled. WeChat's
      * answer for a WeChat account bound to no user is handed to the presenter (the code has no
      * other path for it): the account page refuses an account that has WeChat already, and binds
-     * an existing phone after the captcha and its SMS code, logging that user in.
+     * an existing phone after the captcha and its SMS code (绑定 tapped where the phone step shows
+     * it, issue 33), logging that user in.
      */
     @Test
     public void weChatLogInBindsAnExistingPhone() {
@@ -45,7 +46,7 @@ public class WeChatLoginTest {
 
         WeChatVerBindActivity bind = Flow.next(WeChatVerBindActivity.class);
         bind.getBinding().etPhoneVerCode.setText(StubServer.codeSentTo("13800000016"));
-        bind.getBinding().btnBindPhone.performClick();
+        Flow.tap(bind, "绑定");
         Flow.waitForToast("绑定成功");
         assertEquals("卫九", PmCacheHelper.getInstance().getUserInfo().getNickName());
         assertEquals("wx-union-u6", TestServer.get().users.byAccount("weijiu").get("unionId").getAsString());
