@@ -1,6 +1,10 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -16,20 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundGuideAndLogTest {
 
-    /** U20: an unknown phone maker gets the general guide, a chosen brand its own; the log page shows a logged-out user as such. */
+    /**
+     * U20: an unknown phone maker gets the general guide (the web search), a chosen brand its own picture in its place
+     * (issue 33); the log page shows a logged-out user as such.
+     */
     @Test
     public void guideByBrandAndLogPage() {
         SettingsActivity settings = Flow.open("/User/Settings");
-        settings.getBinding().silJumpSetting.performClick();
+        Flow.tap(settings, "后台运行设置");
         BgOperationGuideActivity guide = Flow.next(BgOperationGuideActivity.class);
         ActBgOperationGuideBinding b = guide.getBinding();
         assertEquals(View.VISIBLE, b.llyOtherGuide.getVisibility());
-        b.tvPhoneBrand.performClick();
+        assertNotNull(Flow.shownText(b.getRoot(), "上网搜索开启方法"));
+        assertFalse(b.ivGuide.isShown());
+        Flow.tap(guide, b.tvPhoneBrand.getText().toString());
         ((View) Flow.tapTarget("华为手机").getParent()).performClick();
         assertEquals("华为手机 >", b.tvPhoneBrand.getText().toString());
         assertEquals(View.VISIBLE, b.llyGuide.getVisibility());
+        assertTrue(b.ivGuide.isShown());
+        assertNull(Flow.shownText(b.getRoot(), "上网搜索开启方法"));
 
-        settings.getBinding().silLogTest.performClick();
+        Flow.tap(settings, "日志测试");
         LogTestInfoActivity log = Flow.next(LogTestInfoActivity.class);
         assertEquals("2.1.6", log.getBinding().silAppVersion.getItemRightText());
         assertEquals("未登录", log.getBinding().silAccountName.getItemRightText());
