@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.course.ui.special.SpecialCourseActivity;
 import com.zenlavex.user.ui.user.act.UserFavoritesActivity;
 
 import org.junit.Test;
@@ -32,5 +33,18 @@ public class FavoritesTest {
         Flow.waitForToast("已取消收藏");
         Flow.waitFor("the row removed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, Json.arr(TestServer.get().users.byAccount("chenyi"), "favorites").size());
+    }
+
+    /** Issue 33: a tap on a favourite's title opens its course. */
+    @Test
+    public void tapOpensCourse() {
+        // the server lives for the whole run: the course is among the favourites whatever ran before
+        com.google.gson.JsonArray favorites = Json.arr(TestServer.get().users.byAccount("chenyi"), "favorites");
+        if (!Json.contains(favorites, 101)) favorites.add(101);
+        Login.as("chenyi", "123456");
+        UserFavoritesActivity page = Flow.open("/User/UserFavorites");
+        Flow.waitFor("the favourites", () -> Flow.shownText(page.getWindow().getDecorView(), "产品经理入门30讲") != null);
+        Flow.tap(page, "产品经理入门30讲");
+        assertEquals(101, Flow.started(SpecialCourseActivity.class.getName()).getIntExtra("courseId", 0));
     }
 }
