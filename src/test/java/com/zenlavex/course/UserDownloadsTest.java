@@ -1,9 +1,12 @@
 package com.zenlavex.course;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
@@ -29,6 +32,10 @@ public class UserDownloadsTest {
         Activity sections = Screens.started();
         Screens.waitFor(sections, "去学习");
         Screens.network(false);
+        // the lesson list fills the page above its 去学习 bar: scrolled down to the last lesson
+        RecyclerView lessons = sections.findViewById(R.id.rcy_section);
+        lessons.scrollToPosition(lessons.getAdapter().getItemCount() - 1);
+        Screens.settle();
         Screens.tap(sections, "2.2 需求优先级");
         Activity course = Screens.started();
         assertTrue(SpecialCourseLearningTest.has(course, SpecialCourseLearningFragment.class));
@@ -58,5 +65,27 @@ public class UserDownloadsTest {
         Screens.waitFor(sections, "课程已过期，无法学习");
         Screens.tap(sections, "访谈提纲");
         assertTrue(Ui.toast(), Ui.toast().contains("课程已过期，无法学习"));
+    }
+
+    /** Issue 33: 全选 and 删除 show only while 管理 is on, on the downloads page (in place of the cache bar) and on a course's lessons. */
+    @Test
+    public void selectAndDeleteShowWhileManaging() {
+        Login.as("xueyuan2", "123456");
+        DownloadVideosTest.downloadAll(DownloadVideosTest.choice(101, "2.2 需求优先级"));
+        Activity downloads = Screens.open("/Course/UserDownloads");
+        Screens.waitFor(downloads, "产品经理入门30讲");
+        Screens.waitFor(downloads, "已缓存");
+        assertFalse(Screens.text(downloads).contains("全选"));
+        Screens.tap(downloads, "管理");
+        Screens.waitFor(downloads, "全选");
+        assertFalse(Screens.text(downloads).contains("已缓存"));
+
+        Screens.tap(downloads, "完成");
+        Screens.tap(downloads, "产品经理入门30讲");
+        Activity sections = Screens.started();
+        Screens.waitFor(sections, "去学习");
+        assertFalse(Screens.text(sections).contains("全选"));
+        Screens.tap(sections, "管理");
+        Screens.waitFor(sections, "删除");
     }
 }
