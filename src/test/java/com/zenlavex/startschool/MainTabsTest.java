@@ -18,6 +18,7 @@ import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Flows;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +69,14 @@ public class MainTabsTest {
         View out = tab(main, 3, true);
         shows(out, "点击登录");
         assertNotNull(Flows.find(out, "开通会员，海量课程免费学"));
-        // the first visit shows the tab's guide, two pages each closed by its button
+        // the first visit shows the tab's guide, two pages each saying what the highlighted entry holds (issue 33) and
+        // closed by its button
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);
         assertTrue(guide instanceof GuideLayout);
-        for (int page = 0; page < 2; page++) {
-            Flows.until(() -> guide.findViewById(com.zenlavex.user.R.id.tv_confirm) != null);
+        String[] says = {"在这里查看全部订单", "在这里查看我的收藏"};
+        for (String step : says) {
+            Flows.until(() -> guide.findViewById(com.zenlavex.user.R.id.tv_confirm) != null && Ui.texts(guide).contains(step));
             guide.findViewById(com.zenlavex.user.R.id.tv_confirm).performClick();
         }
         // it fades out
