@@ -10,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.Collections;
+
 import com.zenlavex.distribution.ui.act.CourseCallStatusActivity;
 import com.zenlavex.distribution.ui.act.InvitingCardsActivity;
 import com.zenlavex.distribution.ui.act.MemberCollectCallActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
+import com.zenlavex.testing.Ui;
 import com.zenlavex.stubserver.Json;
 
 import org.junit.Test;
@@ -64,5 +67,13 @@ public class CollectCallTest {
 
         AppRoutes.start("/Distribution/CourseCallStatus", "courseId", 102);
         until(() -> toast().equals("该课程暂未开启集call"));
+    }
+
+    @Test
+    public void courseCallAvatarsShowNoGroupLeader() {
+        Login.as("zhangsan", "123456");
+        CourseCallStatusActivity call = AppRoutes.start("/Distribution/CourseCallStatus", "courseId", 101, "freeDay", 7);
+        until(() -> call.getBinding().rcyCall.getChildCount() > 0);
+        assertEquals(0, Collections.frequency(Ui.texts(call.getBinding().rcyCall), "团长"));
     }
 }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
 
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.distribution.ui.act.MemberGroupIndexActivity;
@@ -19,6 +21,7 @@ import com.zenlavex.distribution.ui.act.MemberGroupStatusActivity;
 import com.zenlavex.distribution.ui.frag.MemberGroupListFragment;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +77,15 @@ public class MemberGroupTest {
         until(() -> text(full.findViewById(R.id.tv_share_collage_buy)).equals("拼团成功，立即体验"));
         full.getBinding().tvShareCollageBuy.performClick();
         assertTrue(full.isFinishing());
+    }
+
+    @Test
+    public void onlyTheFirstAvatarOfAFormingGroupIsTheGroupLeader() {
+        Login.as("wangwu", "pass1234");
+        MemberGroupStatusActivity forming = AppRoutes.start("/Distribution/MemberGroupStatus", "subjectId", 9002);
+        RecyclerView avatars = forming.getBinding().rcyMemberCollage;
+        until(() -> avatars.getChildCount() == 3);
+        assertEquals(1, Collections.frequency(Ui.texts(avatars), "团长"));
+        assertEquals("[团长]", Ui.texts(avatars.getChildAt(0)).toString());
     }
 }
