@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonElement;
+import com.zenlavex.distribution.databinding.ActOfflineImprovingDataBinding;
 import com.google.gson.JsonObject;
 import com.zenlavex.distribution.ui.act.InvitingCardsActivity;
 import com.zenlavex.distribution.ui.act.OfflineGroupStatusActivity;
@@ -82,5 +83,38 @@ public class OfflineSignUpTest {
         assertEquals(InvitingCardsActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals(6101, poster.getIntExtra("subjectId", 0));
         assertEquals(4, poster.getIntExtra("subjectType", 0));
+    }
+
+    @Test
+    public void eachFieldLiesBesideItsLabelInTheFormsOrder() {
+        Login.as("fxoffline", "123456");
+        OfflineImprovingDataActivity form = AppRoutes.start("/Distribution/OfflineImprovingData", "courseId", 108);
+        until(() -> form.getBinding().tvTitle.length() > 0);
+        ActOfflineImprovingDataBinding f = form.getBinding();
+        View[] rows = {f.rlyName, f.rlyPhone, f.rlyEmail, f.rlyCompany, f.rlyPosition, f.rlyWorkYears, f.rlySex, f.tvConfirm};
+        String[] labels = {"姓名", "手机号", "邮箱", "公司", "职位", "工作年限"};
+        View[] fields = {f.etName, f.etPhone, f.etEmail, f.etCompany, f.etPosition, f.etChoiceWorkYears};
+        for (int i = 0; i < labels.length; i++) {
+            View label = Flows.find(rows[i], labels[i]);
+            assertTrue(labels[i], label != null && rows[i].findViewById(fields[i].getId()) == fields[i]);
+            int[] l = new int[2];
+            int[] e = new int[2];
+            label.getLocationInWindow(l);
+            fields[i].getLocationInWindow(e);
+            assertTrue(labels[i], l[0] + label.getWidth() <= e[0]);
+            assertTrue(labels[i], e[1] < l[1] + label.getHeight() && l[1] < e[1] + fields[i].getHeight());
+        }
+        for (int i = 1; i < rows.length; i++) {
+            assertTrue(rows[i].getTop() > rows[i - 1].getTop());
+        }
+    }
+
+    @Test
+    public void tappingTheWordForASexChoosesIt() {
+        Login.as("fxoffline", "123456");
+        OfflineImprovingDataActivity form = AppRoutes.start("/Distribution/OfflineImprovingData", "courseId", 108);
+        until(() -> form.getBinding().tvTitle.length() > 0);
+        ((View) Flows.find(form.getBinding().getRoot(), "女").getParent()).performClick();
+        assertEquals(form.getString(com.zenlavex.lib_base.R.string.ic_success_ok), text(form.getBinding().itvCheckWoman));
     }
 }
