@@ -2,7 +2,10 @@ package com.zenlavex.studycenter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.zenlavex.lib_base.helper.ARouterHelper;
+import com.zenlavex.studycenter.ui.skillclass.ClassNoticeActivity;
 import com.zenlavex.studycenter.ui.skillclass.TeacherStudyPageActivity;
 import com.zenlavex.studycenter.ui.skillclass.TeacherStudyPageListFragment;
 import com.zenlavex.studycenter.ui.skillclass.TeachingArrangementActivity;
@@ -32,10 +35,19 @@ public class TeacherPagesTest {
         Flows.until(() -> lives.getAdapter().getData().size() == 2);
         assertEquals("直播答疑：爆款选题", lives.getAdapter().getData().get(1).getName());
 
-        page.getBinding().llyTeachingArrangement.performClick();
+        ((View) Flows.find(page.getBinding().getRoot(), "课程安排").getParent()).performClick();
         TeachingArrangementActivity arrangement = Flows.next(TeachingArrangementActivity.class);
         Flows.until(() -> arrangement.getBinding().elvTeachTask.getExpandableListAdapter() != null
                 && arrangement.getBinding().elvTeachTask.getExpandableListAdapter().getGroupCount() == 3);
+    }
+
+    @Test
+    public void theClassNoticeIsOpenedFromItsWord() {
+        Login.as("linlaoshi", "123456");
+        ARouterHelper.getInstance().startActivity("/StudyCenter/TeacherPage", "courseId", 104, "courseName", "新媒体运营训练营");
+        TeacherStudyPageActivity page = Flows.next(TeacherStudyPageActivity.class);
+        ((View) Flows.find(page.getBinding().getRoot(), "开班通知").getParent()).performClick();
+        Flows.next(ClassNoticeActivity.class);
     }
 
     @Test
