@@ -62,4 +62,19 @@ public class ClassHomeTest {
         assertEquals(104, page.getIntent().getIntExtra("courseId", 0));
         Flows.until(() -> "新媒体运营训练营".equals(page.getBinding().tvClassName.getText().toString()));
     }
+
+    @Test
+    public void theFirstVisitGuideShowsEachStepsWordsAndGoesOn() {
+        Login.as("xiaoming", "123456");
+        ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", 104);
+        StudentStudyPageActivity page = Flows.next(StudentStudyPageActivity.class);
+        View decor = page.getWindow().getDecorView();
+        View[] words = new View[1];
+        Flows.until(() -> (words[0] = Flows.find(decor, "班主任发布的开班通知和班级公告都在这里")) != null);
+        View step = (View) words[0].getParent();
+        assertEquals(R.id.lly_content, step.getId());
+        Flows.until(() -> step.getHeight() > 0);
+        Flows.find(decor, "下一步").performClick();
+        Flows.until(() -> Flows.find(decor, "完成学习任务，这里显示你的学习进度") != null);
+    }
 }
