@@ -64,7 +64,8 @@ public class TaskKindsTest {
         page.findViewById(R.id.lly_study_task).performClick();
         TaskListActivity list = Screens.startNext();
         ExpandableListView units = list.findViewById(R.id.elv_my_task);
-        Screens.untilShown(units, "1.新媒体的底层逻辑");
+        // the units listed (the list opens on the task last studied; each tap below opens the unit it needs)
+        Screens.until("the units listed", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
         return units;
     }
 
@@ -198,6 +199,73 @@ public class TaskKindsTest {
         assertFalse(examDone(10705));
         result.findViewById(R.id.tv_retest).performClick(); // the answer sheet again
         assertEquals(ExamAnswerActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    /**
+     * Each task page, once loaded, shows what the code decided and nothing of its error panel: no 点击重试 or
+     * 查看更多课程, no rating form or 评论成功 before the video has played, only 开始答题 for a student, no
+     * 继续学习 before the work is submitted.
+     */
+    @Test
+    public void loadedTaskPagesShowNoErrorOrLaterViews() {
+        ExpandableListView units = taskList("lg17exam");
+        OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
+        Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
+        assertLoaded(offline);
+        ExamDescriptionActivity exam = open(units, 1, "单元测验：内容运营");
+        Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
+        assertLoaded(exam);
+        assertTrue(Screens.texts(exam).contains("开始答题"));
+        VideoTaskActivity video = open(units, 0, "新媒体的底层逻辑");
+        Screens.settle();
+        assertLoaded(video);
+        ImageOrTextTaskActivity text = open(units, 0, "运营岗位全景图");
+        Screens.untilShown(text.getWindow().getDecorView(), "运营岗位全景图");
+        assertLoaded(text);
+        ClockWorkActivity work = open(units, 0, "第一次打卡：写下你的运营目标");
+        Screens.untilShown(work.getWindow().getDecorView(), "1、你为什么想做新媒体运营？");
+        assertLoaded(work);
+    }
+
+    private static void assertLoaded(Activity page) {
+        List<String> shown = Screens.texts(page);
+        for (String never : List.of("点击重试", "查看更多课程", "提交评价", "评论成功", "继续学习", "查看题目")) {
+            assertFalse(page.getClass().getSimpleName() + " shows " + never + ": " + shown, shown.contains(never));
+        }
+        assertFalse(page.getClass().getSimpleName(), page.findViewById(R.id.error_img_view) != null && page.findViewById(R.id.error_img_view).isShown());
+    }
+
+    /** The exam question's type is a small tag beside its number whose words can be read on it. */
+    @Test
+    public void examQuestionTypeIsASmallReadableTag() {
+        ExamDescriptionActivity exam = open(taskList("lg17exam"), 1, "单元测验：内容运营");
+        Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
+        exam.findViewById(R.id.tv_start_answer).performClick();
+        ExamAnswerActivity answer = Screens.startNext();
+        Screens.pass(200);
+        ViewPager pager = answer.findViewById(R.id.vp_exam_content);
+        TextView tag = ((ExamAnswerFragmentAdapter) pager.getAdapter()).getCurrentAnswerItem().getView().findViewById(R.id.tv_subject_type);
+        assertEquals("单选", tag.getText().toString());
+        assertTrue("tag width " + tag.getWidth() + " of " + pager.getWidth(), tag.isShown() && tag.getWidth() > 0 && tag.getWidth() < pager.getWidth() / 4);
+        assertEquals(1, tag.getLineCount());
+        assertEquals(0, tag.getLayout().getEllipsisCount(0));
+        assertTrue(tag.getLayout().getLineWidth(0) <= tag.getWidth() - tag.getTotalPaddingLeft() - tag.getTotalPaddingRight() + 1);
+        int fill = ((android.graphics.drawable.GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+        double a = luminance(fill), b = luminance(tag.getCurrentTextColor());
+        assertTrue("words on their tag: contrast " + (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05),
+                (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 1.5);
+    }
+
+    /** The relative luminance of a colour (as contrast ratios are reckoned). */
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        int[] channel = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = channel[i] / 255.0;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Picks these rows of the question on the answer sheet's current page. */

@@ -1,9 +1,15 @@
 package com.zenlavex.startschool.legacy;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.studyclass.ClockWorkDetailActivity;
@@ -15,6 +21,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -62,5 +69,67 @@ public class WorksAndCommentsTest {
         Screens.untilToast("发表评论成功");
         assertTrue(comment.isFinishing());
         Screens.untilShown(d, "评论(2)");
+    }
+
+    /**
+     * My work's classmates' comments show whole (name, time and text), and a tap on the 评论(n) drawn over
+     * them closes and opens them again. Text measured as a phone measures it (native graphics).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void commentsShowWholeAndTheirCountOpensAndClosesThem() {
+        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
+        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
+        page.findViewById(R.id.lly_my_work).performClick();
+        MyWorkListActivity works = Screens.startNext();
+        Screens.untilShown(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        View row = Screens.withText(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ClockWorkDetailActivity detail = Screens.startNext();
+        View d = detail.getWindow().getDecorView();
+        Screens.untilShown(d, "一起加油！");
+        Screens.pass(200);
+
+        View comment = (View) Screens.withText(d, "一起加油！").getParent();
+        TextView name = comment.findViewById(R.id.tv_comment_name);
+        assertEquals("吴同学", name.getText().toString());
+        for (int id : new int[]{R.id.tv_comment_name, R.id.tv_comment_time, R.id.tv_comment_content}) {
+            assertWhole(comment.findViewById(id));
+        }
+
+        View header = comment;
+        while (!(header.getParent() instanceof android.widget.ListView)) header = (View) header.getParent();
+        View count = header.findViewById(R.id.tv_comment_num);
+        touch(count);
+        assertFalse(Screens.texts(d).contains("一起加油！"));
+        touch(count);
+        assertTrue(Screens.texts(d).contains("一起加油！"));
+    }
+
+    /** The text is laid out in full inside the view: no line cut short, none past its width or height. */
+    private static void assertWhole(TextView view) {
+        String text = view.getText().toString();
+        Layout layout = view.getLayout();
+        assertTrue(text + " shown", view.isShown() && layout != null && text.length() > 0);
+        int width = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+        int height = view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom();
+        assertTrue(text + ": " + layout.getHeight() + " high in " + height, layout.getHeight() <= height);
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            assertEquals(text, 0, layout.getEllipsisCount(line));
+            assertTrue(text + ": " + layout.getLineWidth(line) + " wide in " + width, layout.getLineWidth(line) <= width + 1);
+        }
+        assertEquals(text, layout.getText().length(), layout.getLineEnd(layout.getLineCount() - 1));
+    }
+
+    /** A finger's tap on the middle of what is drawn, given to the window as Android gives it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.pass(400);
     }
 }
