@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +43,7 @@ public class StudentDataFormTest {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请选择城市！"));
 
         // the city and the work years from their pickers, a tap on the row's 选择 opening each
-        touch(form.findViewById(R.id.itv_choice_city));
+        Screens.touch(form.findViewById(R.id.itv_choice_city));
         Screens.withText(Screens.dialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京北京市", ((TextView) form.findViewById(R.id.et_choice_city)).getText().toString());
         type(form, R.id.et_wechat, "wx_xin");
@@ -53,7 +51,7 @@ public class StudentDataFormTest {
         type(form, R.id.et_email, "xin@example.com");
         type(form, R.id.et_company, "星海科技");
         type(form, R.id.et_position, "运营");
-        touch(form.findViewById(R.id.itv_choice_work_years));
+        Screens.touch(form.findViewById(R.id.itv_choice_work_years));
         Screens.withText(Screens.dialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("在校生", ((TextView) form.findViewById(R.id.et_choice_work_years)).getText().toString());
 
@@ -71,17 +69,6 @@ public class StudentDataFormTest {
         assertFalse(ask.isShowing());
         form.findViewById(R.id.tv_go_study).performClick();
         assertTrue(form.isFinishing());
-    }
-
-    /** A finger's tap on the middle of what is drawn, given to the window as Android gives it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.pass(400);
     }
 
     private static void type(ImprovingStudentDataActivity form, int id, String text) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.text.Layout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,9 +99,9 @@ public class WorksAndCommentsTest {
         View header = comment;
         while (!(header.getParent() instanceof android.widget.ListView)) header = (View) header.getParent();
         View count = header.findViewById(R.id.tv_comment_num);
-        touch(count);
+        Screens.touch(count);
         assertFalse(Screens.texts(d).contains("一起加油！"));
-        touch(count);
+        Screens.touch(count);
         assertTrue(Screens.texts(d).contains("一起加油！"));
     }
 
@@ -120,16 +118,5 @@ public class WorksAndCommentsTest {
             assertTrue(text + ": " + layout.getLineWidth(line) + " wide in " + width, layout.getLineWidth(line) <= width + 1);
         }
         assertEquals(text, layout.getText().length(), layout.getLineEnd(layout.getLineCount() - 1));
-    }
-
-    /** A finger's tap on the middle of what is drawn, given to the window as Android gives it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.pass(400);
     }
 }
