@@ -24,6 +24,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -96,5 +97,19 @@ public class BuyCourseTest {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(html, html.contains("实付：¥29.0") && html.contains("qdJsBridge.goAppPay(0,103,29)"));
+    }
+
+    /** A buyer with no coupon for the course taps the coupon row; the dialog says there is none. */
+    @Test
+    public void couponDialogWithNoCouponSaysSo() throws Exception {
+        Login.as("zhangsan", "123456");
+        BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 102, "playType", 3);
+        await(() -> text(page.findViewById(R.id.tv_course_title)).equals("数据分析实战"));
+        View row = Screens.withText(page.getWindow().getDecorView(), "优惠券");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View empty = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无可用优惠券");
+        assertTrue("the empty coupon dialog has no words", empty != null && empty.isShown());
     }
 }
