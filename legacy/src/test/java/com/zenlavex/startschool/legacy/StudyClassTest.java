@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,7 +34,9 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,6 +110,23 @@ public class StudyClassTest {
         Screens.untilShown(notices.getWindow().getDecorView(), "开营须知");
         texts = Screens.texts(notices);
         assertTrue(texts.toString(), texts.indexOf("线下工作坊报名提醒") < texts.indexOf("开营须知"));
+    }
+
+    /** A notice's attached file: a finger on its name reaches the file row, which says to download it on a PC. */
+    @Test
+    public void noticeFileNameTapReachesTheDownload() {
+        StudentStudyPageActivity page = openClass("lg17xue");
+        Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
+        Screens.forgetStarted();
+        page.findViewById(R.id.lly_class_notice).performClick();
+        NoticeActivity notices = Screens.startNext();
+        Screens.untilShown(notices.getWindow().getDecorView(), "工作坊须知.pdf");
+        Screens.touch(Screens.withText(notices.getWindow().getDecorView(), "工作坊须知.pdf"));
+        List<String> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) shown.addAll(Screens.texts(d.getWindow().getDecorView()));
+        }
+        assertTrue(shown.toString(), shown.contains("请在电脑端下载"));
     }
 
     /** Wrong way in: a user not enrolled in the class gets the course page to buy it, not the class. */
