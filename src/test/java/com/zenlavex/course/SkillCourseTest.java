@@ -1,5 +1,6 @@
 package com.zenlavex.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,15 @@ public class SkillCourseTest {
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.waitFor(page, "立即购买 ¥1599.0");
         LiveCourseTest.assertNameInToolbarAndBody(page, "新媒体运营训练营");
+    }
+
+    /** The class has customer service: a tap on the 客服咨询 banner goes to WeChat's customer service, which asks for WeChat here. */
+    @Test
+    public void customerServiceBannerGoesToWeChat() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
+        Screens.waitFor(page, "立即购买 ¥1599.0");
+        Screens.touch(page.findViewById(R.id.iv_buy_cs));
+        assertEquals("未检测到微信，请确认已安装后重试", com.zenlavex.testing.Screens.lastToast());
     }
 }
