@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
@@ -83,9 +88,11 @@ public class SpecialCourseTest {
     }
 
     @Test
-    public void outlineNamesEachChapterAboveItsLessons() {
+    public void outlineTabStandsOnWhiteAndNamesEachChapterAboveItsLessons() {
         Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        assertEquals("the 简介 / 大纲 strip's words are drawn on white, not the theme's purple",
+                Integer.toHexString(Color.WHITE), Integer.toHexString(backdrop(com.zenlavex.testing.Screens.withText(page.getWindow().getDecorView(), "大纲"))));
         Screens.tap(page, "大纲");
         Screens.waitFor(page, "第二章 需求分析");
         View root = page.getWindow().getDecorView();
@@ -101,6 +108,19 @@ public class SpecialCourseTest {
         assertFalse(Screens.text(page).contains("划线价"));
         page.findViewById(R.id.itv_expand_collapse).performClick();
         Screens.waitFor(page, "划线价为课程原价，实际支付价格以下单时的价格为准。");
+    }
+
+    /** The colour a view is drawn on: the first background at or above it. */
+    static int backdrop(View v) {
+        assertNotNull("not shown", v);
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            Drawable bg = at.getBackground();
+            if (bg instanceof MaterialShapeDrawable) return ((MaterialShapeDrawable) bg).getFillColor().getDefaultColor();
+            if (bg instanceof ColorDrawable) return ((ColorDrawable) bg).getColor();
+            if (bg != null) fail("drawn on " + bg);
+        }
+        fail("drawn on nothing");
+        return 0;
     }
 
     /** Where a view stands on the screen, from the top. */

@@ -1,7 +1,10 @@
 package com.zenlavex.studycenter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +54,7 @@ public class MemberStudyPlanTest {
     }
 
     @Test
-    public void notAMemberIsOfferedMembership() {
+    public void notAMemberIsOfferedMembershipUnderTheGoldHeader() {
         Login.as("huangtx", "123456");
         // a link that says "learning" still ends on the plan's details: the server's authority decides
         ARouterHelper.getInstance().startActivity("/StudyCenter/MemberStudyPlan", "planId", 302, "state", 1);
@@ -61,5 +64,11 @@ public class MemberStudyPlanTest {
             return detail.getView() != null && detail.getBinding().tvOpenMember.getVisibility() == View.VISIBLE
                     && detail.getBinding().tvJoinPlan.getVisibility() == View.GONE;
         });
+        // the plan's name, description and tags (browns) stand on the header's light gold, not the theme's purple
+        View at = Flows.fragment(plan, MemberStudyPlanDetailFragment.class).getBinding().layoutPlanHeader.tvPlanName;
+        while (at.getBackground() == null && at.getParent() instanceof View) at = (View) at.getParent();
+        assertNotNull("the plan's name is drawn on nothing", at.getBackground());
+        assertEquals("the plan's name is not drawn on the light gold gradient", GradientDrawable.class, at.getBackground().getClass());
+        assertArrayEquals(new int[]{0xFFFFF5E1, 0xFFFCE1AB}, ((GradientDrawable) at.getBackground()).getColors());
     }
 }
