@@ -52,7 +52,7 @@ public class SkillCourseTest {
         Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.waitFor(page, "立即购买 ¥1599.0");
-        Screens.touch(page.findViewById(R.id.iv_buy_cs));
+        com.zenlavex.testing.Screens.touch(page.findViewById(R.id.iv_buy_cs));
         assertEquals("未检测到微信，请确认已安装后重试", com.zenlavex.testing.Screens.lastToast());
     }
 }

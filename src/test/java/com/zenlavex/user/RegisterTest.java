@@ -1,12 +1,7 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.stubserver.StubServer;
@@ -42,7 +37,7 @@ public class RegisterTest {
         Flow.solveCaptcha();
         Flow.waitForToast("验证码已发送，请注意查收");
         // the agreement circle before 《服务协议》 is drawn; a finger ticks it
-        touch(Flow.withText(register.getWindow().getDecorView(), register.getString(com.zenlavex.lib_base.R.string.ic_circle)));
+        com.zenlavex.testing.Screens.touch(Flow.withText(register.getWindow().getDecorView(), register.getString(com.zenlavex.lib_base.R.string.ic_circle)));
         b.inputSms.getEditText().setText(StubServer.codeSentTo(phone));
         b.btnRegisterNext.performClick();
 
@@ -55,18 +50,5 @@ public class RegisterTest {
         Flow.waitFor("the login after registering", info::isFinishing);
         assertTrue(register.isFinishing());
         assertEquals("新同学", PmCacheHelper.getInstance().getUserInfo().getNickName());
-    }
-
-    /** A finger's tap on the middle of what is drawn, given to the window as Android gives it. */
-    private static void touch(View view) {
-        assertNotNull("nothing drawn there to touch", view);
-        assertTrue("not shown", view.isShown() && view.getWidth() > view.getPaddingLeft() + view.getPaddingRight());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Flow.waitFor("the tap", () -> true);
     }
 }
