@@ -110,17 +110,8 @@ public class StudyClassTest {
         Screens.untilShown(notices.getWindow().getDecorView(), "开营须知");
         texts = Screens.texts(notices);
         assertTrue(texts.toString(), texts.indexOf("线下工作坊报名提醒") < texts.indexOf("开营须知"));
-    }
 
-    /** A notice's attached file: a finger on its name reaches the file row, which says to download it on a PC. */
-    @Test
-    public void noticeFileNameTapReachesTheDownload() {
-        StudentStudyPageActivity page = openClass("lg17xue");
-        Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
-        Screens.forgetStarted();
-        page.findViewById(R.id.lly_class_notice).performClick();
-        NoticeActivity notices = Screens.startNext();
-        Screens.untilShown(notices.getWindow().getDecorView(), "工作坊须知.pdf");
+        // a finger on a notice's attached file name reaches the file row, which says to download it on a PC
         Screens.touch(Screens.withText(notices.getWindow().getDecorView(), "工作坊须知.pdf"));
         List<String> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
