@@ -29,9 +29,7 @@ public class SkillCourseTest {
 
     @Test
     public void nonMemberCanOnlyBuy() {
-        Login.as("xueyuan1", "123456");
-        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
-        Screens.waitFor(page, "立即购买 ¥1599.0");
+        Activity page = openAsNonMember();
         assertFalse(Screens.text(page).contains("立即报名"));
         page.findViewById(R.id.itv_start_play).performClick();
         Screens.advance(2);
@@ -40,19 +38,23 @@ public class SkillCourseTest {
 
     @Test
     public void courseNameShowsInTheToolbarOnceScrolledAndInTheBody() {
-        Login.as("xueyuan1", "123456");
-        Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
-        Screens.waitFor(page, "立即购买 ¥1599.0");
+        Activity page = openAsNonMember();
         LiveCourseTest.assertNameInToolbarAndBody(page, "新媒体运营训练营");
     }
 
     /** The class has customer service: a tap on the 客服咨询 banner goes to WeChat's customer service, which asks for WeChat here. */
     @Test
     public void customerServiceBannerGoesToWeChat() {
+        Activity page = openAsNonMember();
+        com.zenlavex.testing.Screens.touch(page.findViewById(R.id.iv_buy_cs));
+        assertEquals("未检测到微信，请确认已安装后重试", com.zenlavex.testing.Screens.lastToast());
+    }
+
+    /** Skill course 8 as a non-member sees it: its price, to buy. */
+    private static Activity openAsNonMember() {
         Login.as("xueyuan1", "123456");
         Activity page = Screens.open("/Course/SkillCourse", "classTypeId", 8);
         Screens.waitFor(page, "立即购买 ¥1599.0");
-        com.zenlavex.testing.Screens.touch(page.findViewById(R.id.iv_buy_cs));
-        assertEquals("未检测到微信，请确认已安装后重试", com.zenlavex.testing.Screens.lastToast());
+        return page;
     }
 }

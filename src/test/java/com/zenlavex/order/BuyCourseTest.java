@@ -87,10 +87,8 @@ public class BuyCourseTest {
     public void groupButtonChecksOutAtTheGroupPrice() throws Exception {
         Login.as("lisi", "abc12345");
         Activity course = AppRoutes.start("/Course/LiveCourse", "courseId", 103);
-        View[] button = new View[1];
-        await(() -> (button[0] = Screens.withText(course.getWindow().getDecorView(), "发起拼团 ¥29")) != null);
-        while (!button[0].isClickable()) button[0] = (View) button[0].getParent();
-        button[0].performClick();
+        await(() -> Screens.withText(course.getWindow().getDecorView(), "发起拼团 ¥29") != null);
+        BuyMemberTest.tap(course.getWindow().getDecorView(), "发起拼团 ¥29");
         CommonWebViewActivity web = AppRoutes.startNext();
         String html;
         try (InputStream in = new URL(shadowOf(web.getBinding().webContent).getLastLoadedUrl()).openStream()) {
@@ -105,9 +103,7 @@ public class BuyCourseTest {
         Login.as("zhangsan", "123456");
         BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 102, "playType", 3);
         await(() -> text(page.findViewById(R.id.tv_course_title)).equals("数据分析实战"));
-        View row = Screens.withText(page.getWindow().getDecorView(), "优惠券");
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        BuyMemberTest.tap(page.getWindow().getDecorView(), "优惠券");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View empty = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无可用优惠券");
         assertTrue("the empty coupon dialog has no words", empty != null && empty.isShown());

@@ -88,7 +88,7 @@ public class BuyMemberTest {
     }
 
     /** Taps the shown words: the view that holds them and takes the tap. */
-    private static void tap(View root, String words) {
+    static void tap(View root, String words) {
         View v = Screens.withText(root, words);
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         assertTrue("nothing to tap at " + words, v != null && v.isShown());

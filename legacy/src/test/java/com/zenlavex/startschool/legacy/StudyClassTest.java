@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,9 +33,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -113,11 +110,8 @@ public class StudyClassTest {
 
         // a finger on a notice's attached file name reaches the file row, which says to download it on a PC
         Screens.touch(Screens.withText(notices.getWindow().getDecorView(), "工作坊须知.pdf"));
-        List<String> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) shown.addAll(Screens.texts(d.getWindow().getDecorView()));
-        }
-        assertTrue(shown.toString(), shown.contains("请在电脑端下载"));
+        texts = Screens.texts(Screens.dialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("请在电脑端下载"));
     }
 
     /** Wrong way in: a user not enrolled in the class gets the course page to buy it, not the class. */
