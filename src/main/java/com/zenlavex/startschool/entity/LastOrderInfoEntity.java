@@ -61,7 +61,7 @@ public class LastOrderInfoEntity extends AppEntity implements java.io.Serializab
     public static class PromoCodeInfoBean extends AppEntity implements java.io.Serializable {
         private int codeType;
         private int memberType;
-        private int promoCode;
+        private String promoCode;
         private double promoPrice;
 
         public int getCodeType() {
@@ -80,11 +80,11 @@ public class LastOrderInfoEntity extends AppEntity implements java.io.Serializab
             this.memberType = memberType;
         }
 
-        public int getPromoCode() {
+        public String getPromoCode() {
             return promoCode;
         }
 
-        public void setPromoCode(int promoCode) {
+        public void setPromoCode(String promoCode) {
             this.promoCode = promoCode;
         }
 

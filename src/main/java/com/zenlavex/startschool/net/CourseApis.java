@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenlavex.base.AppRuntime;
+import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;
+import com.zenlavex.lib.helper.JsonHelper;
 import com.zenlavex.startschool.cons.Configs;
 import com.zenlavex.startschool.entity.BuyEntity;
 import com.zenlavex.startschool.entity.ChatRoomDetailEntity;
@@ -361,7 +363,7 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
     }
 
     /**
-     * Both listeners are handed to the base get. promoCode is always put. courseId is only added
+     * Both listeners are handed on through okToTyped. promoCode is always put. courseId is only added
      * when non-null, so the same endpoint is called with or without it.
      */
     public void getMemberBuyCodePrices(String tag,String promoCode,String courseId,OnApiResponseListener<BuyEntity> rspListener, OnApiResponseListener1 apiResponseListener1){
@@ -370,7 +372,7 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
         if (courseId != null) {
             params.put("courseId", courseId);
         }
-        get(tag, Configs.HOST_URL + "api/pay/v2/promoCode.html", params, null, BuyEntity.class, rspListener, apiResponseListener1);
+        get(tag, Configs.HOST_URL + "api/pay/v2/promoCode.html", params, null, BuyEntity.class, rspListener, okToTyped(BuyEntity.class, rspListener, apiResponseListener1));
     }
 
     /**
@@ -494,14 +496,34 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
     }
 
     /**
-     * Passes both listeners through. A null courseId sends the request with no parameters.
+     * Passes both listeners on through okToTyped. A null courseId sends the request with no parameters.
      */
     public void getLastOrderInfo(String tag,String courseId,OnApiResponseListener<LastOrderInfoEntity> rspListener, OnApiResponseListener1 apiResponseListener1){
         HashMap<String, String> params = new HashMap<String, String>();
         if(courseId!=null){
             params.put("courseId",courseId);
         }
-        get(tag,Configs.HOST_URL+"api/pay/v2/oldOrderInfo.html",params,null,LastOrderInfoEntity.class,rspListener,apiResponseListener1);
+        get(tag,Configs.HOST_URL+"api/pay/v2/oldOrderInfo.html",params,null,LastOrderInfoEntity.class,rspListener,okToTyped(LastOrderInfoEntity.class, rspListener, apiResponseListener1));
+    }
+
+    /**
+     * BaseApi hands every GET reply to the raw listener when one is passed. For the calls whose
+     * typed listener holds the success handling, a reply that parses as ApiEntity of the call's
+     * class and is OK goes there instead; anything else still reaches the raw listener as it came.
+     */
+    private <T> OnApiResponseListener1 okToTyped(final Class<T> dataClass, final OnApiResponseListener<T> rspListener,
+                                                final OnApiResponseListener1 apiResponseListener1) {
+        return new OnApiResponseListener1() {
+            @Override
+            public void onApiResponse1(String response) {
+                ApiEntity<T> result = response == null ? null : (ApiEntity<T>) JsonHelper.parseTemplateObject(response, ApiEntity.class, dataClass);
+                if (result != null && result.isOk()) {
+                    rspListener.onApiResponse(result);
+                } else {
+                    apiResponseListener1.onApiResponse1(response);
+                }
+            }
+        };
     }
 
     /**

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * L13, buying a course from its player: the price with its time-limited offer; an empty promo code
- * is refused, an expired one refuses the order, a valid one takes its amount off the order; paying
+ * is refused, an expired one refuses the order, a valid one takes its amount off the price and the order; paying
  * by Alipay makes an unpaid order that the payment service (a stand-in) answers as cancelled, so
- * the course stays unbought.
+ * the course stays unbought; the page opened again takes that order's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
@@ -50,8 +50,12 @@ public class BuyCourseTest {
         page.findViewById(R.id.buymember_btn).performClick();
         PlayerTest.untilDialog("优惠码已过期");
 
-        // a valid code, paid by Alipay: an unpaid order at the price less the code, cancelled by the payment service
+        // a valid code shows its row and the price less it; paid by Alipay: an unpaid order at that price, cancelled by the payment service
         code.setText("160101");
+        page.findViewById(R.id.confirmtv).performClick();
+        Screens.untilShown(page.findViewById(R.id.codereduce_layout), "-￥20.0");
+        assertTrue(Screens.texts(page.findViewById(R.id.codereduce_layout)).contains("优惠码优惠"));
+        Screens.untilShown(root, "￥79.0");
         page.findViewById(R.id.buymember_btn).performClick();
         Screens.untilToast("取消购买");
         JsonObject order = null;
@@ -62,6 +66,14 @@ public class BuyCourseTest {
         assertEquals(79.0, order.get("totalFee").getAsDouble(), 0.001);
         assertEquals(0, order.get("state").getAsInt());
         assertFalse(page.isFinishing());
-        assertTrue(Screens.texts(root).containsAll(java.util.List.of("￥99.0", "￥199.0", "-￥100.0")));
+        assertTrue(Screens.texts(root).containsAll(java.util.List.of("￥79.0", "￥199.0", "-￥100.0")));
+
+        // opened again, the page takes the last order's code and price
+        page.finish();
+        Screens.forgetStarted();
+        buy.performClick();
+        BuyCourseActivity again = Screens.startNext();
+        Screens.untilShown(again.getWindow().getDecorView(), "￥79.0");
+        assertEquals("160101", ((EditText) again.findViewById(R.id.buymember_codeedit)).getText().toString());
     }
 }

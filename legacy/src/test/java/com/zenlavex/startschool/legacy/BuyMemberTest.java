@@ -12,17 +12,21 @@ import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.ui.BuyMemberActivity;
+import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
- * L14, buying membership from a course's "open membership" offer: the member prices of the server's
- * configuration by period; an empty and a wrong promo code are refused, a valid one takes its
- * amount off the order;
+ * L14, buying membership from a course's "open membership" offer: a new buyer starts on the ordinary
+ * year, with the member prices of the server's configuration by period; an empty and a wrong promo
+ * code are refused, a valid one takes its amount off the price and the order;
  * paying by Alipay makes an unpaid member order, cancelled by the payment service, and the user
  * stays without membership.
  */
@@ -44,9 +48,10 @@ public class BuyMemberTest {
     public void pricesCodesAndAnUnpaidOrder() {
         BuyMemberActivity page = open();
         View root = page.getWindow().getDecorView();
-        Screens.untilShown(root, "￥259.0"); // the ordinary half year, at its discount price
-        page.findViewById(R.id.buymember_package2_fralayout).performClick();
-        Screens.untilShown(root, "￥399.0");
+        Screens.untilShown(root, "￥399.0"); // a new buyer starts on the ordinary year, at its discount price
+        assertTrue(page.findViewById(R.id.pack2tick).isShown());
+        assertFalse(page.findViewById(R.id.pack1tick).isShown());
+        assertTrue(Screens.texts(root).containsAll(List.of("半年", "1年(多送1个月)", "2年(多送2个月)")));
 
         // promo codes: an empty and a wrong one are refused
         EditText code = page.findViewById(R.id.buymember_codeedit);
@@ -56,8 +61,13 @@ public class BuyMemberTest {
         page.findViewById(R.id.confirmtv).performClick();
         PlayerTest.untilDialog("社员邀请码或优惠码错误");
 
-        // a valid code, paid by Alipay: an unpaid member order less the code, cancelled
+        // a valid code takes its amount off at once, with no dialog; paid by Alipay: an unpaid member order at that price
         code.setText("160102");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        page.findViewById(R.id.confirmtv).performClick();
+        Screens.untilShown(page.findViewById(R.id.codereduce_layout), "-￥50.0");
+        Screens.untilShown(root, "￥349.0");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         page.findViewById(R.id.zhifublayout).performClick();
         page.findViewById(R.id.buymember_btn).performClick();
         Screens.untilToast("支付失败");
@@ -76,8 +86,8 @@ public class BuyMemberTest {
     @Test
     public void periodAndWayToPayChosenByTappingTheirWords() {
         BuyMemberActivity page = open();
-        Screens.untilShown(page.getWindow().getDecorView(), "￥259.0"); // loaded: 半年 at its discount price
-        MyJobsTest.tapRow(page, "2年");
+        Screens.untilShown(page.getWindow().getDecorView(), "￥399.0"); // loaded: 1年 at its discount price
+        MyJobsTest.tapRow(page, "2年(多送2个月)");
         Screens.untilShown(page.getWindow().getDecorView(), "￥699.0");
         assertTrue(page.findViewById(R.id.pack3tick).isShown());
         assertFalse(page.findViewById(R.id.pack2tick).isShown());
@@ -91,5 +101,16 @@ public class BuyMemberTest {
         }
         assertEquals(24, order.get("validPeriod").getAsInt());
         assertEquals(699.0, order.get("totalFee").getAsDouble(), 0.001);
+    }
+
+    /** A member renews from the "my" tab: the page opens on his tier with the renewal discount and no code row. */
+    @Test
+    public void aMemberRenewsWithoutACode() {
+        MainActivity main = AccountTest.loggedIn("lg16member", "123456");
+        main.findViewById(R.id.main_user_ktsy_setitemlayout).performClick();
+        BuyMemberActivity page = Screens.startNext();
+        Screens.until("the renewal discount", () -> page.findViewById(R.id.membercontinue_reduce_layout).isShown());
+        assertFalse(page.findViewById(R.id.buymember_codelayout).isShown());
+        assertTrue(page.findViewById(R.id.buymember_viptick).isShown());
     }
 }

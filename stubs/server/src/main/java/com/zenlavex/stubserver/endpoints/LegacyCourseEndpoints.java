@@ -448,7 +448,7 @@ public class LegacyCourseEndpoints implements Endpoints {
     }
 
     /**
-     * The user's last order of the course (its price and code) with the course's price; without a
+     * The user's last order of the course (its code) with the course's list price; without a
      * course, the tier and period of his last member order (a year of the ordinary tier when none).
      */
     private JsonObject lastOrder(JsonObject u, Request q) {
@@ -458,10 +458,14 @@ public class LegacyCourseEndpoints implements Endpoints {
             boolean fits = c == null ? Json.num(o, "ptype") == 2 : Json.num(o, "ptype") == 1 && Json.num(o, "productId") == Json.num(c, "id");
             if (fits && (last == null || Json.num(o, "createTime") >= Json.num(last, "createTime"))) last = o;
         }
+        double off = 0; // the code's own amount: the order's price less its totalFee also holds the offers
+        for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
+            if (last != null && Json.str(e.getAsJsonObject(), "code").equals(Json.str(last, "promoCode"))) off = Json.dbl(e.getAsJsonObject(), "promoPrice");
+        }
         JsonObject promo = last == null || Json.str(last, "promoCode").isEmpty() ? null
-                : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", Json.dbl(last, "price") - Json.dbl(last, "totalFee"),
+                : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", off,
                 "codeType", 2, "memberType", c == null ? Json.num(last, "memberType") : 0);
-        if (c != null) return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", coursePrice(c)), "promoCodeInfo", promo);
+        if (c != null) return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice")), "promoCodeInfo", promo);
         return Json.obj("memberType", last == null ? 1 : Json.num(last, "memberType"), "validPeriod", last == null ? 12 : Json.num(last, "validPeriod"),
                 "promoCodeInfo", promo);
     }
