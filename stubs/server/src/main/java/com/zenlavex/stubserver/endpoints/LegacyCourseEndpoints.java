@@ -458,12 +458,9 @@ public class LegacyCourseEndpoints implements Endpoints {
             boolean fits = c == null ? Json.num(o, "ptype") == 2 : Json.num(o, "ptype") == 1 && Json.num(o, "productId") == Json.num(c, "id");
             if (fits && (last == null || Json.num(o, "createTime") >= Json.num(last, "createTime"))) last = o;
         }
-        double off = 0; // the code's own amount: the order's price less its totalFee also holds the offers
-        for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
-            if (last != null && Json.str(e.getAsJsonObject(), "code").equals(Json.str(last, "promoCode"))) off = Json.dbl(e.getAsJsonObject(), "promoPrice");
-        }
+        // the code's own amount: the order's price less its totalFee also holds the offers
         JsonObject promo = last == null || Json.str(last, "promoCode").isEmpty() ? null
-                : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", off,
+                : Json.obj("promoCode", Json.str(last, "promoCode"), "promoPrice", Json.dbl(promoEntry(Json.str(last, "promoCode")), "promoPrice"),
                 "codeType", 2, "memberType", c == null ? Json.num(last, "memberType") : 0);
         if (c != null) return Json.obj("memberType", 0, "validPeriod", 0, "priceInfo", Json.obj("price", Json.dbl(Json.sub(c, "coursePrice"), "coursePrice")), "promoCodeInfo", promo);
         return Json.obj("memberType", last == null ? 1 : Json.num(last, "memberType"), "validPeriod", last == null ? 12 : Json.num(last, "validPeriod"),
@@ -477,15 +474,21 @@ public class LegacyCourseEndpoints implements Endpoints {
      */
     private JsonObject promoCode(String code, String courseId) {
         if (code == null || code.trim().isEmpty()) throw new ApiError(50309, "优惠码错误");
-        JsonObject p = null;
-        for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
-            if (Json.str(e.getAsJsonObject(), "code").equals(code.trim())) p = e.getAsJsonObject();
-        }
+        JsonObject p = promoEntry(code.trim());
         if (p == null) throw new ApiError(50309, "优惠码错误");
         if (s.data.time(p, "end") <= System.currentTimeMillis()) throw new ApiError(50310, "优惠码已过期");
         if (courseId != null && !Json.has(p, "courseId")) throw new ApiError(50312, "优惠码类型不是课程优惠码");
         if (courseId == null && Json.has(p, "courseId")) throw new ApiError(50313, "优惠码类型不是社员优惠码");
         if (courseId != null && !String.valueOf(Json.num(p, "courseId")).equals(courseId)) throw new ApiError(50316, "优惠码无法对本课程使用");
+        return p;
+    }
+
+    /** The entry of legacyCourse.promoCodes with this code (the last one when several), or null. */
+    private JsonObject promoEntry(String code) {
+        JsonObject p = null;
+        for (JsonElement e : Json.arr(legacyCourse(), "promoCodes")) {
+            if (Json.str(e.getAsJsonObject(), "code").equals(code)) p = e.getAsJsonObject();
+        }
         return p;
     }
 
