@@ -17,7 +17,7 @@ public class Jetify {
         Processor processor = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, false, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
         File out = new File(args[1]);
-        out.getParentFile().mkdirs();
+        out.getAbsoluteFile().getParentFile().mkdirs();
         processor.transform2(Set.of(new FileMapping(new File(args[0]), out)), true, false);
         System.out.println("jetified: " + out);
     }
