@@ -50,6 +50,9 @@ public class ChatRoomMsgViewHolderNotification extends ChatRoomMsgViewHolderBase
                 notificationType==NotificationType.ChatRoomRoomDeMuted) {
             llyItemNotification.setVisibility(View.GONE);
             notificationTextView.setVisibility(View.GONE);
+        } else {
+            llyItemNotification.setVisibility(View.VISIBLE);
+            notificationTextView.setVisibility(View.VISIBLE);
         }
     }
 
