@@ -125,7 +125,7 @@ public class AppUncaughtCrashHandler implements Thread.UncaughtExceptionHandler 
         StringBuilder builder = new StringBuilder();
         try {
             // 时间 版本号等相关信息 ;
-            String timeText = StringUtils.getDate("yyyy-MM-dd hh:mm");
+            String timeText = StringUtils.getDate("yyyy-MM-dd HH:mm");
             builder.append("Time :").append(timeText);
 
             builder.append(", verName:").append(AppRuntime.ver_name);
