@@ -49,6 +49,9 @@ public interface IAdapterDataManager<T> {
 		@Override
 		public void setListData(List<T> listData) {
 			// Null or empty input clears the list and still sends a notice.
+			if (listData == mListData) {
+				listData = new ArrayList<>(listData);
+			}
 			mListData.clear();
 			if (!ArrayUtils.isEmpty(listData)) {
 				mListData.addAll(listData);
