@@ -1,6 +1,7 @@
 package com.zenlavex.base.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Unknown JSON keys are skipped instead of failing the parse.
@@ -16,6 +17,7 @@ public class ResultBean {
     private int CODE;
 
     // 添加set/get方法
+    @JsonProperty("RESULT")
     public Object getRESULT() {
         return RESULT;
     }
@@ -24,6 +26,7 @@ public class ResultBean {
         this.RESULT = RESULT;
     }
 
+    @JsonProperty("CODE")
     public int getCODE() {
         return CODE;
     }
