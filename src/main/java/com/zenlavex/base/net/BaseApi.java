@@ -51,7 +51,7 @@ public abstract class BaseApi {
         newRequestQueue(); // 开启请求队列
     }
 
-    private synchronized void newRequestQueue() {
+    private static synchronized void newRequestQueue() {
         // 必须保证线程安全
         if (mRequestQueue == null) {
             // Disk cache of 10 * 1024 * 1024 = 10,485,760 bytes.
@@ -353,8 +353,10 @@ public abstract class BaseApi {
             return url;
         }
         // url后面添加?
-        if (!url.endsWith("?")) {
+        if (!url.contains("?")) {
             url = url + "?";
+        } else if (!url.endsWith("?") && !url.endsWith("&")) {
+            url = url + "&";
         }
         StringBuilder builder = new StringBuilder();
         boolean isFirst = true;
