@@ -45,7 +45,7 @@ public class HttpFileHelper {
     private static Handler mRefreshHandler;
 
     /**
-     * Running byte count for the current download. It is reset each time a response is OK.
+     * Running byte count. Each download keeps its own count instead of using this field.
      */
     private static long totalWritten = 0;
 
@@ -130,7 +130,7 @@ public class HttpFileHelper {
             // A non-OK response writes nothing and posts neither onSuccess nor onFailure. The File
             // is still returned.
             if (request.ok()) {
-                totalWritten = 0;
+                final long[] written = {0};
                 // This is -1 when the server sends no length or the length exceeds int range.
                 // Listeners then get a total of -1.
                 long length = request.getConnection().getContentLength();
@@ -145,9 +145,9 @@ public class HttpFileHelper {
                     @Override
                     public void write(byte[] buffer, int offset, int count) throws IOException {
                         super.write(buffer, offset, count);
-                        totalWritten += count;
+                        written[0] += count;
                         if (handle != null) {
-                            progressRunnable.updateProgress(totalWritten);
+                            progressRunnable.updateProgress(written[0]);
                             mRefreshHandler.post(progressRunnable);
                         }
                     }
@@ -362,15 +362,18 @@ public class HttpFileHelper {
         if (request.ok()) {
             BufferedInputStream bufferedInput = new BufferedInputStream(request.getConnection().getInputStream());
             ByteArrayOutputStream bufferedOutput = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            // read returns -1 at end of stream. Zero-length reads write nothing.
-            while ((len = bufferedInput.read(buffer)) >= 0) {
-                bufferedOutput.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[8192];
+                int len;
+                // read returns -1 at end of stream. Zero-length reads write nothing.
+                while ((len = bufferedInput.read(buffer)) >= 0) {
+                    bufferedOutput.write(buffer, 0, len);
+                }
+            } finally {
+                bufferedInput.close();
             }
 
             bufferedOutput.close();
-            bufferedInput.close();
             res = bufferedOutput.toByteArray();
             return res;
         }
