@@ -8,9 +8,9 @@ import java.util.Map;
 public class StringUtils {
 
     /**
-     * hh is the 12-hour hour with no AM/PM marker, so 14:05 renders as 02:05.
+     * HH is the 24-hour hour, so 14:05 renders as 14:05.
      */
-    public final static String PATTERN_TIME = "yyyy-MM-dd hh:mm";
+    public final static String PATTERN_TIME = "yyyy-MM-dd HH:mm";
 
     private StringUtils() {
     }
