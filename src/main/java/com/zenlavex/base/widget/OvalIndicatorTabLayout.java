@@ -72,7 +72,7 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements OnCl
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OvalIndicatorTabLayout);
 
         mTextDefaultColor = Color.DKGRAY;
-        mOvalLineColor = ta.getColor(R.styleable.OvalIndicatorTabLayout_ovalColor, Color.red(220));
+        mOvalLineColor = ta.getColor(R.styleable.OvalIndicatorTabLayout_ovalColor, Color.rgb(220, 0, 0));
         mTextFocusColor = ta.getColor(R.styleable.OvalIndicatorTabLayout_itemTextFocusColor, mOvalLineColor);
         mOvalLineWidth = ta.getDimensionPixelSize(R.styleable.OvalIndicatorTabLayout_ovalStrokeWidth,
                 UiUtils.dip2px(context, 1));
@@ -143,6 +143,7 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements OnCl
             mTabViews = new SparseArray<>();
         }
         mTabViews.clear();
+        mFocusTabIndex = -1;
         mContentView.removeAllViews();
         mTabTitles = tabTitles;
 
