@@ -20,13 +20,13 @@ public class AdPopRecord {
     //该插屏需要在哪个页面显示
     private int popPage;
     //频次
-    @NotNull @Unique
+    @NotNull
     private String frequency;
     //最后一次显示的时间
-    @NotNull @Unique
+    @NotNull
     private long lastShowTime;
     //该插屏的有效结束时间
-    @NotNull @Unique
+    @NotNull
     private long endTime;
 
     @Generated(hash = 1035032513)
