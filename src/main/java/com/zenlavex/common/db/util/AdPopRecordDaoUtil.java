@@ -59,10 +59,11 @@ public class AdPopRecordDaoUtil {
 
         List<AdPopRecord> adPopRecordList = adPopRecordQueryBuilder.list();
         if (adPopRecordList != null && adPopRecordList.size() > 0) {
-            // Only the first match is updated. endTime is not copied, so the stored row keeps its
-            // old end time. The passed object's id is ignored on this path.
+            // Only the first match is updated, and endTime is copied with the other fields.
+            // The passed object's id is ignored on this path.
             AdPopRecord curAdPopRecord = adPopRecordList.get(0);
             curAdPopRecord.setAdId(adPopRecord.getAdId());
+            curAdPopRecord.setEndTime(adPopRecord.getEndTime());
             curAdPopRecord.setFrequency(adPopRecord.getFrequency());
             curAdPopRecord.setLastShowTime(adPopRecord.getLastShowTime());
             curAdPopRecord.setPopPage(adPopRecord.getPopPage());
