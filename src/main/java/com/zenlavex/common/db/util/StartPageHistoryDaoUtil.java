@@ -69,9 +69,8 @@ public class StartPageHistoryDaoUtil {
         List<StartPageHistory> startPageHistoryList = builder.list();
         if (startPageHistoryList != null && startPageHistoryList.size() > 0) {
             StartPageHistory curHistory = startPageHistoryList.get(0);
-            // Only restartTime is set, to the value it was matched on, so the stored row keeps its
-            // pageName.
-            curHistory.setRestartTime(startPageHistory.getRestartTime());
+            // The row was matched on restartTime, so only its pageName takes the new value.
+            curHistory.setPageName(startPageHistory.getPageName());
             sStartPageHistoryDao.update(curHistory);
         } else {
             sStartPageHistoryDao.insert(startPageHistory);
