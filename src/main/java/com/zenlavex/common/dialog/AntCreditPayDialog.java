@@ -74,7 +74,7 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
      */
     private BigDecimal countFee(int num, double fee) {
         LogUtils.logD("花呗——总价：" + price + "---期数：" + num + "---费率：" + fee);
-        BigDecimal feePrice = BigDecimal.valueOf(price).multiply(new BigDecimal(fee));
+        BigDecimal feePrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(fee));
         LogUtils.logD("花呗——总服务费：" + feePrice.toString());
         BigDecimal finalPrice = feePrice.divide(new BigDecimal(num), 2, BigDecimal.ROUND_HALF_UP);
         LogUtils.logD("花呗——每期费用：" + finalPrice.toString());
@@ -241,7 +241,7 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
      */
     public BigDecimal countPrinAndFee(int num, double fee) {
         BigDecimal down = BigDecimal.valueOf(price).divide(new BigDecimal(num), 5, BigDecimal.ROUND_HALF_UP);
-        BigDecimal up = BigDecimal.valueOf(price).multiply(new BigDecimal(fee)).divide(new BigDecimal(num), 5, BigDecimal.ROUND_HALF_UP);
+        BigDecimal up = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(fee)).divide(new BigDecimal(num), 5, BigDecimal.ROUND_HALF_UP);
         BigDecimal bigDecimal = down.add(up);
 
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
