@@ -81,7 +81,7 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
     };
 
     /**
-     * This holds the room, course, teacher and slide state for one chat room. Only part of its
+     * This holds the room, course, teacher and slide state for one chat room. All of its
      * fields take part in parceling, as described at writeToParcel.
      */
     public static class ChatRoomDetailBean implements Parcelable {
@@ -123,7 +123,8 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
         private String APP_SECRET;
         private String channelId;
         /**
-         * This field is Parcelable itself, but ChatRoomDetailBean never writes it to the parcel.
+         * This field is Parcelable itself and ChatRoomDetailBean writes it as a whole object that
+         * may be null.
          */
         private TorlevoLiveInfoBean torlevoLiveInfo;
         /**
@@ -472,6 +473,10 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             // A null studyVideoMark round-trips as null, the same way roomInfo does.
             dest.writeParcelable(this.studyVideoMark, flags);
             dest.writeList(this.PPTList);
+            dest.writeString(this.APP_SECRET);
+            dest.writeString(this.channelId);
+            dest.writeParcelable(this.torlevoLiveInfo, flags);
+            dest.writeString(this.playbackVid);
         }
 
         /**
@@ -514,6 +519,10 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             // appended, so the rebuilt bean holds an empty list rather than null.
             this.PPTList = new ArrayList<PPTListBean>();
             in.readList(this.PPTList, PPTListBean.class.getClassLoader());
+            this.APP_SECRET = in.readString();
+            this.channelId = in.readString();
+            this.torlevoLiveInfo = in.readParcelable(TorlevoLiveInfoBean.class.getClassLoader());
+            this.playbackVid = in.readString();
         }
 
         /**
@@ -733,8 +742,8 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
         }
 
         /**
-         * Instances of this class flatten correctly on their own. Only the ChatRoomDetailBean
-         * field that holds one is left out of that bean's parcel.
+         * Instances of this class flatten correctly on their own. The ChatRoomDetailBean field
+         * that holds one is written into that bean's parcel as a whole object.
          */
         public static class TorlevoLiveInfoBean implements Parcelable {
 
