@@ -39,7 +39,7 @@ public class NotificationHelper extends ContextWrapper {
      * builder fields below persist between notifications, so a setting made for one notification
      * carries over to the next unless it is reset.
      */
-    private static NotificationHelper sNotificationHelper;
+    private static volatile NotificationHelper sNotificationHelper;
     private NotificationManager mNotificationManager;
 
     /**
@@ -309,6 +309,7 @@ public class NotificationHelper extends ContextWrapper {
             if (mPattern != null) {
                 channel.setVibrationPattern(mPattern);
             }
+            getNotificationManager().createNotificationChannel(channel);
         }
         return builder;
     }
@@ -338,7 +339,7 @@ public class NotificationHelper extends ContextWrapper {
 
     @TargetApi(26)
     private void createNotificationChannel(String channelId, String channelName) {
-        int importance = 0;
+        int importance = NotificationManager.IMPORTANCE_DEFAULT;
         //创建NotificationChannel
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         //渠道是否绕过免打扰模式
