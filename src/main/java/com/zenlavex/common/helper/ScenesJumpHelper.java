@@ -72,8 +72,8 @@ public class ScenesJumpHelper {
         //检查是否已 http 开头
         if (targetPageUrl.startsWith("http")) {
 
-            //检查Host 是否包含在pageUrl 中
-            if (targetPageUrl.contains(uri.getHost())) {
+            //检查Host 是否属于 API_VIP 域名
+            if (!TextUtils.isEmpty(uri.getHost()) && BaseUrlInterceptor.APIS.API_VIP.contains(uri.getHost())) {
 
                 //检查Path 是否有效
                 switch (uri.getPath().trim()) {
@@ -150,6 +150,10 @@ public class ScenesJumpHelper {
             case "/page/course/detail/album.html":
             case "/page/course/detail/knowPoint.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", Integer.parseInt(cIdStr), "from", from, "SpecialEventLocation", specialEventLocation);
                 return true;
 
@@ -166,6 +170,10 @@ public class ScenesJumpHelper {
             case "/page/course/detail/poly.html":
             case "/page/course/detail/special.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", Integer.parseInt(cIdStr), "from", from, "SpecialEventLocation", specialEventLocation);
                 return true;
 
@@ -245,6 +253,10 @@ public class ScenesJumpHelper {
 
             case "/page/course/detail/live.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", Integer.parseInt(cIdStr), "from", from, "SpecialEventLocation", specialEventLocation);
                 return true;
 
@@ -252,6 +264,10 @@ public class ScenesJumpHelper {
             case "/page/course/detail/skill.html":
 
                 cIdStr = uri.getQueryParameter("classTypeId");
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 ARouterHelper.getInstance().startActivity("/Course/SkillCourse", "classTypeId", Integer.parseInt(cIdStr), "from", from, "SpecialEventLocation", specialEventLocation);
                 return true;
 
@@ -291,6 +307,10 @@ public class ScenesJumpHelper {
 
             case "/page/course/detail/studyClass.html": //班级
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 RxBus.getInstance().post(new CheckSkillCourseWatchEvent(Integer.parseInt(cIdStr)));
 
                 return true;
@@ -312,6 +332,10 @@ public class ScenesJumpHelper {
             //班级-作业列表
             case "/page/studyClass/list/work.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 if (QdAppUtils.checkLogin()) {
                     ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", Integer.parseInt(cIdStr), "index", 2, "SpecialEventLocation", specialEventLocation);
                     return true;
@@ -321,6 +345,10 @@ public class ScenesJumpHelper {
             //班级-公告列表
             case "/page/studyClass/list/notice.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 if (QdAppUtils.checkLogin()) {
                     ARouterHelper.getInstance().startActivity("/StudyCenter/ClassNotice", "courseId", Integer.parseInt(cIdStr), "SpecialEventLocation", specialEventLocation);
                     return true;
@@ -330,6 +358,10 @@ public class ScenesJumpHelper {
             //班级-进入班级中心
             case "/page/studyClass/student/index.html":
 
+                if (TextUtils.isEmpty(cIdStr)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
                 if (QdAppUtils.checkLogin()) {
                     ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", Integer.parseInt(cIdStr), "SpecialEventLocation", specialEventLocation);
                     return true;
@@ -403,6 +435,10 @@ public class ScenesJumpHelper {
             case "/page/member/exchangeableRights.html":
 
                 String type = uri.getQueryParameter("type");
+                if (TextUtils.isEmpty(type)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
 
                 ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", Integer.parseInt(type), "SpecialEventLocation", specialEventLocation);
                 return true;
@@ -411,6 +447,10 @@ public class ScenesJumpHelper {
             case "/page/member/liveCourses.html":
 
                 type = uri.getQueryParameter("type");
+                if (TextUtils.isEmpty(type)) {
+                    CustomToast.showShort(R.string.toast_unknown_id_please_back_retry);
+                    return true;
+                }
 
                 ARouterHelper.getInstance().startActivity("/Member/MemberLives", "type", Integer.parseInt(type), "SpecialEventLocation", specialEventLocation);
                 return true;
