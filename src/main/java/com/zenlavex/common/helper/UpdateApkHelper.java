@@ -77,7 +77,7 @@ public class UpdateApkHelper {
             LogUtils.logD("-->　updateNotification（）: " + notifyId + ", " + mProgress);
             // A new notification id gets a fresh layout, so text from an earlier download does not
             // carry over.
-            if (notifyId != mNotificationId) {
+            if (mRemoteView == null || notifyId != mNotificationId) {
                 mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.layout_notification_download_apk_state);
                 mNotificationId = notifyId;
             }
@@ -101,7 +101,7 @@ public class UpdateApkHelper {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     data = FileProvider.getUriForFile(mContext,
                             "com.zenlavex.startschool.fileprovider",
-                            new File(FileIOUtils.getExternalCachePath(mContext), UpdateApkHelper.KEY_APK_FILE));
+                            new File(bundle.getString(UpdateApkHelper.KEY_APK_FILE, "")));
                 } else {
                     data = Uri.fromFile(new File(bundle.getString(UpdateApkHelper.KEY_APK_FILE, "")));
                 }
@@ -119,7 +119,8 @@ public class UpdateApkHelper {
                         .setContent(mRemoteView)
                         .sendNotification(notifyId, mContext.getPackageName(), "");
             } else {
-                mNotificationHelper.sendNotification(notifyId, mContext.getPackageName(), "");
+                mNotificationHelper.setContent(mRemoteView)
+                        .sendNotification(notifyId, mContext.getPackageName(), "");
             }
         }
     }
