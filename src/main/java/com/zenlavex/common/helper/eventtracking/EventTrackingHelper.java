@@ -64,7 +64,9 @@ public class EventTrackingHelper {
             synchronized (EventTrackingHelper.class) {
                 // The instance is created only while the field is null, and later calls return
                 // that same helper.
-                sTrackingHelper = new EventTrackingHelper();
+                if (sTrackingHelper == null) {
+                    sTrackingHelper = new EventTrackingHelper();
+                }
             }
         }
         return sTrackingHelper;
@@ -351,7 +353,7 @@ public class EventTrackingHelper {
     /**
      * 缓存事件到本地
      */
-    public void saveLocal() {
+    public synchronized void saveLocal() {
         if (mContext != null && mDataEntity != null) {
             EventsCacheEntity newEventList = PmCacheHelper.getInstance().getDataEventList();
             if (newEventList == null) {
@@ -403,16 +405,18 @@ public class EventTrackingHelper {
                             } else {
                                 LogUtils.logD("DataEvent--------上报失败：" + response.getMESSAGE() + "--" + response.CODE);
                                 //上报失败，把数据重新保存
-                                EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
-                                // If nothing was cached during the request, the failed batch
-                                // becomes the cache again. Otherwise it is appended after the
-                                // newer events. For example, 3 new events plus a failed batch of
-                                // 10 gives 13 cached, with the failed ten last.
-                                if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
-                                    PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
-                                } else {
-                                    saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
-                                    PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
+                                synchronized (EventTrackingHelper.this) {
+                                    EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
+                                    // If nothing was cached during the request, the failed batch
+                                    // becomes the cache again. Otherwise it is appended after the
+                                    // newer events. For example, 3 new events plus a failed batch of
+                                    // 10 gives 13 cached, with the failed ten last.
+                                    if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
+                                        PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
+                                    } else {
+                                        saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
+                                        PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
+                                    }
                                 }
                             }
                         }
@@ -423,12 +427,14 @@ public class EventTrackingHelper {
                         LogUtils.logD("DataEvent--------上报失败:" + e.getMessage());
                         // A transport or parsing error re-queues the batch the same way as a
                         // non-200 code.
-                        EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
-                        if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
-                            PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
-                        } else {
-                            saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
-                            PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
+                        synchronized (EventTrackingHelper.this) {
+                            EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
+                            if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
+                                PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
+                            } else {
+                                saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
+                                PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
+                            }
                         }
                     }
 
