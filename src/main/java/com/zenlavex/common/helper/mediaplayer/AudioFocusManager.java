@@ -100,8 +100,7 @@ public class AudioFocusManager {
         // 获得焦点时发送事件1，失去焦点时发送事件0，其余状态不处理
         LogUtils.logD("AudioFocusChange:--------------------->>" + focusChange);
         switch (focusChange) {
-            // Any kind of gain posts 1, full or transient loss posts 0, and a duckable transient
-            // loss reaches the default branch.
+            // Any kind of gain posts 1, and full, transient or duckable transient loss posts 0.
             case AudioManager.AUDIOFOCUS_GAIN:
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
@@ -110,6 +109,7 @@ public class AudioFocusManager {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 RxBus.getInstance().post(new MediaButtonEvent(0));
                 break;
 
