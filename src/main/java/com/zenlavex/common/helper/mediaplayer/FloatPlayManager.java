@@ -96,6 +96,7 @@ public class FloatPlayManager {
         if (sMediaPlayer != null) {
             // The previous player is stopped first so two players never sound at once.
             sMediaPlayer.stop();
+            sMediaPlayer.release();
         }
         sMediaPlayer = mediaPlayer;
         sMediaPlayer.setOnCompletionListener(iMediaPlayer -> {
@@ -184,12 +185,13 @@ public class FloatPlayManager {
         }
         if (sMediaPlayer != null) {
             try {
-                // stop() can throw IllegalStateException in some player states, and finally clears
-                // the reference either way.
+                // stop() can throw IllegalStateException in some player states, and finally releases
+                // the player and clears the reference either way.
                 sMediaPlayer.stop();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } finally {
+                sMediaPlayer.release();
                 sMediaPlayer = null;
             }
             AudioFocusManager.getInstance().releaseTheAudioFocus();//释放音频焦点
