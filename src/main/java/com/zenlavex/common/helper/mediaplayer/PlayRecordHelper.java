@@ -290,6 +290,7 @@ public class PlayRecordHelper {
                                     LogUtils.logD("VideoCache:---->>" + "上传播放记录失败："
                                             + t.toString() + " CourseId>>" + playCacheEntity.getCourseId()
                                             + "  VideoId>>" + playCacheEntity.getVideoId());
+                                    onComplete();
                                 }
 
                                 @Override
