@@ -340,8 +340,10 @@ public class PlayNotificationHelper implements Observer {
         public void onSeekTo(long pos) {
             super.onSeekTo(pos);
             FloatPlayManager.getInstance().seekTo(pos);
-            sPlayInfo.setLastCurrentPosition(pos);
-            updatePlaybackState();
+            if (sPlayInfo != null) {
+                sPlayInfo.setLastCurrentPosition(pos);
+                updatePlaybackState();
+            }
         }
     };
 
@@ -386,6 +388,10 @@ public class PlayNotificationHelper implements Observer {
      */
     public void initSession() {
         try {
+            if (mMediaSession != null) {
+                mMediaSession.release();
+                mMediaSession = null;
+            }
             mMediaSession = new MediaSessionCompat(BaseApp.getInstance(), "QdMediaSession"
                     , new ComponentName(BaseApp.getInstance(), QDMediaButtonReceiver.class)
                     , getClickPending("QD_MEDIA_BUTTON"));
