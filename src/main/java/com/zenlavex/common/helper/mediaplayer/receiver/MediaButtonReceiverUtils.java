@@ -57,7 +57,7 @@ public class MediaButtonReceiverUtils {
         // From Android 12 (S) a PendingIntent must state its mutability or creation throws. Below
         // that, FLAG_UPDATE_CURRENT is used.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(BaseApp.getInstance(), 1, new Intent(), flag);
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(BaseApp.getInstance(), 1, new Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(mediaButtonReceiverComponent), flag);
         mMediaSession = new MediaSessionCompat(mContext, "QdMediaSession", mediaButtonReceiverComponent, mPendingIntent);
         mMediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mMediaSession.setCallback(new MediaSessionCompat.Callback() {
