@@ -8,7 +8,6 @@ import com.easefun.polyvsdk.vo.PolyvValidateLocalVideoVO;
 import com.zenlavex.common.api.manager.CourseApiManager;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
-import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
 import com.zenlavex.common.helper.polyvdownload.bean.ChapterInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
@@ -50,7 +49,9 @@ public class TorlevoDownloadCacheHelper {
 	public static TorlevoDownloadCacheHelper getInstance() {
 		if (sCacheHelper == null) {
 			synchronized (TorlevoDownloadCacheHelper.class) {
-				sCacheHelper = new TorlevoDownloadCacheHelper();
+				if (sCacheHelper == null) {
+					sCacheHelper = new TorlevoDownloadCacheHelper();
+				}
 			}
 		}
 
@@ -287,8 +288,9 @@ public class TorlevoDownloadCacheHelper {
 						}
 					}
 
-					if (insertCourseInfo.getLastUpdateCacheTime() < mDownloadedSectionList.get(j).getAddCacheTime()){
-						insertCourseInfo.setLastUpdateCacheTime(mDownloadedSectionList.get(j).getAddCacheTime());
+					DownloadCourseInfo listedCourseInfo = resultList.get(resultList.indexOf(insertCourseInfo));
+					if (listedCourseInfo.getLastUpdateCacheTime() < mDownloadedSectionList.get(j).getAddCacheTime()){
+						listedCourseInfo.setLastUpdateCacheTime(mDownloadedSectionList.get(j).getAddCacheTime());
 					}
 				}else {
 					// 已有列表中不存在此插入课程  新增一门课程
@@ -493,9 +495,9 @@ public class TorlevoDownloadCacheHelper {
 			return;
 		}
 
-		// The removal runs later on SingleTaskPool, so the lists may still hold the item when this
+		// The removal runs later on the main thread, so the lists may still hold the item when this
 		// method returns. The batch overload removes synchronously.
-		SingleTaskPool.execute(() -> {
+		AndroidSchedulers.mainThread().scheduleDirect(() -> {
 			if (isDeleteDownloadingTable){
 				if (ArrayUtils.isEmpty(getDownloadingSectionCache())){
 					return;
@@ -745,6 +747,7 @@ public class TorlevoDownloadCacheHelper {
 		final int[] completeNum = {0};
 		for (int i = 0; i < mDownloadedSectionList.size(); i++) {
 			final int index = i;
+			final DownloadSectionInfo sectionInfo = mDownloadedSectionList.get(i);
 			CourseApiManager.getInstance().getApis()
 					.checkAuthority(EncryptDecryptUtils.encodeId(mDownloadedSectionList.get(index).getCourseId()), -1)
 					.subscribeOn(Schedulers.io())
@@ -760,7 +763,7 @@ public class TorlevoDownloadCacheHelper {
 						@Override
 						public void onNext(HttpResult<CourseAuthorityResultEntity> httpResult) {
 							if (httpResult.getResult() != null) {
-								mDownloadedSectionList.get(index).setPerformanceEndTime(httpResult.getResult().getPerformanceEndTime());
+								sectionInfo.setPerformanceEndTime(httpResult.getResult().getPerformanceEndTime());
 							}
 						}
 
