@@ -35,6 +35,11 @@ public class LocalPlayCacheEntity extends AppEntity {
         return courseId == that.courseId && videoId == that.videoId;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * courseId + videoId;
+    }
+
     public int getCourseId() {
         return courseId;
     }
