@@ -108,8 +108,8 @@ public abstract class BaseAttentionWeChatActivity<P extends BasePresenter, V ext
                         if (200 == httpResult.getCode() && httpResult.getResult() != null) {
                             //更新用户信息缓存
                             PmCacheHelper.getInstance().updateUserInfo(httpResult.getResult());
-                            // The listener hears true for any 200 reply with a result, but the
-                            // dialog closes only when isOpenIdFlag is set.
+                            // The listener hears isOpenIdFlag, and the dialog closes only when
+                            // it is set.
                             if (httpResult.getResult().isOpenIdFlag()) {
                                 if (null != mDialog) {
                                     mDialog.dismiss();
@@ -120,7 +120,7 @@ public abstract class BaseAttentionWeChatActivity<P extends BasePresenter, V ext
                                 }
                             }
                             if (null != mSubWeChatServiceListener) {
-                                mSubWeChatServiceListener.checkSubStatus(true);
+                                mSubWeChatServiceListener.checkSubStatus(httpResult.getResult().isOpenIdFlag());
                             }
                         } else {
                             if (null != mSubWeChatServiceListener) {
