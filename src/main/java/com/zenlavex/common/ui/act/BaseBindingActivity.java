@@ -76,6 +76,10 @@ implements View.OnClickListener {
      * Number of cancels in the current protocol dialog.
      */
     private int mRefuseDialogProtocol;
+    /**
+     * Whether the headset-button subscription of this page already exists.
+     */
+    private boolean mMediaButtonSubscribed;
 
     protected abstract P createPresenter();
     protected abstract VB initViewBinding();
@@ -351,19 +355,22 @@ implements View.OnClickListener {
             }
 
             //监听耳机按钮
-            RxBus.getInstance().toObservable(this, MediaButtonEvent.class).subscribe(mediaButtonEvent -> {
-                LogUtils.logD("AudioFocusChange:--------------------->>切换到：" + mediaButtonEvent.getPlayType());
-                // Type 0 pauses and type 1 plays; other types and a missing player are ignored.
-                if (mediaButtonEvent.getPlayType() == 0) {
-                    if (null != FloatPlayManager.getInstance().getMediaPlayer()) {
-                        FloatPlayManager.getInstance().pause(false);
+            if (!mMediaButtonSubscribed) {
+                mMediaButtonSubscribed = true;
+                RxBus.getInstance().toObservable(this, MediaButtonEvent.class).subscribe(mediaButtonEvent -> {
+                    LogUtils.logD("AudioFocusChange:--------------------->>切换到：" + mediaButtonEvent.getPlayType());
+                    // Type 0 pauses and type 1 plays; other types and a missing player are ignored.
+                    if (mediaButtonEvent.getPlayType() == 0) {
+                        if (null != FloatPlayManager.getInstance().getMediaPlayer()) {
+                            FloatPlayManager.getInstance().pause(false);
+                        }
+                    } else if (1 == mediaButtonEvent.getPlayType()) {
+                        if (null != FloatPlayManager.getInstance().getMediaPlayer()) {
+                            FloatPlayManager.getInstance().play();
+                        }
                     }
-                } else if (1 == mediaButtonEvent.getPlayType()) {
-                    if (null != FloatPlayManager.getInstance().getMediaPlayer()) {
-                        FloatPlayManager.getInstance().play();
-                    }
-                }
-            }).isDisposed();
+                }).isDisposed();
+            }
         }
     }
 
