@@ -272,7 +272,7 @@ public class CommonWebViewActivity
         getBinding().webContent.removeJavascriptInterface("accessibility");
         getBinding().webContent.removeJavascriptInterface("accessibilityTraversal");
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         getBinding().webContent.setOnLongClickListener(v -> {
             WebView.HitTestResult result = getBinding().webContent.getHitTestResult();
@@ -589,7 +589,7 @@ public class CommonWebViewActivity
                 return true;
             } else if (!TextUtils.isEmpty(uriStr) && uriStr.contains("/m/course/detail")) {
                 // 需要获取reactionId
-                String reactionCode = uriStr.substring(uriStr.lastIndexOf("/") + 1, uriStr.contains(".html") ? uriStr.indexOf(".html") : uriStr.length() - 1);
+                String reactionCode = uriStr.substring(uriStr.lastIndexOf("/") + 1, uriStr.contains(".html") ? uriStr.indexOf(".html") : uriStr.length());
                 int idTrue = (int) ((EncryptDecryptUtils.base32Decrypt(reactionCode) - 20) / 30);
                 if (idTrue > 0) {
                     getPresenter().checkAuthority(idTrue, -1, uriStr);
@@ -597,7 +597,7 @@ public class CommonWebViewActivity
                 }
             } else if (!TextUtils.isEmpty(uriStr) && uriStr.contains("academy.example/es/class/classType")) {
                 // 需要获取reactionId
-                String reactionCode = uriStr.substring(uriStr.lastIndexOf("/") + 1, uriStr.contains(".html") ? uriStr.indexOf(".html") : uriStr.length() - 1);
+                String reactionCode = uriStr.substring(uriStr.lastIndexOf("/") + 1, uriStr.contains(".html") ? uriStr.indexOf(".html") : uriStr.length());
                 int idTrue = (int) ((EncryptDecryptUtils.base32Decrypt(reactionCode) - 20) / 30);
                 if (idTrue > 0) {
                     getPresenter().checkAuthority(idTrue, 5, uriStr);
@@ -758,6 +758,7 @@ public class CommonWebViewActivity
             LoginEntity.PMCookieBean userCookie = PmCacheHelper.getInstance().getUserCookie();
             // 仅平台域名的链接追加token参数
             if (userCookie != null && isPlatformHost(mShowUrl)) {
+                mShowUrl = stripTokenParams(mShowUrl);
                 String tokenParams = (mShowUrl.contains("?") ? "&" : "?")
                         + "COMMON_ACCESS_TOKEN" + "=" + userCookie.getToken()
                         + "&" + "COMMON_ACCESS_TOKEN_SECRET" + "=" + userCookie.getTokenSecret();
@@ -778,6 +779,15 @@ public class CommonWebViewActivity
         String logUrl = mShowUrl != null && mShowUrl.contains("COMMON_ACCESS_TOKEN")
                 ? mShowUrl.substring(0, mShowUrl.indexOf("COMMON_ACCESS_TOKEN")) : mShowUrl;
         LogUtils.logD("WEB_ACT_URL:--" + logUrl);
+    }
+
+    /**
+     * 去掉链接中已有的token参数
+     */
+    private static String stripTokenParams(String url) {
+        if (!url.contains("COMMON_ACCESS_TOKEN")) return url;
+        String result = url.replaceAll("(?<=[?&])COMMON_ACCESS_TOKEN(_SECRET)?=[^&#]*&?", "");
+        return result.replaceAll("[?&](?=#|$)", "");
     }
 
     private boolean isPlatformHost(String url) {
