@@ -148,6 +148,9 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
 
         // A new presenter is created on every view creation and observes the fragment's lifecycle,
         // not the view's.
+        if (mPresenter != null) {
+            getLifecycle().removeObserver(mPresenter);
+        }
         mPresenter = createPresenter();
         if (mPresenter != null) {
             getLifecycle().addObserver(mPresenter);
@@ -518,7 +521,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
         if (!NetworkUtils.isConnected(getContext())) {
             // The retry button is shown only when retryTip is non-empty. In both branches the
             // retry text is set after the error text.
-            mStatusBuilder.setDefaultErrorText(getString(R.string.status_error_un_connect_net), getString(R.string.status_error_un_connect_net), !TextUtils.isEmpty(retryTip))
+            mStatusBuilder.setDefaultErrorText(getString(R.string.status_error_un_connect_net), getString(R.string.status_error_un_connect_net_tips), !TextUtils.isEmpty(retryTip))
                     .setErrorDrawable(R.drawable.load_net_un_connect);
             mStatusBuilder.setDefaultErrorRetryText(retryTip);
             mPageLayout.showError();
@@ -536,7 +539,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
         if(!NetworkUtils.isConnected(getContext())){
             // This overload always shows the retry button and installs the caller's listener on
             // the builder, whether or not the device is online.
-            mStatusBuilder.setDefaultErrorText(getString(R.string.status_error_un_connect_net),getString(R.string.status_error_un_connect_net),true)
+            mStatusBuilder.setDefaultErrorText(getString(R.string.status_error_un_connect_net),getString(R.string.status_error_un_connect_net_tips),true)
                     .setErrorDrawable(R.drawable.load_net_un_connect);
             mStatusBuilder.setDefaultErrorRetryText(retryTip);
             mStatusBuilder.setOnRetryListener(listener);
