@@ -429,6 +429,9 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
             }
             // 等列表布局完成后再处理
             mRvList.post(() -> {
+                if (null == mSmartRefreshLayout) {
+                    return;
+                }
                 // 列表内容不足以滚动时
                 if (!mRvList.canScrollVertically(1) && !mRvList.canScrollVertically(-1)) {
                     // Whichever request is still running is closed with "no more data", so the
@@ -441,6 +444,9 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
                     getAdapter().setFooterView(LayoutInflater.from(getContext()).inflate(com.zenlavex.common.R.layout.layout_footer_normal, null));
                     // 加上footer后若已可滚动, 则改用刷新控件的底部提示
                     mRvList.post(() -> {
+                        if (null == mSmartRefreshLayout) {
+                            return;
+                        }
                         if (mRvList.canScrollVertically(1) || mRvList.canScrollVertically(-1)) {
                             // getString needs the fragment to be attached. A posted runnable can
                             // run after it has been detached.
@@ -473,7 +479,9 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
      */
     public void markListDataEnd(String text) {
         setLoadEndText(text);
-        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (null != mSmartRefreshLayout) {
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     /**
