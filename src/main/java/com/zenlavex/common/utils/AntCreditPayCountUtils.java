@@ -15,7 +15,7 @@ public class AntCreditPayCountUtils {
      */
     public static BigDecimal countFee(int period, double serviceFeeRate, double totalFee) {
         LogUtils.logD("花呗——总价："+totalFee+"---期数："+period+"---费率："+serviceFeeRate);
-        BigDecimal totalServicefee = BigDecimal.valueOf(totalFee).multiply(new BigDecimal(serviceFeeRate));
+        BigDecimal totalServicefee = BigDecimal.valueOf(totalFee).multiply(BigDecimal.valueOf(serviceFeeRate));
         LogUtils.logD("花呗——总服务费："+totalServicefee.toString());
         // The result is rounded half up to 2 decimals. A period of 0 throws ArithmeticException.
         // For example, 1000 at rate 0.06 over 12 periods gives about 60 in total fees and 5.00 per
