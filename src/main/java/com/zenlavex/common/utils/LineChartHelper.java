@@ -10,6 +10,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ import java.util.List;
 public class LineChartHelper {
 
     private static volatile LineChartHelper sInstance;
-    private LineChart mChart;
+    private WeakReference<LineChart> mChartRef = new WeakReference<>(null);
 
     public static LineChartHelper getsInstance() {
         if (sInstance == null) {
@@ -32,7 +33,7 @@ public class LineChartHelper {
     }
 
     public LineChartHelper init(LineChart chart) {
-        mChart = chart;
+        mChartRef = new WeakReference<>(chart);
         return this;
     }
 
@@ -40,6 +41,7 @@ public class LineChartHelper {
      * 左侧Y轴：刻度数量和最大值，从0开始
      */
     public LineChartHelper setAxisLeft(int labelCount, float max) {
+        LineChart mChart = mChartRef.get();
         YAxis axisLeft = mChart.getAxisLeft();
         axisLeft.setAxisMinimum(0f);
         axisLeft.setAxisMaximum(max);
@@ -51,6 +53,7 @@ public class LineChartHelper {
      * X轴：刻度数量、最大值和同时显示的点数（显示最后 visibleCount 个点的范围）
      */
     public LineChartHelper setXAxis(int labelCount, int max, int visibleCount) {
+        LineChart mChart = mChartRef.get();
         XAxis xAxis = mChart.getXAxis();
         xAxis.setAxisMinimum(visibleCount > 0 ? Math.max(0, max - visibleCount) : 0f);
         xAxis.setAxisMaximum(max);
@@ -59,11 +62,13 @@ public class LineChartHelper {
     }
 
     public LineChartHelper setXAxisValues(List<String> values) {
+        LineChart mChart = mChartRef.get();
         mChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(values));
         return this;
     }
 
     public LineChartHelper setChartData(List<Entry> entries, LineDataSet.Mode mode) {
+        LineChart mChart = mChartRef.get();
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setMode(mode);
         dataSet.setColor(Color.parseColor("#5BBB53"));
