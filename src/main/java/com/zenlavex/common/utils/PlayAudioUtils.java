@@ -46,9 +46,9 @@ public class PlayAudioUtils {
         void onEndPlay();
     }
 
-    private static boolean sIsPlaying;
+    private static volatile boolean sIsPlaying;
     private static PlayAudioUtils mPlayAudioUtil;
-    private static MediaPlayer sMediaPlayer;
+    private static volatile MediaPlayer sMediaPlayer;
     private AudioControlListener mAudioControlListener;
     /**
      * Handler(Callback) binds to the looper of the thread that first calls getInstance, so that
@@ -85,8 +85,11 @@ public class PlayAudioUtils {
     /**
      * startPosition is a percentage of the duration: 30 on a 200000 ms file seeks to 60000 ms.
      */
-    private void startPlay(File audio_path, int startPosition) {
+    private synchronized void startPlay(File audio_path, int startPosition) {
         try {
+            if (null != sMediaPlayer) {
+                sMediaPlayer.release();
+            }
             sMediaPlayer = new MediaPlayer();
             sMediaPlayer.setDataSource(audio_path.getAbsolutePath());
             sMediaPlayer.setOnPreparedListener(mediaPlayer -> {
@@ -123,7 +126,9 @@ public class PlayAudioUtils {
         } catch (IOException e) {
             e.printStackTrace();
             sIsPlaying = false;
-            mAudioControlListener.onEndPlay();
+            if (null != mAudioControlListener) {
+                mAudioControlListener.onEndPlay();
+            }
             playEndOrFail();
         }
     }
@@ -132,17 +137,15 @@ public class PlayAudioUtils {
      * Get Audio Duration in Seconds
      */
     public int getAudioDuration(String path) {
+        MediaPlayer player = new MediaPlayer();
         try {
-            if (null == sMediaPlayer) {
-                sMediaPlayer = new MediaPlayer();
-            } else {
-                sMediaPlayer.reset();
-            }
-            sMediaPlayer.setDataSource(path);
-            sMediaPlayer.prepare();
-            return sMediaPlayer.getDuration() / 1000;
+            player.setDataSource(path);
+            player.prepare();
+            return player.getDuration() / 1000;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return -1;
     }
@@ -162,6 +165,7 @@ public class PlayAudioUtils {
             }
             sIsPlaying = true;
             executor.submit(() -> startPlay(new File(audio_path), saveLastPlayPercent));
+            executor.shutdown();
         }
     }
 
@@ -169,7 +173,7 @@ public class PlayAudioUtils {
      * Listeners are cleared before stop so no late callback re-enters. Clearing sIsPlaying also
      * ends the progress loop.
      */
-    public void playEndOrFail() {
+    public synchronized void playEndOrFail() {
         sIsPlaying = false;
         if (sMediaPlayer != null) {
             sMediaPlayer.setOnCompletionListener(null);
