@@ -18,7 +18,7 @@ import com.zenlavex.lib_base.util.SpUtils;
  */
 public class PmSpUtils {
 
-    private static PmSpUtils pmSPUtils;
+    private static volatile PmSpUtils pmSPUtils;
     private Context mContext;
     /**
      * Keeps the application context so the singleton never holds an Activity. A null context
