@@ -42,8 +42,8 @@ public class AccountInputLayout extends LinearLayout {
 
         int paddingTopButtom = getResources().getDimensionPixelSize(R.dimen.interval_small);
         int paddingLeftRight = getResources().getDimensionPixelSize(R.dimen.interval_smaller);
-        setPadding(paddingTopButtom, paddingLeftRight,
-                paddingTopButtom, paddingTopButtom);
+        setPadding(paddingLeftRight, paddingTopButtom,
+                paddingLeftRight, paddingTopButtom);
 
         itvIcon = new IconTextView(context);
         LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
