@@ -145,8 +145,8 @@ public class ClearEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int eventX = (int) event.getX();
             int bound = this.icon.getBounds().width();
-            if (eventX >= (this.getWidth()
-                    - this.getPaddingLeft() - bound)
+            if (getCompoundDrawables()[2] == this.icon && eventX >= (this.getWidth()
+                    - this.getPaddingRight() - bound)
                     && (eventX <= this.getWidth() + this.icon.getBounds().width()
                     - this.getPaddingRight())) {
                 // Clearing the text fires onTextChanged, which hides the clear icon. The UP event
