@@ -138,6 +138,7 @@ public class ExpandView extends FrameLayout {
         if (!mIsExpand) {
             mIsExpand = true;
             clearAnimation();
+            setVisibility(VISIBLE);
             if (mShowAnimation && mExpandAnimation != null) {
                 startAnimation(mExpandAnimation);
             } else {
