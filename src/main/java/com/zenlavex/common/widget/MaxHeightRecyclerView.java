@@ -28,8 +28,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (mMaxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
+        int heightMode = MeasureSpec.getMode(heightSpec);
+        if (mMaxHeight > 0 && heightMode != MeasureSpec.EXACTLY) {
+            int heightSize = MeasureSpec.getSize(heightSpec);
+            int limit = heightMode == MeasureSpec.AT_MOST ? Math.min(heightSize, mMaxHeight) : mMaxHeight;
+            heightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
