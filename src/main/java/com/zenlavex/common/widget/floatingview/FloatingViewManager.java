@@ -249,6 +249,9 @@ public class FloatingViewManager implements IFloatingView {
 
                 // 触发条件 ：
                 // 坐标位移大于100，且移动速度大于200个像素/秒
+                if (motionEvent1 == null) {
+                    return false;
+                }
                 if (motionEvent1.getX() - motionEvent2.getX() > 100.0F && Math.abs(velocityX) > 200.0F) {
                     LogUtils.logD("悬浮窗------手势：向左滑...");
                 } else if (motionEvent2.getX() - motionEvent1.getX() > 100.0F && Math.abs(velocityX) > 200.0F) {
@@ -319,6 +322,8 @@ public class FloatingViewManager implements IFloatingView {
             mOffsetBottom = mOffsetBottom - baseOffset;
             mPlayFloatingView.setLayoutParams(getParams());
             //恢复显示悬浮栏
+            mPlayFloatingView.setAlpha(1f);
+            mPlayFloatingView.setTranslationY(-UiUtils.dip2px(mContext, 14.0F));
             mPlayFloatingView.setVisibility(View.VISIBLE);
         }
     }
@@ -341,20 +346,20 @@ public class FloatingViewManager implements IFloatingView {
     @Override
     public FloatingViewManager remove() {
         // Removal is posted to the main looper so remove() can be called from any thread.
-        // mPlayFloatingView is cleared only when the post runs, so getView() can still return the
-        // old view right after this call.
+        // mPlayFloatingView is cleared right away, so getView() returns null after this call.
+        final PlayerFloatingView view = mPlayFloatingView;
+        // Clearing the field makes the next add() build a fresh view and a fresh detector.
+        mPlayFloatingView = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (mPlayFloatingView == null) {
+            if (view == null) {
                 return;
             }
             // The view is detached only from the recorded container.
-            if (ViewCompat.isAttachedToWindow(mPlayFloatingView)) {
+            if (ViewCompat.isAttachedToWindow(view)) {
                 if (mContainer != null) {
-                    mContainer.removeView(mPlayFloatingView);
+                    mContainer.removeView(view);
                 }
             }
-            // Clearing the field makes the next add() build a fresh view and a fresh detector.
-            mPlayFloatingView = null;
         });
         return this;
     }
