@@ -707,10 +707,12 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
 
         // Repeat count 0 means holding the key toggles play and pause only once.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
-            if (mItvPlayPause != null) {
-                mItvPlayPause.requestFocus();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+                show(DEFAULT_TIMEOUT);
+                if (mItvPlayPause != null) {
+                    mItvPlayPause.requestFocus();
+                }
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -721,11 +723,13 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {// 按返回键，退出横屏
             if (isShowing()) {
-                hide();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    hide();
+                }
                 return true;
             } else {
                 if (!isScreenPortrait()) {
-                    if (mOnBoardChangeListener != null) {
+                    if (mOnBoardChangeListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         mOnBoardChangeListener.onLandscape();
                     }
                     return true;
@@ -1241,23 +1245,26 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 // still recorded below.
                 for (String url : mPlayUrlList) {
                     if (2 == itemIndex && url.contains("_720P.mp4")) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = itemIndex;
                         break;
                     } else if (1 == itemIndex && url.contains("_480P.mp4")) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = itemIndex;
                         break;
                     } else if (0 == itemIndex) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = itemIndex;
                         break;
@@ -1299,16 +1306,16 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
         //码率变化后需要重新设置一遍播放速度
         if (mTvSpeedType.getText().toString().equals("1.0X")) {
             mVideoView.setSpeed(1.0f);
-        } else if (mTvSpeedType.getText().toString().equals("1.25X")) {
-            mVideoView.setSpeed(1.25f);
+        } else if (mTvSpeedType.getText().toString().equals("1.2X")) {
+            mVideoView.setSpeed(1.2f);
         } else if (mTvSpeedType.getText().toString().equals("1.5X")) {
             mVideoView.setSpeed(1.5f);
         } else if (mTvSpeedType.getText().toString().equals("1.75X")) {
             mVideoView.setSpeed(1.75f);
         } else if (mTvSpeedType.getText().toString().equals("2.0X")) {
             mVideoView.setSpeed(2.0f);
-        } else if (mTvSpeedType.getText().toString().equals("0.75X")) {
-            mVideoView.setSpeed(0.75f);
+        } else if (mTvSpeedType.getText().toString().equals("0.5X")) {
+            mVideoView.setSpeed(0.5f);
         }
     }
 }
