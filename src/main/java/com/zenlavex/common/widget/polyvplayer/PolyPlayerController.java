@@ -659,6 +659,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             // back DEFAULT_TIMEOUT. Removing SHOW_PROGRESS stops ticks from moving the thumb under
             // the finger.
             show(3600000);
+            mHandler.removeMessages(HIDE);
             mHandler.removeMessages(SHOW_PROGRESS);
             // Live seeking mutes the music stream for the length of the drag. API 23 and later use
             // ADJUST_MUTE because setStreamMute is deprecated there.
@@ -702,6 +703,8 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
                 mVideoView.seekTo(mDuration * bar.getProgress() / 1000);
             }
             show(DEFAULT_TIMEOUT);
+            mHandler.removeMessages(HIDE);
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), DEFAULT_TIMEOUT);
             mHandler.removeMessages(SHOW_PROGRESS);
             // The stream is unmuted on every release, whichever mode was used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1185,14 +1188,15 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
         }
         int keyCode = event.getKeyCode();
         // A repeat count of 0 means a held key toggles playback only once.
-        if (event.getRepeatCount() == 0
-                && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
+        if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
-                || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
-            if (null != mItvPlayPause) {
-                mItvPlayPause.requestFocus();
+                || keyCode == KeyEvent.KEYCODE_SPACE) {
+            if (event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+                show(DEFAULT_TIMEOUT);
+                if (null != mItvPlayPause) {
+                    mItvPlayPause.requestFocus();
+                }
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -1206,10 +1210,12 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             // consumes the key. In portrait with the controller hidden it returns false, so the
             // key passes on.
             if (isShowing()) {
-                hide();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    hide();
+                }
                 return true;
             } else if (!isScreenPortrait()) {
-                if (null != mOnBoardChangeListener) {
+                if (null != mOnBoardChangeListener && event.getAction() == KeyEvent.ACTION_UP) {
                     mOnBoardChangeListener.onLandscape();
                 }
                 return true;
