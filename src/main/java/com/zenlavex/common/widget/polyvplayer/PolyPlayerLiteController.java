@@ -215,9 +215,10 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController {
     private SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener() {
         public void onStartTrackingTouch(SeekBar bar) {
             mDragging = true;
-            // If the controller is hidden, this shows it with a one-hour hide delay so it stays up
+            // If the controller is hidden, this shows it. Any pending hide is dropped so it stays up
             // while the thumb is dragged.
             show(3600000);
+            mHandler.removeMessages(HIDE);
 
             // By removing these pending progress messages we make sure
             // that a) we won't update the progress while the user adjusts
@@ -270,17 +271,21 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController {
             }
 
             show(DEFAULT_TIMEOUT);
+            mHandler.removeMessages(HIDE);
+            mHandler.sendEmptyMessageDelayed(HIDE, DEFAULT_TIMEOUT);
 
             // Ensure that progress is properly updated in the future,
             // the call to show() does not guarantee this because it is a
             // no-op if we are already showing.
             mHandler.removeMessages(SHOW_PROGRESS);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE,
-                        0);
-            } else {
-                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            if (mInstantSeeking) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE,
+                            0);
+                } else {
+                    mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+                }
             }
 
             mDragging = false;
@@ -456,10 +461,12 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController {
 
         if (uniqueDown && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
-            if (mItvPlayPause != null) {
-                mItvPlayPause.requestFocus();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+                show(DEFAULT_TIMEOUT);
+                if (mItvPlayPause != null) {
+                    mItvPlayPause.requestFocus();
+                }
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -530,6 +537,7 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController {
             }
             mShowing = true;
             updatePausePlay();
+            mHandler.removeMessages(SHOW_PROGRESS);
             mHandler.sendEmptyMessage(SHOW_PROGRESS);
 
             // 在指定的时间后隐藏控制器
