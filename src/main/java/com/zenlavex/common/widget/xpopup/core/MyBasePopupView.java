@@ -57,6 +57,9 @@ public abstract class MyBasePopupView extends BasePopupView {
 
     @Override
     protected void doAfterDismiss() {
+        if (null != mHandler) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
         super.doAfterDismiss();
     }
