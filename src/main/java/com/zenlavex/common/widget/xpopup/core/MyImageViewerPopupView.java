@@ -3,6 +3,8 @@ package com.zenlavex.common.widget.xpopup.core;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -221,15 +223,22 @@ public class MyImageViewerPopupView extends MyBasePopupView {
         if (imageLoader == null || urls.isEmpty()) {
             return;
         }
-        File file = imageLoader.getImageFile(getContext(), urls.get(position));
-        boolean saved = false;
-        if (file != null && file.exists()) {
+        final Context context = getContext();
+        final XPopupImageLoader loader = imageLoader;
+        final Object url = urls.get(position);
+        new Thread(() -> {
+            boolean saved = false;
             try {
-                saved = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
+                File file = loader.getImageFile(context, url);
+                if (file != null && file.exists()) {
+                    saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
-        Toast.makeText(getContext(), saved ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show();
+            final boolean result = saved;
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, result ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show());
+        }).start();
     }
 }
