@@ -1,8 +1,10 @@
 package com.zenlavex.common.widget.xpopup.uitls;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -22,6 +24,12 @@ public class MyPopupUtils {
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
         int delta = decorView.getBottom() - rect.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = decorView.getRootWindowInsets();
+            if (insets != null && delta <= insets.getStableInsetBottom()) {
+                delta = 0;
+            }
+        }
         return Math.max(delta, 0);
     }
 
