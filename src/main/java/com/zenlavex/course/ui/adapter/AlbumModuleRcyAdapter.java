@@ -38,7 +38,7 @@ public class AlbumModuleRcyAdapter extends BaseAdapter<ModuleListBean> {
 
         helper.setText(R.id.tv_module_name, item.getTitle());
 
-        // A module whose course list ArrayUtils reports as empty gets no layout manager or adapter
+        // A module whose course list ArrayUtils reports as empty has its nested adapter cleared
         // in this bind.
         if (!ArrayUtils.isEmpty(item.getList())) {
             RecyclerView recyclerView = helper.getView(R.id.rcy_course);
@@ -52,6 +52,9 @@ public class AlbumModuleRcyAdapter extends BaseAdapter<ModuleListBean> {
             } else {
                 new AlbumDetailCourseRcyAdapter(fragment, recyclerView, item.getList());
             }
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.rcy_course);
+            recyclerView.setAdapter(null);
         }
     }
 }
