@@ -77,10 +77,10 @@ public class ClassPackagesListAdapter extends BaseMultiItemAdapter<ClassPackages
                 // Type 1 counts one course fewer than the list holds and shows the member tag.
                 // Type 0 hides the tag. Any other type hides both the tag and the course count.
                 if (packageItemsBean.getType() == 0){
-                    holder.setGone(R.id.tv_tag_member, false)
+                    holder.setGone(R.id.tv_tag_member, false).setGone(R.id.tv_tag_course, true)
                         .setText(R.id.tv_tag_course, packageItemsBean.getExtendInfo().getCourses().size() + "门专项技能班");
                 }else if (packageItemsBean.getType() == 1){
-                    holder.setGone(R.id.tv_tag_member, true)
+                    holder.setGone(R.id.tv_tag_member, true).setGone(R.id.tv_tag_course, true)
                         .setText(R.id.tv_tag_course, (packageItemsBean.getExtendInfo().getCourses().size() - 1) + "门专项技能班");
                 }else{
                     holder.setGone(R.id.tv_tag_member, false)
