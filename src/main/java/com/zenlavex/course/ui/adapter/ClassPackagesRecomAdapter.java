@@ -74,6 +74,10 @@ public class ClassPackagesRecomAdapter extends BaseAdapter<ClassPackageEntity> {
 
                     rcy_content.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.setText(R.id.tv_current_price, "")
+                    .setText(R.id.tv_original_price, "");
+                holder.getView(R.id.rcy_package_content).setVisibility(View.GONE);
             }
             //购买按钮
             TextView tvBuy = holder.getView(R.id.tv_buy);
