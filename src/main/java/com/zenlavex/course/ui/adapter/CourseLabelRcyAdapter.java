@@ -98,6 +98,7 @@ public class CourseLabelRcyAdapter extends BaseAdapter<CourseTypesBean> {
                     tv_label.setEnabled(false);
                 }
             } else {
+                tv_label.setEnabled(true);
                 tv_label.setSelected(selectedIndex == holder.getAdapterPosition());
             }
 
