@@ -31,6 +31,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class DownloadVideosSectionAdapter extends BaseAdapter<DownloadSectionInfo> {
     private WeakReference<DownloadVideosChoiceActivity> activityRef;
+    private boolean stateListenerAdded;
 
     public DownloadVideosSectionAdapter(WeakReference<DownloadVideosChoiceActivity> activityRef,
                                         RecyclerView recyclerView, List<DownloadSectionInfo> list) {
@@ -39,19 +40,25 @@ public class DownloadVideosSectionAdapter extends BaseAdapter<DownloadSectionInf
     }
 
     /**
-     * Sections are matched with equals. Event type 1 moves the row captured at bind time to
+     * Sections are matched with equals. Event type 1 moves the matching row to
      * waiting (0), and type 4 moves it to completed (1). Other event types are ignored.
      */
     public void addDownloadStateListener(int currentPos, DownloadSectionInfo sectionInfo) {
+        if (stateListenerAdded) return;
+        stateListenerAdded = true;
         RxBus.getInstance().toObservable(activityRef.get(), DownloadVideoListenerEvent.class).subscribe(event -> {
-            if (event != null && sectionInfo != null && sectionInfo.equals(event.getSectionInfo())) {
-                switch (event.getEventType()) {
-                    case 1:
-                        updateItemState(currentPos, 0);
-                        break;
-                    case 4:
-                        updateItemState(currentPos, 1);
-                        break;
+            List<DownloadSectionInfo> data = getData();
+            for (int i = 0; event != null && data != null && i < data.size(); i++) {
+                DownloadSectionInfo item = data.get(i);
+                if (item != null && item.equals(event.getSectionInfo())) {
+                    switch (event.getEventType()) {
+                        case 1:
+                            updateItemState(i, 0);
+                            break;
+                        case 4:
+                            updateItemState(i, 1);
+                            break;
+                    }
                 }
             }
         }).isDisposed();
