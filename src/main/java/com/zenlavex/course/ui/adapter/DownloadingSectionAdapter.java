@@ -96,7 +96,7 @@ public class DownloadingSectionAdapter extends BaseAdapter<DownloadSectionInfo> 
                                 if (holder.getLayoutPosition() >= 0) {
                                     // Multiplies before dividing so integer division does not
                                     // truncate small ratios to 0, e.g. 512 of 1024 gives 50.
-                                    final int progress = (int) (downloadEvent.getPercent() * 100L / downloadEvent.getTotal());
+                                    final int progress = downloadEvent.getTotal() > 0 ? (int) (downloadEvent.getPercent() * 100L / downloadEvent.getTotal()) : 0;
                                     holder
                                             .setText(R.id.tv_download_state, mContext.getString(com.zenlavex.common.R.string.state_downloading))
                                             .setTextColor(R.id.tv_download_state, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.green_5bba54))
