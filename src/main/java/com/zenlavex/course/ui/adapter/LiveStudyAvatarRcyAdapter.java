@@ -24,11 +24,12 @@ public class LiveStudyAvatarRcyAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String url) {
-        // A null or empty URL skips the load entirely; the placeholder is applied only along with
-        // a real URL.
+        // A null or empty URL skips the load and shows the default avatar directly.
+        CircleImageView cover = holder.getView(R.id.civ_avatar);
         if (!TextUtils.isEmpty(url)) {
-            CircleImageView cover = holder.getView(R.id.civ_avatar);
             ImageLoaderUtils.loadImage(url, cover, com.zenlavex.common.R.drawable.ic_avatar_default);
+        } else {
+            cover.setImageResource(com.zenlavex.common.R.drawable.ic_avatar_default);
         }
     }
 }
