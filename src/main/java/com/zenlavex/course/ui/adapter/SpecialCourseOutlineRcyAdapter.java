@@ -60,7 +60,9 @@ public class SpecialCourseOutlineRcyAdapter extends BaseAdapter<DirectoryBean> {
         // Repaint the old group before moving the selection, then repaint the new group so its
         // child list is rebuilt with the new child position.
         if (this.selectedGroupPosition != groupPosition) {
-            notifyItemChanged(this.selectedGroupPosition);
+            if (this.selectedGroupPosition != -1) {
+                notifyItemChanged(this.selectedGroupPosition);
+            }
             this.selectedGroupPosition = groupPosition;
         }
         this.selectedChildPosition = childPosition;
@@ -112,7 +114,9 @@ public class SpecialCourseOutlineRcyAdapter extends BaseAdapter<DirectoryBean> {
 
                     // Repaint the previously selected group so its highlight goes away.
                     if (selectedGroupPosition != helper.getLayoutPosition()) {
-                        notifyItemChanged(selectedGroupPosition);
+                        if (selectedGroupPosition != -1) {
+                            notifyItemChanged(selectedGroupPosition);
+                        }
                         selectedGroupPosition = helper.getLayoutPosition();
                     }
                     // Positions are stored before posting, so the event carries the new selection.
