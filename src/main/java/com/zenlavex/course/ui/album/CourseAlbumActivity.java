@@ -159,19 +159,17 @@ public class CourseAlbumActivity extends BaseBindingActivity<CourseAlbumContract
                 learningFragment = new CourseAlbumLearningFragment();
                 // commitNow runs synchronously, so the fragment is attached before showContent.
                 // State loss is accepted if the activity has already saved its state.
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
 
                 if (null != detailFragment) {
-                    detailFragment.onDestroy();
                     detailFragment = null;
                 }
             } else { // 如果无权限显示的专栏详情页
                 getBinding().flyContent.removeAllViews();
                 this.detailFragment = new CourseAlbumDetailFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
 
                 if (null != learningFragment) {
-                    learningFragment.onDestroy();
                     learningFragment = null;
                 }
             }
