@@ -133,7 +133,9 @@ public class CourseAlbumDetailContract {
                             mView.enrollmentResult(isSuccessful, null);
 
                             // 发送报名成功事件
-                            RxBus.getInstance().post(new SignUpCourseSuccessEvent(3));
+                            if (isSuccessful) {
+                                RxBus.getInstance().post(new SignUpCourseSuccessEvent(3));
+                            }
                         }
                     });
         }
