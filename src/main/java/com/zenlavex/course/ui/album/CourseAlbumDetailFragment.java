@@ -53,6 +53,7 @@ public class CourseAlbumDetailFragment
     private int courseId;
     private boolean favorited;
     private String fromSource;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected CourseAlbumDetailContract.Presenter createPresenter() {
@@ -190,7 +191,9 @@ public class CourseAlbumDetailFragment
                     // Same discount rule as bindPriceSection. The discount price applies only if
                     // it is above 0 and its end time is still ahead. Example: discount 99 ending
                     // tomorrow and price 199 give "立即购买 ¥99".
-                    getBinding().layoutBottom.tvBuy.setText(String.format("立即购买 ¥%s", detailEntity.getCourse().getCoursePrice().getDiscountPrice() > 0 && detailEntity.getCourse().getCoursePrice().getDiscountEndTime() > System.currentTimeMillis() ? detailEntity.getCourse().getCoursePrice().getDiscountPrice() : detailEntity.getCourse().getCoursePrice().getCoursePrice()));
+                    if (detailEntity.getCourse().getCoursePrice() != null) {
+                        getBinding().layoutBottom.tvBuy.setText(String.format("立即购买 ¥%s", detailEntity.getCourse().getCoursePrice().getDiscountPrice() > 0 && detailEntity.getCourse().getCoursePrice().getDiscountEndTime() > System.currentTimeMillis() ? detailEntity.getCourse().getCoursePrice().getDiscountPrice() : detailEntity.getCourse().getCoursePrice().getCoursePrice()));
+                    }
                     getBinding().layoutBottom.tvBuy.setVisibility(View.VISIBLE);
                     getBinding().layoutBottom.tvOpenMember.setVisibility(View.VISIBLE);
                 }
@@ -232,6 +235,15 @@ public class CourseAlbumDetailFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void retryLoad() {
         // Unlike onViewCreated, the retry does not check that courseId is positive.
         getPresenter().getAlbumDetail(courseId, true);
@@ -255,10 +267,14 @@ public class CourseAlbumDetailFragment
      * transToDay.
      */
     private void startDiscountCountdown(long discountEndTime, TextView tvTime) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (discountEndTime > System.currentTimeMillis()) {
             long time = discountEndTime - System.currentTimeMillis();
             tvTime.setText(String.format("优惠仅剩：%s", TimeUtils.transToDay((int) (time / 1000), false)));
-            CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+            countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvTime.setText(String.format("优惠仅剩：%s", TimeUtils.transToDay((int) (millisUntilFinished / 1000), false)));
