@@ -194,9 +194,9 @@ public class CourseAlbumLearningFragment extends BaseBindingFragment<CourseAlbum
     @Override
     public void updateLearningData(AlbumLearningEntity learningData, boolean isFirstLoad) {
         showContent();
-        // Only a first load with data stores learningData and fills the views; other calls just
-        // switch to the content state.
-        if (isFirstLoad && learningData != null) {
+        // Any load with data stores learningData and fills the views; a call without data just
+        // switches to the content state.
+        if (learningData != null) {
             this.learningData = learningData;
             if (learningData.getCourse() != null) {
                 getBinding().tvAlbumTitle.setText(learningData.getCourse().getName());
