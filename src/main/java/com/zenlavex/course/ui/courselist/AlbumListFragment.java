@@ -98,6 +98,7 @@ public class AlbumListFragment extends BaseBindingListFragment<AlbumListFragCont
             if (pageIndex <= 1) {
                 showErrorView(msg);
             } else {
+                pageIndex--;
                 showIconToastWarning(TextUtils.isEmpty(msg) ? getString(com.zenlavex.common.R.string.toast_request_data_fail) : msg);
                 updateData(null, false);
             }
