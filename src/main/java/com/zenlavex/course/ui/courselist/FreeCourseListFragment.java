@@ -144,6 +144,7 @@ public class FreeCourseListFragment extends BaseBindingListFragment<FreeCourseLi
             if (page <= 1) {
                 showErrorView(errMsg);
             } else {
+                page--;
                 showIconToastError(TextUtils.isEmpty(errMsg) ? getString(R.string.toast_request_data_fail) : errMsg);
                 updateData(null, false);
             }
