@@ -14,6 +14,7 @@ import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
 import com.zenlavex.lib_base.util.ArrayUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,11 +63,10 @@ public class SelfCourseLIstChildFragContract {
                 public void onNext(HttpResult<SkillCourseListEntity> httpResult, boolean isSuccess) {
                     if (isSuccess) {
                         if (httpResult.getResult() != null) {
-                            // notifyBanner is skipped when there are no banners, so the view gets
-                            // no signal to drop a header it showed before.
-                            if (!ArrayUtils.isEmpty(httpResult.getResult().getBanners())) {
-                                mView.notifyBanner(httpResult.getResult().getBanners(), true);
-                            }
+                            // notifyBanner is always called, with an empty list when there are no
+                            // banners, so the view can drop a header it showed before.
+                            List<BannerCommonEntity> banners = httpResult.getResult().getBanners();
+                            mView.notifyBanner(banners != null ? banners : new ArrayList<BannerCommonEntity>(), true);
                             if (!ArrayUtils.isEmpty(httpResult.getResult().getSkillProductSelfs())) {
                                 mView.notifyCourseList(httpResult.getResult().getSkillProductSelfs(), true);
                             } else {
