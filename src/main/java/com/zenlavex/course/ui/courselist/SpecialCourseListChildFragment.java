@@ -137,6 +137,7 @@ public class SpecialCourseListChildFragment extends BaseBindingListFragment<Spec
             if (pageIndex <= 1) {
                 showErrorView(msg);
             } else {
+                pageIndex--;
                 showIconToastWarning(TextUtils.isEmpty(msg) ? getString(R.string.toast_request_data_fail) : msg);
                 updateData(null, false);
             }
