@@ -43,6 +43,11 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
     private final Map<String, CourseTypesBean> tempSelectedFilters = new HashMap<>();
     private SpecialCourseListChildFragment childFragment;
     private CourseLabelTypeRcyAdapter labelAdapter;
+    private boolean hidePending;
+    private final Runnable hideRunnable = () -> {
+        hidePending = false;
+        getBinding().filterList.llyContent.setVisibility(View.GONE);
+    };
 
     private int categoryCode;
 
@@ -72,6 +77,8 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
             // Cancel leaves selectedFilters untouched and rolls the adapter's checked state back
             // to it.
             hideFilterList();
+            tempSelectedFilters.clear();
+            tempSelectedFilters.putAll(selectedFilters);
             if (null != labelAdapter)
                 labelAdapter.recoverLastSelected(selectedFilters);
             LogUtils.logD("选中条件--恢复原选中集合："+ JsonParseUtil.parseToJson(selectedFilters));
@@ -207,8 +214,11 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
     }
 
     private void showFilterList() {
-        // Skips the slide-in when the panel is already visible, so the animation does not replay.
-        if (getBinding().filterList.llyContent.getVisibility() != View.VISIBLE) {
+        // Skips the slide-in when the panel is already visible and no hide is pending, so the
+        // animation does not replay.
+        getBinding().filterList.llyContent.removeCallbacks(hideRunnable);
+        if (hidePending || getBinding().filterList.llyContent.getVisibility() != View.VISIBLE) {
+            hidePending = false;
             getBinding().filterList.llyContent.setVisibility(View.VISIBLE);
             getBinding().filterList.llyContent.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right));
         }
@@ -219,7 +229,8 @@ public class SpecialCourseListFragment extends BaseBindingFragment<SpecialCourse
             getBinding().filterList.llyContent.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_right));
             // Hiding is delayed 200 ms so the slide-out can play. Until then the panel still
             // counts as visible.
-            getBinding().filterList.llyContent.postDelayed(() -> getBinding().filterList.llyContent.setVisibility(View.GONE), 200);
+            hidePending = true;
+            getBinding().filterList.llyContent.postDelayed(hideRunnable, 200);
         }
     }
 
