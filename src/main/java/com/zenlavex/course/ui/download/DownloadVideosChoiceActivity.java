@@ -250,14 +250,20 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
             try {
                 //文件大小录入完成后，开启listView显示，避免页面卡顿
                 for (int j = 0; j < vids.size(); j++) {
-                    PolyvVideoVO videoVO = PolyvSDKUtil.loadVideoJSON2Video(vids.get(j));
-                    // With no SDK video info, the section keeps the size computed from the API
-                    // response.
-                    if (videoVO == null) {
+                    long fileSize;
+                    try {
+                        PolyvVideoVO videoVO = PolyvSDKUtil.loadVideoJSON2Video(vids.get(j));
+                        // With no SDK video info, the section keeps the size computed from the API
+                        // response.
+                        if (videoVO == null) {
+                            continue;
+                        }
+                        //加载文件大小落地
+                        fileSize = videoVO.getFileSizeMatchVideoType(2, 0);
+                    } catch (Exception e) {
+                        Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
                         continue;
                     }
-                    //加载文件大小落地
-                    long fileSize = videoVO.getFileSizeMatchVideoType(2, 0);
                     // Index j is valid because both lists have the same length.
                     if (!ArrayUtils.isEmpty(downloadSectionInfoList) && downloadSectionInfoList.get(j) != null) {
                         LogUtils.logD("VideoCache:---->>文件大小：" + downloadSectionInfoList.get(j).getSectionTitle() + ">>> " + downloadSectionInfoList.get(j).getFileSize() + "  " + fileSize);
@@ -284,7 +290,7 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
                     }
                 });
             } catch (Exception e) {
-                // Any exception ends the loop, and the list is not shown.
+                // Any other exception ends the loop, and the list is not shown.
                 Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
             }
         });
