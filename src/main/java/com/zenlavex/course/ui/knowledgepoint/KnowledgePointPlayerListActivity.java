@@ -49,10 +49,12 @@ public class KnowledgePointPlayerListActivity extends BaseBindingUiActivity<Base
         super.onCreate(savedInstanceState);
         // Logs one page view per onCreate, so a recreated activity logs again.
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "view", KnowledgePointConstants.KNOWLEDGE_POINT_LIST_MODULE, KnowledgePointConstants.COURSE_KNOWLEDGE_POINT_LIST_PAGE);
-        // A missing knowledgePointId reaches the fragment as null.
-        KnowledgePointPlayerListFragment fragment = new KnowledgePointPlayerListFragment(position, knowledgePointId);
-        // Does not throw if the state is already saved, but the add can then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // A missing knowledgePointId reaches the fragment as null.
+            KnowledgePointPlayerListFragment fragment = new KnowledgePointPlayerListFragment(position, knowledgePointId);
+            // Does not throw if the state is already saved, but the add can then be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, fragment).commitAllowingStateLoss();
+        }
         //给当前activity添加上flag标记
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
