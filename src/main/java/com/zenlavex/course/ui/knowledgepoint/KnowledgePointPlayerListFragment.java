@@ -86,10 +86,28 @@ public class KnowledgePointPlayerListFragment
      * lastPlayPos is the item to scroll to and play on the first load. An empty courseKey leaves
      * the field null.
      */
+    public KnowledgePointPlayerListFragment() {
+    }
+
     public KnowledgePointPlayerListFragment(int lastPlayPos, String courseKey) {
         mLastPlayPos = lastPlayPos;
         if (!TextUtils.isEmpty(courseKey)) {
             this.courseKey = courseKey;
+        }
+        // Kept as arguments too, so a fragment recreated through the no-argument constructor
+        // loads the same list.
+        Bundle args = new Bundle();
+        args.putInt("lastPlayPos", mLastPlayPos);
+        args.putString("courseKey", this.courseKey);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mLastPlayPos = getArguments().getInt("lastPlayPos");
+            courseKey = getArguments().getString("courseKey");
         }
     }
 
@@ -366,6 +384,8 @@ public class KnowledgePointPlayerListFragment
             // 第一页加载失败显示错误视图
             if (!mIsLoadMorePage) {
                 showErrorView();
+            } else {
+                pageNumber--;
             }
         }
         // Cleared on success and on failure alike, so the next idle scroll can request again.
@@ -508,8 +528,8 @@ public class KnowledgePointPlayerListFragment
                             showIconToastWarning(getString(R.string.toast_no_support_type_update_app));
                             break;
                     }
-                    if (getAdapter().getData().size() > mLastPlayPos) {
-                        getPresenter().knowPointClickLog(getAdapter().getData().get(mLastPlayPos).getId());
+                    if (getAdapter().getData().size() > position) {
+                        getPresenter().knowPointClickLog(itemData.getId());
                     }
                 } else if (itemChildViewId == com.zenlavex.course.R.id.itv_share) {
                     showShareKnowledgePointDialog(itemData.getId(), itemData.getShareCardUrl());
@@ -536,7 +556,7 @@ public class KnowledgePointPlayerListFragment
             if (getAdapter().getData().size() > mLastPlayPos) {
                 // 知识点播放记录
                 getPresenter().knowPointPlayLog(getAdapter().getData().get(mLastPlayPos).getId());
-                if (progressExecutor != null) {
+                if (progressExecutor == null) {
                     startProgressTimer();
                 }
             }
