@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -116,6 +117,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
             //如果是已购买
             if (isHide) {
                 ((ActCourseContainerBinding) getBinding()).flyContent.removeAllViews();
+                removeFragment(learningFragment);
                 learningFragment = new LiveCourseLearningFragment();
                 // commitNow attaches the fragment synchronously, before showContent runs.
                 getSupportFragmentManager().beginTransaction().add(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
@@ -123,15 +125,16 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
                 if(detailFragment != null) {
                     // Drops the detail page so later callbacks, such as the reminder check, go to
                     // the learning page.
-                    detailFragment.onDestroy();
+                    removeFragment(detailFragment);
                     detailFragment = null;
                 }
             } else {
                 ((ActCourseContainerBinding) getBinding()).flyContent.removeAllViews();
+                removeFragment(detailFragment);
                 detailFragment = new LiveCourseDetailFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
                 if(learningFragment != null) {
-                    learningFragment.onDestroy();
+                    removeFragment(learningFragment);
                     learningFragment = null;
                 }
             }
@@ -155,7 +158,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
                 showEnrollmentSuccessPopup(detailFragment.mDetailEntity.isAdvancedMember());
             }
             //销毁详情页
-            detailFragment.onDestroy();
+            removeFragment(detailFragment);
             detailFragment = null;
         }
 
@@ -223,5 +226,11 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
 
     private LiveCourseLearningFragment getLearningFragment() {
         return learningFragment;
+    }
+
+    private void removeFragment(@Nullable Fragment fragment) {
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        }
     }
 }
