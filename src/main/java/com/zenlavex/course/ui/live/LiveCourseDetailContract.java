@@ -145,7 +145,7 @@ public class LiveCourseDetailContract {
                             // A false check here arrives with a null message, so the view must
                             // supply its own text for that case.
                             mView.enrollmentResult(checkResult, null);
-                            RxBus.getInstance().post(new SignUpCourseSuccessEvent(4));
+                            if (checkResult) RxBus.getInstance().post(new SignUpCourseSuccessEvent(4));
                         }
                     });
         }
