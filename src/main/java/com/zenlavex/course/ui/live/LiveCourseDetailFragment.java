@@ -92,6 +92,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
     private long otherTotalTime;
     private boolean reminderCreated;
     private boolean permissionRequested;
+    private final Map<TextView, CountDownTimer> discountTimers = new HashMap<>();
 
     /**
      * 转发到三方平台时分享渠道的埋点
@@ -246,7 +247,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
             // becomes whole minutes left minus one. Example: 10.5 minutes left gives 10 by long
             // division, so the alarm is 9. Just over 1 minute left gives 0.
             float alarmTime = 15;
-            if (leftTime <= 14 * DateUtils.MINUTE_IN_MILLIS) {
+            if (leftTime <= 15 * DateUtils.MINUTE_IN_MILLIS) {
                 alarmTime = leftTime / DateUtils.MINUTE_IN_MILLIS - 1;
             }
             String result = CalendarReminderUtils.addCalendarEvent(
@@ -505,6 +506,10 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
      * @param needDay   是否需要天：天-时-分-秒，否则时-分-秒
      */
     private void startDiscountCountdown(long endTime, final TextView textView, final String formatStr, final boolean needDay) {
+        CountDownTimer oldTimer = discountTimers.remove(textView);
+        if (null != oldTimer) {
+            oldTimer.cancel();
+        }
         // Nothing is started and the view's visibility is left unchanged when endTime is already
         // past.
         if (endTime > System.currentTimeMillis()) {
@@ -529,6 +534,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                 }
             };
             countDownTimer.start();
+            discountTimers.put(textView, countDownTimer);
             textView.setVisibility(View.VISIBLE);
         }
     }
@@ -900,16 +906,18 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
             //学员信息
             if (!ArrayUtils.isEmpty(mDetailEntity.getStuAvatar())) {
                 getBinding().layoutLiveHeader.rcyAvatar.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                getBinding().layoutLiveHeader.rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
-                    @Override
-                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                        // Every avatar except the first is shifted 11dp left, so the avatars
-                        // overlap in a row.
-                        if (0 != parent.getChildLayoutPosition(view)) {
-                            outRect.left = UiUtils.dip2px(getContext(), -11f);
+                if (0 == getBinding().layoutLiveHeader.rcyAvatar.getItemDecorationCount()) {
+                    getBinding().layoutLiveHeader.rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                            // Every avatar except the first is shifted 11dp left, so the avatars
+                            // overlap in a row.
+                            if (0 != parent.getChildLayoutPosition(view)) {
+                                outRect.left = UiUtils.dip2px(getContext(), -11f);
+                            }
                         }
-                    }
-                });
+                    });
+                }
                 new LiveStudyAvatarRcyAdapter(getBinding().layoutLiveHeader.rcyAvatar, mDetailEntity.getStuAvatar());
             }
             //课程基础信息绑定
@@ -1073,6 +1081,10 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
             // before super.onDestroy.
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "read", "course", "course_live_course_detail", createTime, map);
         }
+        for (CountDownTimer timer : discountTimers.values()) {
+            timer.cancel();
+        }
+        discountTimers.clear();
         super.onDestroy();
     }
 
