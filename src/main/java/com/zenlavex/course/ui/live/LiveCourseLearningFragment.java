@@ -91,6 +91,8 @@ public class LiveCourseLearningFragment
     private boolean mNeedPermissionFlag;
     // 最近直播房间信息
     private ChatRoomBean mRecentLiveRoomBean;
+    // 价格倒计时
+    private CountDownTimer mCountDownTimer;
 
     //初始化控件状态
     private void initView() {
@@ -113,11 +115,11 @@ public class LiveCourseLearningFragment
                 getBinding().tvCreateReminder.setVisibility(View.GONE);
                 return;
             }
-            // Lead time in minutes for the calendar alarm. Up to 14 minutes away it is the whole
+            // Lead time in minutes for the calendar alarm. Up to 15 minutes away it is the whole
             // minutes left minus one; otherwise it is 15. For example, 630000 ms left gives 630000
             // / 60000 = 10, so the alarm is 9 minutes early. The guard above keeps remindTime over
             // 60000 ms, so the smallest result is 0.
-            float advanceMin = (remindTime <= 14 * 60 * 1000) ? (remindTime / (1000 * 60) - 1) : 15;
+            float advanceMin = (remindTime <= 15 * 60 * 1000) ? (remindTime / (1000 * 60) - 1) : 15;
 
             String addResult = CalendarReminderUtils.addCalendarEvent(getContext(),
                     "示例学院 | " + mLiveCourseLearningEntity.getCourse().getName(),
@@ -192,6 +194,9 @@ public class LiveCourseLearningFragment
      * @param fromat  格式
      */
     private void startCountDownText(long endTime, TextView tv, String fromat, boolean showDaySuffix) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (endTime > System.currentTimeMillis()) {
             long leftTimeMills = endTime - System.currentTimeMillis();
 
@@ -200,7 +205,7 @@ public class LiveCourseLearningFragment
             tv.setText(String.format(fromat, TimeUtils.transToDay((int) (leftTimeMills / 1000), showDaySuffix)));
 
             //开始倒计时，改变显示内容
-            new CountDownTimer(leftTimeMills, 1000) {
+            mCountDownTimer = new CountDownTimer(leftTimeMills, 1000) {
                 @Override
                 public void onTick(long l) {
                     tv.setText(String.format(fromat, TimeUtils.transToDay((int) (l / 1000), showDaySuffix)));
@@ -259,7 +264,7 @@ public class LiveCourseLearningFragment
                     getBinding().layoutLiveHeader.ivCoverBlur.post(() -> getBinding().layoutLiveHeader.ivCoverBlur.setImageBitmap(bitmap));
                 } else {
                     // If blurring yields nothing, the blur view shows the plain cover instead.
-                    ImageLoaderUtils.loadImage(courseEntity.getCoverUrl(), getBinding().layoutLiveHeader.ivCoverBlur, R.drawable.loading_bg_big);
+                    getBinding().layoutLiveHeader.ivCoverBlur.post(() -> ImageLoaderUtils.loadImage(courseEntity.getCoverUrl(), getBinding().layoutLiveHeader.ivCoverBlur, R.drawable.loading_bg_big));
                 }
             });
 
@@ -556,6 +561,9 @@ public class LiveCourseLearningFragment
                     "read", "course", "course_live_course_learning", mPageEnterTime, reportData);
         }
 
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -581,15 +589,17 @@ public class LiveCourseLearningFragment
             //显示头像组
             if (!ArrayUtils.isEmpty(mLiveCourseLearningEntity.getStuAvatar())) {
                 getBinding().layoutLiveHeader.rcyAvatar.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                getBinding().layoutLiveHeader.rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
-                    @Override
-                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                        // Every avatar but the first is pulled 11 dp left so the avatars overlap.
-                        if (parent.getChildLayoutPosition(view) != 0) {
-                            outRect.left = UiUtils.dip2px(getContext(), -11);
+                if (getBinding().layoutLiveHeader.rcyAvatar.getItemDecorationCount() == 0) {
+                    getBinding().layoutLiveHeader.rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                            // Every avatar but the first is pulled 11 dp left so the avatars overlap.
+                            if (parent.getChildLayoutPosition(view) != 0) {
+                                outRect.left = UiUtils.dip2px(getContext(), -11);
+                            }
                         }
-                    }
-                });
+                    });
+                }
 
                 new LiveStudyAvatarRcyAdapter(getBinding().layoutLiveHeader.rcyAvatar, mLiveCourseLearningEntity.getStuAvatar());
             }
