@@ -66,14 +66,19 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
      */
     private DetailShareDistributionEntity shareDistribution;
 
+    private CountDownTimer countDownTimer;
+
     //开始倒计时
     private void startCountdown(long endTime, TextView tvCount, String format) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (endTime > System.currentTimeMillis()) {
             long diffTime = endTime - System.currentTimeMillis();
             // Integer division drops the part-second, so 90,500 ms left shows as 90 seconds. The
             // int cast holds spans up to about 68 years.
             tvCount.setText(String.format(format, TimeUtils.transToDay((int) (diffTime / 1000), false)));
-            new CountDownTimer(diffTime, 1000) {
+            countDownTimer = new CountDownTimer(diffTime, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -92,6 +97,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
     //更新底部结算按钮状态
     private void updateBottomButton(double price, OfflineDetailEntity c) {
         getBinding().tvOtherState.setVisibility(View.GONE);
+        getBinding().tvOtherState.setEnabled(true);
         getBinding().llyAloneBuy.setVisibility(View.GONE);
         getBinding().llyGroupBuy.setVisibility(View.GONE);
         getPresenter().status = -1;
@@ -282,7 +288,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // -1 when the extra is absent, which fails the check below.
-        int _couseId = getIntent().getIntExtra("courseId", -1);
+        int _couseId = intent.getIntExtra("courseId", -1);
         if (_couseId > 0 && courseId != _couseId) {
             courseId = _couseId;
             getPresenter().getFxShareCode(courseId, false);
@@ -516,6 +522,14 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 getBinding().layoutGroup.llyGroup.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
