@@ -56,6 +56,7 @@ public class OffLineDetailContract {
         public DetailShareDistributionEntity mDistributionEntity;
         //剩余报名数
         public int surplusSignUpNum;
+        private CountDownTimer mCountDownTimer;
 
 
         private void getOfflineDetail(int courseId) {
@@ -185,13 +186,17 @@ public class OffLineDetailContract {
          * second.
          */
         public void setCountDown(long courseEndTime, TextView courseEndText, LinearLayout clickLayout) {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
             if (courseEndTime > System.currentTimeMillis()) {//未结束
                 long courseLastTime = courseEndTime - System.currentTimeMillis();
                 // Whole seconds are kept and the remainder is dropped, so 90,999 ms shows as 90
                 // seconds.
                 courseEndText.setText(TimeUtils.change((int) (courseLastTime / 1000)) + "结束");
 
-                CountDownTimer timer = new CountDownTimer(courseLastTime, 1000) {
+                mCountDownTimer = new CountDownTimer(courseLastTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         courseEndText.setText(TimeUtils.change((int) (millisUntilFinished / 1000)) + "结束");
@@ -205,7 +210,7 @@ public class OffLineDetailContract {
                         clickLayout.setEnabled(false);
                     }
                 };
-                timer.start();
+                mCountDownTimer.start();
             } else {
                 // If the end time is now or already past, the same ended state is applied at once
                 // and no timer starts.
