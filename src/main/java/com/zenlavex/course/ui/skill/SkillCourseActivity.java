@@ -102,7 +102,7 @@ public class SkillCourseActivity
     @Override
     public void checkAuthorityResult(boolean isSuccess, boolean hasPermission, String msg, int classType) {
         // The container ends up holding exactly one page: learning when permitted, detail
-        // otherwise. The other fragment gets onDestroy called and its reference cleared.
+        // otherwise. The other fragment is removed by the replace and its reference cleared.
         // commitNowAllowingStateLoss applies the change at once and still commits after state is
         // saved, since the result arrives asynchronously.
         if (isSuccess) {
@@ -111,10 +111,9 @@ public class SkillCourseActivity
                 getBinding().flyContent.removeAllViews();
                 learningFragment = new SkillCourseLearningFragment(classType);
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fly_content, learningFragment)
+                        .replace(R.id.fly_content, learningFragment)
                         .commitNowAllowingStateLoss();
                 if (detailFragment != null) {
-                    detailFragment.onDestroy();
                     detailFragment = null;
                 }
             } else {
@@ -122,10 +121,9 @@ public class SkillCourseActivity
                 getBinding().flyContent.removeAllViews();
                 detailFragment = new SkillCourseDetailFragment();
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fly_content, detailFragment)
+                        .replace(R.id.fly_content, detailFragment)
                         .commitNowAllowingStateLoss();
                 if (learningFragment != null) {
-                    learningFragment.onDestroy();
                     learningFragment = null;
                 }
             }
@@ -158,7 +156,6 @@ public class SkillCourseActivity
                 }
             }
 
-            detailFragment.onDestroy();
             detailFragment = null;
         }
 
@@ -166,7 +163,7 @@ public class SkillCourseActivity
         getBinding().flyContent.removeAllViews();
         learningFragment = new SkillCourseLearningFragment(classType);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fly_content, learningFragment)
+                .replace(R.id.fly_content, learningFragment)
                 .commitNowAllowingStateLoss();
     }
 
