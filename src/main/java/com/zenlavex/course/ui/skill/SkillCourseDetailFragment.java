@@ -81,6 +81,9 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
 
     private MyBasePopupView popupView;
 
+    private CountDownTimer priceCountdownTimer;                        //页面价格倒计时
+    private CountDownTimer dialogCountdownTimer;                       //弹窗价格倒计时
+
     @Override
     protected boolean isInitImmersionBar() {
         return true;
@@ -257,7 +260,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                     getBinding().layoutSkillHeader.ivCoverBlur.post(() -> getBinding().layoutSkillHeader.ivCoverBlur.setImageBitmap(bitmap));
                 } else {
                     // 处理下载的 bitmap 为 null 的情况
-                    ImageLoaderUtils.loadImage(classModelInfo.getClassImgUrl(), getBinding().layoutSkillHeader.ivCoverBlur, R.drawable.loading_bg_big);
+                    getBinding().layoutSkillHeader.ivCoverBlur.post(() -> ImageLoaderUtils.loadImage(classModelInfo.getClassImgUrl(), getBinding().layoutSkillHeader.ivCoverBlur, R.drawable.loading_bg_big));
                 }
             });
 
@@ -295,6 +298,11 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
     private void startCountdown(long discountEndTime, TextView textView, String discountLeft) {
         // When the discount has already ended, the text view is left unchanged and no timer
         // starts.
+        boolean isPagePrice = textView == getBinding().layoutPrice.tvCountdown;
+        CountDownTimer oldTimer = isPagePrice ? priceCountdownTimer : dialogCountdownTimer;
+        if (null != oldTimer) {
+            oldTimer.cancel();
+        }
         if (discountEndTime > System.currentTimeMillis()) {     //活动时间内
             long leftTime = discountEndTime - System.currentTimeMillis();
             // Fills the text right away with the remaining whole seconds. For example, 90,061,000
@@ -317,6 +325,11 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                 }
             };
             timer.start();
+            if (isPagePrice) {
+                priceCountdownTimer = timer;
+            } else {
+                dialogCountdownTimer = timer;
+            }
         }
     }
 
@@ -360,8 +373,10 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                 // still ahead. For example, a discount price of 99 ending tomorrow gives "立即购买
                 // ¥99". A zero discount, or one that has already ended, shows the course price
                 // instead.
-                getBinding().layoutBottom.tvBuy.setText(String.format("立即购买 ¥%s", mSelectedClassBean.getCoursePrice().getDiscountPrice() > 0 && mSelectedClassBean.getCoursePrice().getDiscountEndTime() > System.currentTimeMillis() ?
-                        mSelectedClassBean.getCoursePrice().getDiscountPrice() : mSelectedClassBean.getCoursePrice().getCoursePrice()));
+                if (null != mSelectedClassBean.getCoursePrice()) {
+                    getBinding().layoutBottom.tvBuy.setText(String.format("立即购买 ¥%s", mSelectedClassBean.getCoursePrice().getDiscountPrice() > 0 && mSelectedClassBean.getCoursePrice().getDiscountEndTime() > System.currentTimeMillis() ?
+                            mSelectedClassBean.getCoursePrice().getDiscountPrice() : mSelectedClassBean.getCoursePrice().getCoursePrice()));
+                }
                 getBinding().layoutBottom.tvBuy.setVisibility(View.VISIBLE);
 
                 // Member conversion takes precedence over a distribution activity, which in turn
@@ -561,7 +576,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                             // group's id instead.
                             if (0 == type) {    //普通购买
                                 ScenesJumpHelper.buyCourse(mSelectedClassBean.getId(), -1);
-                            } else if (3 == type) { //邀约卡
+                            } else if (3 == type && null != mSelectedClassBean.getFxResult() && null != mSelectedClassBean.getFxResult().getInfo()) { //邀约卡
                                 ARouterHelper.getInstance().startActivity("/Distribution/CourseCallStatus", "courseId", mSelectedClassBean.getId(), "freeDay", mSelectedClassBean.getFxResult().getInfo().getFreeDay());
                             } else if (4 == type) {//4:单独参团
                                 ScenesJumpHelper.buyCourse(mSelectedClassBean.getId(), 0);
@@ -915,6 +930,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
         showContent();
         if (isSuccess && null != data) {
             mDetailEntity = data;
+            mSelectedClassBean = null;
 
             //绑定底部
             bindClassList();
@@ -939,7 +955,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                 getBinding().tvGetCoupon.setOnClickListener(v -> {
                     // The URL is read at click time, so the check uses whatever coupon the latest
                     // loaded entity holds.
-                    if (TextUtils.isEmpty(mDetailEntity.getCoupon().getUrl())) {
+                    if (null == mDetailEntity.getCoupon() || TextUtils.isEmpty(mDetailEntity.getCoupon().getUrl())) {
                         showIconToastWarning(getString(R.string.toast_no_get_url_address));
                     } else {
                         ARouterHelper.getInstance().startActivity("/Common/CommonWeb", "webUrl", mDetailEntity.getCoupon().getUrl());
@@ -1090,6 +1106,12 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
         // Releases the player and its controller before the superclass teardown.
         getBinding().layoutSkillTutorialVideo.videoView.destroy();
         getBinding().layoutSkillTutorialVideo.playerController.destroy();
+        if (null != priceCountdownTimer) {
+            priceCountdownTimer.cancel();
+        }
+        if (null != dialogCountdownTimer) {
+            dialogCountdownTimer.cancel();
+        }
         // The same guard as the initial load: a page opened without a valid id (classTypeId ≤ 0)
         // reports no read event.
         if (classTypeId > 0) {
