@@ -307,7 +307,7 @@ public class SkillCourseLearningFragment extends BaseBindingFragment<SkillCourse
                     if (mBitmap != null) {
                         getBinding().layoutSkillHeader.ivCoverBlur.post(() -> getBinding().layoutSkillHeader.ivCoverBlur.setImageBitmap(mBitmap));
                     } else {
-                        ImageLoaderUtils.loadImage(courseInfo.getClassInfo().getCoverUrl(), getBinding().layoutSkillHeader.ivCoverBlur, com.zenlavex.common.R.drawable.loading_bg_big);
+                        getBinding().layoutSkillHeader.ivCoverBlur.post(() -> ImageLoaderUtils.loadImage(courseInfo.getClassInfo().getCoverUrl(), getBinding().layoutSkillHeader.ivCoverBlur, com.zenlavex.common.R.drawable.loading_bg_big));
                     }
                 });
 
