@@ -281,7 +281,7 @@ public class TaskByVideoContract {
                         // update lastOrientation, and so does ORIENTATION_UNKNOWN (-1).
                         if ((orientation >= 0 && orientation < 45) || orientation > 315) {
                             //竖屏正方向
-                            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || orientation == 9) {
+                            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                                 // Skip when the activity already requests this orientation, so the
                                 // view is not asked to switch again.
                                 return;
