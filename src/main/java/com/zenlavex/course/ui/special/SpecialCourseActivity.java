@@ -179,6 +179,10 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
                 LogUtils.logD("VideoCache:---->>mPerformanceEndTime：" + endTimeMillis);
                 //显示报名后的课程播放界面
                 getBinding().flyContent.removeAllViews();
+                if (null != learningFragment && learningFragment.isAdded()) {
+                    getSupportFragmentManager().beginTransaction().remove(learningFragment).commitNowAllowingStateLoss();
+                    learningFragment = null;
+                }
                 if (null == learningFragment) {
                     learningFragment = new SpecialCourseLearningFragment();
                 }
@@ -188,7 +192,7 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
                 if (null != detailFragment) {
                     // Dropping the reference also stops onKeyDown from routing keys to this
                     // fragment.
-                    detailFragment.onDestroy();
+                    getSupportFragmentManager().beginTransaction().remove(detailFragment).commitNowAllowingStateLoss();
                     detailFragment = null;
                 }
             } else {
@@ -212,7 +216,7 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
                             });
                 }
                 if (null != learningFragment) {
-                    learningFragment.onDestroy();
+                    getSupportFragmentManager().beginTransaction().remove(learningFragment).commitNowAllowingStateLoss();
                     learningFragment = null;
                 }
             }
@@ -239,7 +243,7 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
                 // entity. Course type 1 matches member and type 2 matches advanced member.
                 showMemberPrivilegeDialog();
             }
-            detailFragment.onDestroy();
+            getSupportFragmentManager().beginTransaction().remove(detailFragment).commitNowAllowingStateLoss();
             detailFragment = null;
         }
         getBinding().flyContent.removeAllViews();

@@ -705,6 +705,10 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
      */
     @Override
     public void updateLearningData(SpecialCourseLearningEntity learningEntity, boolean isRefresh) {
+        // Requests end with the activity, so a page that SpecialCourseActivity removed can still get its reply.
+        if (!isAdded()) {
+            return;
+        }
         showContent();
         // The offline path passes true here so the parent's cached entity is still bound.
         if (isRefresh && null != learningEntity) {
