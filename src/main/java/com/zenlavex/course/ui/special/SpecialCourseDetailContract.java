@@ -189,6 +189,7 @@ public class SpecialCourseDetailContract {
             if (mRotationObserver != null) {
                 // The observer is registered only between onResume and onPause.
                 mRotationObserver.register();
+                mRotationObserver.onChange(false);
             }
         }
 
@@ -197,6 +198,9 @@ public class SpecialCourseDetailContract {
             super.onPause(owner);
             if (mRotationObserver != null) {
                 mRotationObserver.unregister();
+            }
+            if (mPlayerOrientationListener != null) {
+                mPlayerOrientationListener.disable();
             }
         }
 
