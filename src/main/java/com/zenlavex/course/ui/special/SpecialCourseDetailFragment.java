@@ -1115,6 +1115,7 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
             getBinding().layoutPlayer.videoView.setNeedGestureDetector(true);
 
             getBinding().layoutPlayer.videoView.release(true);
+            playPosition = 0;
 
             if (!TextUtils.isEmpty(currentVideo.getVid())) {
                 // 有vid时按vid播放
