@@ -82,6 +82,10 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
      * Kept so a successful evaluation can close the dialog.
      */
     private MyBasePopupView evaluateDialog;
+    /**
+     * The running price countdown, cancelled before a new one starts and when the view is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     /**
      * The price description block appears only under SpecialCourseDetailFragment and starts
@@ -236,6 +240,10 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
      * 开始倒计时
      */
     private void startCountdown(long discountEndTime, TextView textView) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // The countdown runs only for an end time in the future. Otherwise the text view is left
         // unchanged.
         if (discountEndTime > System.currentTimeMillis()) {
@@ -245,7 +253,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             textView.setText(String.format("优惠仅剩：%s", TimeUtils.transToDay((int) (countdownTime / 1000), false)));
             // Ticks every 1000 ms. The text is set just above so the label is filled before the
             // first tick.
-            new CountDownTimer(countdownTime, 1000) {
+            countDownTimer = new CountDownTimer(countdownTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     textView.setText(String.format("优惠仅剩：%s", TimeUtils.transToDay((int) (millisUntilFinished / 1000), false)));
@@ -645,6 +653,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
                 // Page 1 or below replaces the list, and later pages append to it.
                 if (pageIndex <= 1) {
                     getBinding().layoutComment.refreshComment.setVisibility(View.VISIBLE);
+                    getBinding().layoutComment.llyCommentError.setVisibility(View.GONE);
                     commentAdapter.setNewData(evaluationsBeans);
                     getBinding().layoutComment.refreshComment.finishRefresh();
                 } else {
@@ -693,6 +702,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             } else {
                 showIconToastError(TextUtils.isEmpty(errorMsg) ? getString(com.zenlavex.common.R.string.toast_request_data_fail) : errorMsg);
                 getBinding().layoutComment.refreshComment.finishLoadMore(false);
+                pageIndex--;
             }
         }
     }
@@ -736,6 +746,15 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
     public void updateTotalSize(int totalSize) {
         // Used by the end-of-list check in updateEvaluationData.
         this.totalSize = totalSize;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @NonNull
