@@ -103,6 +103,8 @@ public class SpecialCourseLearningContract {
             super.onPause(owner);
             if (mRotationObserver != null)
                 mRotationObserver.unregisterObserver();
+            if (mPlayerOrientationListener != null)
+                mPlayerOrientationListener.disable();
         }
 
         /**
@@ -113,6 +115,9 @@ public class SpecialCourseLearningContract {
             super.onResume(owner);
             if (mRotationObserver != null)
                 mRotationObserver.registerObserver();
+            if (mPlayerOrientationListener != null && Settings.System.getInt(mContext.getContentResolver(),
+                    Settings.System.ACCELEROMETER_ROTATION, 0) == 1)
+                mPlayerOrientationListener.enable();
         }
 
         /**
