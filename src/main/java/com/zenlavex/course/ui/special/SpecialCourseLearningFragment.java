@@ -262,7 +262,7 @@ public class SpecialCourseLearningFragment
                         for (int j = 0; j < learningEntity.getDirectory().get(i).getVideos().size(); j++) {
                             if (learningEntity.getFirstNotFinish().getId() ==
                                     learningEntity.getDirectory().get(i).getVideos().get(j).getId()) {
-                                unitPos = i - 1;
+                                unitPos = i;
                                 // chapterPos is stored one lower because playNextChapter plays
                                 // chapterPos + 1 within the unit.
                                 chapterPos = j - 1;
@@ -1666,8 +1666,8 @@ public class SpecialCourseLearningFragment
     }
 
     /**
-     * Runs on the executor thread every 30 s and uploads only in play state, so a paused player
-     * reports nothing.
+     * Fires on the executor thread every 30 s and hands the upload to the UI thread, only in play
+     * state, so a paused player reports nothing.
      */
     private static class TimerTaskStatistics extends TimerTask {
         private final SpecialCourseLearningFragment fragment;
@@ -1678,11 +1678,13 @@ public class SpecialCourseLearningFragment
 
         @Override
         public void run() {
-            if (fragment.getBinding().layoutPlayer.videoView
-                    .isPlayState()) {
-                //播放中记录点播进度
-                fragment.uploadPlayRecord(false);
-            }
+            fragment.getBinding().layoutPlayer.videoView.post(() -> {
+                if (fragment.getBinding() != null && fragment.getBinding().layoutPlayer.videoView
+                        .isPlayState()) {
+                    //播放中记录点播进度
+                    fragment.uploadPlayRecord(false);
+                }
+            });
         }
     }
 
