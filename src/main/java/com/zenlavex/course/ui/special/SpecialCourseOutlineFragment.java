@@ -84,8 +84,8 @@ public class SpecialCourseOutlineFragment extends BaseBindingFragment<SpecialCou
                     if (null != s && s.getCurrentItem() >= 0) {
                         // Only on the detail page, and only once setPptData has built the banner.
                         // The label is 1-based: item 0 shows "1".
-                        if (pptBanner != null && pptBanner.getChildCount() > s.getCurrentItem() && !isInLearningFragment) {
-                            pptBanner.setCurrentItem(s.getCurrentItem());
+                        if (pptBanner != null && pptBanner.getRealCount() > s.getCurrentItem() && !isInLearningFragment) {
+                            pptBanner.setCurrentItem(s.getCurrentItem() + 1);
                             tvCurrentPage.setText(String.valueOf(s.getCurrentItem() + 1));
                             tvCurrentPage.setVisibility(View.VISIBLE);
                         }
@@ -165,18 +165,22 @@ public class SpecialCourseOutlineFragment extends BaseBindingFragment<SpecialCou
      * @param currentChild 课程子目录下标
      */
     public void performClickPlayItem(int currentPager, int currentChild) {
-        // getChildAt counts attached child views, not adapter positions. The two match only while
-        // the first row is at the top. An index that is off-screen or out of range finds nothing,
-        // and the call does nothing.
-        View v = getBinding().rcyOutline.getChildAt(currentPager);
-        if (v != null) {
-            // Each outline row holds its own nested section list.
-            RecyclerView child = v.findViewById(R.id.rcy_chapter);
-            View view = child.getChildAt(currentChild);
-            if (view != null) {
-                view.performClick();
+        // The unit row is scrolled into view, then looked up by adapter position after layout.
+        // An index that is out of range finds nothing, and the call does nothing.
+        RecyclerView rcy = getBinding().rcyOutline;
+        rcy.scrollToPosition(currentPager);
+        rcy.post(() -> {
+            RecyclerView.ViewHolder holder = rcy.findViewHolderForAdapterPosition(currentPager);
+            View v = holder != null ? holder.itemView : null;
+            if (v != null) {
+                // Each outline row holds its own nested section list.
+                RecyclerView child = v.findViewById(R.id.rcy_chapter);
+                View view = child.getChildAt(currentChild);
+                if (view != null) {
+                    view.performClick();
+                }
             }
-        }
+        });
     }
 
     /**
