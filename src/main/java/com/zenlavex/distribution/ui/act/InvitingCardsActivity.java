@@ -271,6 +271,9 @@ public class InvitingCardsActivity extends BaseBindingActivity<InvitingCardsCont
             return;
         }
         if (!isSuccess) {
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
         } else if (page == 1) {
