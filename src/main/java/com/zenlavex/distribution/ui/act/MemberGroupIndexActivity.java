@@ -203,8 +203,8 @@ public class MemberGroupIndexActivity extends BaseAttentionWeChatActivity<Member
                         getBinding().itvMemberType.setVisibility(View.GONE);
                         getBinding().tvMemberType.setVisibility(View.GONE);
                         getBinding().tvStateTips.setText(getString(com.zenlavex.common.R.string.non_member_participation_only));
-                        // A disabled tip no longer fires its click, and nothing here enables it
-                        // again.
+                        // A disabled tip no longer fires its click until the success state enables
+                        // it again.
                         getBinding().tvStateTips.setEnabled(false);
                         break;
                     case 2:
@@ -213,6 +213,7 @@ public class MemberGroupIndexActivity extends BaseAttentionWeChatActivity<Member
                         getBinding().llyAdvanceMemberGroup.setVisibility(View.GONE);
                         getBinding().llyMemberGroupOther.setVisibility(View.VISIBLE);
                         getBinding().tvStateTips.setText(getString(com.zenlavex.common.R.string.congratulations_group_success));
+                        getBinding().tvStateTips.setEnabled(true);
                         // Types other than 1 or 2 leave the member type label and icon unchanged.
                         if (1 == entity.getGroup().getType()) {
                             getBinding().tvMemberType.setText(getString(com.zenlavex.common.R.string.member));
@@ -273,8 +274,11 @@ public class MemberGroupIndexActivity extends BaseAttentionWeChatActivity<Member
             // A null or empty group list hides the whole list section instead of building an
             // adapter.
             if (!ArrayUtils.isEmpty(entity.getGroupList())) {
+                getBinding().rlyAllGroup.setVisibility(View.VISIBLE);
                 getBinding().rcyMemberGroup.setLayoutManager(new LinearLayoutManager(this));
-                getBinding().rcyMemberGroup.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), com.zenlavex.common.R.drawable.item_decoration_default), 1));
+                if (getBinding().rcyMemberGroup.getItemDecorationCount() == 0) {
+                    getBinding().rcyMemberGroup.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), com.zenlavex.common.R.drawable.item_decoration_default), 1));
+                }
                 GroupMemberListAdapter adapter = new GroupMemberListAdapter(getContext(),
                         this,
                         entity.getGroupList(),
