@@ -24,7 +24,9 @@ public class MemberGroupListActivity extends BaseBindingUiActivity<BasePresenter
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss does not throw if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new MemberGroupListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new MemberGroupListFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
