@@ -196,7 +196,7 @@ public class MemberGroupStatusActivity extends BaseAttentionWeChatActivity<Membe
                 // The member whose uid equals the subject's uid is moved to the front. All other
                 // members keep their order.
                 for (int i = 0; i < entity.getList().size(); i++) {
-                    if (entity.getList().get(i).getUid() == entity.getSubject().getUid()) {
+                    if (entity.getSubject() != null && entity.getList().get(i).getUid() == entity.getSubject().getUid()) {
                         // At i == 0 the list is still empty, so appending also puts that member
                         // first.
                         if (i > 0) {
