@@ -41,6 +41,8 @@ import java.util.List;
 public class OfflineGroupStatusActivity extends BaseAttentionWeChatActivity<OfflineGroupStatusContract.Presenter, ActOfflineGroupStatusBinding>
         implements OfflineGroupStatusContract.UiView {
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +104,7 @@ public class OfflineGroupStatusActivity extends BaseAttentionWeChatActivity<Offl
                     // 时间转换
                     getBinding().tvCountDown.setText(TimeUtils.change((int) (max / 1000)) + "结束");
                     // 计时
-                    new CountDownTimer(max, 1000) {
+                    mCountDownTimer = new CountDownTimer(max, 1000) {
                         @Override
                         public void onTick(long l) {
                             if (getBinding().tvCountDown != null) {
@@ -321,6 +323,15 @@ public class OfflineGroupStatusActivity extends BaseAttentionWeChatActivity<Offl
         } else if (id == R.id.tv_group_buy_rule) {
             getPresenter().showGroupExplain();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
