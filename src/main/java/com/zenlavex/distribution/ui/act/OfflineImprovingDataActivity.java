@@ -101,7 +101,7 @@ public class OfflineImprovingDataActivity extends BaseBindingActivity<OfflineImp
         if (TextUtils.isEmpty(getBinding().etCompany.getText().toString())) {
             getBinding().tvCompanyError.setVisibility(View.VISIBLE);
             getBinding().nsvOfflineImproveData.smoothScrollTo(0, getBinding().rlyCompany.getTop());
-            getBinding().tvCompanyError.requestFocus();
+            getBinding().etCompany.requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(getBinding().etPosition.getText().toString())) {
