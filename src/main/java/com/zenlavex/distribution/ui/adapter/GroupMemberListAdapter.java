@@ -79,6 +79,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
             }
 
             // 成团人数差值，会员类型
+            holder.diffNumView.setText("");
             if (1 == item.getSid()) {
                 holder.memberTypeIcon.setText(context.getResources().getString(com.zenlavex.lib_base.R.string.ic_group_member));
                 holder.memberTypeIcon.setTextColor(ContextCompat.getColor(context, com.zenlavex.lib_base.R.color.green_2FB76F));
