@@ -61,6 +61,7 @@ public class MemberGroupListAdapter extends BaseAdapter<GroupMemberListEntity.Pa
             }
 
             // 成团人数差值，会员类型
+            holder.setText(R.id.tv_diff_num, "");
             if (1 == item.getSid()) {
                 holder.setText(R.id.itv_member_type, mContext.getResources().getString(com.zenlavex.lib_base.R.string.ic_group_member))
                         .setTextColor(R.id.itv_member_type, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.green_2FB76F))
