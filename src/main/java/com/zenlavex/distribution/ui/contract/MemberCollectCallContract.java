@@ -1,6 +1,5 @@
 package com.zenlavex.distribution.ui.contract;
 
-import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -36,6 +35,8 @@ public class MemberCollectCallContract {
 
         public CallMemberStatusEntity mCallMemberStatusEntity;
 
+        private boolean mCheckAfterLoad;
+
         public Presenter(UiView view) {
             super(view);
         }
@@ -47,10 +48,9 @@ public class MemberCollectCallContract {
             // The subscription is given the owner, and each event reloads the status.
             RxBus.getInstance().toObservable(owner, ShareCardSuccessEvent.class).subscribe(
                     s -> {
+                        // The state check runs once the reload has delivered the new status.
+                        mCheckAfterLoad = true;
                         getDataFromNet(false);
-                        // The state check runs 1000 ms after the reload starts. It uses whatever
-                        // mCallMemberStatusEntity holds at that moment.
-                        new Handler().postDelayed(() -> checkShowSubOrShare(true), 1000);
                     }).isDisposed();
         }
 
@@ -85,6 +85,11 @@ public class MemberCollectCallContract {
                                     } else {
                                         mView.showToast("获取集call说明失败，请稍后重试");
                                     }
+                                }
+
+                                if(mCheckAfterLoad) {
+                                    mCheckAfterLoad = false;
+                                    checkShowSubOrShare(true);
                                 }
                             }
                         }
