@@ -22,8 +22,8 @@ public class MemberGroupIndexContract {
     public static class Presenter extends BasePresenter<UiView> {
 
         /**
-         * Null until the first load returns. The buy methods and startMainAct read it directly,
-         * and only startGroupMemberListAct checks it.
+         * Null until the first load returns. Every method that reads it
+         * checks it first.
          */
         private GroupMemberIndexEntity mIndexEntity;
 
@@ -56,7 +56,7 @@ public class MemberGroupIndexContract {
         }
 
         public void buyGroupMember() {
-            if(QdAppUtils.checkLogin()) {
+            if(QdAppUtils.checkLogin() && mIndexEntity != null) {
                 // Login is checked first. State 0 starts the buy flow, 1 opens the group status
                 // screen, and any other state does nothing.
                 switch (mIndexEntity.getGroup().getState()) {
@@ -73,7 +73,7 @@ public class MemberGroupIndexContract {
         }
 
         public void buyGroupAdMember() {
-            if(QdAppUtils.checkLogin()) {
+            if(QdAppUtils.checkLogin() && mIndexEntity != null) {
                 switch (mIndexEntity.getGroup().getState()) {
                     case 0:
                         // Same state handling as buyGroupMember. Only the buy call differs.
@@ -116,7 +116,7 @@ public class MemberGroupIndexContract {
 
         public void startMainAct() {
             // Opens main at index 3 only when logged in and the group state is 2.
-            if(QdAppUtils.checkLogin() && 2 == mIndexEntity.getGroup().getState()) {
+            if(QdAppUtils.checkLogin() && mIndexEntity != null && 2 == mIndexEntity.getGroup().getState()) {
                 ARouterHelper.getInstance().startActivity("/App/Main",
                         "index", 3);
             }
