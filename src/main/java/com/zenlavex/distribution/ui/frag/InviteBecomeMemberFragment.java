@@ -142,11 +142,19 @@ public class InviteBecomeMemberFragment extends BaseBindingFragment<InviteBecome
                 }
             }
         } else {
-            // Any failure, even on page 1, is reported through finishLoadMore(false). The refresh
-            // state is not finished here.
+            // A failure on page 1 finishes the refresh. A failure on a later page finishes the
+            // load-more and steps the page back, so the next load-more asks for it again.
+            boolean firstPage = page == 1;
+            if (!firstPage) {
+                page--;
+            }
             if (null != recordsAdapter) {
                 if (null != refreshLayout) {
-                    refreshLayout.finishLoadMore(false);
+                    if (firstPage) {
+                        refreshLayout.finishRefresh(false);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
+                    }
                 }
             }
         }
