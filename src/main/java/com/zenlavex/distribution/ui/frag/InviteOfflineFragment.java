@@ -95,6 +95,8 @@ public class InviteOfflineFragment extends BaseBindingFragment<InviteOfflineCont
                 if (getPresenter().getPN() == 1) {
                     getPresenter().getData();
                 }
+            } else {
+                getPresenter().getData();
             }
         } else if (id == R.id.tv_share_invite) {
             EventTrackingHelper.newInstance(getContext())
