@@ -62,13 +62,13 @@ public class MemberGroupListFragment extends BaseBindingListFragment<MemberGroup
 
     @Override
     protected void getData() {
-        // The first page asks for 20 rows and each later page asks for 10. pageNum grows by one
-        // per load-more.
+        // The first page asks for 20 rows and each later page asks for 10. The first page covers
+        // two pages of 10, so the first load-more asks for page 3 and pageNum then grows by one.
         if (!mIsLoadMorePage) {
             pageNum = 1;
             pageSize = 20;
         } else {
-            pageNum += 1;
+            pageNum = pageNum == 1 ? 3 : pageNum + 1;
             pageSize = 10;
         }
         getPresenter().getGroupMemberList(pageNum, pageSize, mIsLoadMorePage);
