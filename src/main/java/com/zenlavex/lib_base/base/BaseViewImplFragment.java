@@ -100,7 +100,9 @@ public abstract class BaseViewImplFragment extends Fragment implements BaseView 
         super.onViewCreated(view, savedInstanceState);
         // Must be set before onFragVisible so the lazy-load check can pass.
         mIsCreateView = true;
-        onFragVisible();
+        if (getUserVisibleHint()) {
+            onFragVisible();
+        }
     }
 
     @Override
