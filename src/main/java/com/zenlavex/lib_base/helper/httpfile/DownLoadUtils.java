@@ -182,6 +182,9 @@ public class DownLoadUtils {
                     int total = bytesAndStatus[1];
                     int status = bytesAndStatus[2];
                     Log.d(TAG, "当前大小=" + current + ",总大小=" + total + ",status=" + status);
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                        downloading = false;
+                    }
                     if (resultListener != null) {
                         // Called for progress and final states alike. Total stays -1 until the
                         // size is known.
