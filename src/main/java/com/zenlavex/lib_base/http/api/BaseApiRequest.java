@@ -47,10 +47,11 @@ public abstract class BaseApiRequest {
                 return null;
             }
             TypeAdapter<JsonElement> tree = gson.getAdapter(JsonElement.class);
+            TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
             return (TypeAdapter<T>) new TypeAdapter<HttpResult<Object>>() {
                 @Override
                 public void write(JsonWriter out, HttpResult<Object> value) throws IOException {
-                    gson.toJson(value, HttpResult.class, out);
+                    ((TypeAdapter<Object>) delegate).write(out, value);
                 }
 
                 @Override
