@@ -83,9 +83,8 @@ public class ExceptionHandle {
             return ex;
         } else if (e instanceof ServerException) {    //服务器返回的错误
             ServerException resultException = (ServerException) e;
-            // Code and message are copied from the ServerException. Its shown constructor hands
-            // msg only to the superclass, so message stays null unless the thrower assigned the
-            // field.
+            // Code and message are copied from the ServerException. Its shown constructor stores
+            // msg in the public message field as well as in the superclass.
             ex = new ResponseThrowable(resultException, resultException.code);
             ex.message = resultException.message;
             return ex;
@@ -451,11 +450,12 @@ public class ExceptionHandle {
         public String message;
 
         /**
-         * Only code is stored here; msg reaches getMessage() but not the public message field.
+         * Stores code, and msg reaches both getMessage() and the public message field.
          */
         public ServerException(int code, String msg) {
             super(msg);
             this.code = code;
+            this.message = msg;
         }
     }
 }
