@@ -47,7 +47,7 @@ public class ArrayUtils {
         if (list.contains(t)) {
             for (T tt : list) {
                 index++;
-                if (tt.equals(t))
+                if (tt == null ? t == null : tt.equals(t))
                     break;
             }
         }
