@@ -59,9 +59,14 @@ public class CacheMemoryUtils {
         // A name already present returns the existing cache, and the maxCount passed now is
         // ignored.
         if (cacheMemoryUtils == null) {
-            // LruCache rejects a maxCount of zero or less with IllegalArgumentException.
-            cacheMemoryUtils = new CacheMemoryUtils(cacheName, new LruCache<String, CacheValue>(maxCount));
-            CACHE_MAP.put(cacheName, cacheMemoryUtils);
+            synchronized (CacheMemoryUtils.class) {
+                cacheMemoryUtils = CACHE_MAP.get(cacheName);
+                if (cacheMemoryUtils == null) {
+                    // LruCache rejects a maxCount of zero or less with IllegalArgumentException.
+                    cacheMemoryUtils = new CacheMemoryUtils(cacheName, new LruCache<String, CacheValue>(maxCount));
+                    CACHE_MAP.put(cacheName, cacheMemoryUtils);
+                }
+            }
         }
         return cacheMemoryUtils;
     }
