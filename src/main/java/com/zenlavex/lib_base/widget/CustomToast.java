@@ -219,8 +219,8 @@ public class CustomToast extends Toast  {
     @SuppressLint("StaticFieldLeak")
     private static CustomToast sInstance;
     /**
-     * Uses the application context so the static instance does not hold an Activity. init, by
-     * contrast, stores the given context as is and replaces any existing instance.
+     * Uses the application context so the static instance does not hold an Activity. init also
+     * uses the application context, and replaces any existing instance.
      */
     public static synchronized CustomToast getInstance(Context context) {
         if (sInstance == null) {
@@ -229,7 +229,7 @@ public class CustomToast extends Toast  {
         return sInstance;
     }
     public static void init(Context context) {
-        sInstance=new CustomToast(context);
+        sInstance=new CustomToast(context.getApplicationContext());
     }
 
     public static void showShortLong(String msg){
@@ -253,6 +253,9 @@ public class CustomToast extends Toast  {
     public static void showShort(int resId){
         // Requires init or getInstance to have run, since the resource is resolved through
         // sInstance's context.
+        if (sInstance==null) {
+            return ;
+        }
         showShort(sInstance.mContext.getString(resId));
     }
     public static void showShort(Context context,int resId){
@@ -267,7 +270,7 @@ public class CustomToast extends Toast  {
         sInstance=new CustomToast(sInstance.mContext);
         sInstance.setNormalGravity(true);
         sInstance.setDuration(Toast.LENGTH_SHORT);
-        sInstance.setTextStr((String) cs);
+        if (!TextUtils.isEmpty(cs)) sInstance.messageView.setText(cs);
         sInstance.setShowIcon(false);
         if (Build.VERSION.SDK_INT == 25) {
             sInstance.applyApi25Fix();
