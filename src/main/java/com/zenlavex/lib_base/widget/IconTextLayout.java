@@ -57,8 +57,8 @@ public class IconTextLayout extends LinearLayout{
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int baseSize = (int)UiUtils.px2sp(getContext(),40);
-        int text_textSize = (int)UiUtils.px2sp(getContext(),32);
+        int baseSize = 40;
+        int text_textSize = 32;
         int defaultColor = ContextCompat.getColor(context,R.color.gray_999);
         //读取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconTextLayout);
@@ -142,7 +142,7 @@ public class IconTextLayout extends LinearLayout{
         }else{
             setLayoutColor(setIconText_commonColor);
         }
-        // Defaults to 3 px before px2sp conversion in setIconTextPadding.
+        // Defaults to 3 px.
         setIconTextPadding(typedArray.getDimensionPixelSize(R.styleable.IconTextLayout_iconTextPadding, 3));
         // Must come after the last attribute read; the TypedArray cannot be used once recycled.
         typedArray.recycle();
@@ -203,7 +203,7 @@ public class IconTextLayout extends LinearLayout{
     /** 设置图标和文字之间的间距*/
     public IconTextLayout setIconTextPadding(int dimens){
         // The text view must already exist. init creates it before this is first called.
-        textView.setPadding(0,(int)UiUtils.px2sp(getContext(),dimens),0,0);
+        textView.setPadding(0,dimens,0,0);
         return this;
     }
 
