@@ -66,6 +66,7 @@ public class IconTextView extends TextView {
         // 1、读取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconTextView);
         String iconAssetName = typedArray.getString(R.styleable.IconTextView_iconAsset);
+        typedArray.recycle();
 
         // 2、设置字体
         Typeface iconfont = null;
@@ -157,7 +158,7 @@ public class IconTextView extends TextView {
         if (textColorFollowsFocus) {
             if (focused) {
                 // 获得焦点
-                setTextColor(focusedTextColor);
+                super.setTextColor(focusedTextColor);
             } else {
                 // 失去焦点
                 setTextColor(defaultTextColors);
