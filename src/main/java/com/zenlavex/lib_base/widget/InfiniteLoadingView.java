@@ -47,6 +47,7 @@ public class InfiniteLoadingView extends View {
         boolean autoPlay = typedArray.getBoolean(R.styleable.InfiniteLoadingView_auto_play, false);
         // Duration is read once here. It reaches the animator only when start() builds one.
         animDuration = typedArray.getInteger(R.styleable.InfiniteLoadingView_anim_duration, 1200);
+        typedArray.recycle();
 
         bgPaint = new Paint();
         bgPaint.setColor(bgColor);
@@ -123,10 +124,11 @@ public class InfiniteLoadingView extends View {
         }
         canvas.drawPath(bgPath, bgPaint);
 
-        // Measured only on the first draw.
+        // Re-measured on every draw, so the highlight follows the current size.
         if (pathMeasure == null) {
-            pathMeasure = new PathMeasure(bgPath, true);
+            pathMeasure = new PathMeasure();
         }
+        pathMeasure.setPath(bgPath, true);
         dstPath.reset();
         // The highlight is 5% of the total length, and its tail sits at progress times length.
         float end = pathMeasure.getLength() * progress + pathMeasure.getLength() * 0.05f;
