@@ -75,7 +75,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
         mHeaderText.setGravity(Gravity.CENTER);
         mHeaderText.setHeight(UiUtils.dip2px(context,18));
         addView(mHeaderText);
-        loadingView=new InfiniteLoadingView(context,attrs);
+        loadingView=new InfiniteLoadingView(context,null);
         addView(loadingView);
         // getLayoutParams() is only non-null after addView, so the width must be set after adding
         // the view.
