@@ -141,6 +141,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
             TabMemberInfoEntity tabMemberInfoEntity = new TabMemberInfoEntity();
             if (ArrayUtils.isEmpty(listValue)) {
                 listValue = new ArrayList<>();
+                listValue.add(tabMemberInfoEntity);
             } else {
                 tabMemberInfoEntity = listValue.get(0);
             }
@@ -191,11 +192,11 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
 
             @Override
             public void onClickUpdateNewCourses() {
-                // Page wraps to 1 on reaching the last page and is then pre-incremented, so page 1
-                // itself is only loaded by getData. With 3 pages, clicks request 2, 3, 2, 3. With
-                // the default of 1, every click requests 2.
+                // Page wraps to 0 on reaching the last page and is then pre-incremented, so the
+                // rotation returns to page 1. With 3 pages, clicks request 2, 3, 1, 2. With
+                // the default of 1, every click requests 1.
                 if ((totalPageCount > 0 && page == totalPageCount)) {
-                    page = 1;
+                    page = 0;
                 }
                 getPresenter().getNewCourses(++page);
             }
@@ -218,7 +219,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
         // exchange with the conference, and 14 opens customer service. Unknown types do nothing.
         switch (entity.getRightsType()) {
             case 1:
-                if (PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
+                if (null != PmCacheHelper.getInstance().getUserInfo() && PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
                     ScenesJumpHelper.checkJumpByType(getContext(), "fromMain", entity.getPageUrl());
                 } else {
                     ScenesJumpHelper.checkJumpByType(getContext(), "fromMain", entity.getPageUrl());
@@ -265,7 +266,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
                 }
                 break;
             case 12:
-                if (PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
+                if (null != PmCacheHelper.getInstance().getUserInfo() && PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
                     ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", 2,
                             "Conference", conference);
                 } else {
