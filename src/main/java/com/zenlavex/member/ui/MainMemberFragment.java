@@ -60,7 +60,7 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
                     codeStr = urlString.substring(beginIndex + 1, urlString.indexOf(".html"));
                 } else {
                     beginIndex++;
-                    codeStr = urlString.substring(beginIndex, urlString.length() - 1);
+                    codeStr = urlString.substring(beginIndex);
                 }
                 if (!TextUtils.isEmpty(urlString) && urlString.contains("/course/detail")) {
                     //解密出课程id
@@ -218,6 +218,7 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
         RxBus.getInstance().toObservable(this, UserStatusChangedEvent.class)
                 .subscribe(userLoginEvent -> {
                     if (getActivity() != null) {
+                        lastRefreshTime = 0;
                         if(PmCacheHelper.getInstance().isUserLogin()){
                             if(memberChildFragment != null){
                                 showLoadingDialog();
