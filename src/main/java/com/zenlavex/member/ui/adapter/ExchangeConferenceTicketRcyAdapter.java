@@ -45,7 +45,7 @@ public class ExchangeConferenceTicketRcyAdapter extends BaseAdapter<ExchangeConf
             } else{
                 helper.setGone(R.id.tv_exchange, false)
                         .setGone(R.id.tv_exchanged_status, true)
-                        .setGone(R.id.tv_go_study, true);
+                        .setGone(R.id.tv_go_study, false);
             }
         }
     }
