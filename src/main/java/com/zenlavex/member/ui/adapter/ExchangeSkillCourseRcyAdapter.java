@@ -41,7 +41,7 @@ public class ExchangeSkillCourseRcyAdapter extends BaseAdapter<ExchangeSkillCour
             } else{
                 helper.setGone(R.id.tv_exchange, false)
                         .setGone(R.id.tv_exchanged_status, true)
-                        .setGone(R.id.tv_go_study, true);
+                        .setGone(R.id.tv_go_study, false);
             }
         }
     }
