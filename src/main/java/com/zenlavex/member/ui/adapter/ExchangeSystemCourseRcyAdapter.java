@@ -46,7 +46,7 @@ public class ExchangeSystemCourseRcyAdapter extends BaseAdapter<ExchangeSystemCo
             } else {
                 helper.setGone(R.id.tv_exchange, false)
                         .setGone(R.id.tv_exchanged_status, true)
-                        .setGone(R.id.tv_go_study, true);
+                        .setGone(R.id.tv_go_study, false);
             }
             // 添加子 View 的点击事件
             helper.addOnClickListener(R.id.tv_exchange, R.id.tv_go_study);
