@@ -200,6 +200,11 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
         if (!ArrayUtils.isEmpty(courses)) {
             if (newCourseAdapter != null) {
                 newCourseAdapter.setNewData(courses);
+                for (MembersHomeEntity.TabModuleBean bean : getData()) {
+                    if (bean.getItemType() == -2) {
+                        bean.setItems(courses);
+                    }
+                }
             } else {
                 MembersHomeEntity.TabModuleBean tabNewCourseBean = new MembersHomeEntity.TabModuleBean();
                 tabNewCourseBean.setTitle("新课上架");
@@ -369,7 +374,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                 newCourseAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                     //新课上线_点击具体课程项打点
                     EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(MainMemberModuleRcyAdapter.this.activity, "home_index@special_course_items");
-                    ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", list.get(i).getId(), "from", "fromMain");
+                    ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", ((TabNewCourseEntity) baseQuickAdapter.getItem(i)).getId(), "from", "fromMain");
                 });
                 // The icon spins and the listener is asked for a new batch only when a listener
                 // was given; the spin does not wait for new data.
