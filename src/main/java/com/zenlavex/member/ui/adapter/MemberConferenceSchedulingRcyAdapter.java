@@ -1,5 +1,8 @@
 package com.zenlavex.member.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,14 +30,31 @@ public class MemberConferenceSchedulingRcyAdapter extends BaseAdapter<MembersHom
             // Only the first row in layout order gets the gray_999 colour on both texts; later
             // rows keep the layout's colour.
             if (holder.getLayoutPosition() > 0) {
+                restoreLayoutColor(holder.getView(R.id.tv_theme));
+                restoreLayoutColor(holder.getView(R.id.tv_month));
                 holder.setText(R.id.tv_theme, items.getTopic())
                         .setText(R.id.tv_month, items.getMonth());
             } else {
+                saveLayoutColor(holder.getView(R.id.tv_theme));
+                saveLayoutColor(holder.getView(R.id.tv_month));
                 holder.setText(R.id.tv_theme, items.getTopic())
                         .setText(R.id.tv_month, items.getMonth())
                         .setTextColor(R.id.tv_theme, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.gray_999))
                         .setTextColor(R.id.tv_month, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.gray_999));
             }
+        }
+    }
+
+    private static void saveLayoutColor(TextView view) {
+        if (view.getTag(R.id.tv_theme) == null) {
+            view.setTag(R.id.tv_theme, view.getTextColors());
+        }
+    }
+
+    private static void restoreLayoutColor(TextView view) {
+        Object saved = view.getTag(R.id.tv_theme);
+        if (saved instanceof ColorStateList) {
+            view.setTextColor((ColorStateList) saved);
         }
     }
 }
