@@ -1,6 +1,9 @@
 package com.zenlavex.member.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -27,7 +30,12 @@ public class MemberLivePlansRcyAdapter extends BaseAdapter<LiveTypePlansEntity.L
             // Rows after the first show topic and date, coloured by state and clickable. The first
             // row shows the course name, or the topic if that is empty, on a white date
             // background.
+            TextView themeView = holder.getView(R.id.tv_plan_theme);
+            TextView timeView = holder.getView(R.id.tv_plan_time);
+            saveDefaults(themeView, timeView);
             if (holder.getLayoutPosition() > 0) {
+                Drawable.ConstantState timeBackground = (Drawable.ConstantState) timeView.getTag();
+                timeView.setBackground(timeBackground == null ? null : timeBackground.newDrawable(timeView.getResources()));
                 holder.setText(R.id.tv_plan_theme, item.getTopic())
                         .setText(R.id.tv_plan_time, item.getDate())
                         .setTextColor(R.id.tv_plan_theme, ContextCompat.getColor(mContext,
@@ -43,7 +51,17 @@ public class MemberLivePlansRcyAdapter extends BaseAdapter<LiveTypePlansEntity.L
                 holder.setText(R.id.tv_plan_theme, TextUtils.isEmpty(item.getCourseName()) ? item.getTopic() : item.getCourseName())
                         .setText(R.id.tv_plan_time, item.getDate())
                         .setBackgroundColor(R.id.tv_plan_time, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.white));
+                themeView.setTextColor((ColorStateList) themeView.getTag());
+                holder.itemView.setOnClickListener(null);
             }
+        }
+    }
+
+    private static void saveDefaults(TextView themeView, TextView timeView) {
+        if (themeView.getTag() == null) {
+            themeView.setTag(themeView.getTextColors());
+            Drawable background = timeView.getBackground();
+            timeView.setTag(background == null ? null : background.getConstantState());
         }
     }
 }
