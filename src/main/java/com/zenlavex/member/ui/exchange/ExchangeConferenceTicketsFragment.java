@@ -95,6 +95,7 @@ public class ExchangeConferenceTicketsFragment extends BaseBindingListFragment<E
             if (pageIndex <= 1) {
                 showErrorView(message);
             } else {
+                pageIndex--;
                 showIconToastError(TextUtils.isEmpty(message) ? getString(com.zenlavex.common.R.string.toast_request_data_fail) : message);
                 updateData(null, false);
             }
