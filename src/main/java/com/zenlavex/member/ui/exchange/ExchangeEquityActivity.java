@@ -93,17 +93,17 @@ public class ExchangeEquityActivity extends BaseBindingActivity<ExchangeEquityCo
                 // Only the conference-ticket page shows the right-hand toolbar button, which opens
                 // the schedule dialog.
                 getBinding().tvToolbarRight.setVisibility(View.VISIBLE);
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeConferenceTicketsFragment()).commitAllowingStateLoss();
+                if (getSupportFragmentManager().findFragmentById(R.id.fly_content) == null) getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeConferenceTicketsFragment()).commitAllowingStateLoss();
                 break;
             case Type.SKILL_COURSE:
                 getBinding().tvToolbarTitle.setText("兑换技能课");
                 getBinding().tvExchangeTypeTips.setText("已兑技能课");
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSkillCoursesFragment()).commitAllowingStateLoss();
+                if (getSupportFragmentManager().findFragmentById(R.id.fly_content) == null) getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSkillCoursesFragment()).commitAllowingStateLoss();
                 break;
             case Type.SYSTEM_COURSE:
                 getBinding().tvToolbarTitle.setText("兑换职业体系课");
                 getBinding().tvExchangeTypeTips.setText("已兑职业体系课");
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSystemCoursesFragment()).commitAllowingStateLoss();
+                if (getSupportFragmentManager().findFragmentById(R.id.fly_content) == null) getSupportFragmentManager().beginTransaction().add(R.id.fly_content, new ExchangeSystemCoursesFragment()).commitAllowingStateLoss();
                 break;
             default:
                 break;
