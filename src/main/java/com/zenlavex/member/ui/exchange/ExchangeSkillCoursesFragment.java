@@ -78,6 +78,7 @@ public class ExchangeSkillCoursesFragment extends BaseBindingListFragment<Presen
                 showErrorView(msg);
             } else {
                 showIconToastError(TextUtils.isEmpty(msg) ? getString(R.string.toast_request_data_fail) : msg);
+                currentPage--;
                 updateData(null, false);
             }
         }
