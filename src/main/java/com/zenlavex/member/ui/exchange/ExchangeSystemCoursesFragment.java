@@ -78,6 +78,7 @@ public class ExchangeSystemCoursesFragment extends BaseBindingListFragment<Prese
             if (currentPage <= 1) {
                 showErrorView(msg);
             } else {
+                currentPage--;
                 showIconToastError(TextUtils.isEmpty(msg) ? getString(R.string.toast_request_data_fail) : msg);
                 updateData(null, false);
             }
