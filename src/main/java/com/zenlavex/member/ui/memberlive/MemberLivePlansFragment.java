@@ -24,6 +24,9 @@ public class MemberLivePlansFragment extends BaseBindingListFragment<BasePresent
 
     private List<LiveTypePlansEntity.LiveCourse> courses;
 
+    public MemberLivePlansFragment() {
+    }
+
     public MemberLivePlansFragment(List<LiveTypePlansEntity.LiveCourse> courses) {
         if (ArrayUtils.isEmpty(courses)) {
             showEmptyView();
