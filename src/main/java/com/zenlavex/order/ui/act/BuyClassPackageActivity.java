@@ -161,7 +161,9 @@ public class BuyClassPackageActivity extends BaseBindingUiActivity<BuyClassPacka
             // Choosing Ant credit reopens the instalment dialog on every click.
             showAntCreditPayDialog();
         } else if (com.zenlavex.order.R.id.tv_buy_package == v.getId()) {
-            getPresenter().buyPackageOrderPay(classPackage.getId(), payMethod, periods);
+            if (classPackage != null) {
+                getPresenter().buyPackageOrderPay(classPackage.getId(), payMethod, periods);
+            }
         }
     }
 
