@@ -294,6 +294,8 @@ public class BuyCourseActivity extends BaseBindingUiActivity<BuyCourseContract.B
                 // timeLimitDiscount is the tier price minus its discounted price. Example: price
                 // 999, advanced 799, advanced discount 699 gives a member discount of 200 and a
                 // time-limit discount of 100.
+                timeLimitDiscount = 0;
+                memberDiscount = 0;
                 if (priceInfoBean.getAdvancedMemberPrice() > 0) {
                     originalPrice = priceInfoBean.getPrice();
                     if (priceInfoBean.getAdvancedMemberDiscountPrice() > 0) {
