@@ -510,7 +510,7 @@ public class BuyMemberActivity extends BaseBindingUiActivity<BuyMemberContract.B
                         getBinding().includeLayoutBuy.tvDiscountPrice.setText("无可用券");
                         break;
                 }
-                getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(View.VISIBLE);
+                getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(getPresenter().mSelectMemberType == 1 || getPresenter().mSelectMemberType == 2 ? View.VISIBLE : View.GONE);
                 getBinding().includeLayoutBuy.llyChoiceCoupon.setVisibility(View.VISIBLE);
             } else {
                 getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class BuyMemberActivity extends BaseBindingUiActivity<BuyMemberContract.B
                         getBinding().includeLayoutBuy.tvDiscountPrice.setText("无可用券");
                         break;
                 }
-                getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(View.VISIBLE);
+                getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(getPresenter().mSelectMemberType == 1 || getPresenter().mSelectMemberType == 2 ? View.VISIBLE : View.GONE);
                 getBinding().includeLayoutBuy.llyChoiceCoupon.setVisibility(View.VISIBLE);
             } else {
                 getBinding().includeLayoutBuy.llyDiscountCoupon.setVisibility(View.GONE);
