@@ -149,6 +149,10 @@ public class BuyMemberByGroupActivity extends BaseBindingUiActivity<BuyMemberByG
     @Override
     public void setInfo(GroupMemberLastOrderInfoEntity groupMemberLastOrderInfoEntity) {
         if (null != groupMemberLastOrderInfoEntity) {
+            if (null != countDownTimer) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (groupMemberLastOrderInfoEntity.getValidPeriodEndTime() > System.currentTimeMillis()) {
                 getBinding().llyCountDown.setVisibility(View.VISIBLE);
                 setCountDown(groupMemberLastOrderInfoEntity.getValidPeriodEndTime());
@@ -190,14 +194,14 @@ public class BuyMemberByGroupActivity extends BaseBindingUiActivity<BuyMemberByG
                     if (null != groupMemberLastOrderInfoEntity.getFxResult().getMemberGroupConfig()) {
                         getPresenter().mPrice = Double.valueOf(groupMemberLastOrderInfoEntity.getFxResult().getMemberGroupConfig().getPrice());
                         getBinding().tvGroupPrice.setText("¥" + StringUtils.double2String(getPresenter().mPrice + groupMemberLastOrderInfoEntity.getMemberTaxPrice()));
-                        getBinding().tvDiscountPrice.setText((getPresenter().mPrice + groupMemberLastOrderInfoEntity.getMemberTaxPrice()) + "元");
+                        getBinding().tvDiscountPrice.setText(StringUtils.double2String(getPresenter().mPrice + groupMemberLastOrderInfoEntity.getMemberTaxPrice()) + "元");
                         getBinding().tvGroupPeopleNum.setText(groupMemberLastOrderInfoEntity.getFxResult().getMemberGroupConfig().getCount() + "人拼团");
                     }
                 } else if (2 == groupMemberLastOrderInfoEntity.getMemberType()) {
                     if (null != groupMemberLastOrderInfoEntity.getFxResult().getAdvancedMemberGroupConfig()) {
                         getPresenter().mPrice = Double.valueOf(groupMemberLastOrderInfoEntity.getFxResult().getAdvancedMemberGroupConfig().getPrice());
                         getBinding().tvGroupPrice.setText("¥" + StringUtils.double2String(getPresenter().mPrice + groupMemberLastOrderInfoEntity.getSeniorMemberTaxPrice()));
-                        getBinding().tvDiscountPrice.setText((getPresenter().mPrice + groupMemberLastOrderInfoEntity.getSeniorMemberTaxPrice()) + "元");
+                        getBinding().tvDiscountPrice.setText(StringUtils.double2String(getPresenter().mPrice + groupMemberLastOrderInfoEntity.getSeniorMemberTaxPrice()) + "元");
                         getBinding().tvGroupPeopleNum.setText(groupMemberLastOrderInfoEntity.getFxResult().getAdvancedMemberGroupConfig().getCount() + "人拼团");
                     }
                 }
