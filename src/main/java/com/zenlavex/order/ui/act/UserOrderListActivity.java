@@ -42,7 +42,9 @@ public class UserOrderListActivity extends BaseBindingUiActivity<BasePresenter, 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The transaction may be lost if state was already saved, instead of throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new UserOrderListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new UserOrderListFragment()).commitAllowingStateLoss();
+        }
         IconTextView tv = new IconTextView(getApplicationContext());
         // The trailing full-width space leaves one character of room after the label.
         tv.setText("申请发票　");
