@@ -26,9 +26,10 @@ public class BuyClassPackageCourseAdapter extends BaseAdapter<ClassPackageEntity
             ImageLoaderUtils.loadImage(item.getImage(), mPackageCourse, com.zenlavex.common.R.drawable.bg_loading);
             holder.setText(R.id.tv_course_name, item.getName())
                 .setText(R.id.tv_normal_price, "¥" + item.getPrice());
-            // Type 3 courses show an end date and all others a day count. The text is only written
-            // when a value exists, so an empty date or a count of zero or less leaves tv_validity
-            // unchanged.
+            // Type 3 courses show an end date and all others a day count. The text is cleared first
+            // and only written when a value exists, so an empty date or a count of zero or less
+            // leaves tv_validity empty.
+            holder.setText(R.id.tv_validity, "");
             if (3 == item.getType()) {
                 if (!TextUtils.isEmpty(item.getMemberEndTimeStr())) {
                     holder.setText(R.id.tv_validity, "购买后有效期至 " + item.getMemberEndTimeStr());
