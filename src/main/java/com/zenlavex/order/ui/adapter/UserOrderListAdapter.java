@@ -51,6 +51,9 @@ public class UserOrderListAdapter extends BaseAdapter<MyOrdersEntity.ListBean> {
                 mTvStatus.setText("已过期");
                 mTvStatus.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.gray_999));
                 mBuy.setText("重新购买");
+                if (item.getPtype() == 3 || item.getPtype() == 4) {
+                    mBuy.setVisibility(View.GONE);
+                }
                 // Written back so a later bind of this item takes case -1 instead of starting
                 // another countdown.
                 item.setOrderGroupStatus(-1);
