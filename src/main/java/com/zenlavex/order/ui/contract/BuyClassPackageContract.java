@@ -126,6 +126,9 @@ public class BuyClassPackageContract {
                                     mView.closeLoadingDialog();
                                     mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                                 }
+                            } else {
+                                mView.closeLoadingDialog();
+                                mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                             }
                         }
                     }
