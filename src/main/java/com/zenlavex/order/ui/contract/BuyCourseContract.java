@@ -244,8 +244,8 @@ public class BuyCourseContract {
                 mView.showToast(mContext.getString(R.string.network_unable_used));
             }
             GlobalConfigEntity mGlobalConfigEntity = PmCacheHelper.getInstance().getGlobalConfig();
-            // A cache hit sets mHuaBeiPrice and closes the dialog here. On a miss the response is
-            // only written to the cache.
+            // A cache hit sets mHuaBeiPrice and closes the dialog here. On a miss the response
+            // sets mHuaBeiPrice and is written to the cache; parse closes the dialog.
             if (mGlobalConfigEntity != null) {
                 this.mHuaBeiPrice = mGlobalConfigEntity.getHuabeiPrice();
                 mView.closeLoadingDialog();
@@ -255,6 +255,7 @@ public class BuyCourseContract {
                 @Override
                 public void onNext(HttpResult<GlobalConfigEntity> result, boolean isSuccess) {
                     if (null == result || null == result.getResult()) return;
+                    mHuaBeiPrice = result.getResult().getHuabeiPrice();
                     PmCacheHelper.getInstance().updateGlobalConfig(result.getResult());
                 }
             });
