@@ -33,8 +33,10 @@ public class CourseLabelTypeRcyAdapter extends BaseAdapter<CourseLabelsEntity> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CourseLabelsEntity item) {
-        // Types with no tags are left unbound.
+        // Types with no tags get no chips.
         if (null == item || ArrayUtils.isEmpty(item.getTagList())) {
+            helper.setText(R.id.tv_type_title, null == item ? "" : item.getTagType());
+            ((RecyclerView) helper.getView(R.id.rcy_course_labels)).setAdapter(null);
             return;
         }
 
