@@ -59,6 +59,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Home recommendation list with one row per SectionsBean; the row layout is chosen by the
@@ -73,6 +75,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
     private int studyPlanPosition;
     private SectionsBean currentSection;
     private SpecialCourseRcyAdapter specialCourseAdapter;
+    private final Map<View, int[]> originalMargins = new WeakHashMap<>();
 
 
     public FirstRecommendRcyAdapter(BaseBindingActivity activity, RecyclerView recyclerView, MainRecommendChildFragment.OnAdapterListener listener) {
@@ -397,14 +400,22 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
         if (isShow) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int[] margins = originalMargins.get(holder.itemView);
+            if (margins != null) {
+                layoutParams.topMargin = margins[0];
+                layoutParams.bottomMargin = margins[1];
+            }
             holder.itemView.setVisibility(View.VISIBLE);
         } else {
             holder.itemView.setVisibility(View.GONE);
+            if (!originalMargins.containsKey(holder.itemView)) {
+                originalMargins.put(holder.itemView, new int[]{layoutParams.topMargin, layoutParams.bottomMargin});
+            }
             //当关闭当前条目的时候，要重新设置当前的条目高度和间距都置和无视图时一样的效果，不然首页会出现隐藏的条目依旧有间距的情况
             layoutParams.height = 0;
             layoutParams.width = 0;
-            // Start and end margins are kept so showing the row again needs only the height and
-            // width reset.
+            // Start and end margins are kept; the original top and bottom margins are stored so
+            // showing the row again restores them.
             layoutParams.setMargins(layoutParams.getMarginStart(), 0, layoutParams.getMarginEnd(), 0);
         }
         holder.itemView.setLayoutParams(layoutParams);
