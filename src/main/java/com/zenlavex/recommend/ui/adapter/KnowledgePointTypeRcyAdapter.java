@@ -35,11 +35,6 @@ public class KnowledgePointTypeRcyAdapter extends BaseAdapter<KnowledgePointType
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, KnowledgePointTypeEntity item) {
-        // Types with no points are left unbound.
-        if (null == item || ArrayUtils.isEmpty(item.getKnowPoints())) {
-            return;
-        }
-
         // Item的左间距
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         // Only the first card gets the 14dp leading gap. Other positions set 0, so a recycled
@@ -48,11 +43,19 @@ public class KnowledgePointTypeRcyAdapter extends BaseAdapter<KnowledgePointType
         params.leftMargin = UiUtils.dip2px(mContext, leftSpace);
 
         RecyclerView rcyKnowledgePoint = helper.getView(R.id.rcy_knowledge_point);
+        // Types with no points get an empty inner list.
+        if (null == item || ArrayUtils.isEmpty(item.getKnowPoints())) {
+            rcyKnowledgePoint.setAdapter(null);
+            return;
+        }
+
         // A fresh layout manager and adapter are set on each bind, so the inner list always shows
         // this type's points.
         rcyKnowledgePoint.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Divider drawn between entries, using the gray drawable that is inset 14 on both sides.
-        rcyKnowledgePoint.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(mContext, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14), 1));
+        if (rcyKnowledgePoint.getItemDecorationCount() == 0) {
+            rcyKnowledgePoint.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(mContext, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14), 1));
+        }
         KnowledgePointRcyAdapter adapter = new KnowledgePointRcyAdapter(activity, rcyKnowledgePoint, item.getKnowPoints());
         rcyKnowledgePoint.setAdapter(adapter);
     }
