@@ -67,8 +67,8 @@ public class SpecialCourseRcyAdapter extends BaseAdapter<SpecialCourseEntity> {
         holder.setText(R.id.tv_course_name, dataBean.getName());
         TextView tvCurrentPrice = holder.getView(R.id.tv_current_price);
         TextView tvOriginalPrice = holder.getView(R.id.tv_original_price);
-        // Price views are set only when coursePrice is present. There is no flat-price fallback
-        // here.
+        // Price views are filled only when coursePrice is present, and cleared otherwise. There is
+        // no flat-price fallback here.
         if (dataBean.getCoursePrice() != null) {
             // A discount is shown only when it is positive and its end time, in epoch
             // milliseconds, is still after now. For example, 99 against 199 shows "¥99" with
@@ -85,6 +85,9 @@ public class SpecialCourseRcyAdapter extends BaseAdapter<SpecialCourseEntity> {
                 // original price.
                 tvOriginalPrice.setVisibility(View.GONE);
             }
+        } else {
+            tvCurrentPrice.setText("");
+            tvOriginalPrice.setVisibility(View.GONE);
         }
         /* 价格标签 */
         if (!ArrayUtils.isEmpty(dataBean.getCourseTags())) {
