@@ -26,6 +26,9 @@ public class StudyPlanRcyAdapter extends BaseAdapter<StudyPlanEntity.CourseBean>
      */
     private final BaseBindingActivity activity;
 
+    /** Left margin of the item layout as inflated, applied to every item but the first. */
+    private Integer defaultLeftMargin;
+
     public StudyPlanRcyAdapter(BaseBindingActivity activity, RecyclerView recyclerView, List<StudyPlanEntity.CourseBean> entities) {
         super(recyclerView, R.layout.item_study_plan, entities);
         this.activity = activity;
@@ -57,13 +60,18 @@ public class StudyPlanRcyAdapter extends BaseAdapter<StudyPlanEntity.CourseBean>
         // The status label is shown only for state 1 or 2. State 0 and unknown states hide it.
         holder.setGone(R.id.tv_learn_status, dataBean.getState() > 0);
         // Only the first item gets a 13dp left margin, converted to pixels for this context.
-        if (holder.getLayoutPosition() == 0) {
-            // RecyclerView.LayoutParams extends MarginLayoutParams, so this cast gives direct
-            // access to the margins.
-            ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()));
-            layoutParams.leftMargin = UiUtils.dip2px(mContext, 13f);
-            holder.itemView.setLayoutParams(layoutParams);
+        // RecyclerView.LayoutParams extends MarginLayoutParams, so this cast gives direct
+        // access to the margins.
+        ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()));
+        if (defaultLeftMargin == null) {
+            defaultLeftMargin = layoutParams.leftMargin;
         }
+        if (holder.getLayoutPosition() == 0) {
+            layoutParams.leftMargin = UiUtils.dip2px(mContext, 13f);
+        } else {
+            layoutParams.leftMargin = defaultLeftMargin;
+        }
+        holder.itemView.setLayoutParams(layoutParams);
         holder.itemView.setOnClickListener(view -> {
             // Items with an id of 0 or below do nothing on click. Tracking is recorded before
             // navigating to the special course page.
