@@ -62,7 +62,9 @@ public class TrainingOnlineRcyAdapter extends BaseAdapter<TrainingEntity> {
         helper.setText(R.id.tv_course_title, item.getCourseName())
                 .setText(R.id.tv_course_desc, item.getShortDesc());
         // At most two tags are shown and any beyond the second are ignored. A null or empty tag
-        // list sets neither tag view.
+        // list leaves both tag views empty.
+        helper.setText(R.id.tv_tag1, "")
+                .setText(R.id.tv_tag2, "");
         if (!ArrayUtils.isEmpty(item.getSpecialServiceTags())) {
             helper.setText(R.id.tv_tag1, item.getSpecialServiceTags().get(0));
             if (item.getSpecialServiceTags().size() > 1) {
