@@ -81,14 +81,14 @@ public class InterestSelectionContract {
         }
 
         /**
-         * A null or empty list returns after the loading dialog is shown, without sending a
+         * A null or empty list returns before the loading dialog is shown, without sending a
          * request and without calling saveInterestTagsResult.
          */
         public void saveUserTags(List<Integer> list) {
-            mView.showLoadingDialog(mContext.getString(R.string.loading_saving));
             if (ArrayUtils.isEmpty(list)) {
                 return;
             }
+            mView.showLoadingDialog(mContext.getString(R.string.loading_saving));
             // ArrayUtils.list2String joins the ids into the single string the request takes.
             String tagIds = ArrayUtils.list2String(list);
             // mContext must be a BaseBindingActivity for the event-location cast.
@@ -110,14 +110,14 @@ public class InterestSelectionContract {
                     super.onError(e);
                     String errorMsg = NetworkError.error(mContext, e);
                     mView.showIconToastError(
-                            TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string.toast_save_success) : errorMsg);
+                            TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string.toast_request_data_fail) : errorMsg);
                     mView.saveInterestTagsResult(false);
                 }
 
                 @Override
                 public void onErrorMessage(int code, String errorMsg) {
                     mView.showIconToastError(
-                            TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string.toast_save_success) : errorMsg);
+                            TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string.toast_request_data_fail) : errorMsg);
                     mView.saveInterestTagsResult(false);
                 }
             });
