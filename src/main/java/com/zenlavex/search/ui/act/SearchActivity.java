@@ -117,7 +117,6 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
                 // the empty keyword toast instead of searching.
                 searchKey = hotKeys.size() > i ? hotKeys.get(i) : "";
                 searchByKey(searchKey);
-                recordHistoryKey(searchKey);
                 return true;
             });
         }
