@@ -42,7 +42,7 @@ public class SearchResultAllRcyAdapter extends BaseAdapter<SearchTypeEntity> {
         params.setMargins(0, helper.getLayoutPosition() == 0 ? (int) UiUtils.dip2px(mContext, 6) : 0, 0, (int) UiUtils.dip2px(mContext, 6));
         helper.setText(R.id.tv_course_type, item.getTitle());
 
-        // When a group has no items, the more link is hidden and the nested list is not rebuilt.
+        // When a group has no items, the more link is hidden and the nested list is cleared.
         if (!ArrayUtils.isEmpty(item.getItems())) {
             RecyclerView rcyCourse = helper.getView(R.id.rcy_course);
             rcyCourse.setLayoutManager(new LinearLayoutManager(mContext));
@@ -75,8 +75,14 @@ public class SearchResultAllRcyAdapter extends BaseAdapter<SearchTypeEntity> {
                     helper.setGone(R.id.tv_more_course, item.getItems().size() >= 8);
                     break;
                 }
+                default: {
+                    rcyCourse.setAdapter(null);
+                    helper.setGone(R.id.tv_more_course, false);
+                    break;
+                }
             }
         } else {
+            ((RecyclerView) helper.getView(R.id.rcy_course)).setAdapter(null);
             helper.setGone(R.id.tv_more_course, false);
         }
 
