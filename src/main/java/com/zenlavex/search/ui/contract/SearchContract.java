@@ -61,7 +61,7 @@ public class SearchContract {
          */
         public void getHotKeys() {
             // A non-empty success replaces the cached hot keys. A failed response falls back to
-            // the cache. onError and onErrorMessage only show a toast and never read the cache.
+            // the cache. onError and onErrorMessage also show a toast and fall back to the cache.
             parse(RecommendApiManager.getInstance().getApis().getHotKeys(), new NetWorkCallBack<HttpResult<List<String>>>() {
 
                 @Override
@@ -69,12 +69,14 @@ public class SearchContract {
                     super.onError(e);
                     String content = NetworkError.error(mContext, e);
                     mView.showToast(TextUtils.isEmpty(content) ? mContext.getString(R.string.toast_get_search_hot_keys_fail) : content);
+                    showCachedHotKeys();
                 }
 
                 @Override
                 public void onErrorMessage(int code, String msg) {
                     super.onErrorMessage(code, msg);
                     mView.showToast(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_get_search_hot_keys_fail) : msg);
+                    showCachedHotKeys();
                 }
 
                 @Override
@@ -106,6 +108,13 @@ public class SearchContract {
                     }
                 }
             });
+        }
+
+        private void showCachedHotKeys() {
+            List<String> cached = JsonParseUtil.parseStringToArray(PmCacheHelper.getInstance().getSearchHotKeys());
+            if (!ArrayUtils.isEmpty(cached)) {
+                mView.updateHotKeyData(cached);
+            }
         }
 
     }
