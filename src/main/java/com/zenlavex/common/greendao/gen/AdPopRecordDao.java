@@ -48,9 +48,9 @@ public class AdPopRecordDao extends AbstractDao<AdPopRecord, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"AD_ID\" INTEGER NOT NULL UNIQUE ," + // 1: adId
                 "\"POP_PAGE\" INTEGER NOT NULL ," + // 2: popPage
-                "\"FREQUENCY\" TEXT NOT NULL UNIQUE ," + // 3: frequency
-                "\"LAST_SHOW_TIME\" INTEGER NOT NULL UNIQUE ," + // 4: lastShowTime
-                "\"END_TIME\" INTEGER NOT NULL UNIQUE );"); // 5: endTime
+                "\"FREQUENCY\" TEXT NOT NULL ," + // 3: frequency
+                "\"LAST_SHOW_TIME\" INTEGER NOT NULL ," + // 4: lastShowTime
+                "\"END_TIME\" INTEGER NOT NULL );"); // 5: endTime
     }
 
     /** Drops the underlying database table. */
