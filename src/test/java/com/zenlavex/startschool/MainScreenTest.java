@@ -17,8 +17,10 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlavex.common.constants.Keys;
+import com.zenlavex.common.db.util.AdPopRecordDaoUtil;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.common.event.InitTorlevoEvent;
 import com.zenlavex.common.event.JumpTorlevoClassEvent;
@@ -90,6 +92,28 @@ public class MainScreenTest {
         AppRoutes.start("/App/Main");
         inPopup(R.id.riv_pop_img).performClick();
         assertEquals(TestServer.get().baseUrl() + "/web/member/index.html", linkedPage().getStringExtra("webUrl"));
+    }
+
+    /** Two ads of the same frequency and end: each is shown in its turn, and the showing of each is recorded. */
+    @Test
+    public void secondAdOfTheSameFrequencyIsRecorded() {
+        JsonArray popups = TestServer.get().data.section("app").getAsJsonArray("popups");
+        JsonObject second = popups.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 12);
+        popups.add(second);
+        try {
+            AppRoutes.start("/App/Main");
+            inPopup(R.id.riv_img);
+            ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+            AppRoutes.start("/App/Main");
+            inPopup(R.id.riv_pop_img);
+            ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+            AppRoutes.start("/App/Main");
+            AdPopRecordDaoUtil records = new AdPopRecordDaoUtil(RuntimeEnvironment.getApplication());
+            Flows.until(() -> records.queryAdPopRecordById(11) != null && records.queryAdPopRecordById(12) != null);
+        } finally {
+            popups.remove(second);
+        }
     }
 
     /** A member whose membership ends in 20 days is offered the renewal, which opens the member purchase as a renewal; one whose membership has ended, too. */
