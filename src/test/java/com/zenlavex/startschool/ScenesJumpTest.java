@@ -61,6 +61,15 @@ public class ScenesJumpTest {
         assertEquals("fromPush", web.getStringExtra("from"));
     }
 
+    @Test
+    public void pushLinkWithoutItsCourseIdShowsAToast() {
+        String page = TestServer.get().baseUrl() + "/page/course/detail/special.html";
+        Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"开学季\",\"text\":\"课程限时优惠\"},\"extra\":{\"pageURL\":\"" + page + "\"}}");
+        MfrMessageActivity message = Robolectric.buildActivity(MfrMessageActivity.class, push).setup().get();
+        message.findViewById(R.id.cly_push_content).performClick();
+        assertEquals("未知的内容，请返回后重试", Ui.toast());
+    }
+
     /** The two screens started (ARouter may deliver them in either order): the plain main screen and the target, which is returned. */
     private static Intent mainThen(String target) {
         Intent first = AppRoutes.nextIntent();
