@@ -725,8 +725,10 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                 }
 
                 @Override
-                public void checkSubStatus(boolean failed) {
-                    showIconToastOk(getString(com.zenlavex.common.R.string.toast_open_learning_reminder_successful));
+                public void checkSubStatus(boolean isSub) {
+                    if (isSub) {
+                        showIconToastOk(getString(com.zenlavex.common.R.string.toast_open_learning_reminder_successful));
+                    }
                 }
             });
         }
