@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.zenlavex.common.helper.QdJavascriptInterface;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.course.ui.special.SpecialCourseActivity;
 import com.zenlavex.startschool.ui.act.DefaultLoginActivity;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
@@ -39,6 +41,31 @@ public class CommonWebTest {
         Intent main = AppRoutes.nextIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("index", -1));
+    }
+
+    /** Issue 44: loaded again (refresh, retry, login change), the page carries one set of token parameters. */
+    @Test
+    public void reloadingKeepsOneSetOfTokenParameters() {
+        Login.as("zhangsan", "123456");
+        String url = TestServer.get().baseUrl() + "/page/member/index.html";
+        CommonWebViewActivity web = AppRoutes.start("/Common/CommonWeb", "webUrl", url, "webTitle", "会员", "webIsAddToken", true);
+        String first = shadowOf(web.getBinding().webContent).getLastLoadedUrl();
+
+        web.loadUrl();
+        assertEquals(first, shadowOf(web.getBinding().webContent).getLastLoadedUrl());
+    }
+
+    /** Issue 44: a course detail link without ".html" opens the course its whole code names. */
+    @Test
+    public void courseDetailLinkWithoutHtmlOpensItsCourse() {
+        Login.as("zhangsan", "123456");
+        String url = TestServer.get().baseUrl() + "/web/activity/1.html";
+        CommonWebViewActivity web = AppRoutes.start("/Common/CommonWeb", "webUrl", url);
+
+        assertTrue(web.checkUrlScheme(TestServer.get().baseUrl() + "/m/course/detail/" + EncryptDecryptUtils.encodeId(101)));
+        Intent course = AppRoutes.nextIntent();
+        assertEquals(SpecialCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(101, course.getIntExtra("courseId", 0));
     }
 
     /** The page asks a logged-out user to log in; back on a page from the welcome ad returns to the main screen. */
