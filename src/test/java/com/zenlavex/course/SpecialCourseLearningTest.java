@@ -1,12 +1,16 @@
 package com.zenlavex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.course.ui.special.SpecialCourseDetailFragment;
@@ -31,6 +35,21 @@ public class SpecialCourseLearningTest {
         Screens.advance(301);
         JsonObject record = record(10302, 101, 10111);
         assertTrue("no progress stored", record != null && record.get("maxTimeMark").getAsInt() >= 290);
+    }
+
+    @Test
+    public void onePressOfThePlayPauseKeyPausesTheLesson() {
+        Login.as("xueyuan2", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Screens.tap(page, "1.1 产品经理是做什么的");
+        Screens.advance(2);
+        PolyvVideoView player = page.findViewById(R.id.video_view);
+        assertTrue(player.isPlaying());
+        View controller = page.findViewById(R.id.player_controller);
+        controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        Screens.settle();
+        assertFalse(player.isPlaying());
     }
 
     @Test
