@@ -4,13 +4,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
+import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
+import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
+import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 import com.zenlavex.testing.Ui;
@@ -18,6 +26,7 @@ import com.zenlavex.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** C10: downloaded lessons play without network, their progress sent once online; once the enrolment ends they are refused offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +74,30 @@ public class UserDownloadsTest {
         Screens.waitFor(sections, "课程已过期，无法学习");
         Screens.tap(sections, "访谈提纲");
         assertTrue(Ui.toast(), Ui.toast().contains("课程已过期，无法学习"));
+    }
+
+    @Test
+    public void progressBeforeTheSizeIsKnownKeepsTheRowUpdating() {
+        Login.as("xueyuan2", "123456");
+        Activity choice = DownloadVideosTest.choice(101, "2.2 需求优先级");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 10_000_000, 5_000_000, 5_000_000);
+        choice.findViewById(R.id.tv_all_download).performClick();
+        Screens.tap(Screens.dialog(), "确定");
+        Activity downloads = Screens.open("/Course/UserDownloads");
+        DownloadSectionInfo section = TorlevoDownloadCacheHelper.getInstance().getDownloadingSectionCache().get(0);
+        Screens.waitFor(downloads, section.getSectionTitle());
+        // the downloader reports bytes before it knows the file's size, then half of it
+        progress(section, 1024, 0);
+        progress(section, 1024, 2048);
+        assertTrue(Screens.text(downloads).contains("50%"));
+    }
+
+    private static void progress(DownloadSectionInfo section, long current, long total) {
+        DownloadVideoListenerEvent event = new DownloadVideoListenerEvent(3, section);
+        event.setPercent(current);
+        event.setTotal(total);
+        RxBus.getInstance().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Issue 33: 全选 and 删除 show only while 管理 is on, on the downloads page (in place of the cache bar) and on a course's lessons. */
