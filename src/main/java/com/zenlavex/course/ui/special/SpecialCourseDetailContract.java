@@ -279,7 +279,7 @@ public class SpecialCourseDetailContract {
                         // 45, 225 and 315 request nothing.
                         if ((i >= 0 && i < 45) || i > 315) {
                             if (current != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
-                                    i != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
+                                    current != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
                                 mView.changeToPortrait(false);
                             }
                         } else if (i > 225 && i < 315) {
