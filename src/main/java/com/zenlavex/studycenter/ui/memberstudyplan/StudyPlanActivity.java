@@ -90,7 +90,7 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
 
     /**
      * On success, the container is cleared and the fragment matching the authority is added. The
-     * other fragment, if any, is torn down and its reference cleared, so at most one is held at a
+     * other fragment, if any, is removed by the replace and its reference cleared, so at most one is held at a
      * time.
      */
     @Override
@@ -99,17 +99,15 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
             if (authority) {
                 getBinding().flyContent.removeAllViews();
                 learningFragment = new MemberStudyPlanLearningFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
                 if (null != detailFragment) {
-                    detailFragment.onDestroy();
                     detailFragment = null;
                 }
             } else {
                 getBinding().flyContent.removeAllViews();
                 detailFragment = new MemberStudyPlanDetailFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
                 if (null != learningFragment) {
-                    learningFragment.onDestroy();
                     learningFragment = null;
                 }
             }
@@ -125,13 +123,12 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
      */
     public void showLearning() {
         if (null != detailFragment) {
-            detailFragment.onDestroy();
             detailFragment = null;
         }
 
         getBinding().flyContent.removeAllViews();
         learningFragment = new MemberStudyPlanLearningFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fly_content, learningFragment).commitNowAllowingStateLoss();
         state = 1;
         FloatingViewManager.get().moveAnimation(UiUtils.dip2px(getContext(), 58f));
     }
