@@ -23,7 +23,9 @@ public class CouponApplyCourseActivity extends BaseBindingUiActivity<BasePresent
         super.onCreate(savedInstanceState);
         // The list fragment goes into ll_parent of the shared layout. commitAllowingStateLoss lets
         // the commit proceed even after state is saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new CouponApplyCourseListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new CouponApplyCourseListFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
