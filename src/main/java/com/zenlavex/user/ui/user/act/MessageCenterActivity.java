@@ -29,7 +29,7 @@ public class MessageCenterActivity extends BaseBindingUiActivity<BasePresenter, 
         }));
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
         // may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, listFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.ll_parent, listFragment).commitAllowingStateLoss();
     }
 
     @Override
