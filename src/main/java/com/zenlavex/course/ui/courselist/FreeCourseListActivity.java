@@ -31,7 +31,7 @@ public class FreeCourseListActivity extends BaseBindingUiActivity<BasePresenter,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragment = new FreeCourseListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.ll_parent, fragment).commitAllowingStateLoss();
         addSortMenu();
     }
 
