@@ -60,6 +60,7 @@ public class CourseCallStatusActivity extends BaseAttentionWeChatActivity<Course
      */
     private int callCompleted = 0;
     private boolean initialized = false;
+    private boolean checkAfterLoad = false;
 
     @Override
     protected void initImmersionBar() {
@@ -114,10 +115,9 @@ public class CourseCallStatusActivity extends BaseAttentionWeChatActivity<Course
             }
 
             RxBus.getInstance().toObservable(this, ShareCardSuccessEvent.class).subscribe(shareCardSuccess -> {
+                // The dialog check runs once the refresh has delivered the new status.
+                checkAfterLoad = true;
                 getPresenter().getCallStatus(courseId, false);
-                // The status refresh above is not awaited. The dialog check runs 1 s later and
-                // reads whatever callCompleted holds at that moment.
-                getBinding().tvAttentionWeChat.postDelayed(() -> checkShowSubOrShare(true), 1000L);
             }).isDisposed();
 
             initialized = true;
@@ -206,6 +206,11 @@ public class CourseCallStatusActivity extends BaseAttentionWeChatActivity<Course
                 }
                 getBinding().tvCallRuleInfo.setText(tipsString);
 
+            }
+
+            if (checkAfterLoad) {
+                checkAfterLoad = false;
+                checkShowSubOrShare(true);
             }
         }
     }
