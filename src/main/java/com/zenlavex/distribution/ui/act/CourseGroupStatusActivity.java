@@ -57,6 +57,7 @@ public class CourseGroupStatusActivity extends BaseAttentionWeChatActivity<Cours
      */
     private int state = -1;
     private CountDownTimer countDownTimer;
+    private boolean checkAfterLoad = false;
 
     @Override
     protected CourseGroupStatusContract.CourseGroupStatusPresenter createPresenter() {
@@ -79,8 +80,8 @@ public class CourseGroupStatusActivity extends BaseAttentionWeChatActivity<Cours
         }
         // 分享卡片成功后刷新状态，再提示继续分享
         RxBus.getInstance().toObservable(this, ShareCardSuccessEvent.class).subscribe(e -> {
+            checkAfterLoad = true;
             getPresenter().getGroupStatus(subjectId, false);
-            getBinding().tvShareGroup.postDelayed(() -> checkShowSubOrShare(true), 1000L);
         }).isDisposed();
     }
 
@@ -182,6 +183,11 @@ public class CourseGroupStatusActivity extends BaseAttentionWeChatActivity<Cours
                 tips.append(i + 1).append(".").append(model.getTips().get(i)).append("\n");
             }
             getBinding().tvGroupRuleInfo.setText(tips);
+        }
+
+        if (checkAfterLoad) {
+            checkAfterLoad = false;
+            checkShowSubOrShare(true);
         }
     }
 
