@@ -1,7 +1,5 @@
 package com.zenlavex.distribution.ui.contract;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -64,6 +62,8 @@ public class OfflineGroupStatusContract {
         public ShareGroupEntity mShareGroupEntity;
         public StringBuilder mRuleTip;
 
+        private boolean mCheckAfterLoad;
+
         public Presenter(UiView view) {
             super(view);
             mRuleTip = new StringBuilder();
@@ -76,13 +76,9 @@ public class OfflineGroupStatusContract {
 
             // 分享卡片成功后刷新状态
             RxBus.getInstance().toObservable(owner, ShareCardSuccessEvent.class).subscribe(e -> {
-                // 先刷新状态，再延迟弹出后续提示
+                // 先刷新状态，刷新返回后再弹出后续提示
+                mCheckAfterLoad = true;
                 getDataFromNet(false);
-
-                // Bound to the main looper, so the follow-up dialog runs on the UI thread whatever
-                // thread posts the event. The 1 second delay is fixed, not tied to the refresh
-                // response.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> checkShowSubOrShare(true), 1000);
 
             }).isDisposed();
 
@@ -127,6 +123,11 @@ public class OfflineGroupStatusContract {
                             } else {
                                 mView.showToast("获取拼团说明失败，请稍后重试");
                             }
+                        }
+
+                        if (mCheckAfterLoad) {
+                            mCheckAfterLoad = false;
+                            checkShowSubOrShare(true);
                         }
                     }
 
