@@ -1,6 +1,5 @@
 package com.zenlavex.distribution.ui.contract;
 
-import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -72,6 +71,8 @@ public class MemberGroupStatusContract {
          */
         public StringBuilder mRuleTip;
 
+        private boolean mCheckAfterLoad;
+
         public Presenter(UiView view) {
             super(view);
             mRuleTip = new StringBuilder();
@@ -84,13 +85,9 @@ public class MemberGroupStatusContract {
 
             // 分享卡片成功后刷新状态
             RxBus.getInstance().toObservable(owner, ShareCardSuccessEvent.class).subscribe(e -> {
-                // 先刷新状态，再延迟弹出后续提示
+                // 先刷新状态，刷新返回后再弹出后续提示
+                mCheckAfterLoad = true;
                 getDataFromNet(false);
-
-                // A no-argument Handler binds to the looper of the thread delivering the event, so
-                // that thread must have one. The 1 second delay is fixed and does not wait for the
-                // refresh above to finish.
-                new Handler().postDelayed(() -> checkShowSubOrShare(true), 1000);
 
             }).isDisposed();
 
@@ -135,6 +132,11 @@ public class MemberGroupStatusContract {
                             } else {
                                 mView.showToast("获取拼团说明失败，请稍后重试");
                             }
+                        }
+
+                        if (mCheckAfterLoad) {
+                            mCheckAfterLoad = false;
+                            checkShowSubOrShare(true);
                         }
                     }
                 }
