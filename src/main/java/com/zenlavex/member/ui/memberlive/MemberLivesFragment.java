@@ -70,6 +70,9 @@ public class MemberLivesFragment extends BaseBindingListFragment<MemberLivesFrag
     public void notifyLiveCourses(boolean success, List<LiveCourseEntity> courses) {
         // The list is updated before the end check, so the adapter size below already includes
         // this page.
+        if (!success && mIsLoadMorePage) {
+            pageNum--;
+        }
         updateData(courses, success);
         if (success) {
             if (!ArrayUtils.isEmpty(courses)) {
