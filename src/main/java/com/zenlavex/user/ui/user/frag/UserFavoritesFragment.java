@@ -96,6 +96,9 @@ public class UserFavoritesFragment extends BaseBindingListFragment<UserFavorites
 
     @Override
     public void notifyData(List<MyFavoritesEntity.RecordsBean> favoritesList, boolean dataSuccess) {
+        if (!dataSuccess && mIsLoadMorePage) {
+            pageIndex--;
+        }
         updateData(favoritesList, dataSuccess);
     }
 
