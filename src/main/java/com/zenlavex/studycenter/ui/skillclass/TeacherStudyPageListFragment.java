@@ -70,6 +70,9 @@ public class TeacherStudyPageListFragment
 
     @Override
     public void notifyData(List<TeacherTaskBean.TaskListBean> list, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMorePage) {
+            pageIndex--;
+        }
         updateData(list, isSuccess);
     }
 
