@@ -90,6 +90,9 @@ public class ClassRankListFragment extends BaseBindingListFragment<ClassRankList
         if (!mIsLoadMorePage) {
             showContent();
         }
+        if (!success && mIsLoadMorePage) {
+            pageIndex--;
+        }
         updateData(list, success);
     }
 
