@@ -114,6 +114,7 @@ public class MessageCenterListFragment extends BaseBindingListFragment<MessageCe
             if (pageIndex <= 1) {
                 showErrorView(errTips);
             } else {
+                pageIndex--;
                 showIconToastError(TextUtils.isEmpty(errTips) ? getString(com.zenlavex.common.R.string.toast_request_data_fail) : errTips);
                 updateData(null, false);
             }
