@@ -82,6 +82,7 @@ public class SearchResultSpecialFragment extends BaseBindingListFragment<SearchR
                 showErrorView(msg);
             } else {
                 //这里处理非第一页的情况
+                pageIndex--;
                 showIconToastError(TextUtils.isEmpty(msg) ? getString(R.string.toast_request_data_fail) : msg);
                 // Reports the failed page to the base list with no new items.
                 updateData(null, false);
