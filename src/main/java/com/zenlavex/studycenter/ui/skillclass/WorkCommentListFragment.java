@@ -52,6 +52,9 @@ public class WorkCommentListFragment extends BaseBindingListFragment<WorkComment
 
     @Override
     public void notifyData(List<WorkCommentBean.WorkCommentListBean> list, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMorePage) {
+            pageIndex--;
+        }
         updateData(list, isSuccess);
     }
 
