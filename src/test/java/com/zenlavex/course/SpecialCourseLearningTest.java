@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.course.ui.special.SpecialCourseDetailFragment;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
+import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.TestServer;
 
@@ -59,6 +62,17 @@ public class SpecialCourseLearningTest {
         Screens.waitFor(page, "购买单课 ¥99.0");
         assertTrue(has(page, SpecialCourseDetailFragment.class));
         assertEquals(false, has(page, SpecialCourseLearningFragment.class));
+    }
+
+    @Test
+    public void learningPageStaysOneAfterTheAuthorityIsCheckedAgain() {
+        Login.as("xueyuan2", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        Fragment before = ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fly_content);
+        RxBus.getInstance().post(new UserStatusChangedEvent(true));
+        com.zenlavex.testing.Screens.await(() -> !before.isAdded());
+        Screens.waitFor(page, "1.1 产品经理是做什么的");
+        assertEquals(1, ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().filter(SpecialCourseLearningFragment.class::isInstance).count());
     }
 
     static boolean has(Activity page, Class<?> fragment) {
