@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.zenlavex.common.event.user.UserStatusChangedEvent;
+import com.zenlavex.course.ui.skill.SkillCourseDetailFragment;
 import com.zenlavex.course.ui.skill.SkillCourseLearningFragment;
+import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
@@ -25,6 +30,14 @@ public class SkillCourseTest {
         Screens.tap(page, "立即报名");
         assertTrue(SpecialCourseLearningTest.has(page, SkillCourseLearningFragment.class));
         Screens.waitFor(page, "新媒体运营训练营（会员班）");
+    }
+
+    @Test
+    public void detailPageStaysOneAfterTheAuthorityIsCheckedAgain() {
+        Activity page = openAsNonMember();
+        RxBus.getInstance().post(new UserStatusChangedEvent(true));
+        Screens.settle();
+        assertEquals(1, ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().filter(SkillCourseDetailFragment.class::isInstance).count());
     }
 
     @Test
