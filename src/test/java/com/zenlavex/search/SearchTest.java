@@ -90,6 +90,22 @@ public class SearchTest {
         assertEquals(List.of(), history(page));
     }
 
+    /** A hot word tapped with twelve keys stored takes the place of the oldest one only. */
+    @Test
+    public void hotWordWithTwelveStoredDropsOnlyTheOldest() {
+        SearchActivity page = open();
+        ActSearchBinding b = page.getBinding();
+        for (int i = 1; i <= 12; i++) {
+            b.inputSearch.getEditText().setText("关键词" + i);
+            b.inputSearch.getIconLeft().performClick();
+        }
+        until(() -> texts(b.flowHotKey).contains("数据分析"));
+        tapTag(b.flowHotKey, "数据分析");
+        List<String> kept = history(page);
+        assertEquals(12, kept.size());
+        assertTrue(kept.contains("数据分析"));
+    }
+
     @Test
     public void historyKeepsAboutTwelveAndEmptyKeywordIsRefused() {
         SearchActivity page = open();
