@@ -15,11 +15,15 @@ import com.zenlavex.common.helper.QdJavascriptInterface;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.event.pay.PayResultEvent;
+import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.order.ui.act.BuyCourseActivity;
 import com.zenlavex.testing.Orders;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.Screens;
+import com.zenlavex.testing.TestServer;
+import com.zenlavex.stubserver.Data;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,24 @@ public class BuyCourseTest {
         assertEquals(299.0, order.get("totalFee").getAsDouble(), 0);
         assertEquals(0, order.get("state").getAsInt());
         assertFalse(page.isFinishing());
+    }
+
+    /** The time-limited discount ends while the checkout is open; the order info reloaded after a payment result charges the full price. */
+    @Test
+    public void endedDiscountIsNoLongerSubtractedOnReload() throws Exception {
+        Login.as("lisi", "abc12345");
+        BuyCourseActivity page = AppRoutes.start("/Order/BuyCourse", "courseId", 103, "playType", 4);
+        await(() -> text(page.findViewById(R.id.tv_course_title)).equals("用户增长直播课"));
+        assertEquals("¥49", text(page.findViewById(R.id.tv_real_pay_price)));
+
+        JsonObject price = Data.find(TestServer.get().data.list("courses"), "id", 103).getAsJsonObject("coursePrice");
+        price.addProperty("discountEndTime", System.currentTimeMillis() - 1000);
+        try {
+            RxBus.getInstance().post(new PayResultEvent(65283));
+            await(() -> text(page.findViewById(R.id.tv_real_pay_price)).equals("¥99"));
+        } finally {
+            price.remove("discountEndTime");
+        }
     }
 
     @Test
