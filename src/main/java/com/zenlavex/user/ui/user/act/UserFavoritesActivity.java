@@ -22,8 +22,10 @@ public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Allowing state loss keeps the commit from throwing when the state is already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_parent, new UserFavoritesFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ll_parent, new UserFavoritesFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
