@@ -40,9 +40,11 @@ public class WorkCommentListActivity extends BaseBindingUiActivity<BasePresenter
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss lets this commit go through without throwing even if the
         // activity's state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_parent, new WorkCommentListFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ll_parent, new WorkCommentListFragment())
+                    .commitAllowingStateLoss();
+        }
 
         // The edit icon appears only when the "publish" extra is true. It opens the comment editor
         // for the same workId, with position fixed at 0.
