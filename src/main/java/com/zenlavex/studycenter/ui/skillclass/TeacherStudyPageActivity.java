@@ -78,10 +78,12 @@ public class TeacherStudyPageActivity
         }
 
         /** 加载列表 */
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_parent, TeacherStudyPageListFragment.newInstance(courseId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_parent, TeacherStudyPageListFragment.newInstance(courseId))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
