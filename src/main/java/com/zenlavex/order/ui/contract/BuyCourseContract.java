@@ -491,7 +491,11 @@ public class BuyCourseContract {
                             }
                         } else {
                             //支付宝支付
-                            if (null == result.getResult()) return;
+                            if (null == result.getResult()) {
+                                mView.closeLoadingDialog();
+                                mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
+                                return;
+                            }
                             if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                                 mView.closeLoadingDialog();
                                 mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
@@ -539,7 +543,11 @@ public class BuyCourseContract {
                 @Override
                 public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
                     if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
-                    if (null == result.getResult()) return;
+                    if (null == result.getResult()) {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
+                        return;
+                    }
                     if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                         mView.closeLoadingDialog();
                         mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
@@ -578,7 +586,11 @@ public class BuyCourseContract {
                 @Override
                 public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
                     if (null != result.getResult()) mOrderNo = result.getResult().getOrderNo();
-                    if (null == result.getResult()) return;
+                    if (null == result.getResult()) {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
+                        return;
+                    }
                     if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                         mView.closeLoadingDialog();
                         mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
