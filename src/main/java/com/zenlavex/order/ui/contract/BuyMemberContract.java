@@ -341,6 +341,9 @@ public class BuyMemberContract {
                         AliPayHelper aliPayHelper = new AliPayHelper(getActivity());
                         AliPayHelper.setListener(mAliPayListener);
                         aliPayHelper.pay(response.getResult().getPayInfo());
+                    } else {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                     }
                 }
 
@@ -379,6 +382,9 @@ public class BuyMemberContract {
                         AliPayHelper aliPayHelper = new AliPayHelper(getActivity());
                         AliPayHelper.setListener(mAliPayListener);
                         aliPayHelper.pay(response.getResult().getPayInfo());
+                    } else {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                     }
                 }
 
@@ -475,6 +481,9 @@ public class BuyMemberContract {
                         // mAliPayListener.
                         AliPayHelper.setListener(mAliPayListener);
                         aliPayHelper.pay(response.getResult().getPayInfo());
+                    } else {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                     }
                 }
 
