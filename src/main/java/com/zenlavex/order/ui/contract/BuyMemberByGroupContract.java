@@ -302,8 +302,7 @@ public class BuyMemberByGroupContract {
                 public void onNext(HttpResult<PayResultEntity> result, boolean isHttpRequest) {
                     if (result.getResult() != null) {
                         // An empty pay string cannot be handed to Alipay, so the loading dialog is
-                        // closed here and the flow stops. A null result returns without closing
-                        // it.
+                        // closed here and the flow stops. A null result does the same below.
                         if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                             mView.closeLoadingDialog();
                             mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
@@ -314,6 +313,9 @@ public class BuyMemberByGroupContract {
                         // instance created above.
                         AliPayHelper.setListener(mAliPayListener);
                         aliPayHelper.pay(result.getResult().getPayInfo());
+                    } else {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                     }
                 }
             });
@@ -348,6 +350,9 @@ public class BuyMemberByGroupContract {
                         AliPayHelper aliPayHelper = new AliPayHelper(getActivity());
                         AliPayHelper.setListener(mAliPayListener);
                         aliPayHelper.pay(result.getResult().getPayInfo());
+                    } else {
+                        mView.closeLoadingDialog();
+                        mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                     }
                 }
             });
