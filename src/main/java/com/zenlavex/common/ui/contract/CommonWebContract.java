@@ -147,6 +147,9 @@ public class CommonWebContract {
                                 // listener set by the latest call receives the payment callbacks.
                                 AliPayHelper.setListener(mAliPayListener);
                                 aliPayHelper.pay(result.getResult().getPayInfo());
+                            } else {
+                                mView.closeLoadingDialog();
+                                mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                             }
                         }
 
@@ -270,6 +273,9 @@ public class CommonWebContract {
                                 AliPayHelper aliPayHelper = new AliPayHelper(getActivity());
                                 AliPayHelper.setListener(mAliPayListener);
                                 aliPayHelper.pay(result.getResult().getPayInfo());
+                            } else {
+                                mView.closeLoadingDialog();
+                                mView.showIconToastError(mContext.getString(R.string.toast_not_get_pay_order));
                             }
                         }
 
