@@ -98,6 +98,8 @@ public class SelfCourseListChildFragment extends BaseBindingListFragment<SelfCou
                     }
                 });
             }
+        } else {
+            getAdapter().removeAllHeaderView();
         }
     }
 
