@@ -325,9 +325,9 @@ public class StudentStudyPageContract {
                     long endTime = mStudyPageBean.getAllLiveList().get(i).getStartTime() - System.currentTimeMillis();
                     //距离开播不足1分钟则跳过
                     if (endTime > 60 * 1000) {
-                        // Lives starting within 14 minutes get a 1-minute alarm, the rest 15
+                        // Lives starting within 15 minutes get a 1-minute alarm, the rest 15
                         // minutes.
-                        float alarmTime = endTime <= 14 * 60 * 1000 ? 1f : 15f;
+                        float alarmTime = endTime <= 15 * 60 * 1000 ? 1f : 15f;
                         String result = CalendarReminderUtils.addCalendarEvent(
                                 mContext.getApplicationContext(),
                                 String.format(mContext.getString(R.string
@@ -420,7 +420,7 @@ public class StudentStudyPageContract {
                     if (endTime <= 1000 * 60) {
                         return 0;
                     }
-                    float alarmTime = endTime <= 14 * 60 * 1000 ? 1f : 15f;
+                    float alarmTime = endTime <= 15 * 60 * 1000 ? 1f : 15f;
                     String result = CalendarReminderUtils.addCalendarEvent(
                             mContext.getApplicationContext(),
                             String.format(mContext.getString(R.string
