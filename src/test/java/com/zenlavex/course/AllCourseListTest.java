@@ -30,6 +30,22 @@ public class AllCourseListTest {
     }
 
     @Test
+    public void cancelledFilterChoicesAreNotAppliedLater() {
+        Activity page = Screens.open("/Course/AllCourseList", "index", 3);
+        Screens.waitFor(page, "用户访谈入门");
+        page.findViewById(R.id.lly_select_category).performClick();
+        Screens.tap(page, "数据");
+        page.findViewById(R.id.tv_cancel).performClick();
+        Screens.advance(1);
+        page.findViewById(R.id.lly_select_orientation).performClick();
+        Screens.tap(page, "入门");
+        page.findViewById(R.id.tv_confirm).performClick();
+        Screens.advance(1);
+        Screens.waitFor(page, "用户访谈入门");
+        assertFalse(Screens.text(page).contains("数据\n"));
+    }
+
+    @Test
     public void filterOpensFromItsWords() {
         Activity page = Screens.open("/Course/AllCourseList", "index", 3);
         Screens.waitFor(page, "数据分析实战");
