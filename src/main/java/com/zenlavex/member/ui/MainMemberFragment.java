@@ -276,6 +276,7 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        if (memberChildFragment == null) memberChildFragment = (MainMemberChildFragment) getChildFragmentManager().findFragmentById(R.id.lly_member_content);
         //显示默认内容
         updateMemberView(true);
         initRefreshListener();
