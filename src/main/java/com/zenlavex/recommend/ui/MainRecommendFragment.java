@@ -52,6 +52,7 @@ public class MainRecommendFragment extends BaseBindingFragment<MainRecommendCont
         if (statusBarHeight > 0) {
             getBinding().llyToolbarRecommend.setPadding(0, statusBarHeight, 0, 0);
         }
+        if (childFragment == null) childFragment = (MainRecommendChildFragment) getChildFragmentManager().findFragmentById(R.id.fly_recommend_content);
         if (childFragment == null) {
             childFragment = new MainRecommendChildFragment();
             getChildFragmentManager().beginTransaction()
