@@ -36,6 +36,9 @@ public class MemberLivesFragment extends BaseBindingListFragment<MemberLivesFrag
     private int totalSize;
     private int liveType;
 
+    public MemberLivesFragment() {
+    }
+
     public MemberLivesFragment(int liveType) {
         this.liveType = liveType;
     }
