@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.zenlavex.common.entity.member.ExchangeSkillCourseEntity;
 import com.zenlavex.lib_base.base.BaseAdapter;
+import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.member.ui.exchange.ExchangeEquityActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
@@ -25,7 +28,9 @@ import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -57,6 +62,31 @@ public class ExchangeEquityTest {
         // ARouter starts screens from its own threads: one an earlier step started may come first
         while (web.getStringExtra("webUrl") == null) web = AppRoutes.nextIntent();
         assertTrue(web.getStringExtra("webUrl").endsWith("/web/member/exchange.html?type=1&id=201"));
+    }
+
+    @Test
+    public void outOfStockCourseOffersNoStudy() throws Exception {
+        Login.as("zhangsan", "123456");
+        ExchangeEquityActivity page = AppRoutes.start("/Member/ExchangeEquity", "type", 1);
+        RecyclerView list = page.findViewById(com.zenlavex.lib_base.R.id.rv_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the third item is out of stock: only its status shows, not 去学习
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_exchanged_status).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_go_study).getVisibility());
+    }
+
+    @Test
+    public void recreatedPageHoldsOneList() throws Exception {
+        Login.as("zhangsan", "123456");
+        ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", 1);
+        ActivityController<ExchangeEquityActivity> page = Robolectric.buildActivity(ExchangeEquityActivity.class, AppRoutes.nextIntent()).setup();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long lists = page.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fly_content).count();
+        assertEquals(1, lists);
     }
 
     @Test
