@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.common.entity.member.MembersHomeEntity;
+import com.zenlavex.common.entity.member.TabNewCourseEntity;
+import com.zenlavex.lib_base.base.BaseAdapter;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.member.ui.MainMemberFragment;
 import com.zenlavex.member.ui.adapter.MainMemberModuleRcyAdapter;
@@ -43,6 +45,30 @@ public class MemberTabTest {
         RecyclerView sections = tab.findViewById(com.zenlavex.lib_base.R.id.rv_list);
         await(() -> lastSection(sections).getItemType() == -2);
         assertEquals("新课上架", lastSection(sections).getTitle());
+    }
+
+    @Test
+    public void changingNewCoursesComesBackToTheFirstBatch() {
+        Login.as("zhangsan", "123456");
+        View tab = show();
+        RecyclerView sections = tab.findViewById(com.zenlavex.lib_base.R.id.rv_list);
+        await(() -> lastSection(sections).getItemType() == -2);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        await(() -> tab.findViewById(R.id.rcy_new_courses) != null && ((RecyclerView) tab.findViewById(R.id.rcy_new_courses)).getAdapter() != null);
+        RecyclerView courses = tab.findViewById(R.id.rcy_new_courses);
+        int first = firstCourse(courses);
+        // 16 courses, 6 a batch: three batches, then the first again
+        for (int i = 0; i < 3; i++) {
+            int shown = firstCourse(courses);
+            tab.findViewById(R.id.lly_change_batch).performClick();
+            await(() -> firstCourse(courses) != shown);
+        }
+        assertEquals(first, firstCourse(courses));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int firstCourse(RecyclerView courses) {
+        return ((BaseAdapter<TabNewCourseEntity>) courses.getAdapter()).getData().get(0).getId();
     }
 
     @Test
