@@ -375,6 +375,22 @@ public class EventTrackingHelper {
     }
 
     /**
+     * Puts a batch that failed to upload back into the cache, under the same lock as saveLocal.
+     * If nothing was cached during the request, the failed batch becomes the cache again.
+     * Otherwise it is appended after the newer events. For example, 3 new events plus a failed
+     * batch of 10 gives 13 cached, with the failed ten last.
+     */
+    private synchronized void saveFailedBatch(EventsCacheEntity eventListEntity) {
+        EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
+        if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
+            PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
+        } else {
+            saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
+            PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
+        }
+    }
+
+    /**
      * 收集事件集合，并上报到服务器
      */
     public void collectionEvent() {
@@ -405,19 +421,7 @@ public class EventTrackingHelper {
                             } else {
                                 LogUtils.logD("DataEvent--------上报失败：" + response.getMESSAGE() + "--" + response.CODE);
                                 //上报失败，把数据重新保存
-                                synchronized (EventTrackingHelper.this) {
-                                    EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
-                                    // If nothing was cached during the request, the failed batch
-                                    // becomes the cache again. Otherwise it is appended after the
-                                    // newer events. For example, 3 new events plus a failed batch of
-                                    // 10 gives 13 cached, with the failed ten last.
-                                    if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
-                                        PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
-                                    } else {
-                                        saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
-                                        PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
-                                    }
-                                }
+                                saveFailedBatch(eventListEntity);
                             }
                         }
                     }
@@ -427,15 +431,7 @@ public class EventTrackingHelper {
                         LogUtils.logD("DataEvent--------上报失败:" + e.getMessage());
                         // A transport or parsing error re-queues the batch the same way as a
                         // non-200 code.
-                        synchronized (EventTrackingHelper.this) {
-                            EventsCacheEntity saveToLocalEntity = PmCacheHelper.getInstance().getDataEventList();
-                            if (saveToLocalEntity == null || ArrayUtils.isEmpty(saveToLocalEntity.getEvents())) {
-                                PmCacheHelper.getInstance().updateDataEventList(eventListEntity);
-                            } else {
-                                saveToLocalEntity.getEvents().addAll(eventListEntity.getEvents());
-                                PmCacheHelper.getInstance().updateDataEventList(saveToLocalEntity);
-                            }
-                        }
+                        saveFailedBatch(eventListEntity);
                     }
 
                     @Override
