@@ -64,6 +64,11 @@ public class ClockWorkTitleListAdapter extends BaseAdapter {
 
     public void setData(List<WorkDetailBean.TaskInfoBean.DetailBean.WorkInfoBean> rankList) {
         this.mWorkInfoBeanList = rankList;
+        for (int i = 0; i < mWorkInfoBeanList.size(); i++) {
+            if (!showAllMap.containsKey(i)) {
+                showAllMap.put(i, false);
+            }
+        }
     }
 
     @Override
