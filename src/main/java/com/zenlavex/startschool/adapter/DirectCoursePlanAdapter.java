@@ -83,8 +83,8 @@ public class DirectCoursePlanAdapter extends BaseAdapter {
         final OffLineCourseBeanEntity.CoursePlansBean coursePlansBean = coursePlansBeanList.get(pos);
         int gg = (UiUtils.getWindowWidth(mContext) - 16 - 86 - 42) * 114 / 114;
 
-        // Only states 0 and 1 set text. For any other state a recycled row keeps the previous
-        // row's labels.
+        // Only states 0 and 1 set a state label. For any other state the row shows the city alone
+        // and an empty button.
         switch (coursePlansBean.getState()) {
             case 0:
                 viewHolder.placeState.setText(coursePlansBean.getCity() + "预约中");
@@ -95,6 +95,8 @@ public class DirectCoursePlanAdapter extends BaseAdapter {
                 viewHolder.stateBtn.setText("立即报名");
                 break;
             default:
+                viewHolder.placeState.setText(coursePlansBean.getCity());
+                viewHolder.stateBtn.setText("");
                 break;
         }
         viewHolder.time.setText(coursePlansBean.getStartDay() + "-" + coursePlansBean.getEndDay());
