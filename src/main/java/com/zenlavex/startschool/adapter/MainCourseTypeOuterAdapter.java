@@ -80,8 +80,8 @@ public class MainCourseTypeOuterAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Integer division counts only full groups of three. For example, 7 entries give 2 rows.
-        return courseClassifyListBeanList.size() / 3;
+        // Rounds up so a last partial group still gets a row. For example, 7 entries give 3 rows.
+        return (courseClassifyListBeanList.size() + 2) / 3;
     }
 
     @Override
