@@ -349,10 +349,13 @@ public class MainPageListViewAdapter extends BaseAdapter {
             int courseType = listBean.getCourseType();
             int courseSubType = listBean.getCourseSubType();
 
-            // Cells are recycled, and each branch sets only the views it touches. Any view a
-            // branch leaves alone keeps the text, colour, visibility or paint flags from the item
-            // the cell last showed. Combinations with no matching case leave all price views as
-            // they were.
+            // Cells are recycled, so the strike-through and both ticks are cleared first, and each
+            // branch sets only the views it touches. Any other view a branch leaves alone keeps the
+            // text, colour or visibility from the item the cell last showed. Combinations with no
+            // matching case leave all price views as they were.
+            viewHolder.priceTv2.setPaintFlags(viewHolder.priceTv2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.youhuiTick.setVisibility(View.GONE);
+            viewHolder.liveTick.setVisibility(View.GONE);
             switch (playerType) {
                 case 0:
                     switch (courseType) {
@@ -650,9 +653,7 @@ public class MainPageListViewAdapter extends BaseAdapter {
                         case 11:
                             if (listBean.getInfo1().getMemberPrice() == null) {
                                 //原价
-                                viewHolder.priceTv1.setText("￥" + (PMNewsSpf.getInstance().isMember()
-                                        ? listBean.getInfo1().getMemberPrice().getPrice()
-                                        : listBean.getInfo1().getUserPrice().getPrice()));
+                                viewHolder.priceTv1.setText("￥" + listBean.getInfo1().getUserPrice().getPrice());
                                 viewHolder.priceTv1.setTextColor(Color.parseColor("#fc4825"));
                                 viewHolder.priceTv2.setVisibility(View.GONE);
                                 viewHolder.priceTv3.setVisibility(View.GONE);
