@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public class MultipleChoiceAdapter extends BaseAdapter {
                 } else {
                     holder.ivChoice.setImageResource(R.drawable.select_exam_checkbox_error);
                 }
+            } else {
+                holder.ivChoice.setImageDrawable(holder.defaultChoice);
             }
         }
 
@@ -134,9 +137,11 @@ public class MultipleChoiceAdapter extends BaseAdapter {
         ImageView ivChoice;
         @BindView(R.id.lly_choice_item)
         LinearLayout llyChoiceItem;
+        Drawable defaultChoice;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultChoice = ivChoice.getDrawable();
         }
     }
 }
