@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,10 +85,12 @@ public class SingleChoiceAdapter extends BaseAdapter {
         }
 
         // Only the chosen row gets a new icon: the right or the wrong image, depending on
-        // answerIsRight.
+        // answerIsRight. Other rows get their original icon back.
         if(choicePosition ==position){
 
             mViewHolder.ivChoice.setImageResource(answerIsRight ?R.drawable.select_exam_single_right:R.drawable.select_exam_single_error);
+        } else {
+            mViewHolder.ivChoice.setImageDrawable(mViewHolder.defaultChoice);
         }
 
         mViewHolder.tvOption.setText(mChoiceList.get(position).getOption()+"、");
@@ -108,8 +111,11 @@ public class SingleChoiceAdapter extends BaseAdapter {
         @BindView(R.id.iv_choice)
         ImageView ivChoice;
 
+        Drawable defaultChoice;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultChoice = ivChoice.getDrawable();
         }
     }
     @Override
