@@ -149,6 +149,7 @@ public class TaskExAdapter extends BaseExpandableListAdapter {
                 break;
             case 6:
                 holder.tvTaskType.setText("作业");
+                holder.tvTaskTime.setVisibility(View.GONE);
                 // This text is set for every work type. Work types other than 0 and 1 change no
                 // status views.
                 holder.tvGoPc.setText("PC端提交");
@@ -170,6 +171,7 @@ public class TaskExAdapter extends BaseExpandableListAdapter {
                             holder.itvComplete.setVisibility(View.GONE);
                             holder.cpvStudyProgress.setVisibility(View.GONE);
                         } else if (chaptersBean.isIsUnlock()) {
+                            holder.tvTaskType.setSelected(false);
                             holder.tvTaskType.setTextColor(context.getResources().getColor(R.color.gray_666));
                             holder.tvTaskName.setTextColor(context.getResources().getColor(R.color.gray_666));
                             holder.itvLock.setVisibility(View.GONE);
@@ -190,10 +192,10 @@ public class TaskExAdapter extends BaseExpandableListAdapter {
                         break;
                 }
                 break;
-            // This follows the same state rules as work type 1. The time line is hidden only on
-            // the unlocked path.
+            // This follows the same state rules as work type 1. The time line is always hidden.
             case 7:
                 holder.tvTaskType.setText("资料");
+                holder.tvTaskTime.setVisibility(View.GONE);
                 holder.tvGoPc.setText("PC端查看");
                 if (showState == STATE_END) {
                     holder.itvLock.setVisibility(View.GONE);
@@ -206,6 +208,7 @@ public class TaskExAdapter extends BaseExpandableListAdapter {
                     holder.itvComplete.setVisibility(View.GONE);
                     holder.cpvStudyProgress.setVisibility(View.GONE);
                 } else if (chaptersBean.isIsUnlock()) {
+                    holder.tvTaskType.setSelected(false);
                     holder.tvTaskType.setTextColor(context.getResources().getColor(R.color.gray_666));
                     holder.tvTaskName.setTextColor(context.getResources().getColor(R.color.gray_666));
                     holder.itvLock.setVisibility(View.GONE);
@@ -252,6 +255,7 @@ public class TaskExAdapter extends BaseExpandableListAdapter {
             holder.cpvStudyProgress.setVisibility(View.GONE);
         } else if (showState == STATE_GOING) {
             if (chaptersBean.isIsUnlock()) {
+                holder.tvTaskType.setSelected(false);
                 holder.tvTaskType.setTextColor(context.getResources().getColor(R.color.gray_666));
                 holder.tvTaskName.setTextColor(context.getResources().getColor(R.color.gray_666));
                 // Only types 1 and 2 show the progress ring. Types 3 and 4 share type 2's label
