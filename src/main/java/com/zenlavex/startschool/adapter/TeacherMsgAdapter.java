@@ -1,5 +1,6 @@
 package com.zenlavex.startschool.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
@@ -78,6 +79,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
     ViewTreeObserver.OnPreDrawListener preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
         @Override
         public boolean onPreDraw() {
+            rcyTeacherMsg.getViewTreeObserver().removeOnPreDrawListener(this);
             animation.start();
             return true;
         }
@@ -226,8 +228,11 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
                     // Only text that as a whole matches the URL check is underlined and coloured
                     // blue. The same check in the click listener decides whether a web page opens.
                     if (RegexUtils.checkSimlpeURL(textHolder.tvMessage.getText().toString())) {
-                        textHolder.tvMessage.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        textHolder.tvMessage.getPaint().setUnderlineText(true);
                         textHolder.tvMessage.setTextColor(Color.BLUE);
+                    } else {
+                        textHolder.tvMessage.getPaint().setUnderlineText(false);
+                        textHolder.tvMessage.setTextColor(textHolder.defaultTextColors);
                     }
                     // 设置click事件会使得textView的点击事情被覆盖
                     textHolder.tvMessage.setOnClickListener(new View.OnClickListener() {
@@ -343,7 +348,8 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
             animation = (AnimationDrawable) imageView.getBackground();
             // The animation is started from a pre-draw callback so that it begins once the new
             // background is attached for drawing. The listener returns true so drawing still goes
-            // ahead, and it starts whichever drawable is currently stored in the animation field.
+            // ahead, removes itself after one call, and starts whichever drawable is currently
+            // stored in the animation field.
             imageView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         }
         isPlaying = true;
@@ -422,7 +428,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
         // Playback continues only if a holder was bound at that position and is an audio holder;
         // otherwise the chain stops there.
         final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolderMap.get(position);
-        if (holder != null && holder instanceof AudioMsgHolder) {
+        if (holder != null && holder instanceof AudioMsgHolder && holder.getAdapterPosition() == position) {
             // The host scrolls to the row first. With a handler, the click is delayed 400 ms so
             // the scroll can settle before the tap is simulated.
             mItemListener.onScrollTo(position);
@@ -603,6 +609,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
         private ProgressBar msgProgressBar;
         private ImageView ivLoadError;
         private TextView tvMessage;
+        private ColorStateList defaultTextColors;
 
         public TextMsgHolder(View itemView) {
             super(itemView);
@@ -611,6 +618,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
             msgProgressBar = (ProgressBar) itemView.findViewById(R.id.msg_progressBar);
             ivLoadError = (ImageView) itemView.findViewById(R.id.iv_load_error);
             tvMessage = (TextView) itemView.findViewById(R.id.tv_message);
+            defaultTextColors = tvMessage.getTextColors();
         }
     }
 
