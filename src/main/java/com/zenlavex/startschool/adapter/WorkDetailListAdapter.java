@@ -126,6 +126,8 @@ public class WorkDetailListAdapter extends BaseAdapter {
             // binds.
             Collections.sort(workListBean.getSubmitContent(), comp);
             addWorkAnswers(workAnswerHolder, workListBean.getSubmitContent());
+        } else {
+            workAnswerHolder.mLlyAnswerView.removeAllViews();
         }
         // When the item has no comment list, setCommentList below overwrites this label with
         // "评论(0)". That only works because it runs after this line.
@@ -311,11 +313,11 @@ public class WorkDetailListAdapter extends BaseAdapter {
                             public void onApiResponse(ApiEntity<ApiEntity> result) {
                                 if (result.isOk()){
                                     baseActivity.showToast("点赞+1");
+                                    mWorkListBeanList.get(position).setIsPraise(true);
+                                    mWorkListBeanList.get(position).setPraiseNum(mWorkListBeanList.get(position).getPraiseNum()+1);
                                 }else {
                                     baseActivity.showToast("点赞失败,稍后重试");
                                 }
-                                mWorkListBeanList.get(position).setIsPraise(true);
-                                mWorkListBeanList.get(position).setPraiseNum(mWorkListBeanList.get(position).getPraiseNum()+1);
                                 // A full refresh rebinds the visible rows, so the praise color and
                                 // the "(n)" count follow the updated bean.
                                 notifyDataSetChanged();
@@ -377,7 +379,7 @@ public class WorkDetailListAdapter extends BaseAdapter {
                     workListBean.setShowOpen(!workListBean.isShowOpen());
                 }else {
                     baseActivity.showToast("暂无评论，评论一下占个沙发呗～");
-                    WorkCommentActivity.showPage(mContext, String.valueOf(workListBean.getTaskWorkId()), position);
+                    WorkCommentActivity.showPage(mContext, String.valueOf(workListBean.getId()), position);
                 }
 
             }
