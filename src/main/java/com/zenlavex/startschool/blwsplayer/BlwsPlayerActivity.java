@@ -637,7 +637,8 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
                         }
                         break;
                 }
-                // 继续执行与 case 2 相同的底栏判断
+                // 底栏判断已在各子类型中完成
+                break;
             case 2:
 
                 bottomLayout.setVisibility(freePlayType == -1 ? View.GONE : View.VISIBLE);
@@ -1100,6 +1101,10 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
     protected void onPause() {
         super.onPause();
 
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+
         currentTimeMask = videoView.getCurrentPosition();
     }
 
@@ -1162,9 +1167,11 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
         }
 
         handlerNetDialog.removeMessages(netState);
-        if (mWakeLock != null) {
+        if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }
+        sm.unregisterListener(listener);
+        sm1.unregisterListener(listener1);
         super.onDestroy();
     }
 
@@ -1822,8 +1829,9 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
             brightnessLayout.setVisibility(View.GONE);
             volumeLayout.setVisibility(View.GONE);
 
-            fastForwardTv.setText(fastForwardPos > 0 ? "+" + Math.abs(fastForwardPos) / 1000 + "s" : "-" + Math.abs(fastForwardPos) / 1000 + "s");
-            fastForwardTargetTv.setText(generateTime(videoView.getCurrentPosition()) + "/");
+            int offset = fastForwardPos - videoView.getCurrentPosition();
+            fastForwardTv.setText(offset > 0 ? "+" + Math.abs(offset) / 1000 + "s" : "-" + Math.abs(offset) / 1000 + "s");
+            fastForwardTargetTv.setText(generateTime(fastForwardPos) + "/");
             fastForwardAllTv.setText(generateTime(videoView.getDuration()));
         }
     }
