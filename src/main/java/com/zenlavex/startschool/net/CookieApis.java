@@ -79,8 +79,8 @@ public abstract class CookieApis extends BaseApi {
         // Only failed responses are rewritten; null data and successful results pass through
         // untouched.
         if(data !=null &&!data.isOk()){
-            // Stays empty for any code not listed below, and for 50217, so setMsg then replaces
-            // the server's message with an empty string.
+            // Stays empty for any code not listed below, and for 50217, so the server's message
+            // is then kept as it is.
             String errorMsg = "";
             switch (data.getCode()){
                 case 300:
@@ -292,7 +292,9 @@ public abstract class CookieApis extends BaseApi {
                     errorMsg = "优惠码社员类型与购买的社员类型不一致";
                     break;
             }
-            data.setMsg(errorMsg);
+            if (!errorMsg.isEmpty()) {
+                data.setMsg(errorMsg);
+            }
         }
     }
 
