@@ -29,11 +29,6 @@ public class CourseApiNoCookie extends NoCookieApis {
      * to obtain one.
      */
     private static CourseApiNoCookie mInstance;
-    /**
-     * Page size for this class, 20 items per request; it is separate from the PAGE_SIZE of 30
-     * declared in CookieApis.
-     */
-    private final int PAGE_SIZE = 20;
 
     private CourseApiNoCookie() {
 
@@ -84,9 +79,9 @@ public class CourseApiNoCookie extends NoCookieApis {
         String url = Configs.HOST_URL + "api/main/freeCourses.html";
         Map<String, String> flds = new HashMap<String, String>();
         flds.put("PN", String.valueOf(PN));
-        // PS is filled from PAGE_SIZE, so every page asks for 20 items, while PN selects which
+        // PS is filled from the caller's page size, while PN selects which
         // page.
-        flds.put("PS", String.valueOf(PAGE_SIZE));
+        flds.put("PS", String.valueOf(PS));
         get(requestTag, url, flds, null, FreeCourseEntity.class, onApiResponseListener, null);
     }
 
