@@ -47,8 +47,7 @@ import java.util.HashMap;
 public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
 
     private Context mContext;
-    private Activity mActivity;
-    private static CourseApis mInstance;
+    private static volatile CourseApis mInstance;
     /**
      * Sent as PS, or as pageSize in ChatRoomQuesList, by every paged call here. For example, page
      * 2 of a list is requested as PN=2, PS=30.
@@ -56,8 +55,8 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
     private final int PAGE_SIZE = 30;
 
     /**
-     * Only the first call's context and activity are kept. Arguments passed on later calls are
-     * ignored once the instance exists.
+     * Only the first call's context is kept, as its application context; the activity is not
+     * kept. Arguments passed on later calls are ignored once the instance exists.
      */
     public static CourseApis getInstance(Context cxt,Activity activity) {
         if (mInstance == null) {
@@ -78,8 +77,7 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
 
     private CourseApis(Context cxt,Activity activity) {
         super();
-        mContext=cxt;
-        mActivity=activity;
+        mContext=cxt.getApplicationContext();
         // Registers through a static setter on CookieApis. Because the constructor runs once, the
         // singleton stays the registered listener.
         CookieApis.setOnLoginOnOtherListener(this);
@@ -573,14 +571,14 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
             // The session is cleared before the login screen starts, so that screen opens in the
             // logged-out state.
             PMNewsSpf.getInstance().userLogout();
-            Intent intent=new Intent(mActivity, AccountLoginActivity.class);
+            Intent intent=new Intent(mContext, AccountLoginActivity.class);
             // If AccountLoginActivity is already in the task, the activities above it are finished
             // and it is reused instead of stacking a second copy.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // The "from" = "offline" extra tells the login screen why it was opened.
             intent.putExtra("from","offline");
-            // Started from the activity kept at first construction.
-            mActivity.startActivity(intent);
+            // Started from the application context kept at first construction.
+            mContext.startActivity(intent);
         }
     }
 }
