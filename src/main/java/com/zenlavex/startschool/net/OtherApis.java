@@ -21,12 +21,10 @@ import java.util.HashMap;
 public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
     private static OtherApis mInstance;
     private Context mContext;
-    private Activity mActivity;
 
     /**
-     * context and activity are used only on the first call. Later calls ignore their arguments and
-     * return the instance that holds the first Activity, and onLoginOnOther launches from that
-     * Activity.
+     * context is used only on the first call, where its application context is kept. Later calls
+     * ignore their arguments, and onLoginOnOther launches from the application context.
      */
     public static OtherApis getInstance(Context context, Activity activity) {
         if (mInstance == null) {
@@ -42,8 +40,7 @@ public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
     }
 
     private OtherApis(Context context, Activity activity) {
-        mContext = context;
-        mActivity = activity;
+        mContext = context.getApplicationContext();
         // The listener is registered once, when the singleton is created, with this instance.
         CookieApis.setOnLoginOnOtherListener(this);
     }
@@ -227,14 +224,14 @@ public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
     @Override
     public void onLoginOnOther() {if (PMNewsSpf.getInstance().isUserLogin()) {
         PMNewsSpf.getInstance().userLogout();
-        Intent intent = new Intent(mActivity, AccountLoginActivity.class);
+        Intent intent = new Intent(mContext, AccountLoginActivity.class);
         // If AccountLoginActivity is already in the task, the activities above it are finished
         // instead of another copy being stacked on top.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The extra "from" = "offline" lets AccountLoginActivity tell this launch apart from a
         // normal one.
         intent.putExtra("from","offline");
-        mActivity.startActivity(intent);
+        mContext.startActivity(intent);
     }
     }
 }
