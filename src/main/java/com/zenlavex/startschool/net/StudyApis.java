@@ -409,6 +409,7 @@ public class StudyApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
      */
     public void saveSendMsg(String tag, String uid, String courseId, String taskId, String pptId, String type, String info, String duration, BaseApi.OnApiResponseListener<ApiEntity> listener) {
         HashMap<String, String> params = new HashMap<>();
+        params.put("uid", uid);
         params.put("courseId", courseId);
         params.put("taskId", taskId);
         params.put("pptId", pptId);
