@@ -16,6 +16,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.AccountLoginActivity;
 import com.zenlavex.startschool.util.CustomToastDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -24,13 +25,14 @@ import java.util.HashMap;
 public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
     private static UserApis mInstance = null;
     private Context mContext;
-    private Activity mActivity;
+    private WeakReference<Activity> mActivityRef;
 
     public static UserApis getInstance(Context context, Activity activity) {
 
         if (mInstance == null) {
             initInstance(context, activity);
         }
+        mInstance.mActivityRef = new WeakReference<>(activity);
         return mInstance;
     }
 
@@ -42,8 +44,8 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
     }
 
     private UserApis(Context context,Activity activity) {
-        this.mContext = context;
-        this.mActivity = activity;
+        this.mContext = context.getApplicationContext();
+        this.mActivityRef = new WeakReference<>(activity);
         setOnLoginOnOtherListener(this);
     }
 
@@ -135,11 +137,14 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
     @Override
     public void onLoginOnOther() {
         if (PMNewsSpf.getInstance().isUserLogin()) {
-            CustomToastDialog.showCustomToastDialogError("您的账号在另一地点登录，您被迫下线",mActivity);
+            Activity activity = mActivityRef != null ? mActivityRef.get() : null;
+            if (activity != null && !activity.isFinishing()) {
+                CustomToastDialog.showCustomToastDialogError("您的账号在另一地点登录，您被迫下线",activity);
+            }
             PMNewsSpf.getInstance().userLogout();
-            Intent intent = new Intent(mActivity, AccountLoginActivity.class);
+            Intent intent = new Intent(mContext, AccountLoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);//flag设置
-            mActivity.startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 }
