@@ -20,18 +20,18 @@ public class AudioDownLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only a literal ".aac" is ever assigned here, so every file this runnable saves ends in
-        // ".aac".
+        // ".aac" is the default; it is replaced by the extension taken from audioUrl when one can
+        // be extracted.
         String fileType = ".aac";
         //默认用aac格式
         try {
             // A null audioUrl throws here, the exception is swallowed, and the download call below
             // still runs with null.
-            audioUrl.substring(audioUrl.lastIndexOf("."), audioUrl.length());
+            fileType = audioUrl.substring(audioUrl.lastIndexOf("."), audioUrl.length());
         } catch (Exception e) {
             // 忽略异常，保持默认格式
         }
-        // The whole URL goes into the name, e.g. "a.mp3" becomes "startingSchool_a.mp3.aac".
+        // The whole URL goes into the name, e.g. "a.mp3" becomes "startingSchool_a.mp3.mp3".
         String fileName = "startingSchool_" + audioUrl + fileType;
         HttpFileHelper.download(StartSchoolApplication.getStartSchoolInstance(), audioUrl, fileName, listener);
     }
