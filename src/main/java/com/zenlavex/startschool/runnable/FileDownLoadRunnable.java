@@ -4,6 +4,8 @@ import com.zenlavex.base.net.HttpFileHelper;
 import com.zenlavex.base.net.OnFileDownloadListener;
 import com.zenlavex.startschool.StartSchoolApplication;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * @Package: com.zenlavex.startschool.runnable
  * @Description: 文件下载的线程
@@ -12,6 +14,8 @@ public class FileDownLoadRunnable implements Runnable {
 
     private String imageUrl;
     private OnFileDownloadListener listener;
+
+    private static final AtomicLong sNameCounter = new AtomicLong();
 
     /**
      * Used as the file name suffix, so it should include the leading dot.
@@ -35,9 +39,9 @@ public class FileDownLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A millisecond timestamp keeps names apart, e.g. "startSchool_1500000000000.jpg"; two
-        // runs in the same millisecond with the same type share a name.
-        String fileName = "startSchool_" + System.currentTimeMillis() + mFileType;
+        // A millisecond timestamp plus a process-wide counter keeps names apart, e.g.
+        // "startSchool_1500000000000_0.jpg", even for runs in the same millisecond.
+        String fileName = "startSchool_" + System.currentTimeMillis() + "_" + sNameCounter.getAndIncrement() + mFileType;
         HttpFileHelper.download(StartSchoolApplication.getStartSchoolInstance(), imageUrl, fileName, listener);
     }
 }
