@@ -82,7 +82,7 @@ public class PushMsgReceiver extends BroadcastReceiver {
 					//判断App是否运行, 否:则运行App  是:判断是前后台推送
 					if(!SdkUtils.isRunning(context, "com.zenlavex.startschool")){
 						SdkUtils.runApp(context, "com.zenlavex.startschool");
-					}else {
+					}else if(msg.getOpenType() != null) {
 						//运行
 						if(SdkUtils.isAppBroughtToBackground(context)) {
 							//退到后台状态:in background
@@ -220,13 +220,13 @@ public class PushMsgReceiver extends BroadcastReceiver {
 			mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		}
 		int id = (int) System.currentTimeMillis();
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, bean.getPageType().hashCode(), notifyIntent,
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notifyIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationCompat.Builder mbuilder = new NotificationCompat.Builder(context);
 		mbuilder.setFullScreenIntent(null, false).setDefaults(Notification.DEFAULT_SOUND).setContentTitle(bean.getTitle())
 				.setContentText(bean.getContent()).setContentIntent(pendingIntent)
 				.setTicker(bean.getTitle()).setSmallIcon(R.drawable.ic_launcher);
-		mNotificationManager.notify(Integer.valueOf(bean.getPageType()), mbuilder.build());
+		mNotificationManager.notify(id, mbuilder.build());
 	}
 
 	/**
@@ -536,6 +536,7 @@ public class PushMsgReceiver extends BroadcastReceiver {
 						break;
 					case "8":
 						Intent intent1 = new Intent(context, CourseDetailActivity.class);
+						intent1.putExtra("key_courseId", msg.getBaseParam());
 						intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent1);
 						break;
