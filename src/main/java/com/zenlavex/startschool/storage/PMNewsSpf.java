@@ -573,7 +573,7 @@ public final class PMNewsSpf extends BaseSpfManager {
      * @return
      */
     public static String getUserAccount() {
-        return getString(KEY_USER_ACCOUNT);
+        return getSharedPreferences().getString(KEY_USER_ACCOUNT, null);
     }
 
     /**
@@ -589,7 +589,7 @@ public final class PMNewsSpf extends BaseSpfManager {
      * @return
      */
     public static String getUserToken() {
-        return getString(KEY_USER_TOKEN);
+        return getSharedPreferences().getString(KEY_USER_TOKEN, null);
     }
 
     private void saveString(String key, String value) {
