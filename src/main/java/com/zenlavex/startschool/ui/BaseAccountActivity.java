@@ -183,7 +183,6 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
             if (TextUtils.isEmpty(passwordStr)) {
                 CustomToastDialog.showCustomToastDialogError(getResources().getString(R.string.notice_account_password_empty), this);
                 errorCount++;
-                errorCount++;
                 if (errorCount >= 4) {
                     BusHelper.getInstance().post(new ShowLoginSmsEvent());
                     errorCount = 0;
@@ -400,12 +399,21 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
                                             public void onApiResponse(ApiEntity<UserInfoEntity> result) {
                                                 closeLoadingDialog();
                                                 isLogining = false;
-                                                userInfoBean = result.getResult().getProfile();
-                                                PMNewsSpf.getInstance().updateUserInfo(userInfoBean);
-                                                BusHelper.getInstance().post(new UserStatusChangedEvent());
-                                                handleGetUserInfoSuccess();
+                                                if (result.isOk()) {
+                                                    userInfoBean = result.getResult().getProfile();
+                                                    PMNewsSpf.getInstance().updateUserInfo(userInfoBean);
+                                                    BusHelper.getInstance().post(new UserStatusChangedEvent());
+                                                    handleGetUserInfoSuccess();
+                                                } else {
+                                                    isWeixinLogin = false;
+                                                    CustomToastDialog.showCustomToastDialogError("登录失败,请重试", BaseAccountActivity.this);
+                                                }
                                             }
                                         });
+                                    } else {
+                                        closeLoadingDialog();
+                                        isWeixinLogin = false;
+                                        CustomToastDialog.showCustomToastDialogError("登录失败,请重试", BaseAccountActivity.this);
                                     }
                                 }
                             });
