@@ -84,8 +84,10 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         if (phoneString.length() == 11 && !smsFoucs) {
             realCheckPhone();
         } else if (phoneString.length() < 11) {
+            phoneeditsucess = false;
             timeBtn.setEnabled(false);
         } else if (phoneString.length() > 11) {
+            phoneeditsucess = false;
             timeBtn.setEnabled(false);
         }
     }
@@ -162,7 +164,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                             getUserInfo(PMNewsSpf.getInstance().getPMCookie());
 
                         } else if (result != null) {
-                            CustomToastDialog.showCustomToastDialogError(result.getResult().getCName(), BindPhoneActivity.this);
+                            CustomToastDialog.showCustomToastDialogError(result.getMsg(), BindPhoneActivity.this);
                         }
 
                     }
