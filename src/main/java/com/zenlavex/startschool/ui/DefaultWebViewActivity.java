@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -108,10 +109,19 @@ public class DefaultWebViewActivity extends AppBaseUiActivity implements OnPageT
     private void refresh() {
         LoginEntity.PMCookieBean cookie = PMNewsSpf.getInstance().getPMCookie();
         String loadUrl = url;
-        if (cookie != null) {
-            loadUrl = url + "?COMMON_ACCESS_TOKEN=" + cookie.getToken() + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret();
+        if (cookie != null && isServerUrl(url)) {
+            loadUrl = url + (url.contains("?") ? "&" : "?") + "COMMON_ACCESS_TOKEN=" + cookie.getToken() + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret();
         }
         fragment.loadUrl(loadUrl);
+    }
+
+    private boolean isServerUrl(String target) {
+        String server = System.getProperty("startschool.server", "");
+        if (TextUtils.isEmpty(server) || TextUtils.isEmpty(target)) {
+            return false;
+        }
+        String serverHost = Uri.parse(server).getHost();
+        return serverHost != null && serverHost.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     @Override
