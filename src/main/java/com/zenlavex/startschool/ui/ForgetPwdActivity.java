@@ -277,6 +277,13 @@ public class ForgetPwdActivity extends AppBaseUiActivity implements TextWatcher,
         phoneString = VerifyTool.getInputStr(phoneEdt);
         phoneSmsString = VerifyTool.getInputStr(phoneSmsEdt);
         emailOrUserString = VerifyTool.getInputStr(emailOrUserNameEdt);
+        // A changed account or phone must be checked again before a code is requested.
+        if (s == emailOrUserNameEdt.getText()) {
+            useroremailsucess = false;
+        }
+        if (s == phoneEdt.getText()) {
+            phonesucess = false;
+        }
     }
 
     @Override
