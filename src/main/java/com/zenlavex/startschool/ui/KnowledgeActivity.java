@@ -359,6 +359,9 @@ public class KnowledgeActivity extends AppBaseActivity implements View.OnClickLi
                 break;
             case R.id.knowledge_share: //分享
                 String[] plats = null;
+                if (courseBean == null) {
+                    break;
+                }
                 share(courseBean.getName(), courseBean.getIntroduce() == null ? "" : courseBean.getIntroduce().trim(),
                         courseBean.getCourseUrl(),
                         courseBean.getCoverUrl(),
@@ -452,8 +455,10 @@ public class KnowledgeActivity extends AppBaseActivity implements View.OnClickLi
                     handlerwifi0.sendMessage(message);
                     break;
                 case 1:
-                    if (mss > 0) {
-                        mss--;
+                    synchronized (KnowledgeActivity.this) {
+                        if (mss > 0) {
+                            mss--;
+                        }
                     }
                     message = new Message();
                     message.what = what;
@@ -477,9 +482,11 @@ public class KnowledgeActivity extends AppBaseActivity implements View.OnClickLi
                 // mss is decremented on the Timer thread every 200 ms, and showing "0" resets it
                 // to 10. This digit therefore cycles 9 to 0 about every 2 seconds. time4 is also
                 // passed to parsemillToHours each second and is overwritten here.
-                time4.setText(String.valueOf(mss));
-                if (time4.getText().equals("0")) {
-                    mss = 10;
+                synchronized (KnowledgeActivity.this) {
+                    time4.setText(String.valueOf(mss));
+                    if (time4.getText().equals("0")) {
+                        mss = 10;
+                    }
                 }
             } else {
                 // Once end has passed, both timers stop and the countdown is hidden; either
