@@ -184,6 +184,8 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
     private AbortableFuture<EnterChatRoomResultData> enterRequest;
     private boolean hasEnterSuccess = false;
     private int roomUserCount;
+    private CountDownTimer startTimer;
+    private CountDownTimer daYiTimer;
 
 
     /**
@@ -258,7 +260,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                     String adminAccount = chatRoomDetailBean.getAdminAccount();
                     String[] split = adminAccount.split(",");
                     ArrayList<String> strings = new ArrayList<>();
-                    for (int i = 0; i < split.length - 1; i++) {
+                    for (int i = 0; i < split.length; i++) {
                         strings.add(split[i].replace(" ", ""));
                     }
                     PMNewsSpf.getInstance().updateHostAccounts(strings);
@@ -295,7 +297,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                     if (isSingleCourse) {
                         tabFraLayout.setVisibility(View.GONE);
                     } else {
-                        if (!"".equals(chatRoomDetailBean.getCourseDescribe())) {
+                        if (!TextUtils.isEmpty(chatRoomDetailBean.getCourseDescribe())) {
                             tabFraLayout.setVisibility(View.VISIBLE);
                         } else {
                             tabFraLayout.setVisibility(View.GONE);
@@ -332,7 +334,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                 // afterLiveTime is in seconds; 90 gives a 90000 ms countdown, and playback starts
                 // when it runs out. onTick does nothing, so only the end matters. A value of 0 or
                 // less finishes at once.
-                CountDownTimer timer = new CountDownTimer(afterLiveTime * 1000, 1000 * 1) {
+                startTimer = new CountDownTimer(afterLiveTime * 1000, 1000 * 1) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -345,7 +347,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
 
                     }
                 };
-                timer.start();
+                startTimer.start();
                 break;
             case 1:
                 //直播中
@@ -796,7 +798,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
         tipTv.setVisibility(View.VISIBLE);
         tipTv.setText("老师答疑中");
         tipTv.setTextColor(Color.parseColor("#5bba54"));
-        CountDownTimer timer = new CountDownTimer((chatroomTotalTime - videoTime) * 1000, 1000 * 1) {
+        daYiTimer = new CountDownTimer((chatroomTotalTime - videoTime) * 1000, 1000 * 1) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -806,7 +808,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                 showRestartLive();
             }
         };
-        timer.start();
+        daYiTimer.start();
     }
 
     @Override
@@ -1050,6 +1052,8 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                                                         customDialog.dismiss();
                                                     }
                                                 });
+                                    } else {
+                                        sendTv.setEnabled(true);
                                     }
 
                                 }
@@ -1117,6 +1121,14 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
         }
         super.onDestroy();
         registerObservers(false);
+        sm1.unregisterListener(listener1);
+        sm.unregisterListener(listener);
+        if (startTimer != null) {
+            startTimer.cancel();
+        }
+        if (daYiTimer != null) {
+            daYiTimer.cancel();
+        }
         PMNewsSpf.getInstance().updateTeacherAccount(null);
         PMNewsSpf.getInstance().updateHostAccounts(null);
         PMNewsSpf.getInstance().updateMyNimAccount(null);
@@ -1165,6 +1177,9 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
     @Override
     protected void onPause() {
         super.onPause();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
     }
 
     /**
@@ -1197,6 +1212,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                     TextView quesTv = (TextView) selectQuesLayout.findViewById(R.id
                             .teacher_select_questv);
                     quesTv.setText(ques);
+                    selectQuesLayout.setVisibility(View.VISIBLE);
                     IconTextView closeTv = (IconTextView) selectQuesLayout.findViewById(R.id
                             .teacher_select_quest_close);
                     closeTv.setOnClickListener(new View.OnClickListener() {
@@ -1220,7 +1236,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
 
     /**
      * Message 888 carries the angle in arg1. 225 to 315 degrees means landscape and 315 to 45
-     * means upright; other ranges, the exact boundaries and -1 cause no change.
+     * (0 included) means upright; other ranges, the other exact boundaries and -1 cause no change.
      */
     private Handler handlerBoard = new Handler() {
         @Override
@@ -1233,7 +1249,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                     } else if ((orientation > 225) && (orientation < 315)) {
                         changeToLandscape();
                         sensor_flag = false;
-                    } else if (((orientation > 315) && (orientation < 360)) || ((orientation > 0) && (orientation <
+                    } else if (((orientation > 315) && (orientation < 360)) || ((orientation >= 0) && (orientation <
                             45))) {
                         changeToPortrait();
                         sensor_flag = true;
@@ -1338,7 +1354,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
             // boundary readings leave it unchanged.
             if ((orientation > 225) && (orientation < 315)) {
                 sensor_flag = false;
-            } else if (((orientation > 315) && (orientation < 360)) || ((orientation > 0) && (orientation < 45))) {
+            } else if (((orientation > 315) && (orientation < 360)) || ((orientation >= 0) && (orientation < 45))) {
                 sensor_flag = true;
             }
             // Registering an already registered listener again is how auto-rotation resumes after
