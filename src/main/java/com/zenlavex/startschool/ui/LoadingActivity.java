@@ -285,9 +285,11 @@ public class LoadingActivity extends AppBaseActivity {
                                     LiveCourseDetailActivity.showPage(mContext, String.valueOf(imgBean.getId()));
                                     break;
                             }
+                            showOpenType = 0;
                             break;
                         case 21://跳转入门阅读课
                             KnowledgeActivity.showPage(mContext, String.valueOf(imgBean.getId()));
+                            showOpenType = 0;
                             break;
                         case 22://跳至学习课程详情
                             if (PMNewsSpf.getInstance().isUserLogin()) {
@@ -295,8 +297,10 @@ public class LoadingActivity extends AppBaseActivity {
                             } else {
                                 StudyCourseDetailActivity.showPage(LoadingActivity.this, String.valueOf(imgBean.getId()));
                             }
+                            showOpenType = 0;
                             break;
                         default:
+                            jumpToMainPage();
                             break;
                     }
                 }
@@ -557,6 +561,7 @@ public class LoadingActivity extends AppBaseActivity {
         if (timerAd != null) {
             stopTimerAd();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
