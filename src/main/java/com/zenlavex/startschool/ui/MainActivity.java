@@ -28,6 +28,7 @@ import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.base.utils.DoubleClickExitHelper;
 import com.zenlavex.lib.helper.BusHelper;
 import com.zenlavex.lib_base.util.LogUtils;
+import com.zenlavex.lib_base.util.VersionUtils;
 import com.zenlavex.lib.widget.LocalViewPager;
 import com.zenlavex.startschool.HotFixApplication;
 import com.zenlavex.startschool.R;
@@ -79,6 +80,7 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
     private int showCount;//判断当前周期内是否显示弹窗
     private int count1;
     private final int MESSAGE_TO_SPLASH = 12;
+    private HotFixApplication.MsgDisplayListener hotFixListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +111,8 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
                 PMNewsSpf.getInstance().updateHaveShowUpdate(false);
                 PMNewsSpf.getInstance().updateHaveShowAd(false);
                 // The handler is created on the main thread, so SplashActivity starts only after
-                // onCreate returns. If both the upgrade check and the splash flag fire, two
-                // messages are posted.
+                // onCreate returns. If both the upgrade check and the splash flag fire, only this
+                // message is posted.
                 MyHandler handler = new MyHandler();
                 handler.sendEmptyMessage(MESSAGE_TO_SPLASH);
             }
@@ -119,7 +121,7 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
         }
 
         //判断是否显示引导页
-        if (PMNewsSpf.getInstance().isShowSplash()) {
+        if (PMNewsSpf.getInstance().isShowSplash() && !isFirstLoad) {
             isFirstLoad = true;
             MyHandler handler = new MyHandler();
             handler.sendEmptyMessage(MESSAGE_TO_SPLASH);
@@ -164,12 +166,11 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
                             // dialog is held back behind it.
                             if (!haveShowUpdate && showCount == 0) {
                                 Log.i("ZY", upgradeLog.getVersion() + " " + AppRuntime.ver_name);
-                                // Both versions are compared as integers after stripping the dots,
-                                // and a leading "v" on the server value. For example, "v2.3.1"
-                                // becomes 231 and "2.2.9" becomes 229, so the dialog shows. Either
-                                // string must reduce to plain digits, or Integer.valueOf throws.
-                                if (Integer.valueOf(upgradeLog.getVersion().replace(".", "").replace("v", ""))
-                                        > Integer.valueOf(AppRuntime.ver_name.replace(".", ""))) {
+                                // Both versions are compared part by part after dropping a leading
+                                // "v". For example, "v2.3.1" is newer than "2.2.9" and "3.0.0" is
+                                // newer than "2.10.0", so the dialog shows. Each part counts only
+                                // its digits.
+                                if (VersionUtils.compareVersion(upgradeLog.getVersion(), AppRuntime.ver_name) > 0) {
                                     CustomDialogShowMsg.showUpdateDialog(MainActivity.this, MainActivity.this, MainActivity.this, upgradeLog);
                                     PMNewsSpf.getInstance().updateHaveShowUpdate(true);
                                     showCount++;
@@ -331,7 +332,7 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
 
         // Hot-fix messages can arrive off the main thread. updateConsole may show a dialog or a
         // toast, so it is posted to the UI thread.
-        HotFixApplication.msgDisplayListener = new HotFixApplication.MsgDisplayListener() {
+        hotFixListener = new HotFixApplication.MsgDisplayListener() {
             @Override
             public void handle(final String msg) {
                 runOnUiThread(new Runnable() {
@@ -342,6 +343,7 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
                 });
             }
         };
+        HotFixApplication.msgDisplayListener = hotFixListener;
     }
 
     private void showAdPage() {//广告
@@ -782,6 +784,9 @@ public class MainActivity extends AppBaseActivity implements ViewPager.OnPageCha
     protected void onDestroy() {
         //反注册eventBus
         BusHelper.getInstance().unregister(this);
+        if (HotFixApplication.msgDisplayListener == hotFixListener) {
+            HotFixApplication.msgDisplayListener = null;
+        }
         PMNewsSpf.getInstance().updateHaveLoginNim(false);
         super.onDestroy();
     }
