@@ -137,6 +137,10 @@ public class MemberCourseActivity2 extends AppBaseUiActivity {
         listView2Adapter.setData(allCourseBeanList2);
         listView2.setAdapter(listView2Adapter);
 
+        selectPos1 = getIntent().getIntExtra("key_coursepos1", selectPos1);
+        selectPos2 = getIntent().getIntExtra("key_coursepos2", selectPos2);
+        secondSid = getIntent().getStringExtra("key_coursetype_param2");
+
         //设置默认选中
         listView1.setSelection(selectPos1);
         // The adapter holds this same list, so flagging the bean is enough for the highlight to
