@@ -105,7 +105,7 @@ public class MyInviteNumActivity extends AppBaseActivity implements View.OnClick
 				break;
 			case R.id.myinvitenum_record_pre:
 				// Both paging buttons fetch again even when the page number did not change.
-				if (currentPage > 0) {
+				if (currentPage > 1) {
 					currentPage--;
 				}
 				getData();
