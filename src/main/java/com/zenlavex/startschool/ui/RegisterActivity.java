@@ -167,8 +167,10 @@ public class RegisterActivity extends BaseAccountActivity implements TextWatcher
         if (phoneString.length() == 11 && !smsFoucs) {
             realCheckPhone();
         } else if (phoneString.length() < 11) {
+            phoneeditsucess = false;
             timeBtn.setEnabled(false);
         } else if (phoneString.length() > 11) {
+            phoneeditsucess = false;
             timeBtn.setEnabled(false);
         }
     }
@@ -304,6 +306,9 @@ public class RegisterActivity extends BaseAccountActivity implements TextWatcher
                                 @Override
                                 public void onApiResponse(ApiEntity<String> result) {
                                     closeLoadingDialog();
+                                    if (result == null) {
+                                        return;
+                                    }
                                     if(result.isOk()){
                                         // 显示下一步布局
                                         registerLayout.setVisibility(View.GONE);
@@ -332,12 +337,15 @@ public class RegisterActivity extends BaseAccountActivity implements TextWatcher
                             // pwdsucess is only set by realCheckPwd. So the first click with a
                             // valid password only validates it, and a second click sends the
                             // registration.
-                            if(pwdsucess){
+                            if(pwdsucess && pwdString.trim().length() >= 6 && pwdString.trim().length() <= 30){
                                 showLoadingDialog("请稍后...");
                                 OtherApiNoCookie.getInstance().completeRegister(TAG, phoneString, nickNameString, pwdString, new BaseApi.OnApiResponseListener<EmptyBean>() {
                                     @Override
                                     public void onApiResponse(ApiEntity<EmptyBean> result) {
                                         closeLoadingDialog();
+                                        if (result == null) {
+                                            return;
+                                        }
                                         if (result.isOk()) {
                                             StatService.trackCustomKVEvent(getApplicationContext(), "Register_success", null);
                                             RegisterActivity.this.finish();
@@ -354,7 +362,7 @@ public class RegisterActivity extends BaseAccountActivity implements TextWatcher
                         } else {
 
                             if(TextUtils.isEmpty(nickNameString)){
-                                CustomToastDialog.showCustomToastDialogError(getResources().getString(R.string.notice_account_password_empty), this);
+                                CustomToastDialog.showCustomToastDialogError(getResources().getString(R.string.notice_account_nickname_empty), this);
                             }else  if (TextUtils.isEmpty(pwdString)) {
                                 CustomToastDialog.showCustomToastDialogError(getResources().getString(R.string.notice_account_password_empty), this);
                             }
