@@ -73,6 +73,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         etKeyInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isShowResult = false;
                 getSupportFragmentManager().beginTransaction().hide(resultFragment).commit();
                 getSupportFragmentManager().beginTransaction().show(hotKeyFragment).commit();
             }
