@@ -131,7 +131,7 @@ public class SignUpActivity extends AppBaseUiActivity implements View.OnClickLis
         setTextSpanString("QQ* 请填写真实QQ号，线下课程结束后课程顾问会邀请您加入专属学员群",3,qqDes);
         setTextSpanString("公司* 若为学生请填学校",3,compyDes);
         setTextSpanString("职位* 请填写您现在的职位",3,jobDes);
-        setTextSpanString("工作年限* 请填数字，如：一年=1，一年半=1.5",4,workTimeDes);
+        setTextSpanString("工作年限* 请填数字，如：一年=1，一年半=1.5",5,workTimeDes);
         // The span covers everything except the last 5 characters ("请分条书写").
         setTextSpanString("请写出你希望老师能够在课堂上帮你解决的产品问题：（选填）请分条书写","请写出你希望老师能够在课堂上帮你解决的产品问题：（选填）请分条书写".length()-5,queDes);
         nameEdt = (EditText) findViewById(R.id.signup_nameedit);
@@ -418,6 +418,7 @@ public class SignUpActivity extends AppBaseUiActivity implements View.OnClickLis
                     Configs.PHONE_REGISTER_COURSE_CONTACT=contactStr1;
                     Configs.QQ_REGISTER_COURSE_CONTACT=contactStr2;
                     gridAdapter = new SignUpGridAdapter(mContext);
+                    corseCity = null;
                     // Every plan's state is set to 0 before display, so the state sent by the
                     // server is discarded.
                     for (int i = 0; i < coursePlansBeanList.size(); i++) {
