@@ -52,6 +52,8 @@ public class SignUpSuccessActivity extends AppBaseActivity implements View.OnCli
         contactTv1 = (TextView) findViewById(R.id.signupsucess_contact1);
         contactTv2 = (TextView) findViewById(R.id.signupsucess_contact2);
         titleTv.setText(getIntent().getStringExtra("webview_title"));
+        contactTv1.setText(getIntent().getStringExtra("contact1"));
+        contactTv2.setText(getIntent().getStringExtra("contact2"));
         // Falls back to loading_bg when no "imgid" extra was passed.
         bannerImg.setImageDrawable(ImageTools.getBitMapDrawable(mContext,getIntent().getIntExtra("imgid", R.drawable.loading_bg)));
         // Same 1280:600 banner ratio as the sign-up page.
