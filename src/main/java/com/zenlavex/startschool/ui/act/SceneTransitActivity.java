@@ -42,7 +42,14 @@ public class SceneTransitActivity extends UmengNotifyClickActivity {
 
                 if (!TextUtils.isEmpty(uri.getQueryParameter("params"))) {
                     LogUtils.logD("ScenesJump checkIntent: params>>" + uri.getQueryParameter("params"));
-                    String paramJson = new String(Base64.decode(uri.getQueryParameter("params").getBytes(), Base64.DEFAULT));
+                    String paramJson;
+                    try {
+                        paramJson = new String(Base64.decode(uri.getQueryParameter("params").getBytes(), Base64.DEFAULT));
+                    } catch (IllegalArgumentException e) {
+                        LogUtils.logD("ScenesJump checkIntent: params decode failed");
+                        finish();
+                        return;
+                    }
                     LogUtils.logD("ScenesJump checkIntent: paramJson>>" + paramJson);
 
                     PushMsgBodyEntity.ExtraBean scenesJumpEntity = JsonParseUtil.parseToObject(paramJson, PushMsgBodyEntity.ExtraBean.class);
