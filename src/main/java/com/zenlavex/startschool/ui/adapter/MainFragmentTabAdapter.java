@@ -24,10 +24,10 @@ public class MainFragmentTabAdapter extends FragmentStateAdapter {
   }
 
   /**
-   * A cached fragment is returned again rather than built anew.
+   * A new fragment is built each time and cached for getItem.
    */
   @NonNull @Override public Fragment createFragment(int position) {
-    Fragment fragment = fragmentCache.get(position);
+    Fragment fragment = null;
     if (null == fragment) {
       switch (position) {
         case 0:
