@@ -160,7 +160,10 @@ public abstract class BaseListFragment<T extends AppEntity> extends AppBaseFragm
 
 	//获取第一个数据
 	public T getFirstItem(){
-		return recyclerViewAdapter.getItem(getFirstVisibleItemPositon());
+		if(recyclerViewAdapter.getItemCount()==0){
+			return null;
+		}
+		return recyclerViewAdapter.getItem(0);
 	}
 	
 	//添加列表头部
