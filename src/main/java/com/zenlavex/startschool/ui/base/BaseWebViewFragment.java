@@ -61,15 +61,15 @@ public abstract class BaseWebViewFragment extends AppBaseFragment {
             return;
         }
 
+        if (TextUtils.isEmpty(url)) {
+            showToast(R.string.notice_error_url_empty);
+            return;
+        }
+
         String currUrl = mWebView.getUrl();
         // The loading overlay is shown only when nothing has been loaded yet.
         if (TextUtils.isEmpty(currUrl)) {
             showAVLoading();
-        }
-
-        if (TextUtils.isEmpty(url)) {
-            showToast(R.string.notice_error_url_empty);
-            return;
         }
         String loadUrl = url;
         if (loadUrl.startsWith("www")) loadUrl = "http://" + loadUrl;
@@ -168,7 +168,7 @@ public abstract class BaseWebViewFragment extends AppBaseFragment {
             } else if (!TextUtils.isEmpty(url) && isHideTitle) {
                 // Example: "a?x=1&y=2" becomes "a?x=1&y=2&hideTitle=1", "a?" becomes
                 // "a?hideTitle=1", and "a" becomes "a?hideTitle=1".
-                if (url.contains("&")) {
+                if (url.contains("?") && !url.endsWith("?")) {
                     url = url + "&" + FLAG_HIDE_TITLE;
                 } else if (url.endsWith("?")) {
                     url = url + FLAG_HIDE_TITLE;
@@ -176,6 +176,8 @@ public abstract class BaseWebViewFragment extends AppBaseFragment {
                     url = url + "?" + FLAG_HIDE_TITLE;
                 }
                 LogUtils.d("hide title url : " + url);
+                view.loadUrl(url);
+                return true;
             }
 
             return super.shouldOverrideUrlLoading(view, url);
