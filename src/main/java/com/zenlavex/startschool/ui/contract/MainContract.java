@@ -401,6 +401,7 @@ public class MainContract {
             parse(StudyCenterApiManager.getInstance().getApis().isCanWatch(courseId), new NetWorkCallBack<HttpResult<CanWatchBean>>() {
                 @Override
                 public void onErrorMessage(int type, String msg) {
+                    MainPresenter.this.mView.closeLoadingDialog();
                     ((MainView) MainPresenter.this.mView).showIconToastError(msg);
                 }
 
