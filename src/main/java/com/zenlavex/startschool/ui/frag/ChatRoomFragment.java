@@ -74,8 +74,8 @@ public class ChatRoomFragment extends AppBaseFragment {
         fragContainer = (LinearLayout) contentView.findViewById(R.id.liveplayer_chatroom_fragcontainer);
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        // An existing message fragment is reused rather than replaced, but it is still added again
-        // in a new transaction each time this view is built.
+        // An existing message fragment is reused rather than replaced, and it is only added when it
+        // is not already attached.
         if (chatRoomMessageFragment == null) {
             chatRoomMessageFragment = new ChatRoomMessageFragment();
         }
@@ -98,8 +98,10 @@ public class ChatRoomFragment extends AppBaseFragment {
 
         // The child gets this fragment's own argument Bundle, including the liveState written into
         // it just above.
-        chatRoomMessageFragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.liveplayer_chatroom_fragcontainer, chatRoomMessageFragment).commit();
+        if (!chatRoomMessageFragment.isAdded()) {
+            chatRoomMessageFragment.setArguments(bundle);
+            fragmentTransaction.add(R.id.liveplayer_chatroom_fragcontainer, chatRoomMessageFragment).commit();
+        }
 
 
         LinearLayout gagLayout = (LinearLayout) contentView.findViewById(R.id.liveplayer_chatroom_gag);
