@@ -240,6 +240,7 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
         }
         if (myBroadcastReceiver != null)
             getActivity().unregisterReceiver(myBroadcastReceiver);
+        WXPayEntryActivity.setListener(null);
     }
 
     public void onLeave() {
@@ -372,7 +373,7 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
                                                     e.printStackTrace();
                                                 }
                                             } else {
-                                                CustomToastDialog.showCustomToastDialogError("网络异常", getActivity().getParent());
+                                                CustomToastDialog.showCustomToastDialogError("网络异常", getActivity());
                                             }
                                         }
                                     });
