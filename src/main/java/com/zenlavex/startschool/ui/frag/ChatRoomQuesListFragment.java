@@ -51,7 +51,7 @@ public class ChatRoomQuesListFragment extends BaseRefreshAndLoadMoreListFragment
     private String lastTimeStamp;
     private boolean isTeacher;
     private boolean isHost;
-    private static String liveRoomId;
+    private String liveRoomId;
     private String nimRoomId;
     private int answeredNum;//已回答的问题数,用来定序号
 
@@ -83,13 +83,13 @@ public class ChatRoomQuesListFragment extends BaseRefreshAndLoadMoreListFragment
                             // answeredNum is replaced on every successful response, so numbering
                             // follows the server's count rather than local picks.
                             answeredNum = result.getResult().getAnsweredNum();
-                            // Only the first page can show the empty view. Any load-more response
-                            // ends paging, so at most one page is requested after each refresh.
+                            // Only the first page can show the empty view. An empty load-more
+                            // response ends paging.
                             if (lastTimeStamp == null) {
                                 if (ArrayUtils.isEmpty(listBeanList)) {
                                     showErrorView("", "还没有提问", false);
                                 }
-                            } else {
+                            } else if (ArrayUtils.isEmpty(listBeanList)) {
                                 markListDataEnd();
                             }
                         } else {
@@ -133,17 +133,17 @@ public class ChatRoomQuesListFragment extends BaseRefreshAndLoadMoreListFragment
         replyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //先标记已回答,以后问题将不会再显示
-                CourseApis.getInstance(mContext, getActivity())
-                        .setChatRoomQuesIsRead(TAG, String.valueOf(posData.getId()), new BaseApi.OnApiResponseListener<EmptyBean>() {
-                            @Override
-                            public void onApiResponse(ApiEntity<EmptyBean> result) {
-                            }
-                        });
                 //通知服务器是已回答的,然后在聊天室里显示问题信息
                 CustomDialogShowMsg.showTitleMsg(getActivity(), getActivity(), null, "确定回答该问题?\n问题将插入聊天室", "确定", "取消", new CustomDialogShowMsg.CallBackDialog() {
                     @Override
                     public void onCancel(Dialog dialog) {
+                        //先标记已回答,以后问题将不会再显示
+                        CourseApis.getInstance(mContext, getActivity())
+                                .setChatRoomQuesIsRead(TAG, String.valueOf(posData.getId()), new BaseApi.OnApiResponseListener<EmptyBean>() {
+                                    @Override
+                                    public void onApiResponse(ApiEntity<EmptyBean> result) {
+                                    }
+                                });
                         // Increment before building the text so it carries the new number. For
                         // example, with answeredNum 2 the message reads
                         // "问题3：<question>——<nickname>".
