@@ -41,13 +41,17 @@ public class ClassReportCourseFragment extends AppBaseFragment {
         offLineLayout = (LinearLayout) contentView.findViewById(R.id.registercourse_fragcontainer);
         onLineLayout = (LinearLayout) contentView.findViewById(R.id.registercourse_fragcontainer2);
         // The offline list is visible first. The click listener is attached after setCurrentIndex,
-        // so the index from the arguments does not switch containers.
+        // so the containers for the index from the arguments are switched here.
         onLineLayout.setVisibility(View.GONE);
         offLineLayout.setVisibility(View.VISIBLE);
 
         segmentControl.setCurrentIndex(0);
         if (getArguments() != null) {
             segmentControl.setCurrentIndex(getArguments().getInt("key_pageindex"));
+            if (getArguments().getInt("key_pageindex") == 1) {
+                offLineLayout.setVisibility(View.GONE);
+                onLineLayout.setVisibility(View.VISIBLE);
+            }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // setPadding takes pixels, so the 20 is not scaled for screen density.
@@ -57,12 +61,18 @@ public class ClassReportCourseFragment extends AppBaseFragment {
         }
         fragmentManager = getChildFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        offLineCourseListFragment = new OffLineCourseListFragment();
-        onLineCourseListFragment = new OnLineCourseListFragment();
-        // Both children are added once in a single transaction. The online list goes into
+        offLineCourseListFragment = (OffLineCourseListFragment) fragmentManager.findFragmentById(R.id.registercourse_fragcontainer);
+        onLineCourseListFragment = (OnLineCourseListFragment) fragmentManager.findFragmentById(R.id.registercourse_fragcontainer2);
+        // Children that were not restored are added once in a single transaction. The online list goes into
         // fragcontainer2 (onLineLayout) and the offline list into fragcontainer (offLineLayout).
-        fragmentTransaction.add(R.id.registercourse_fragcontainer2, onLineCourseListFragment);
-        fragmentTransaction.add(R.id.registercourse_fragcontainer, offLineCourseListFragment);
+        if (onLineCourseListFragment == null) {
+            onLineCourseListFragment = new OnLineCourseListFragment();
+            fragmentTransaction.add(R.id.registercourse_fragcontainer2, onLineCourseListFragment);
+        }
+        if (offLineCourseListFragment == null) {
+            offLineCourseListFragment = new OffLineCourseListFragment();
+            fragmentTransaction.add(R.id.registercourse_fragcontainer, offLineCourseListFragment);
+        }
         fragmentTransaction.commit();
 
         segmentControl.setOnSegmentControlClickListener(
