@@ -49,6 +49,7 @@ public class CourseDetailCommentFragment extends BaseRefreshAndLoadMoreListFragm
     private int PN = 1;// 页面
     private int PS = 30;// 分页条数
     private boolean refreshBtn = false;// 是否显示button
+    private boolean canComment = false;// 是否可评论
     private String courseId;
     private View headerView;
     private TextView headBtn;// 头部按钮
@@ -82,11 +83,11 @@ public class CourseDetailCommentFragment extends BaseRefreshAndLoadMoreListFragm
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The header and button are shown only after onStudyNow has set refreshBtn. Nothing here
-        // clears the flag again.
+        // The header is shown, and the button when loadData allowed it, only after onStudyNow has
+        // set refreshBtn. Nothing here clears the flag again.
         if (isVisibleToUser && refreshBtn) {
             headerView.setVisibility(View.VISIBLE);
-            headBtn.setVisibility(View.VISIBLE);
+            headBtn.setVisibility(canComment ? View.VISIBLE : View.GONE);
 
         }
     }
@@ -194,6 +195,7 @@ public class CourseDetailCommentFragment extends BaseRefreshAndLoadMoreListFragm
                     } else {
                         headBtn.setVisibility(View.GONE);
                     }
+                    canComment = headBtn.getVisibility() == View.VISIBLE;
                     headScoreTv.setText("(" + result.getResult().getGradeTotalUser() + "评价)");
                     // averageScore must be a numeric string, because Float.parseFloat throws on
                     // null or non-numeric text.
@@ -210,6 +212,9 @@ public class CourseDetailCommentFragment extends BaseRefreshAndLoadMoreListFragm
                         notCommentFooter.setVisibility(View.GONE);
                     }
                 } else {
+                    if (!isRefresh) {
+                        PN--;
+                    }
                     showErrorView("", result.toString());
                 }
                 // This is called with null on failure too, so the base list can finish its refresh
