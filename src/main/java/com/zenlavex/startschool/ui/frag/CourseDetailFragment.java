@@ -226,6 +226,7 @@ public class CourseDetailFragment extends AppBaseFragment implements View.OnClic
         // The text colour is set before the switch so every branch that shows the button starts
         // from white.
         btn.setTextColor(getResources().getColor(R.color.white));
+        imgTick.setVisibility(View.VISIBLE);
         // When isOver is set, the banner turns grey with the "ended" icon. Otherwise it uses the
         // live background and the sign-up icon.
         if (isOver) {
@@ -418,7 +419,9 @@ public class CourseDetailFragment extends AppBaseFragment implements View.OnClic
                 String[] plats = null;
                 // A null description is sent as an empty string. Otherwise it is trimmed before
                 // sharing. The shared link is the live URL.
-                getAppBaseActivity().share(title, courseBean.getDescription() == null ? "" : courseBean.getDescription().trim(), liveUrl, courseBean.getCoverUrl(), plats);
+                if (courseBean != null) {
+                    getAppBaseActivity().share(title, courseBean.getDescription() == null ? "" : courseBean.getDescription().trim(), liveUrl, courseBean.getCoverUrl(), plats);
+                }
                 break;
             case R.id.coursedetail_liveaddr_copy:
                 // Copies liveUrl, which is only set after a successful load.
