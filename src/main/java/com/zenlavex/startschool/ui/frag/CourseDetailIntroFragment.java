@@ -249,6 +249,10 @@ public class CourseDetailIntroFragment extends AppBaseFragment {
                         syzsTv.setText("社员课程");
                         mfkcTv.setVisibility(View.GONE);
                         appointmentlayout.setVisibility(View.GONE);
+                        priceTimeLayout.setVisibility(View.GONE);
+                        payRemainDayTv.setVisibility(View.GONE);
+                        timeCountLayout.setVisibility(View.GONE);
+                        stopTimeWifi();
                         switch (subType) {
                             case 6:
                                 syzsTv.setVisibility(View.VISIBLE);
