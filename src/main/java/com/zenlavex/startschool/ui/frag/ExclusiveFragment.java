@@ -62,6 +62,9 @@ public class ExclusiveFragment extends BaseRefreshAndLoadMoreListFragment<Exclus
                     // On failure listData stays null. It is still passed to the listener below, so
                     // the list gets a null result.
                     showErrorView("", result.toString());
+                    if (!isRefresh){
+                        PN --;
+                    }
                 }
                 dataResultListener.onListDataResult(listData);
                 // The loading view is closed on every response, including the load-more case where
@@ -131,7 +134,7 @@ public class ExclusiveFragment extends BaseRefreshAndLoadMoreListFragment<Exclus
     }
 
     /**
-     * Handles only lists of exactly four or five tags; other sizes change nothing here.
+     * Handles lists of four or more tags; tags after the fifth are not shown.
      */
     private void showTagsOuter3(TextView tag1, TextView tag2, TextView tag3, TextView tag4, TextView tag5, List<ExclusiveEntity.ListBean.TagsBean> tagsList) {
         if (tagsList.size() == 4){
@@ -145,7 +148,7 @@ public class ExclusiveFragment extends BaseRefreshAndLoadMoreListFragment<Exclus
             tag4.setText(tagsList.get(3).getName());
             tag5.setVisibility(View.GONE);
         }
-        if (tagsList.size() == 5){
+        if (tagsList.size() >= 5){
             tag1.setText(tagsList.get(0).getName());
             tag2.setVisibility(View.VISIBLE);
             tag2.setText(tagsList.get(1).getName());
