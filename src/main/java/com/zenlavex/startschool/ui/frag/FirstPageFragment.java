@@ -342,6 +342,9 @@ public class FirstPageFragment extends AppBaseFragment implements View.OnClickLi
                 //无数据时跳出
                 if (result.getResult() == null) return;
 
+                //是否是会员
+                isMember = result.getResult().isIsMember();
+
                 //首页列表
                 List<MainPageEntity.ModuleListBean> listData = result.getResult().getModuleList();
                 // An empty or null module list leaves the previous adapter in place, so a refresh
@@ -351,9 +354,6 @@ public class FirstPageFragment extends AppBaseFragment implements View.OnClickLi
                     mainPageListViewAdapter.setData(listData);
                     mNlvCourse.setAdapter(mainPageListViewAdapter);
                 }
-
-                //是否是会员
-                isMember = result.getResult().isIsMember();
 
                 //广告轮播
                 adListBean = result.getResult().getFocusAdList();
@@ -459,6 +459,9 @@ public class FirstPageFragment extends AppBaseFragment implements View.OnClickLi
         // Both timers are cancelled before teardown so their tasks stop posting to the handlers
         // after the fragment is destroyed.
         stopTimeWifi();
+        if (mAutoScrollListener != null) {
+            mAutoScrollListener.removeMessages(MSG_AUTO_SCROLL);
+        }
         super.onDestroy();
     }
 
