@@ -92,6 +92,9 @@ public class FreeCourseFragment extends BaseRefreshAndLoadMoreListFragment<FreeC
                         }
                     }
                 } else {
+                    if (!isRefresh) {
+                        PN -= 1;
+                    }
                     showErrorView("", result.toString());
                 }
                 // Called on every response, even on failure when listData stays null, so the base
@@ -162,13 +165,15 @@ public class FreeCourseFragment extends BaseRefreshAndLoadMoreListFragment<FreeC
         LinearLayout linearLayout = (LinearLayout) holder.viewById(R.id.item_mycourselistview_progresslayout);
         ProgressBar progressBar = (ProgressBar) holder.viewById(R.id.item_mycourselistview_progressbar);
         TextView progressTv = (TextView) holder.viewById(R.id.item_mycourselistview_progresstv);
-        // The dot and percent sign are stripped before parsing, e.g. "45%" becomes 45. A null
-        // schedule leaves 0, which hides the progress row.
+        // The percent sign is stripped and any fraction dropped, e.g. "45%" becomes 45. A null or
+        // empty schedule leaves 0, which hides the progress row.
         String progress = posData.getSchedule();
         int prginum = 0;
         if (progress != null) {
-            progress = progress.replace(".","").replace("%","").trim();
-            prginum = Integer.valueOf(progress);
+            progress = progress.replace("%","").trim();
+            if (!progress.isEmpty()) {
+                prginum = (int) Double.parseDouble(progress);
+            }
         }
         if (prginum > 0) {
             linearLayout.setVisibility(View.VISIBLE);
