@@ -102,6 +102,7 @@ public class HistoryLiveFragment extends BaseRefreshAndLoadMoreListFragment<Memb
                             showToast(getString(R.string.network_none));
                         else
                             showToast(getString(R.string.request_data_fail));
+                        PN -= 1;
                     }
                 }
                 // Called on every response, so listData may be null or cached data here.
@@ -137,10 +138,14 @@ public class HistoryLiveFragment extends BaseRefreshAndLoadMoreListFragment<Memb
         String progress = posData.getSchedule();
         int prginum = 0;
         if (progress != null) {
-            // The dot and percent sign are stripped before parsing, e.g. "45%" becomes 45. A null
-            // schedule leaves 0 and hides the progress row.
-            progress = progress.replace(".", "").replace("%", "").trim();
-            prginum = Integer.valueOf(progress);
+            // The percent sign is stripped before parsing, e.g. "45%" becomes 45. A null or
+            // unparsable schedule leaves 0 and hides the progress row.
+            progress = progress.replace("%", "").trim();
+            try {
+                prginum = (int) Double.parseDouble(progress);
+            } catch (NumberFormatException e) {
+                prginum = 0;
+            }
         }
         if (prginum > 0) {
             linearLayout.setVisibility(View.VISIBLE);
