@@ -339,7 +339,13 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                 recentLiveTime.setText("时间：" + timeStr.substring(5,timeStr.length()));
                 recentLiveLayout.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        enterLivePlayer(recentLiveBean);
+                        if(recentLiveBean == null) {
+                            showToast("取到直播信息失败，请刷新后重试");
+                        }else if(recentLiveBean.isIsCanEnter()) {
+                            enterLivePlayer(recentLiveBean);
+                        }else {
+                            CustomToastDialog.showCustomToastDialogError("直播未开始",getAppBaseActivity());
+                        }
                     }
                 });
                 recentLiveEnterBtn.setOnClickListener(new View.OnClickListener() {
@@ -489,7 +495,7 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                                         normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getDiscountPrice() + ")");
                                     }else {
-                                        discountPriceTv.setText("购买课程" + courseBean.getInfo1().getMemberPrice().getPrice());
+                                        discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getPrice() + ")");
                                     }
                                 }else {
                                     normalPriceTv.setText("");
@@ -534,7 +540,7 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                                         normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getDiscountPrice() + ")");
                                     }else {
-                                        discountPriceTv.setText("购买课程" + courseBean.getInfo1().getMemberPrice().getPrice());
+                                        discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getPrice() + ")");
                                     }
                                 }else {
                                     normalPriceTv.setText("");
@@ -547,7 +553,7 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                                         normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getAdvancedMemberPrice().getDiscountPrice() + ")");
                                     }else {
-                                        discountPriceTv.setText("购买课程" + courseBean.getInfo1().getAdvancedMemberPrice().getPrice());
+                                        discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getAdvancedMemberPrice().getPrice() + ")");
                                     }
                                 }else {
                                     normalPriceTv.setText("");
@@ -741,6 +747,9 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                 break;
             case R.id.livecoursedetail_topview_share://分享
                 // Needs courseBean, which is set only once the detail response has arrived.
+                if(courseBean == null) {
+                    break;
+                }
                 getAppBaseActivity().share(title, courseBean.getIntroduce(), courseUrl, courseBean.getCoverUrl(),null);
                 break;
             case R.id.livecoursedetail_bottomlayout_bindphone://绑定手机
