@@ -62,6 +62,10 @@ public class MainLiveFragment extends AppBaseFragment {
         if (getArguments() != null) {
             index = getArguments().getInt("key_pageindex");
             segmentControl.setCurrentIndex(index);
+            if (index == 1) {
+                willLayout.setVisibility(View.GONE);
+                historyLayout.setVisibility(View.VISIBLE);
+            }
         }
 
         segmentControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
