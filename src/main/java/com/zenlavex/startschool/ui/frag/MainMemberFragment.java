@@ -235,11 +235,10 @@ public class MainMemberFragment extends AppBaseFragment implements View.OnClickL
                                 }
                                 vipTv2.setText("￥" + vipPriceNormal);
                                 vvipTv2.setText("￥" + vvipPriceNormal);
-                                // Paint.setFlags replaces the paint's whole flag set, so after
-                                // this the strike-through is the only flag these TextViews' paints
-                                // carry.
-                                vipTv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                                vvipTv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                // The strike-through is added to the flags these TextViews'
+                                // paints already carry.
+                                vipTv2.setPaintFlags(vipTv2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                                vvipTv2.setPaintFlags(vvipTv2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
                         }
                     }
