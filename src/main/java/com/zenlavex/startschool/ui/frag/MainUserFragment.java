@@ -167,6 +167,7 @@ public class MainUserFragment extends AppBaseFragment implements View.OnClickLis
             headLayout.setBackgroundResource(R.drawable.bg_green);
             loginLayout.setVisibility(View.GONE);
             myInviteNumLayout.setVisibility(View.GONE);
+            dataPlateLayout.setVisibility(View.GONE);// 数据看板
             notloginLayout.setVisibility(View.VISIBLE);
             openMemberLayout.setItemLeftText("开通社员");
             openMemberLayout.setItemRightText("预存全年梦想");
