@@ -111,6 +111,9 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                 }else {
                     //=1. 请求失败 需要显示异常view
                     showErrorView("", result.toString());
+                    if (!isRefresh) {
+                        PN -= 1;
+                    }
                 }
 
                 // The listener is called on every response, with null when the request failed, so
@@ -205,11 +208,11 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
 
 
         int learnNum = 0;
-        if (schedule != null) {
-            // The percent text becomes an int by dropping every "." and "%", so "45%" gives 45. If
-            // what is left is not an integer, or the string is empty, Integer.valueOf throws
+        if (schedule != null && !TextUtils.isEmpty(schedule.replace("%","").trim())) {
+            // The percent text becomes an int by dropping "%" and any decimal part, so "45%" and
+            // "45.5%" give 45. If what is left is not a number, Double.parseDouble throws
             // NumberFormatException and the bind stops here.
-            learnNum = Integer.valueOf(schedule.replace(".","").replace("%","").trim());
+            learnNum = (int) Double.parseDouble(schedule.replace("%","").trim());
         }
         // A parsed value of zero, or no schedule at all, hides the whole progress row. Otherwise
         // the bar gets the parsed number and the label shows the original text.
@@ -540,7 +543,7 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                                 liveCourseTick.setVisibility(View.GONE);
                             }
 
-                            tv3.setText("￥" + posData.getInfo1().getUserPrice().getPrice());
+                            tv3.setText("￥" + (posData.getInfo1().getUserPrice() != null ? posData.getInfo1().getUserPrice().getPrice() : posData.getInfo1().getPrice()));
                             tv3.setTextColor(Color.parseColor("#fc4825"));
                             tv4.setVisibility(View.GONE);
                             tv5.setText("(高级社员免费)");
@@ -663,8 +666,8 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                     switch (posData.getCourseSubType()) {
                         //自营按免费
                         case 10:
-                            // For non-members only sub types 10 and 11 bind the views. Any other
-                            // sub type leaves the row as it was.
+                            // For non-members only sub types 10 and 11 show a price. Any other
+                            // sub type hides the ticks and clears the price texts.
                             liveTick.setVisibility(View.GONE);
                             youhuiTick.setVisibility(View.GONE);
 
@@ -705,6 +708,14 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                             tv4.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                             tv5.setText("(社员免费)");
                             tv5.setTextColor(Color.parseColor("#ffaa00"));
+                            break;
+                        default:
+                            liveTick.setVisibility(View.GONE);
+                            youhuiTick.setVisibility(View.GONE);
+                            liveCourseTick.setVisibility(TextUtils.isEmpty(posData.getInfo1().getCourseNameTag()) ? View.GONE : View.VISIBLE);
+                            tv3.setText("");
+                            tv4.setVisibility(View.GONE);
+                            tv5.setText("");
                             break;
                     }
                 }
@@ -758,7 +769,7 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                             }
                             // Without a current advanced discount, the advanced full price shows
                             // alone, with no struck-through price.
-                            tv3.setText("￥" + posData.getInfo1().getAdvancedMemberPrice().getPrice());
+                            tv3.setText("￥" + (posData.getInfo1().getAdvancedMemberPrice() != null ? posData.getInfo1().getAdvancedMemberPrice().getPrice() : posData.getInfo1().getPrice()));
 
                         }
 
@@ -816,7 +827,7 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                             }
                             // A member with no member end time also sees only the member full
                             // price.
-                            tv3.setText("￥" + posData.getInfo1().getMemberPrice().getPrice());
+                            tv3.setText("￥" + (posData.getInfo1().getMemberPrice() != null ? posData.getInfo1().getMemberPrice().getPrice() : posData.getInfo1().getPrice()));
                         }
                     }
                 }else {
@@ -876,7 +887,7 @@ public class MemberCourseFragment extends BaseRefreshAndLoadMoreListFragment<Mem
                             liveCourseTick.setVisibility(View.GONE);
                         }
                         // With no user end time the user full price shows alone.
-                        tv3.setText("￥" + posData.getInfo1().getUserPrice().getPrice());
+                        tv3.setText("￥" + (posData.getInfo1().getUserPrice() != null ? posData.getInfo1().getUserPrice().getPrice() : posData.getInfo1().getPrice()));
                     }
                 }
 
