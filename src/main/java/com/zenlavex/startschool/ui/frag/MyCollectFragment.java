@@ -92,8 +92,8 @@ public class MyCollectFragment extends BaseRefreshAndLoadMoreListFragment<Collec
         String percent=posData.getSchedule().replace("%","");
         // 学习进度，按百分数计
         int number=Integer.valueOf(percent);
-        // 100 or more shows completed and 1 to 99 shows the percent. No branch sets the text for 0
-        // or below.
+        // 100 or more shows completed and 1 to 99 shows the percent. 0 or below shows no text.
+        stateTv.setText("");
         if (number>=100){
             stateTv.setText("已完成");
         }
