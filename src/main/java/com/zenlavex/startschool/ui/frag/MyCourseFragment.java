@@ -180,10 +180,11 @@ public class MyCourseFragment extends AppBaseFragment {
             viewHolder.timeTv.setText(date);
 
             //头部文字与上一项相同时只显示一个 headView
-            if (lastHeadStr.equals(monthListBean.getHeadStr())) {
+            String prevHeadStr = position > 0 ? monthListBeanList.get(position - 1).getHeadStr() : null;
+            if (prevHeadStr != null && prevHeadStr.equals(monthListBean.getHeadStr())) {
                 viewHolder.headLayout.setVisibility(View.GONE);
             }
-            if (!lastHeadStr.equals(monthListBean.getHeadStr())) {
+            if (prevHeadStr == null || !prevHeadStr.equals(monthListBean.getHeadStr())) {
                 viewHolder.headLayout.setVisibility(View.VISIBLE);
             }
 
@@ -458,6 +459,7 @@ public class MyCourseFragment extends AppBaseFragment {
             @Override
             public void onApiResponse(ApiEntity<MyCourseEntity> result) {
 
+                boolean loadEarlier = false;
                 if (result.isOk()) {
                     MyCourseEntity myCourseEntity = result.getResult();
 
@@ -472,11 +474,11 @@ public class MyCourseFragment extends AppBaseFragment {
                         }
                     }
 
-                    // This runs before the addAll below. After the first response an earlier month
+                    // This is checked before the addAll below. After the first response an earlier month
                     // is always requested, and each month that comes back empty triggers one more
                     // step back.
                     if (totalList.size() == 0) {
-                        getLastCourse();
+                        loadEarlier = true;
                     }
 
                 } else {
@@ -498,6 +500,10 @@ public class MyCourseFragment extends AppBaseFragment {
                 // Re-enabled after every response, success or failure, so scrolling can load the
                 // next earlier month.
                 enableChangeYearMonth = true;
+
+                if (loadEarlier) {
+                    getLastCourse();
+                }
             }
         });
     }
