@@ -114,9 +114,9 @@ public class MyMsgFragment extends BaseRefreshAndLoadMoreListFragment<MyMsgEntit
             lastTimestamp=System.currentTimeMillis();
         } else {
             if(list!=null &&list.size()>0){
-                // Load-more takes the send time of the first entry of the last fetched page as the
-                // cursor.
-                lastTimestamp= list.get(0).getSendTime();
+                // Load-more takes the send time of the last (oldest) entry of the last fetched page
+                // as the cursor.
+                lastTimestamp= list.get(list.size()-1).getSendTime();
             }
 
         }
@@ -132,8 +132,9 @@ public class MyMsgFragment extends BaseRefreshAndLoadMoreListFragment<MyMsgEntit
                     // source.
                     list=listBeanList;
                     if (ArrayUtils.isEmpty(listBeanList)) {
-                        showErrorView("", "您还没有任何消息通知", false);
-                    } else {
+                        if (isRefresh) showErrorView("", "您还没有任何消息通知", false);
+                        else markListDataEnd();
+                    } else if (listBeanList.size() < PS) {
 
                         markListDataEnd();
                     }
@@ -304,7 +305,7 @@ public class MyMsgFragment extends BaseRefreshAndLoadMoreListFragment<MyMsgEntit
                         }
                         break;
                     case 8:
-                        if (!"".equals(data.getUrl()) && data.getUrl() != null) {
+                        if (!"".equals(data.getOpenInfo()) && data.getOpenInfo() != null) {
                             DefaultWebViewActivity.showPage(getAppBaseActivity(), "", data.getOpenInfo());
                         }
                         break;
