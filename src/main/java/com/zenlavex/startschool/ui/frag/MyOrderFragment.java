@@ -62,8 +62,10 @@ public class MyOrderFragment extends BaseRefreshAndLoadMoreListFragment<MyOrderE
                 if (result.isOk()) {
                     listBeanList = result.getResult().getList();
                     list=listBeanList;
-                    if (ArrayUtils.isEmpty(list)) showErrorView("","亲,您还没下过订单呢!",false);
-                    else markListDataEnd();
+                    if (ArrayUtils.isEmpty(list)) {
+                        if (isRefresh) showErrorView("","亲,您还没下过订单呢!",false);
+                        else markListDataEnd();
+                    }
                 } else {
                     showErrorView("","网络不可达");
                 }
@@ -105,6 +107,8 @@ public class MyOrderFragment extends BaseRefreshAndLoadMoreListFragment<MyOrderE
                 if (posData.getSignUpTime() > System.currentTimeMillis()) {
                     buyTv.setVisibility(View.VISIBLE);
                     buyTv.setText("立即付款");
+                } else {
+                    buyTv.setVisibility(View.GONE);
                 }
                 break;
             case 1:
