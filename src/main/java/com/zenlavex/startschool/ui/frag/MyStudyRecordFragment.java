@@ -54,6 +54,7 @@ public class MyStudyRecordFragment extends BaseRefreshAndLoadMoreListFragment<My
         CourseApis.getInstance(mContext,getActivity()).getMyStudyRecord(TAG, lastTimestamp, new BaseApi.OnApiResponseListener<MyStudyRecordEntity>() {
             @Override
             public void onApiResponse(ApiEntity<MyStudyRecordEntity> result) {
+                list = null;
                 if (result.isOk()) {
                     if (result.getResult() != null) {
                         list = result.getResult().getList();
