@@ -114,8 +114,10 @@ public class OnLineCourseListFragment extends BaseRefreshAndLoadMoreListFragment
                     }
                     //提示错误信息
                     if (result.getCode() == 10000) {
-                        // Only code 10000 raises a toast here, using the server message; other
-                        // failures show nothing unless the list ends up empty.
+                        // Code 10000 means no network and shows a local text; other failures show
+                        // the server message.
+                        showToast(getString(R.string.network_none));
+                    } else {
                         showToast(result.getMsg());
                     }
                 }
