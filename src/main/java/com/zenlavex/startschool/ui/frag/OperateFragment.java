@@ -161,7 +161,7 @@ public class OperateFragment extends AppBaseFragment implements View.OnClickList
 
             @Override
             public void onPageSelected(int position) {
-                // Pager positions 0 to 5 map to the tab with the same index. Any higher position
+                // Pager positions 0 to 6 map to the tab with the same index. Any higher position
                 // leaves the tab row unchanged.
                 switch (position) {
                     case 0:
@@ -186,6 +186,10 @@ public class OperateFragment extends AppBaseFragment implements View.OnClickList
                         break;
                     case 5:
                         OffLineCourseUtil.showCousePlanTab(5, coursePlanViewPager, cityAll, city1, city2, city3,
+                                city4, city5, city6, cityNameList, R.drawable.shape_41968b_nocourner);
+                        break;
+                    case 6:
+                        OffLineCourseUtil.showCousePlanTab(6, coursePlanViewPager, cityAll, city1, city2, city3,
                                 city4, city5, city6, cityNameList, R.drawable.shape_41968b_nocourner);
                         break;
                 }
