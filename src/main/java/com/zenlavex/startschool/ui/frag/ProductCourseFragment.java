@@ -272,6 +272,7 @@ public class ProductCourseFragment extends AppBaseFragment implements View.OnCli
 
         //刷新课程表
 
+        viewList.clear();
         for (int i = 0; i < cityNameList.size() + 1; i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_courseplan_all, null);
             listView = (NestedListView) view.findViewById(R.id.layout_courseplan_listview);
@@ -283,7 +284,7 @@ public class ProductCourseFragment extends AppBaseFragment implements View.OnCli
                 cityAllSize = coursePlansBeanList.size();
             }
             // When "其他" is present, the last page does not match on a city name. It collects every
-            // plan whose city is none of the five named cities, wherever "其他" sits in the list.
+            // plan whose city is none of the five named cities and has no page of its own.
             if (cityNameList.contains("其他")) {
                 haveOther = true;
                 // The upper bound stops before cityNameList.size(), leaving that final index to
@@ -304,7 +305,8 @@ public class ProductCourseFragment extends AppBaseFragment implements View.OnCli
                                 !"上海".equals(coursePlansBean.getCity()) &&
                                 !"广州".equals(coursePlansBean.getCity()) &&
                                 !"杭州".equals(coursePlansBean.getCity()) &&
-                                !"深圳".equals(coursePlansBean.getCity())) {
+                                !"深圳".equals(coursePlansBean.getCity()) &&
+                                !cityNameList.subList(0, cityNameList.size() - 1).contains(coursePlansBean.getCity())) {
                             bjList.add(coursePlansBean);
                         }
                     }
