@@ -171,6 +171,9 @@ public class ProductDesignFragment extends AppBaseFragment implements View.OnCli
                     case 5:
                         OffLineCourseUtil.showCousePlanTab(5, coursePlanViewPager,cityAll,city1,city2,city3,city4,city5,city6,cityNameList, R.drawable.shape_65419b_nocourner);
                         break;
+                    case 6:
+                        OffLineCourseUtil.showCousePlanTab(6, coursePlanViewPager,cityAll,city1,city2,city3,city4,city5,city6,cityNameList, R.drawable.shape_65419b_nocourner);
+                        break;
                 }
             }
 
@@ -263,8 +266,7 @@ public class ProductDesignFragment extends AppBaseFragment implements View.OnCli
 
     /**
      * Builds one pager page per city plus the "all" page. For cities [A, B, 其他] that gives 4
-     * pages: 0 all plans, 1 plans in A, 2 plans in B, and 3 plans whose city is none of the three
-     * literal names checked below.
+     * pages: 0 all plans, 1 plans in A, 2 plans in B, and 3 plans whose city is neither A nor B.
      */
     private void refreshUI() {
         TutorAdapter tutorAdapter = new TutorAdapter(mContext);
@@ -274,6 +276,7 @@ public class ProductDesignFragment extends AppBaseFragment implements View.OnCli
         tutorAdapter.notifyDataSetChanged();
 
         // The loop runs size + 1 times because page 0 is the unfiltered "all" page.
+        viewList.clear();
         for (int i = 0; i < cityNameList.size() + 1; i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_courseplan_all, null);
 
@@ -306,13 +309,13 @@ public class ProductDesignFragment extends AppBaseFragment implements View.OnCli
                     coursePlanDataAdapter.setData(bjList);
                 }
 
-                // The last page collects every plan whose city is not one of the three named
-                // literals.
+                // The last page collects every plan whose city is not one of the named cities in
+                // the list.
                 if (i == (cityNameList.size())) {
                     List<OffLineCourseBeanEntity.CoursePlansBean> bjList = new ArrayList<>();
 
                     for (OffLineCourseBeanEntity.CoursePlansBean coursePlansBean : coursePlansBeanList) {
-                        if ((!"北京".equals(coursePlansBean.getCity())) && (!"上海".equals(coursePlansBean.getCity())) && (!"深圳".equals(coursePlansBean.getCity()))) {
+                        if ((!cityNameList.contains(coursePlansBean.getCity())) || "其他".equals(coursePlansBean.getCity())) {
                             bjList.add(coursePlansBean);
                         }
                     }
