@@ -158,11 +158,11 @@ public class SearchResultFragment extends BaseRefreshAndLoadMoreListFragment<Sea
         TextView tv = (TextView) holder.viewById(R.id.item_mycourselistview_progresstv);
         String str = posData.getSchedule();
         int progress = 0;
-        if (str != null) {
-            // Only the digits are kept, so "45%" becomes "45" and then 45. A null schedule leaves
-            // progress at 0, which hides the bar. The label reuses the raw string, so it reads
-            // "已学习45%".
-            progress = Integer.valueOf(str.replace(".", "").replace("%", "").trim());
+        if (str != null && !TextUtils.isEmpty(str.replace("%", "").trim())) {
+            // The percent sign is dropped and any decimal part truncated, so "45%" becomes 45. A
+            // null or empty schedule leaves progress at 0, which hides the bar. The label reuses
+            // the raw string, so it reads "已学习45%".
+            progress = (int) Double.parseDouble(str.replace("%", "").trim());
         }
         if (progress > 0) {
             ly.setVisibility(View.VISIBLE);
