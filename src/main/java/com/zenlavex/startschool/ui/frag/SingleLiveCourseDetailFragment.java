@@ -481,7 +481,8 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
                                         normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getDiscountPrice() + ")");
                                     } else {
-                                        discountPriceTv.setText("购买课程" + courseBean.getInfo1().getMemberPrice().getPrice());
+                                        normalPriceTv.setText("");
+                                        discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getPrice() + ")");
                                     }
                                 } else {
                                     normalPriceTv.setText("");
@@ -938,6 +939,7 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
                                         // First redraws the bottom bar from the values already
                                         // held. getChatRoomList then reloads the live state and
                                         // redraws with fresh data.
+                                        isSignUp = true;
                                         buyLayout.setVisibility(View.GONE);
                                         bottomLiveShow();
                                         getChatRoomList();
