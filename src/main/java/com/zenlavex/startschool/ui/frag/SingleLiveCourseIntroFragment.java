@@ -41,7 +41,7 @@ public class SingleLiveCourseIntroFragment extends AppBaseFragment {
                         return false;
                     }
                 }).autoFix(false)
-                .clickable(false)
+                .clickable(true)
                 .fix(new ImageFixCallback() {
                     @Override
                     public void onFix(ImageHolder holder, boolean imageReady) {
