@@ -43,10 +43,12 @@ public class TabMemberFragment extends AppBaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("from", "member");
         allCourseFragment.setArguments(bundle);
-        fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.tabmember_openmemberfrg_container, mainMemberFragment);
-        fragmentTransaction.add(R.id.tabmember_allcoursefrg_container, allCourseFragment);
-        fragmentTransaction.commit();
+        if (getChildFragmentManager().findFragmentById(R.id.tabmember_openmemberfrg_container) == null) {
+            fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.tabmember_openmemberfrg_container, mainMemberFragment);
+            fragmentTransaction.add(R.id.tabmember_allcoursefrg_container, allCourseFragment);
+            fragmentTransaction.commit();
+        }
 
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("broadcast_buy_member");
