@@ -132,6 +132,9 @@ public class WillLiveFragment extends BaseListFragment<WillLiveEntity.CoursesBea
                 tv4.setTextColor(getResources().getColor(R.color.green_5cbb53));
                 timeTv.setText("答疑时间：" + posData.getStartTimeStr() + "-" + posData.getEndTimeStr());
                 break;
+            default:
+                tv4.setText("");
+                break;
         }
 
     }
