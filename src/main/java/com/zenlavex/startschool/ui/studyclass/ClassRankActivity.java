@@ -45,6 +45,7 @@ public class ClassRankActivity extends AppBaseUiActivity {
     int PN = 1;
     String courseId;
     boolean loadEnd;
+    int loadGeneration;
     StudyRankBean mStudyRankBean;
     RankListAdapter rankListAdapter;
     LinearLayout mLlyRankChampion;
@@ -211,20 +212,29 @@ public class ClassRankActivity extends AppBaseUiActivity {
     private void getDataFromNet() {
 
         if (PN == 1) {
+            loadGeneration++;
             showLoadingDialog();
             otherRankList.clear();
             mRcyRank.removeEndView();
             mRcyRank.setLoadEnd(false);
             loadEnd = false;
         }
+        final int requestPn = PN;
+        final int generation = loadGeneration;
         StudyApis.getInstance(mContext).studyRank(TAG, PN, String.valueOf(PMNewsSpf.getInstance().getUserInfo().getUid()), courseId,
                 new BaseApi.OnApiResponseListener<StudyRankBean>() {
                     @Override
                     public void onApiResponse(ApiEntity<StudyRankBean> result) {
+                        if (generation != loadGeneration) {
+                            if (requestPn > 1) {
+                                mRcyRank.setLoadCompleted();
+                            }
+                            return;
+                        }
 
                         // The list is cleared again when the page-1 response arrives, so a reload
                         // replaces the entries rather than appending to them.
-                        if (PN == 1) {
+                        if (requestPn == 1) {
                             otherRankList.clear();
                             mRefreshLayout.refreshComplete();
                             if (result.isOk()) {
@@ -232,7 +242,7 @@ public class ClassRankActivity extends AppBaseUiActivity {
 
                                 setFirstData();
                                 if (otherRankList.size() > 0
-                                        && otherRankList.size() < 20) {
+                                        && mStudyRankBean.getStudyRank().size() < 20) {
                                     loadEnd = true;
                                     mRcyRank.setLoadEnd(true);
                                     mRcyRank.addEndView();
@@ -273,8 +283,9 @@ public class ClassRankActivity extends AppBaseUiActivity {
                                 }
                                 rankListAdapter.notifyDataSetChanged();
                             } else {
-                                // A failed later page only shows a toast. The entries already
-                                // loaded stay in the list.
+                                // A failed later page shows a toast and steps the page number
+                                // back. The entries already loaded stay in the list.
+                                PN -= 1;
                                 showToast("加载失败，请重试");
                             }
                         }
