@@ -155,8 +155,6 @@ public class ClockWorkDetailActivity extends AppBaseUiActivity implements View.O
                 CustomToastDialog.showCustomToastDialogSigh(getString(R.string.please_pc_download), ClockWorkDetailActivity.this);
             }
         });
-        mLvWork.setAdapter(listAdapter);
-
         // Inflated with the list as parent but not attached, so the root gets ListView layout
         // params; addHeaderView attaches it.
         View headerView = getLayoutInflater().inflate(R.layout.layout_work_detail_header, mLvWork, false);
@@ -166,6 +164,7 @@ public class ClockWorkDetailActivity extends AppBaseUiActivity implements View.O
         // Adding a header after setAdapter is accepted by ListView only from API 19 on; on older
         // releases the header has to be added first.
         mLvWork.addHeaderView(headerView);
+        mLvWork.setAdapter(listAdapter);
     }
 
     @Override
@@ -344,6 +343,7 @@ public class ClockWorkDetailActivity extends AppBaseUiActivity implements View.O
                             // because their images are fixed later and collapse the item again.
                             if (!mExpandable.isExpanded() && (infoBean.getDesc() == null || !infoBean.getDesc().contains("<img"))) {
                                 mExpandable.expand();
+                                mTvShowHide.setText(getResources().getString(R.string.ic_arrow_close));
                             }
                         }
                     }, 100);
