@@ -209,6 +209,7 @@ public class CourseDetailEvaluateFragment extends BaseRefreshAndLoadMoreListFrag
                     showToast(getString(R.string.request_data_fail));
                 }
                 // Always called, with null on any failure, so the base list always gets a result.
+                if (listData == null && !isRefresh) PN--;
                 dataResultListener.onListDataResult(listData);
             }
         });
