@@ -185,7 +185,7 @@ public class ExamAnswerActivity extends AppBaseUiActivity implements View.OnClic
             public void onPageSelected(int position) {
                 updateTitle("题目" + (position + 1) + "/" + paperNum);
                 //根据页码切换底部按钮的显示
-                if (position == 0) {
+                if (position == 0 && paperModelInfoBeanList.size() > 1) {
                     mTvLastSubject.setVisibility(View.GONE);
                     mTvNextSubject.setVisibility(View.VISIBLE);
                     mTvExamSubmit.setVisibility(View.GONE);
