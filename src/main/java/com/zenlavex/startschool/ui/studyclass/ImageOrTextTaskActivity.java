@@ -174,9 +174,8 @@ public class ImageOrTextTaskActivity extends AppBaseUiActivity {
                         // 图片点击暂不处理
                     }
                 }), "imageListener");
-        // Passing a null encoding means the content is not base64. The charset in the MIME type
-        // declares it as UTF-8.
-        mWvImgTextContent.loadData(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getImageText(),"text/html; charset=UTF-8",null);
+        // The content is passed as raw HTML, not URL-encoded or base64, and is declared as UTF-8.
+        mWvImgTextContent.loadDataWithBaseURL(null, mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getImageText(), "text/html", "UTF-8", null);
 
         // 非老师且有下一个任务时，下一个任务不是“数据”或需在pc端提交的“作业”才显示按钮；老师或无下一个任务时隐藏
         com.zenlavex.common.entity.studycenter.studyclass.NextTaskBean nextTaskBean = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
