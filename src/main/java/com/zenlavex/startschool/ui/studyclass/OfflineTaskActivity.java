@@ -103,12 +103,12 @@ public class OfflineTaskActivity extends AppBaseUiActivity {
                     public void onApiResponse1(String result) {
                         Gson gson = new Gson();
                         try {
-                            // A parse failure is only logged. mTaskDetailBean then keeps whatever
-                            // it held before: null on the first load, the earlier result on a
-                            // retry.
+                            // A parse failure is logged and clears mTaskDetailBean, so the
+                            // error view is shown instead of an earlier result.
                             mTaskDetailBean = gson.fromJson(result, OfflineTaskDetailBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            mTaskDetailBean = null;
                         }
                         if(mTaskDetailBean != null){
                             // CODE 200 with no task info is treated as empty data and gets no
@@ -156,9 +156,9 @@ public class OfflineTaskActivity extends AppBaseUiActivity {
 
                 }
             }), "imageListener");
-            // The charset is declared in the MIME type, so the encoding argument is null.
-            mWebviewContent.loadData(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getDesc(),
-                    "text/html; charset=UTF-8", null);
+            // The description is loaded as plain UTF-8 HTML, not URL-encoded data.
+            mWebviewContent.loadDataWithBaseURL(null, mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getDesc(),
+                    "text/html", "UTF-8", null);
         }
         OfflineTaskDetailBean.RESULTBean.TaskInfoBean.NextTaskBean nextTask = mTaskDetailBean.getRESULT().getTaskInfo().getNextTask();
         if (isTeacher || nextTask == null) {
