@@ -218,12 +218,13 @@ public class StudyCourseDetailFragment extends AppBaseFragment {
                     public void onApiResponse1(String response) {
                         closeAVLoading();
                         Gson gson = new Gson();
-                        // mStudyCourseDetailBean is a field. If parsing throws, it keeps the bean
-                        // stored by an earlier response, and the checks below act on that bean.
+                        // mStudyCourseDetailBean is a field. If parsing throws, it is cleared, so
+                        // the checks below show the generic failure.
                         try {
                             mStudyCourseDetailBean = gson.fromJson(response, StudyCourseDetailBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            mStudyCourseDetailBean = null;
                         }
                         // CODE 200 renders the page, 300 shows the server-error message, and any
                         // other code or a null bean shows the generic retryable failure.
@@ -244,13 +245,6 @@ public class StudyCourseDetailFragment extends AppBaseFragment {
                             }
                         }else {
                             showErrorView("", "获取数据失败,请重试", true);
-                        }
-                        // Runs on every outcome, after the branches above. On success the listener
-                        // is therefore notified a second time. On failure it receives whatever
-                        // courseDetailEntity still holds, which is null before the first
-                        // successful load.
-                        if (onGetCourseDetailListener != null) {
-                            onGetCourseDetailListener.getCourseDetailSuccess(courseDetailEntity);
                         }
                     }
                 });
