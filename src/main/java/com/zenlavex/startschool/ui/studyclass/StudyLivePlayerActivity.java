@@ -190,6 +190,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     private ChatRoomQuesListFragment chatRoomQuesListFragment;
     private boolean clickPpt = false;
     private LivePlayerAdapter livePlayerAdapter;
+    private CountDownTimer startTimer;
 
     public static void showPage(Context context,String taskid) {
         Intent i = new Intent(context, StudyLivePlayerActivity.class);
@@ -281,8 +282,8 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
             taskTitle = mTaskDetailBean.getRESULT().getTaskInfo().getName(); //任务标题
             courseId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getCourseId());
             parentId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getParentId());
-            liveRoomId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getChatRoomId());
             if (mTaskDetailBean.getRESULT() != null && mTaskDetailBean.getRESULT().getTaskInfo().getDetail() != null) {
+                liveRoomId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getChatRoomId());
                 taskId = String.valueOf(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getTaskId());
                 // The layout setup must run before updateBackgroundView below. For video,
                 // setVideoView creates mediaController and the player settings that startPlay and
@@ -305,9 +306,9 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                 courseTip = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getRoomInfo().getDescribe();
                 vid = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getRoomInfo().getVideoId();
                 videoId = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getRelationId();
-                String[] adminAccounts = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAdminAccount().split(",");
+                String[] adminAccounts = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAdminAccount().replace(" ", "").split(",");
                 ArrayList<String> hostAccounts = new ArrayList<>();
-                for (int i = 0; i < adminAccounts.length-1; i++) {
+                for (int i = 0; i < adminAccounts.length; i++) {
                     hostAccounts.add(adminAccounts[i].replace(" ",""));//去除包含的空格
                 }
                 liveState = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getLiveState();//直播状态
@@ -434,7 +435,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         mediaController.setInstantSeeking(false);
         mVideoView.setMediaController(mediaController);
         mIvPlayerCover = (ImageView) findViewById(R.id.iv_player_cover);
-        if (liveState == 1) {
+        if (mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getLiveState() == 1) {
             mediaController.toggleVisibility(false, "living");
         }
         //设置进度显示
@@ -777,6 +778,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                     }
                 };
                 timer.start();
+                startTimer = timer;
                 break;
             case 1://直播进行中
                 // Once the elapsed live time reaches the video length, the recorded part is over.
@@ -809,11 +811,12 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         mTvBgTip.setVisibility(View.VISIBLE);
         mTvBgTip.setText("老师答疑中");
         mTvBgTip.setTextColor(Color.parseColor("#5bba54"));
-        // Counts down the Q&A time left after the video: (chatroomTotalTime − videoTime) seconds,
-        // converted to milliseconds. For example, 3600 s of live time and 3000 s of video give
-        // 600000 ms, after which replay is offered. A zero or negative difference finishes at
-        // once.
-        CountDownTimer timer = new CountDownTimer((chatroomTotalTime - videoTime) * 1000, 1000) {
+        // Counts down the Q&A time left: chatroomTotalTime minus the larger of the elapsed live
+        // time and videoTime, in seconds, converted to milliseconds. For example, 3600 s of live
+        // time and 3000 s of video give 600000 ms, after which replay is offered. A zero or
+        // negative difference finishes at once.
+        long elapsedTime = Math.max((long) mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAlreadyLiveTime(), videoTime);
+        CountDownTimer timer = new CountDownTimer((chatroomTotalTime - elapsedTime) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -997,7 +1000,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     protected void onDestroy() {
         // Undoes everything set up for the session: the report timer, the bus, the chat room
         // observers, the network receiver, the shared accounts and room id, audio playback, the
-        // player, and pending delayed saves.
+        // start countdown, the orientation listeners, the player, and pending delayed saves.
         super.onDestroy();
         stopTimeTongji();
         BusHelper.getInstance().unregister(this);
@@ -1009,6 +1012,15 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         PMNewsSpf.getInstance().updateChatRoomSelectQues(null); //清空自己的选择问题
         PMNewsSpf.getInstance().updateCurrentNimRoomId(null); // 清空当前房间信息
         PlayAudioUtils.getInstance().playEndOrFail();
+        if (startTimer != null) {
+            startTimer.cancel();
+        }
+        if (sm != null) {
+            sm.unregisterListener(listener);
+        }
+        if (sm1 != null) {
+            sm1.unregisterListener(listener1);
+        }
         if (mVideoView != null) {
             mVideoView.destroy();
         }
