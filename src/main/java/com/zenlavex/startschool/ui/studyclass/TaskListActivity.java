@@ -131,6 +131,7 @@ public class TaskListActivity extends AppBaseUiActivity implements View.OnClickL
                         }
                         if(groupList.size()>0){
                             mCommonErrorLayout.setVisibility(View.GONE);
+                            mLlyTaskContent.setVisibility(View.VISIBLE);
                             setAdapter();
                         }else{
                             showErrorView("", "暂无课程数据", false);
