@@ -157,6 +157,7 @@ public class TeacherPageActivity extends AppBaseUiActivity implements View.OnCli
                             } else {
                                 // A failed later page keeps the rows already shown and reports the
                                 // error only as a toast.
+                                PN--;
                                 showToast("获取数据失败,请重试");
                             }
                         }
