@@ -532,7 +532,7 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
                 // Types 2, 3 and 4 all open the live player. Type 6 with work type 1 and type 7
                 // only show a hint dialog and keep this page open. A type with no case does
                 // nothing.
-                switch (mTaskDetailBean.getRESULT().getTaskInfo().getNextTask().getType()) {
+                switch (mNextTaskBean.getType()) {
                     case 1://视频
                         mediaController.setCanShow(true);
                         // Each video task opens a fresh instance of this page and closes the
@@ -729,6 +729,7 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
     };
 
     private void startTimeTongji() {
+        stopTimeTongji();
         updateService = Executors.newSingleThreadScheduledExecutor();
         // The first report is sent at once (initial delay 0), then one every 30 seconds until
         // stopTimeTongji shuts the executor down.
