@@ -77,6 +77,8 @@ public class WorkCommentListFragment extends BaseRefreshAndLoadMoreListFragment<
                         }else
                             markListDataEnd();
                     }
+                } else if (!isRefresh) {
+                    PN--;
                 }
                 // The listener is called on failure too, and then receives null.
                 dataResultListener.onListDataResult(workCommentList);
