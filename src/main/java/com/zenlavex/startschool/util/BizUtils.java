@@ -172,6 +172,8 @@ public class BizUtils {
                 helper.login(activity);
             } catch (Exception e) {
                 e.printStackTrace();
+                isWeixinLogin = false;
+                stateListener.end();
             }
         }
     }
@@ -285,7 +287,7 @@ public class BizUtils {
     public static void initWebView(WebView webview) {
         WebSettings settings = webview.getSettings();
 
-        settings.setDefaultTextEncodingName("UTF -8");
+        settings.setDefaultTextEncodingName("UTF-8");
 
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true); // 自适应屏幕
