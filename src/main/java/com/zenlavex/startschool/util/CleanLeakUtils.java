@@ -24,7 +24,7 @@ public final class CleanLeakUtils {
                 Field field = InputMethodManager.class.getDeclaredField(name);
                 field.setAccessible(true);
                 Object view = field.get(imm);
-                if (view instanceof View && ((View) view).getContext() != context) {
+                if (view instanceof View && ((View) view).getContext() == context) {
                     field.set(imm, null);
                 }
             } catch (Throwable e) {

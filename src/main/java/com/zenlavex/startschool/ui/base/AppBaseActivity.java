@@ -93,11 +93,11 @@ public abstract class AppBaseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Dialogs are dismissed before super.onDestroy. The IME leak fix uses the application
-        // context, not this activity.
+        // Dialogs are dismissed before super.onDestroy. The IME leak fix is given this activity,
+        // so only the views of the closing page are dropped.
         DialogUtils.destoryDialog(mLoadingDialog);
         DialogUtils.destoryDialog(shareDialog);
-        CleanLeakUtils.fixInputMethodManagerLeak(getApplicationContext());
+        CleanLeakUtils.fixInputMethodManagerLeak(this);
         super.onDestroy();
     }
 
