@@ -205,8 +205,8 @@ public class CustomDialogShowMsg {
 
     /**
      * These comment values live for the whole process, not per dialog. tags is filled only by the
-     * global-info response. In this class isChange is set only to true after load, and commentPre
-     * is cleared only after a commit response.
+     * global-info response. showCommentDialog resets isChange, commentString and commentPre on each
+     * open, and commentPre is also cleared after a commit response.
      */
     static String commentString = null, tags[];
     static boolean isChange = false;
@@ -218,6 +218,9 @@ public class CustomDialogShowMsg {
      */
     public static void showCommentDialog(final Context context, final AppBaseActivity activity,
                                          final String courseId, final CommitCallBack commitCallBack) {
+        commentString = null;
+        isChange = false;
+        commentPre = null;
 
         final Dialog dialog = new Dialog(context, R.style.IsDelDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_commentdialog, null);
@@ -287,8 +290,8 @@ public class CustomDialogShowMsg {
 
                 // Each tag handler highlights its own view, greys the other five, and stores the
                 // tag text at the matching index as the chosen tag.
-                commentPre = tags[0];
-                isChange = true;
+                commentPre = tagAt(0);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -310,8 +313,8 @@ public class CustomDialogShowMsg {
                 tag5.setTextColor(context.getResources().getColor(R.color.gray_999));
                 tag6.setTextColor(context.getResources().getColor(R.color.gray_999));
 
-                commentPre = tags[1];
-                isChange = true;
+                commentPre = tagAt(1);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -333,8 +336,8 @@ public class CustomDialogShowMsg {
                 tag5.setTextColor(context.getResources().getColor(R.color.gray_999));
                 tag6.setTextColor(context.getResources().getColor(R.color.gray_999));
 
-                commentPre = tags[2];
-                isChange = true;
+                commentPre = tagAt(2);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -356,8 +359,8 @@ public class CustomDialogShowMsg {
                 tag5.setTextColor(context.getResources().getColor(R.color.gray_999));
                 tag6.setTextColor(context.getResources().getColor(R.color.gray_999));
 
-                commentPre = tags[3];
-                isChange = true;
+                commentPre = tagAt(3);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -379,8 +382,8 @@ public class CustomDialogShowMsg {
                 tag5.setTextColor(context.getResources().getColor(R.color.white));
                 tag6.setTextColor(context.getResources().getColor(R.color.gray_999));
 
-                commentPre = tags[4];
-                isChange = true;
+                commentPre = tagAt(4);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -402,8 +405,8 @@ public class CustomDialogShowMsg {
                 tag5.setTextColor(context.getResources().getColor(R.color.gray_999));
                 tag6.setTextColor(context.getResources().getColor(R.color.white));
 
-                commentPre = tags[5];
-                isChange = true;
+                commentPre = tagAt(5);
+                isChange = isChange || commentPre != null;
             }
         });
 
@@ -688,6 +691,10 @@ public class CustomDialogShowMsg {
         }
     }
 
+    private static String tagAt(int index) {
+        return tags != null && index < tags.length ? tags[index] : null;
+    }
+
     public static void showOpenMemberDialog(Context context, final Activity activity) {
         final Dialog dialog = new Dialog(context, R.style.IsDelDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_player_toopenmember, null);
@@ -697,9 +704,8 @@ public class CustomDialogShowMsg {
         dialog.setCanceledOnTouchOutside(false);
 
         TextView nickTv = (TextView) view.findViewById(R.id.openmemberdialog_nickname);
-        nickTv.setText(PMNewsSpf.getInstance().getNickName() == null ? "宝宝" : PMNewsSpf.getInstance().getNickName());
-        nickTv.setText(PMNewsSpf.getInstance().getNickName() == "" ? "宝宝" : PMNewsSpf.getInstance().getNickName());
-        nickTv.setText(PMNewsSpf.getInstance().getNickName() == " " ? "宝宝" : PMNewsSpf.getInstance().getNickName());
+        nickTv.setText(TextUtils.isEmpty(PMNewsSpf.getInstance().getNickName())
+                || " ".equals(PMNewsSpf.getInstance().getNickName()) ? "宝宝" : PMNewsSpf.getInstance().getNickName());
         TextView openTv = (TextView) view.findViewById(R.id.openmemberdialog_btn);
         TextView closeTv = (TextView) view.findViewById(R.id.openmemberdialog_close);
 
@@ -707,7 +713,7 @@ public class CustomDialogShowMsg {
             @Override
             public void onClick(View view) {
                 BuyMemberActivity.showPage(activity, false);
-                StatService.trackCustomKVEvent(mContext, "member_open_courseDetail", null);
+                StatService.trackCustomKVEvent(activity, "member_open_courseDetail", null);
                 dialog.dismiss();
             }
         });
@@ -798,7 +804,7 @@ public class CustomDialogShowMsg {
                 updateBean.setCurVersion(appUpgradeLogBean.getVersion());
                 updateBean.setDownUrl(appUpgradeLogBean.getUrl());
                 boolean isForceUpdate = false;
-                updateBean.setIsForceUpdate("false".equals(Boolean.valueOf(isForceUpdate)) ? 0 : 1);
+                updateBean.setIsForceUpdate(isForceUpdate ? 1 : 0);
                 updateBean.setTips(appUpgradeLogBean.getContent());
 
                 // The dialog closes before UpdateHelper starts, so the update flow is not shown
@@ -1377,8 +1383,9 @@ public class CustomDialogShowMsg {
                     if (TextUtils.isEmpty(quesString)) {
                         Toast.makeText(activity, "问题不能为空", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Disabled to block repeat sends. It is enabled again only in the success
-                        // toast callback, which also clears the field and refreshes the list.
+                        // Disabled to block repeat sends. It is enabled again in the success toast
+                        // callback, which also clears the field and refreshes the list, or right
+                        // after a failed request.
                         sendTv.setEnabled(false);
                         CourseApis.getInstance(activity, activity).ChatRoomCommitQues("ttt",
                                 courseId, liveRoomId, quesString,
@@ -1396,6 +1403,9 @@ public class CustomDialogShowMsg {
                                             refreshList();
                                         }
                                     });
+                                } else {
+                                    sendTv.setEnabled(true);
+                                    CustomToastDialog.showCustomToastDialogError(result.toString(), activity);
                                 }
                             }
                         });
