@@ -53,7 +53,7 @@ public class CustomToastDialog extends Dialog {
          * 设置提示的内容
          */
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
