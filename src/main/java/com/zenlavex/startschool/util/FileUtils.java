@@ -217,7 +217,7 @@ public class FileUtils {
 		if (cacheFile != null && cacheFile.length > 0) {
 			for (int i = 0; i < cacheFile.length; i++) {
 				if (cacheFile[i] != null) {
-					cacheFile[i].delete();
+					deleteFiles(cacheFile[i].getAbsolutePath());
 				}
 			}
 		}
@@ -265,6 +265,16 @@ public class FileUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (urlInputStream != null) {
+				try {
+					urlInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 			try {
 				// When no file stream was opened this close throws, lands in the catch and keeps
 				// result at 1.
