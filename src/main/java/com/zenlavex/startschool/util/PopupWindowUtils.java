@@ -143,9 +143,9 @@ public class PopupWindowUtils {
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         final View contentView = LayoutInflater.from(context).inflate(viewLayout, null);
         final LinearLayout layout1 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout1);
-        final LinearLayout layout2 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout1);
-        final LinearLayout layout3 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout1);
-        final LinearLayout layout4 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout1);
+        final LinearLayout layout2 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout2);
+        final LinearLayout layout3 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout3);
+        final LinearLayout layout4 = (LinearLayout) contentView.findViewById(R.id.item_offlinepow_layout4);
         //外部色块
         popView.setOrientation(LinearLayout.VERTICAL);
         final int interval_huge = context.getResources().getDimensionPixelSize(R.dimen.interval_default);
@@ -268,9 +268,9 @@ public class PopupWindowUtils {
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         final View contentView = LayoutInflater.from(context).inflate(R.layout.layout_allcourse_select, null);
         final ListView listView1 = (ListView) contentView.findViewById(R.id.allcourse_select_listview1);
-        // This assigns the static field, and the click handler at 291 reads that field when a
-        // click happens. It therefore sees the adapter from the most recent call of this method.
-        listView1Adapter = new ListView1Adapter(mContext);
+        // This local adapter is the one the click handler below refreshes, so each picker
+        // refreshes its own first list.
+        final ListView1Adapter listView1Adapter = new ListView1Adapter(mContext);
         if (!ArrayUtils.isEmpty(allCourseBeanList)) {
             listView1Adapter.setData(allCourseBeanList);
             listView1.setAdapter(listView1Adapter);
@@ -575,8 +575,6 @@ public class PopupWindowUtils {
         void onItemSelect2(AllCourseBean allCourseBean, int pos);
 
     }
-
-    private static ListView1Adapter listView1Adapter;
 
     /**
      * Only a message whose what is 0 closes the popup. The handler holds the window until that
