@@ -18,7 +18,7 @@ public final class StringTool {
 
     /** The amount rounded half up to two decimals, e.g. 12.345 gives 12.35. */
     public static double double2(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static boolean emailFormat(String text) {
