@@ -132,6 +132,7 @@ public class TimtPoint {
 			c.setTime(format.parse(time));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 
 		switch (c.get(Calendar.DAY_OF_WEEK)) {
@@ -166,7 +167,7 @@ public class TimtPoint {
 		int m = (time - h * 3600 * 24) / 3600;
 		int s = (time - h * 3600 * 24 - m * 3600) / 60;
 		int sc = time - h * 3600 * 24 - m * 3600 - s * 60;
-		return sc + "秒后重新获取";
+		return time + "秒后重新获取";
 	}
 
 }
