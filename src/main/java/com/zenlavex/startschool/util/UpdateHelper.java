@@ -24,6 +24,7 @@ import com.zenlavex.base.ui.BaseActivity;
 import com.zenlavex.base.utils.EncryptUtils;
 import com.zenlavex.base.utils.SomeUtils;
 import com.zenlavex.lib_base.util.LogUtils;
+import com.zenlavex.lib_base.util.VersionUtils;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.bean.UpdateBean;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
@@ -138,7 +139,7 @@ public final class UpdateHelper {
 		if (mInstance == null)
 			mInstance = new UpdateHelper(context);
 
-		if (onlineVer.compareTo(currVer) > 0
+		if (VersionUtils.compareVersion(updateBean.getCurVersion(), AppRuntime.ver_name) > 0
 				&& !TextUtils.isEmpty(updateBean.getDownUrl())) {
 			currActivity.showToast("更新包下载中...");
 			String downUrl = updateBean.getDownUrl();
@@ -177,7 +178,7 @@ public final class UpdateHelper {
 					"onlineVersion : %s, localAppVersion : %s", onlineVer,
 					currVer));
 
-			if (onlineVer.compareTo(currVer) > 0) {
+			if (VersionUtils.compareVersion(result.getCurVersion(), AppRuntime.ver_name) > 0) {
 				if (TextUtils.isEmpty(result.getDownUrl())) {
 					if (isNotice)
 						currActivity.showToast("下载地址为空，请稍候再试");
