@@ -18,7 +18,7 @@ public class ViewUtils {
 			if (refreshBg) {
 				GradientDrawable mgGroupdDrawable1 = new GradientDrawable();
 				mgGroupdDrawable1.setShape(GradientDrawable.RECTANGLE);
-				mgGroupdDrawable1.setColor(0xffffff);
+				mgGroupdDrawable1.setColor(0xffffffff);
 				mgGroupdDrawable1.setStroke(1, Color.parseColor("#ffffff"));
 				button.setBackgroundDrawable(mgGroupdDrawable1);
 			}
@@ -41,7 +41,7 @@ public class ViewUtils {
 		case 0:
 			GradientDrawable mgGroupdDrawable1 = new GradientDrawable();
 			mgGroupdDrawable1.setShape(GradientDrawable.RECTANGLE);
-			mgGroupdDrawable1.setColor(0xf3f3f3);
+			mgGroupdDrawable1.setColor(0xfff3f3f3);
 			mgGroupdDrawable1.setStroke(1, Color.parseColor("#f3f3f3"));
 			button.setBackgroundDrawable(mgGroupdDrawable1);
 			break;
