@@ -75,8 +75,10 @@ public class MyProgressDialog extends ProgressDialog {
         // Stored so that a message set before onCreate is applied once the view exists. The
         // superclass setMessage is not called.
         mShowMsg = message;
-        if (tvMsg != null)
+        if (tvMsg != null) {
             tvMsg.setText(mShowMsg);
+            tvMsg.setVisibility(mShowMsg != null ? View.VISIBLE : View.GONE);
+        }
     }
 
     public String getTag() {
