@@ -106,6 +106,9 @@ public class LoopView extends View {
     static void smoothScroll(LoopView view) {
         float itemHeight = view.lineSpacingMultiplier * view.maxTextHeight;
         int offset = Math.round(view.totalScrollY / itemHeight);
+        if (!view.isLoop) {
+            offset = Math.max(-view.positon, Math.min(view.arrayList.size() - 1 - view.positon, offset));
+        }
         view.totalScrollY = (int) (offset * itemHeight);
         view.invalidate();
         view.handler.sendEmptyMessageDelayed(3000, 200);
