@@ -58,7 +58,8 @@ public class ClockWorkDetailListAdapter extends BaseAdapter<WorkAnswerListEntity
                     holder.setGone(R.id.cly_answer_file, false);
                 }
             } else {
-                holder.setGone(R.id.tv_answer, false);
+                holder.setGone(R.id.tv_answer, false)
+                        .setGone(R.id.cly_answer_file, false);
             }
         }
     }
