@@ -1,6 +1,7 @@
 package com.zenlavex.studycenter.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public class JudgeChoiceAdapter extends BaseAdapter {
      */
     private int choicePosition = -1;
     private boolean answerRight;
+    private Drawable.ConstantState optionBackground;
+    private Drawable.ConstantState itemBackground;
 
     public JudgeChoiceAdapter(Context mContext, List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items) {
         this.context = mContext;
@@ -59,6 +62,8 @@ public class JudgeChoiceAdapter extends BaseAdapter {
             binding = ItemExamJudgeChoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
+            optionBackground = binding.itvOption.getBackground() == null ? null : binding.itvOption.getBackground().getConstantState();
+            itemBackground = binding.llyChoiceItem.getBackground() == null ? null : binding.llyChoiceItem.getBackground().getConstantState();
         } else {
             binding = (ItemExamJudgeChoiceBinding) convertView.getTag();
         }
@@ -70,6 +75,9 @@ public class JudgeChoiceAdapter extends BaseAdapter {
         if (choicePosition == position) {
             binding.itvOption.setBackgroundResource(answerRight ? R.drawable.selector_exam_single_right : R.drawable.selector_exam_single_error);
             binding.llyChoiceItem.setBackgroundResource(answerRight ? R.drawable.selector_exam_choice_bg : R.drawable.selector_exam_choice_bg_error);
+        } else {
+            binding.itvOption.setBackground(optionBackground == null ? null : optionBackground.newDrawable());
+            binding.llyChoiceItem.setBackground(itemBackground == null ? null : itemBackground.newDrawable());
         }
         // An option of "√" shows the ic_yes glyph. Any other option shows ic_close_b.
         binding.itvOption.setText("√".equals(items.get(position).getOption()) ? context.getString(com.zenlavex.lib_base.R.string.ic_yes) : context.getString(com.zenlavex.lib_base.R.string.ic_close_b));
