@@ -33,13 +33,15 @@ public class MemberStudyPlanTypeRcyAdapter extends BaseAdapter<MemberStudyPlanLi
         if (item != null) {
             holder.setText(R.id.tv_plan_type, item.getTitle());
             //计划列表
+            RecyclerView rcyStudyPlan = holder.getView(R.id.rcy_plans);
             if (!ArrayUtils.isEmpty(item.getStudyPlans())) {
-                RecyclerView rcyStudyPlan = holder.getView(R.id.rcy_plans);
                 // A new layout manager and a new adapter are built on every bind.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 rcyStudyPlan.setLayoutManager(linearLayoutManager);
                 // the adapter binds itself to the RecyclerView in its constructor
                 new MemberStudyPlanRcyAdapter(activity, rcyStudyPlan, item.getStudyPlans());
+            } else {
+                rcyStudyPlan.setAdapter(null);
             }
 
 
