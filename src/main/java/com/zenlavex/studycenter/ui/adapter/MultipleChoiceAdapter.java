@@ -1,5 +1,6 @@
 package com.zenlavex.studycenter.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,11 @@ public class MultipleChoiceAdapter extends BaseAdapter {
      * 0 and 2 lock the rows and 1 unlocks them; results are drawn only in state 2.
      */
     private int state = 0;
+    /**
+     * Backgrounds of a freshly inflated row, put back before each bind.
+     */
+    private Drawable.ConstantState defaultOptionBg;
+    private Drawable.ConstantState defaultItemBg;
 
     public MultipleChoiceAdapter(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items) {
         this.items = items;
@@ -56,6 +62,8 @@ public class MultipleChoiceAdapter extends BaseAdapter {
             binding = ItemExamMultipleChoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
+            defaultOptionBg = stateOf(binding.tvOption);
+            defaultItemBg = stateOf(binding.llyChoiceItem);
         } else {
             binding = (ItemExamMultipleChoiceBinding) convertView.getTag();
         }
@@ -67,6 +75,8 @@ public class MultipleChoiceAdapter extends BaseAdapter {
         // Only chosen options are marked: right if also correct, otherwise error. A correct option
         // that was not chosen stays plain. With answers [0, 2] and choices [0, 1], option 0 is
         // right, 1 is error and 2 is plain.
+        resetBackground(binding.tvOption, defaultOptionBg);
+        resetBackground(binding.llyChoiceItem, defaultItemBg);
         if (state == 2 && choicePositions != null) {
             if (choicePositions.contains(position)) {
                 // With a null answerPositions, every chosen option shows as wrong.
@@ -105,5 +115,14 @@ public class MultipleChoiceAdapter extends BaseAdapter {
 
     public void setData(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items) {
         this.items = items;
+    }
+
+    private static Drawable.ConstantState stateOf(View view) {
+        Drawable background = view.getBackground();
+        return background == null ? null : background.getConstantState();
+    }
+
+    private static void resetBackground(View view, Drawable.ConstantState state) {
+        view.setBackground(state == null ? null : state.newDrawable());
     }
 }
