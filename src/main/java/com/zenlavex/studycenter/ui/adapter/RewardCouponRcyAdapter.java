@@ -79,6 +79,7 @@ public class RewardCouponRcyAdapter extends BaseAdapter<MyFinishPlanEntity.Coupo
             // branches set all colours, because rows are recycled.
             helper.setGone(R.id.tv_use_coupon, false)
                     .setGone(R.id.iv_expired_tag, true);
+            helper.itemView.setOnClickListener(null);
             helper.setBackgroundRes(R.id.lly_coupon, com.zenlavex.common.R.drawable.bg_study_reward_coupon_gray);
             helper.setTextColor(R.id.tv_unit, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.gray_888888));
             helper.setTextColor(R.id.tv_coupon_price, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.gray_888888));
