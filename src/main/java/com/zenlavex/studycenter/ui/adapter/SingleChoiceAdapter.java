@@ -1,5 +1,6 @@
 package com.zenlavex.studycenter.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
      */
     private int choicePosition = -1;
     private boolean answerCorrect;
+    private Drawable defaultOptionBackground;
+    private Drawable defaultItemBackground;
 
     private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items;
 
@@ -56,6 +59,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
         if (convertView == null) {
             binding = ItemExamSingleChoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
+            defaultOptionBackground = binding.tvOption.getBackground();
+            defaultItemBackground = binding.llyChoiceItem.getBackground();
             // The binding is kept in the tag so a recycled row reuses it instead of inflating
             // again.
             convertView.setTag(binding);
@@ -67,11 +72,14 @@ public class SingleChoiceAdapter extends BaseAdapter {
         } else {
             binding.llyChoiceItem.setEnabled(true);
         }
-        // Backgrounds are set only for the chosen row. answerCorrect decides between the right and
-        // error drawables.
+        // The chosen row gets the right or error drawables, decided by answerCorrect; other rows
+        // get the layout's default backgrounds back.
         if (choicePosition == position) {
             binding.tvOption.setBackgroundResource(answerCorrect ? R.drawable.selector_exam_single_right : R.drawable.selector_exam_single_error);
             binding.llyChoiceItem.setBackgroundResource(answerCorrect ? R.drawable.selector_exam_choice_bg : R.drawable.selector_exam_choice_bg_error);
+        } else {
+            binding.tvOption.setBackground(copyOf(defaultOptionBackground));
+            binding.llyChoiceItem.setBackground(copyOf(defaultItemBackground));
         }
         binding.tvOption.setText(items.get(position).getOption());
         binding.tvOptionContent.setText(items.get(position).getValue());
@@ -115,5 +123,12 @@ public class SingleChoiceAdapter extends BaseAdapter {
     public void setChoicePosition(int pos, boolean correct) {
         choicePosition = pos;
         answerCorrect = correct;
+    }
+
+    private static Drawable copyOf(Drawable drawable) {
+        if (drawable == null || drawable.getConstantState() == null) {
+            return null;
+        }
+        return drawable.getConstantState().newDrawable();
     }
 }
