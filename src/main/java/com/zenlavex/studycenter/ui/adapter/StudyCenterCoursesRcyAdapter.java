@@ -38,6 +38,7 @@ public class StudyCenterCoursesRcyAdapter extends BaseAdapter<UserCourseEntity> 
             //过期
             if (item.getEndTime() > 0 && System.currentTimeMillis() > item.getEndTime()) {
                 tvTag2.setVisibility(View.GONE);  //过期不显示已学几节
+                holder.getView(R.id.tv_tag3).setVisibility(View.GONE);
 
                 tvTag1.setVisibility(View.VISIBLE);
                 tvTag1.setText(String.format("%s 已过期", TimeUtils.getDateToString(item.getEndTime(), "yyyy-MM-dd")));
@@ -50,7 +51,7 @@ public class StudyCenterCoursesRcyAdapter extends BaseAdapter<UserCourseEntity> 
 
             //到期时间
             TextView tvTag3 = holder.getView(R.id.tv_tag3);
-            tvTag3.setVisibility(View.VISIBLE);
+            tvTag3.setVisibility(item.getEndTime() > 0 ? View.VISIBLE : View.GONE);
             tvTag3.setText(String.format("%s 到期", TimeUtils.getDateToString(item.getEndTime(), "yyyy-MM-dd")));
 
             // Shows progress capped at 100, e.g. a schedule of 130 shows 已学100%. Below 1 shows
