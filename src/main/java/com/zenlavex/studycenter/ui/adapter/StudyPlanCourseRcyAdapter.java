@@ -28,9 +28,8 @@ public class StudyPlanCourseRcyAdapter extends BaseAdapter<MyFinishPlanEntity.Co
 
     @Override
     public int getItemCount() {
-        // When folded, the count is visibleLimit itself, so the data must hold at least that many
-        // items.
-        return showOther ? super.getItemCount() : visibleLimit;
+        // When folded, the count is visibleLimit, capped by the number of items the data holds.
+        return showOther ? super.getItemCount() : Math.min(visibleLimit, super.getItemCount());
     }
 
     /**
