@@ -140,6 +140,7 @@ public class TaskExListExAdapter extends BaseExpandableListAdapter {
         //设置：选修任务、必修任务
         childBinding.tvElectiveTask.setText(2 == chaptersBean.getTaskType() ? "选修" : "必修");
         //统一处理初始化
+        childBinding.itvTaskType.setVisibility(View.VISIBLE);
         childBinding.itvDownloadLocal.setVisibility(View.GONE);
         childBinding.tvTaskTimeOrNum.setVisibility(View.GONE);
         childBinding.tvTypeOrScore.setVisibility(View.GONE);
