@@ -110,6 +110,10 @@ public class StudyCenterCourseTypeFragment extends BaseBindingFragment<BasePrese
         StudyCenterCourseTypeFragment frag = new StudyCenterCourseTypeFragment();
         frag.courseType = courseType;
         frag.sortType = sortType;
+        Bundle args = new Bundle();
+        args.putInt("courseType", courseType);
+        args.putInt("sortType", sortType);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -138,6 +142,11 @@ public class StudyCenterCourseTypeFragment extends BaseBindingFragment<BasePrese
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            courseType = args.getInt("courseType", courseType);
+            sortType = args.getInt("sortType", sortType);
+        }
         // On restore the list is emptied so setupViewPager builds a fresh set of pages.
         if (savedInstanceState != null) {
             fragments.clear();
