@@ -97,6 +97,10 @@ public class StudyCenterCoursesFragment extends BaseBindingListFragment<StudyCen
      */
     public static StudyCenterCoursesFragment newInstance(int courseType, int playType) {
         StudyCenterCoursesFragment frag = new StudyCenterCoursesFragment();
+        Bundle args = new Bundle();
+        args.putInt("courseType", courseType);
+        args.putInt("playType", playType);
+        frag.setArguments(args);
         frag.courseType = courseType;
         frag.playType = playType;
         return frag;
@@ -212,6 +216,7 @@ public class StudyCenterCoursesFragment extends BaseBindingListFragment<StudyCen
                 showErrorView(errMsg);
             } else {
                 showIconToastError(TextUtils.isEmpty(errMsg) ? getString(R.string.toast_request_data_fail) : errMsg);
+                pageNum = pageNum - 1;
                 updateData(null, false);
             }
         }
@@ -220,6 +225,16 @@ public class StudyCenterCoursesFragment extends BaseBindingListFragment<StudyCen
     @Override
     public void updateTotalSize(int total) {
         this.totalSize = total;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            courseType = args.getInt("courseType", courseType);
+            playType = args.getInt("playType", playType);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
