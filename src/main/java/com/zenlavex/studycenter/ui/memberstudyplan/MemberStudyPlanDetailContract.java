@@ -44,6 +44,8 @@ public class MemberStudyPlanDetailContract {
                             if (isSuccess) {
                                 if (null != response && null != response.getResult()) {
                                     mView.updateDetailData(true, response.getResult(), null);
+                                } else {
+                                    mView.updateDetailData(false, null, null);
                                 }
                             } else {
                                 // A null message means the server gave no text. The fragment then
