@@ -263,7 +263,7 @@ public class MemberStudyPlanDetailFragment extends BaseBindingFragment<MemberStu
     }
 
     private void showShareDialog() {
-        if (null == getActivity()) {
+        if (!(getActivity() instanceof StudyPlanActivity)) {
             return;
         }
         // Sharing needs the share data from a loaded detail. Before it arrives, only a warning
