@@ -135,7 +135,12 @@ public class MemberStudyPlanLearningContract {
                                     mView.getCertificateResult(isShowLoading,
                                             response.getResult().getNotCompleteShareImageUrl(),
                                             response.getResult().getCompletedShareImageUrl());
+                                    return;
                                 }
+                            }
+                            if (isShowLoading) {
+                                mView.closeLoadingDialog();
+                                mView.showIconToastError(mContext.getString(R.string.toast_request_data_fail));
                             }
                         }
 
