@@ -63,6 +63,8 @@ public class MemberStudyPlansContract {
                             if (isSuccess) {
                                 if (result != null && result.getResult() != null) {
                                     mView.notifyMemberStudyPlans(true, result.getResult(), null);
+                                } else {
+                                    mView.notifyMemberStudyPlans(false, null, null);
                                 }
                             } else {
                                 // Passes a null message, so the activity falls back to its default
