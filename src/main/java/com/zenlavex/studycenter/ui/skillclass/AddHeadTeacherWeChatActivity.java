@@ -72,6 +72,9 @@ public class AddHeadTeacherWeChatActivity extends
                 getBinding().rlyTitle.setBackgroundColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
                 getBinding().tvClassName.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.black));
                 getBinding().itvBack.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.black));
+                getBinding().viewLine.setBackgroundColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.interval_line));
+                getBinding().tvClassName.setVisibility(View.VISIBLE);
+                getBinding().viewLine.setVisibility(View.VISIBLE);
             } else if (scrollY > totalHeight / 2) {
                 getBinding().rlyTitle.setBackgroundColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
                 getBinding().itvBack.setTextColor(ColorUtils.changeAlpha(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.black), Math.abs(scrollY * 1.0f) / (totalHeight * 1f)));
