@@ -120,6 +120,9 @@ public class ClassRankListActivity extends
     public void setHeaderData(List<StudyRankBean.StudyRankListBean> rankListBeanList, boolean more) {
         // The flag is passed as finishRefresh's argument, ending the pull-to-refresh.
         getBinding().refreshLayoutList.finishRefresh(more);
+        getBinding().layoutRankThree.llyRankChampion.setVisibility(View.GONE);
+        getBinding().layoutRankThree.llyRankSecond.setVisibility(View.GONE);
+        getBinding().layoutRankThree.llyRankThree.setVisibility(View.GONE);
         for (int i = 0; i < rankListBeanList.size(); i++) {
             if (i <= 2)
                 if (i == 0) {
