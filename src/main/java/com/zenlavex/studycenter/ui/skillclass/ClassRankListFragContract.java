@@ -119,7 +119,12 @@ public class ClassRankListFragContract {
                                 } else {
                                     // A null result counts as a successful load with no rows, on
                                     // any page.
-                                    mView.notifyRankListData(null, true);
+                                    if (page == 1) {
+                                        mView.showEmptyView();
+                                        mView.notifyTopThree(null, true, null);
+                                    } else {
+                                        mView.notifyRankListData(null, true);
+                                    }
                                 }
                             } else {
                                 // An unsuccessful response carries no message here, so the view
