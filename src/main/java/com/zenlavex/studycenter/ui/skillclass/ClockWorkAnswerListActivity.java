@@ -185,7 +185,7 @@ public class ClockWorkAnswerListActivity extends BaseBindingActivity<ClockWorkAn
         } else if (R.id.tv_look_title_detail == v.getId()) {
             // The entity must be loaded and hold a non-empty work info list before the subject
             // dialog opens.
-            if (workAnswerEntity != null && workAnswerEntity.getTaskInfo().getDetail() != null && !ArrayUtils.isEmpty(workAnswerEntity.getTaskInfo().getDetail().getWorkInfo())) {
+            if (workAnswerEntity != null && workAnswerEntity.getTaskInfo() != null && workAnswerEntity.getTaskInfo().getDetail() != null && !ArrayUtils.isEmpty(workAnswerEntity.getTaskInfo().getDetail().getWorkInfo())) {
                 showWorkSubjectDialog(workAnswerEntity.getTaskInfo().getDetail().getWorkInfo());
             } else {
                 showIconToastWarning("未获取到题目详情数据，请返回重试");
@@ -226,7 +226,9 @@ public class ClockWorkAnswerListActivity extends BaseBindingActivity<ClockWorkAn
             Map<String, Object> jsonParams = new HashMap<>();
             // The task id is read from workAnswerEntity, which share() has already checked for
             // null.
-            jsonParams.put("task_id", workAnswerEntity.getTaskInfo().getId());
+            if (workAnswerEntity.getTaskInfo() != null) {
+                jsonParams.put("task_id", workAnswerEntity.getTaskInfo().getId());
+            }
             jsonParams.put("share_channel", shareChannel);
             jsonParams.put("share_style", 0);
             EventTrackingHelper.newInstance(getContext())
@@ -258,11 +260,11 @@ public class ClockWorkAnswerListActivity extends BaseBindingActivity<ClockWorkAn
                         if (!ArrayUtils.isEmpty(workList.getSubmitContent())) {
                             OriginalWebView webView = (OriginalWebView) holder.getView(R.id.web_answer_content);
                             if (!TextUtils.isEmpty(workList.getSubmitContent().get(0).getContent())) {
-                                workList.getSubmitContent().get(0).getContent().replaceAll("\\n", "<br />");
-                                if (TextUtils.isEmpty(workList.getSubmitContent().get(0).getContent())) {
+                                String content = workList.getSubmitContent().get(0).getContent().replaceAll("\\n", "<br />");
+                                if (TextUtils.isEmpty(content)) {
                                     webView.setVisibility(View.GONE);
                                 } else {
-                                    webView.initConfigs().loadDataOrUrl(workList.getSubmitContent().get(0).getContent());
+                                    webView.initConfigs().loadDataOrUrl(content);
                                     webView.setVisibility(View.VISIBLE);
                                 }
                             } else {
