@@ -101,7 +101,9 @@ public class ClockWorkAnswerListContract {
                 }
                 RecyclerView rv_student_comment_list = holder.getView(R.id.rcy_student_comment);
                 rv_student_comment_list.setLayoutManager(new LinearLayoutManager(mContext));
-                rv_student_comment_list.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(mContext, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14), RecyclerView.VERTICAL));
+                if (rv_student_comment_list.getItemDecorationCount() == 0) {
+                    rv_student_comment_list.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(mContext, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14), RecyclerView.VERTICAL));
+                }
                 StudentCommentListAdapter studentCommentListAdapter = new StudentCommentListAdapter(rv_student_comment_list, itemData.getWorkComment());
 
                 holder.setGone(R.id.tv_student_comment, true).setGone(R.id.rcy_student_comment, true);
