@@ -32,6 +32,8 @@ public class ClockWorkDetailListFragment extends BaseBindingListFragment<ClockWo
 
     private int pageIndex = 1;
 
+    private int requestPageIndex = 1;
+
     private void registerRxEvents() {
         RxBus.getInstance().toObservable(this, WorkPraiseSuccessEvent.class)
                 .subscribe(event -> {
@@ -71,15 +73,18 @@ public class ClockWorkDetailListFragment extends BaseBindingListFragment<ClockWo
         // A refresh restarts at page 1 and a load-more asks for the next page. For example, after
         // pages 1 and 2, load-more requests 3 and pull-to-refresh requests 1.
         if (!mIsLoadMorePage) {
-            pageIndex = 1;
+            requestPageIndex = 1;
         } else {
-            pageIndex += 1;
+            requestPageIndex = pageIndex + 1;
         }
-        getPresenter().getWorkList(pageIndex);
+        getPresenter().getWorkList(requestPageIndex);
     }
 
     @Override
     public void notifyData(List<WorkAnswerListEntity.WorkListBean> list, boolean hasMore) {
+        if (hasMore) {
+            pageIndex = requestPageIndex;
+        }
         updateData(list, hasMore);
     }
 
