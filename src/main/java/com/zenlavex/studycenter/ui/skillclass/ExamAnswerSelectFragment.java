@@ -175,7 +175,7 @@ public class ExamAnswerSelectFragment extends BaseBindingFragment<ExamAnswerSele
                     JudgeChoiceAdapter judgeChoiceAdapter = new JudgeChoiceAdapter(getContext(), getPresenter().mPaperModelInfoBean.getItem());
                     judgeChoiceAdapter.setState(state);
                     getBinding().lvSubjectChoice.setAdapter(judgeChoiceAdapter);
-                    if (state == 2) {
+                    if (state == 2 && !TextUtils.isEmpty(myAnswer)) {
                         // 已提交并有做答结果
                         int choiceP = Integer.valueOf(myAnswer);
                         if (myAnswer.equals(getPresenter().mPaperModelInfoBean.getAnswer().replaceAll(",", ""))) {
