@@ -102,8 +102,8 @@ public class ExamResultActivity extends BaseBindingUiActivity<ExamResultContract
 
         getBinding().tvLookAnalyze.setVisibility(View.VISIBLE);
 
-        // 总分大于0或得分等于总分时，可进行下一步
-        if (totalScore > 0 || totalScore == otherScore) {
+        // 总分不大于0或得分等于总分时，可进行下一步
+        if (totalScore <= 0 || totalScore == otherScore) {
             isAllRight = true;
             // 隐藏重新做题
             getBinding().tvReAnswer.setVisibility(View.GONE);
