@@ -127,6 +127,9 @@ public class ImprovingStudentDataActivity extends BaseBindingActivity<ImprovingS
                 getBinding().tvClassName.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.black));
                 getBinding().itvBack.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.black));
 
+                getBinding().tvClassName.setVisibility(View.VISIBLE);
+                getBinding().viewLine.setVisibility(View.VISIBLE);
+
             } else if (scrollY > totalDistance / 2) {
                 getBinding().rlyTitle.setBackgroundColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
 
