@@ -108,6 +108,8 @@ public class OfflineTaskActivity extends BaseBindingUiActivity<OfflineTaskContra
                 // toast, so no button is shown for them.
                 if (nextTaskBean.getType() == 7 ||
                         (nextTaskBean.getType() == 6 && nextTaskBean.getWorkType() == 1)) {
+                    getBinding().tvNextTask.setVisibility(View.GONE);
+                    getBinding().webContent.setPadding(0, 0, 0, 0);
                 } else {
                     getBinding().tvNextTask.setVisibility(View.VISIBLE);
                     // Bottom padding of 74dp on the web content, applied only together with the
