@@ -314,7 +314,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
         if (com.zenlavex.studycenter.R.id.itv_back == id) {
             finish();
         } else if (com.zenlavex.studycenter.R.id.itv_toolbar_download == id) {
-            if (QdAppUtils.checkLogin()) {
+            if (QdAppUtils.checkLogin() && mStudyPageBean != null && mStudyPageBean.getCourse() != null) {
                 ARouterHelper.getInstance().startActivity("/Course/DownloadVideosChoice", "courseId", mCourseId, "playType", 5, "courseName", mStudyPageBean.getCourse().getName());
             }
         } else if (com.zenlavex.studycenter.R.id.itv_study_plan == id) {
@@ -495,7 +495,9 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                 getBinding().llyRankTop.setLayoutParams(layoutParams);
                 getBinding().appBar.setBackgroundResource(R.color.green_6CC588);
                 ((AppBarLayout.LayoutParams) getBinding().collapsingToolbar.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
-                getBinding().tvClassNameCopy.setText(mStudyPageBean.getCourse().getName());
+                if (mStudyPageBean.getCourse() != null) {
+                    getBinding().tvClassNameCopy.setText(mStudyPageBean.getCourse().getName());
+                }
                 getBinding().tvClassNameCopy.setVisibility(View.VISIBLE);
                 // The collapsed-state title is hidden because the header no longer collapses; the
                 // copy title is shown instead.
