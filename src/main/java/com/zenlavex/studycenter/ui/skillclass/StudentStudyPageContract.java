@@ -385,11 +385,13 @@ public class StudentStudyPageContract {
                     }
                 } else {
                     // 批量添加
+                    boolean everAdded = false;
                     for (int i = 0; i < mLiveQaListBean.getReservation().size(); i++) {
                         int isSuccess = addLiveQaReminder(i, mLiveQaListBean.getReservation().get(i));
+                        everAdded |= 1 == isSuccess;
                         if (-1 == isSuccess) {
                             break;
-                        } else if (1 == isSuccess
+                        } else if (everAdded
                                 && i == mLiveQaListBean.getReservation().size() - 1) {
                             mView.showIconToastOk(mContext.getString(R.string.toast_set_reminder_success_go_calendar));
                             // 批量成功后刷新页面
