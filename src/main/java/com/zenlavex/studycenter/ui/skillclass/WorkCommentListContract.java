@@ -37,8 +37,13 @@ public class WorkCommentListContract {
             final NetWorkCallBack<HttpResult<WorkCommentBean>> netWorkCallBack = new NetWorkCallBack<HttpResult<WorkCommentBean>>() {
                 @Override
                 public void onError(Throwable e) {
-                    // Throwable errors show the error view even during load-more.
-                    mView.showErrorView();
+                    // Throwable errors show the error view only on the first page; load-more
+                    // reports the failure through notifyData.
+                    if (!isLoadMore) {
+                        mView.showErrorView();
+                    } else {
+                        mView.notifyData(null, false);
+                    }
                 }
 
                 @Override
