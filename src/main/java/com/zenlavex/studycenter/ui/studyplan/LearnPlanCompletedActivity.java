@@ -242,10 +242,10 @@ public class LearnPlanCompletedActivity extends BaseBindingActivity<LearnPlanCom
                     courseAdapter = new StudyPlanCourseRcyAdapter(getBinding().rcyPlanCourse, finishedPlan.getStandardCourseNum(), finishedPlan.getCourses());
                     courseAdapter.setOnItemClickListener((adapter, view, position) -> {
                         // Only courses with a positive id open the course detail page.
-                        if (finishedPlan.getCourses().get(position).getId() > 0) {
+                        if (this.finishedPlan.getCourses().get(position).getId() > 0) {
                             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "cls_learn_plan_completed@course_items");
                             //跳转课程详情
-                            ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", finishedPlan.getCourses().get(position).getId());
+                            ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", this.finishedPlan.getCourses().get(position).getId());
                         }
                     });
                 } else {
