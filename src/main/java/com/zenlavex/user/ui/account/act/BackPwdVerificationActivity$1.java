@@ -24,9 +24,10 @@ class BackPwdVerificationActivity$1 extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        // Only an 11-character account passing isMobileExact goes on. account must be non-null
-        // here, or length() throws.
-        if (this.activity.account.length() != 11 || !RegexUtils.isMobileExact(this.activity.account)) {
+        // Only an 11-character account passing isMobileExact goes on. A null account is
+        // rejected the same way.
+        if (this.activity.account == null || this.activity.account.length() != 11
+                || !RegexUtils.isMobileExact(this.activity.account)) {
             this.activity.showIconToastWarning(this.activity.getString(R.string.toast_please_input_effective_phone));
             return;
         }
