@@ -151,6 +151,11 @@ public class BindPhoneActivity extends BaseAccountActivity<BindPhoneContract.Pre
         getBinding().inputBindPhone.getEditText().addTextChangedListener(this);
         getBinding().inputBindPhone.getEditText().requestFocus();
         getBinding().inputSms.getEditText().addTextChangedListener(this);
+        // Each input keeps its row's own focus listener, which switches the row background.
+        View.OnFocusChangeListener phoneRow = getBinding().inputBindPhone.getEditText().getOnFocusChangeListener();
+        View.OnFocusChangeListener smsRow = getBinding().inputSms.getEditText().getOnFocusChangeListener();
+        getBinding().inputBindPhone.getEditText().setOnFocusChangeListener((v, hasFocus) -> { phoneRow.onFocusChange(v, hasFocus); onFocusChange(v, hasFocus); });
+        getBinding().inputSms.getEditText().setOnFocusChangeListener((v, hasFocus) -> { smsRow.onFocusChange(v, hasFocus); onFocusChange(v, hasFocus); });
 
         // Scrolls the form so the next button stays above the soft keyboard. Skipped while either
         // countdown is running.
@@ -171,7 +176,7 @@ public class BindPhoneActivity extends BaseAccountActivity<BindPhoneContract.Pre
                     int offset = location[1] + getBinding().btnBindNext.getHeight() - r.bottom + UiUtils.dip2px(getContext(), 5);
                     // Holds the total distance scrolled, so closing the keyboard can scroll all of
                     // it back and then reset it to 0.
-                    scrollOffset += offset;
+                    scrollOffset = Math.max(scrollOffset + offset, 0);
                     getPresenter().scrollToPos(getBinding().llyBindPhone, 0, scrollOffset);
                 } else {
                     getPresenter().scrollToPos(getBinding().llyBindPhone, scrollOffset, 0);
@@ -262,11 +267,11 @@ public class BindPhoneActivity extends BaseAccountActivity<BindPhoneContract.Pre
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         int id = v.getId();
-        if (id == com.zenlavex.user.R.id.input_bind_phone) {
+        if (id == com.zenlavex.user.R.id.input_bind_phone || v == getBinding().inputBindPhone.getEditText()) {
             // Any focus change on the phone input clears the flag. The code input only sets it on
             // gaining focus and never clears it.
             smsInputFocused = false;
-        } else if (id == com.zenlavex.user.R.id.input_sms) {
+        } else if (id == com.zenlavex.user.R.id.input_sms || v == getBinding().inputSms.getEditText()) {
             if (hasFocus) {
                 smsInputFocused = true;
             }
