@@ -198,6 +198,10 @@ public class LoginActivity extends BaseAccountActivity<LoginContract.Presenter, 
             // 6 is EditorInfo.IME_ACTION_DONE. The action is ignored while the login button is
             // disabled.
             if (6 == actionId && (getBinding().btnLogin.isEnabled())) {
+                if (!agreementChecked) {
+                    showIconToastWarning(getString(com.zenlavex.common.R.string.toast_please_read_service_agreement_and_privacy_policy));
+                    return true;
+                }
                 // After 3 or more failed attempts, the verification runs first, and geeTestFinish
                 // then sends the login.
                 if (getPresenter().mErrorCount >= 3) {
@@ -375,6 +379,7 @@ public class LoginActivity extends BaseAccountActivity<LoginContract.Presenter, 
         // After verification, password mode completes the login here. Code mode starts the
         // matching countdown instead.
         if (loginType == TYPE_PWD_LOGIN) {
+            password = getBinding().inputPassword.getEditText().getText().toString();
             getPresenter().requestUserLogin(loginAccount, password);
         } else {
             // For codeType, 0 means SMS; it reuses the value of TYPE_PWD_LOGIN.
