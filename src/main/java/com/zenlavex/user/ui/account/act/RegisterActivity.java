@@ -123,6 +123,11 @@ public class RegisterActivity extends BaseAccountActivity<RegisterContract.Prese
             }
         };
         getBinding().inputRegisterPhone.getEditText().addTextChangedListener(this);
+        // Each input keeps its row's own focus listener, which switches the row background.
+        View.OnFocusChangeListener phoneRow = getBinding().inputRegisterPhone.getEditText().getOnFocusChangeListener();
+        View.OnFocusChangeListener smsRow = getBinding().inputSms.getEditText().getOnFocusChangeListener();
+        getBinding().inputRegisterPhone.getEditText().setOnFocusChangeListener((v, hasFocus) -> { phoneRow.onFocusChange(v, hasFocus); onFocusChange(getBinding().inputRegisterPhone, hasFocus); });
+        getBinding().inputSms.getEditText().setOnFocusChangeListener((v, hasFocus) -> { smsRow.onFocusChange(v, hasFocus); onFocusChange(getBinding().inputSms, hasFocus); });
         getBinding().inputRegisterPhone.getEditText().requestFocus();
         getBinding().inputSms.getEditText().addTextChangedListener(this);
         getBinding().llyRegister.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
