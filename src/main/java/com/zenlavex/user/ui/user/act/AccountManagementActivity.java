@@ -40,7 +40,8 @@ import com.zenlavex.user.ui.user.contract.AccountManagementContract;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,9 @@ public class AccountManagementActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         // The profile arrives asynchronously through updateUserInfo. Click listeners are attached
         // only there, so taps that read profile cannot run before it is set.
         getPresenter().getUserInfo();
@@ -109,6 +113,12 @@ public class AccountManagementActivity
         RxBus.getInstance().toObservable(this, UserInfoUpdateEvent.class)
                 .subscribe(userInfoUpdateEvent -> getPresenter().getUserInfo())
                 .isDisposed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     /**
@@ -194,12 +204,11 @@ public class AccountManagementActivity
         // 图片裁剪回调
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
-            try {
+            try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
                 // The cropped file is decoded whole and handed to the presenter for upload.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(resultUri));
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 getPresenter().uploadAvatar(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 // If the cropped file cannot be opened, the error is only logged and nothing is
                 // uploaded.
                 e.printStackTrace();
