@@ -82,9 +82,7 @@ public class BindPhoneChangeActivity extends BaseAccountActivity<BindPhoneChange
                 getBinding().tvGetVer.setVisibility(View.VISIBLE);
                 getBinding().tvTimeCount.setText("重新发送(60S)");
             }
-        });
-        // Shows the voice-code text once the text-code timer reports through this listener.
-        textCountTimer.setTimeCountListener(() -> {
+            // The same callback shows the voice-code text; a second listener would replace it.
             if (null != getBinding().tvVoiceCode)
                 getBinding().tvVoiceCode.setVisibility(View.VISIBLE);
         });
@@ -185,11 +183,11 @@ public class BindPhoneChangeActivity extends BaseAccountActivity<BindPhoneChange
         // Reveals the code input and starts only the timer matching codeType, then swaps "next"
         // for "commit".
         getBinding().llyVer.setVisibility(View.VISIBLE);
-        getBinding().tvTimeCount.setVisibility(View.VISIBLE);
-        getBinding().tvGetVer.setVisibility(View.GONE);
-        if (codeType == 0)
+        if (codeType == 0) {
+            getBinding().tvTimeCount.setVisibility(View.VISIBLE);
+            getBinding().tvGetVer.setVisibility(View.GONE);
             textCountTimer.start();
-        else {
+        } else {
             voiceCountTimer.start();
         }
         showToast("已下发验证码，请注意查收");
