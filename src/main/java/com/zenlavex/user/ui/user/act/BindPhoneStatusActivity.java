@@ -54,6 +54,7 @@ public class BindPhoneStatusActivity extends BaseBindingUiActivity<BasePresenter
             String newPhone = data.getStringExtra("phone");
             // An empty result keeps the number already shown.
             if (!TextUtils.isEmpty(newPhone)) {
+                phone = newPhone;
                 getBinding().tvBindPhone.setText("你的手机号：" + RegexUtils.hideMiddlePhone(newPhone));
             }
         }
