@@ -103,8 +103,11 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             // The intent is saved before the permission check so getReadMedia or getReadSdCard can
             // launch it after access is granted.
             fileChooserIntent = fileChooserParams.createIntent();
-            if (!checkStoragePermission())
-                return false;
+            if (!checkStoragePermission()) {
+                // Kept so the chooser launched after access is granted can deliver its result.
+                uploadMessageLollipop = filePathCallback;
+                return true;
+            }
             // A callback still pending from an earlier chooser is answered with null before it is
             // replaced, so that request is closed off.
             if (uploadMessageLollipop != null) {
@@ -167,8 +170,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             // Signed-in format has no underscore, e.g. "Android13/<build>"; the anonymous branch
             // sends "Android_13/<build>".
             String clientInfo = "Android" + osVersion + "/" + Build.DISPLAY;
-            String postData = "nickname=" + nickName +
-                    "&avatar=" + avartar +
+            String postData = "nickname=" + Uri.encode(nickName) +
+                    "&avatar=" + Uri.encode(avartar) +
                     "&openid=" + uid +
                     "&clientInfo=" + clientInfo +
                     "&clientVersion=" + AppUtils.getAppVersionName(this) +
@@ -226,7 +229,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             try {
                 startActivityForResult(fileChooserIntent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
             } catch (ActivityNotFoundException e) {
-                uploadMessageLollipop = null;
+                cancelFileChooser();
             }
         }
     }
@@ -240,7 +243,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             try {
                 startActivityForResult(fileChooserIntent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
             } catch (ActivityNotFoundException e) {
-                uploadMessageLollipop = null;
+                cancelFileChooser();
             }
         }
     }
@@ -277,6 +280,23 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             ARouterHelper.getInstance().startActivity("/App/Main");
         }
         finish();
+    }
+
+    /**
+     * Answers the page's chooser request, kept while access was asked for, once no chooser will
+     * open for it. Until it is answered the page cannot ask for a file again.
+     */
+    private void cancelFileChooser() {
+        if (uploadMessageLollipop != null) {
+            uploadMessageLollipop.onReceiveValue(null);
+            uploadMessageLollipop = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FeedbackActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -318,6 +338,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                     } else {
                         if (request != null)
                             request.cancel();
+                        else
+                            cancelFileChooser();
                     }
                 });
         uploadMessageLollipop = null;
@@ -345,6 +367,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                     } else {
                         if (request != null)
                             request.cancel();
+                        else
+                            cancelFileChooser();
                     }
                 });
         uploadMessageLollipop = null;
@@ -364,6 +388,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                     if (confirm) {
                         authorizeRequested = true;
                         FeedbackActivityPermissionsDispatcher.getReadMediaWithPermissionCheck(FeedbackActivity.this);
+                    } else {
+                        cancelFileChooser();
                     }
                 });
     }
@@ -377,6 +403,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                     if (confirm) {
                         authorizeRequested = true;
                         FeedbackActivityPermissionsDispatcher.getReadSdCardWithPermissionCheck(FeedbackActivity.this);
+                    } else {
+                        cancelFileChooser();
                     }
                 });
     }
@@ -393,6 +421,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                 getString(com.zenlavex.common.R.string.dialog_not_have_permission_open_album_do_you_want_to_go_open),
                 getString(com.zenlavex.common.R.string.dialog_cancel),
                 getString(com.zenlavex.common.R.string.dialog_go_to_open), (confirm) -> {
+                    cancelFileChooser();
                     if (confirm) {
                         if (RomUtils.isMiui()) {
                             if (!AppUtils.doStartApplicationWithPackageName(getApplicationContext(), "com.miui.securitycenter")) {
@@ -416,6 +445,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                 getString(com.zenlavex.common.R.string.dialog_not_have_permission_open_album_do_you_want_to_go_open),
                 getString(com.zenlavex.common.R.string.dialog_cancel),
                 getString(com.zenlavex.common.R.string.dialog_go_to_open), (confirm) -> {
+                    cancelFileChooser();
                     if (confirm) {
                         if (RomUtils.isMiui()) {
                             if (!AppUtils.doStartApplicationWithPackageName(getApplicationContext(), "com.miui.securitycenter")) {
