@@ -97,7 +97,7 @@ public class ImprovingUserDataActivity extends BaseBindingActivity<ImprovingUser
         }
         if (TextUtils.isEmpty(getBinding().etChoiceWorkYears.getText().toString())) {
             getBinding().tvWorkYearsError.setVisibility(View.VISIBLE);
-            getBinding().svContent.smoothScrollTo(0, getBinding().rlyWorkYears.getTop());
+            getBinding().svContent.smoothScrollTo(0, getBinding().rlyWorkYears.getTop() - getBinding().rlyName.getTop());
             return false;
         }
         return true;
@@ -224,7 +224,7 @@ public class ImprovingUserDataActivity extends BaseBindingActivity<ImprovingUser
         picker.setOnItemPickListener((int positions, String item) -> {
             getBinding().etChoiceWorkYears.setText(item);
             // 保存的年限值为列表下标 + 2
-            int index = positions > 15 ? 16 : positions + 2;
+            int index = positions > 15 ? 18 : positions + 2;
             workYears = String.valueOf(index);
         });
         picker.show();
