@@ -59,7 +59,7 @@ public class LogTestInfoActivity extends BaseBindingUiActivity<BasePresenter, Ac
         sb.append("------------APP信息------------\n");
         sb.append("APP版本:").append(AppUtils.getAppVersionName(context)).append("\n");
         // Shows the login name only when logged in, otherwise "未登录".
-        sb.append("用户账号:").append(PmCacheHelper.getInstance().isUserLogin() ? PmCacheHelper.getInstance().getUserInfo().getLoginUser() : "未登录").append("\n");
+        sb.append("用户账号:").append(PmCacheHelper.getInstance().isUserLogin() && PmCacheHelper.getInstance().getUserInfo() != null ? PmCacheHelper.getInstance().getUserInfo().getLoginUser() : "未登录").append("\n");
         return sb.toString();
     }
 
