@@ -91,9 +91,9 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
 
     @Override
     public void checkPushEnabled(boolean enabled) {
-        if (null != getBinding()) {
-            // The flag is cleared unconditionally afterwards, which also ends any suppression left
-            // by a pending update request.
+        if (null != getBinding() && !suppressSwitchEvents) {
+            // Skipped while an update request is pending; otherwise the flag is raised only
+            // around the state change.
             suppressSwitchEvents = true;
             getBinding().switchPush.setOpened(enabled);
             getBinding().switchPush.setEnabled(true);
@@ -103,8 +103,8 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
 
     @Override
     public void checkPersonalizedRecommendEnabled(boolean enabled) {
-        if (null != getBinding()) {
-            // Same as checkPushEnabled, and it likewise clears suppression for both switches.
+        if (null != getBinding() && !suppressSwitchEvents) {
+            // Same as checkPushEnabled, and it is likewise skipped while an update is pending.
             suppressSwitchEvents = true;
             getBinding().switchPersonalizedRecommendation.setOpened(enabled);
             getBinding().switchPersonalizedRecommendation.setEnabled(true);
