@@ -105,10 +105,10 @@ public class SetPhonePwdActivity extends BaseAccountActivity<SetPhonePwdContract
 
     @Override
     public void geeTestFinish() {
-        getBinding().tvTimeCount.setVisibility(View.VISIBLE);
-        getBinding().tvGetVer.setVisibility(View.GONE);
         // sendType decides which countdown runs. Each send path sets it before geeTest.
         if (sendType == 0) {// 短信验证码
+            getBinding().tvTimeCount.setVisibility(View.VISIBLE);
+            getBinding().tvGetVer.setVisibility(View.GONE);
             sendCodeTimer.start();
         } else {
             voiceCodeTimer.start();
@@ -155,6 +155,17 @@ public class SetPhonePwdActivity extends BaseAccountActivity<SetPhonePwdContract
         initView();
         // Runs after initView so the layout listener can read both timers.
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
+        if (voiceCodeTimer != null) {
+            voiceCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void setListener() {
