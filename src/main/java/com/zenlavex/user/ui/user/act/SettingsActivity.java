@@ -1,5 +1,6 @@
 package com.zenlavex.user.ui.user.act;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -230,7 +231,11 @@ public class SettingsActivity extends BaseBindingUiActivity<SettingsContract.Pre
             Intent openAppMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Started as a new task so the store opens on top of this app's task.
             openAppMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(openAppMarketIntent);
+            try {
+                startActivity(openAppMarketIntent);
+            } catch (ActivityNotFoundException e) {
+                // No app store is installed, so there is nothing to open.
+            }
 
         } else if (v.getId() == com.zenlavex.user.R.id.sil_share) {//分享链接
             shareLink();
