@@ -32,9 +32,8 @@ public class AllCoursesAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Fragments are cached by position, so a repeated createFragment call for a position
-        // returns the same instance.
-        Fragment fragment = fragmentCache.get(position);
+        // A new fragment is built each time and cached by position for getCacheFragList.
+        Fragment fragment = null;
         if (fragment == null) {
             switch (position) {
                 case 0:
