@@ -940,9 +940,9 @@ public class CommonWebViewActivity
                 return true;
             }
 
-            if (!TextUtils.isEmpty(tempUrl) && isHideTitle()) {
+            if (!TextUtils.isEmpty(tempUrl) && isHideTitle() && request.isForMainFrame()) {
                 //隐藏title,固定链接加参数
-                if (tempUrl.contains("&")) {
+                if (tempUrl.contains("?") && !tempUrl.endsWith("?")) {
                     tempUrl += "&" + FLAG_HIDE_TITLE;
                 } else if (tempUrl.endsWith("?")) {
                     tempUrl += FLAG_HIDE_TITLE;
@@ -950,6 +950,8 @@ public class CommonWebViewActivity
                     tempUrl += "?" + FLAG_HIDE_TITLE;
                 }
                 LogUtils.logD("hide title url : " + tempUrl);
+                view.loadUrl(tempUrl);
+                return true;
             }
             if (tempUrl.startsWith("http:") || tempUrl.startsWith("https:")) {
                 return super.shouldOverrideUrlLoading(view, request);
@@ -969,7 +971,7 @@ public class CommonWebViewActivity
 
             if (!TextUtils.isEmpty(tempUrl) && isHideTitle()) {
                 // 隐藏title
-                if (tempUrl.contains("&")) {
+                if (tempUrl.contains("?") && !tempUrl.endsWith("?")) {
                     tempUrl += "&" + FLAG_HIDE_TITLE;
                 } else if (tempUrl.endsWith("?")) {
                     tempUrl += FLAG_HIDE_TITLE;
@@ -977,6 +979,8 @@ public class CommonWebViewActivity
                     tempUrl += "?" + FLAG_HIDE_TITLE;
                 }
                 LogUtils.logD("hide title url : " + tempUrl);
+                view.loadUrl(tempUrl);
+                return true;
             }
             if (tempUrl.startsWith("http:") || tempUrl.startsWith("https:")) {
                 return super.shouldOverrideUrlLoading(view, tempUrl);
