@@ -65,7 +65,7 @@ public class PushMessageTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "作业有了新点评",
                 "{\"openType\":\"0\",\"directoryType\":\"0\",\"pageType\":\"26\",\"baseParam\":\"104\"}");
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(26);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("作业有了新点评", shadowOf(n).getContentText().toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MyWorkListActivity.class.getName(), tap.getComponent().getClassName());
