@@ -2,9 +2,12 @@ package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +21,10 @@ import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * L1, the older app's start: LoadingActivity (splash ad with its countdown once the ad is on the
@@ -83,6 +89,18 @@ public class StartTest {
 
         // not the first start: the ad pop-up for a return (startType 1)
         Screens.until("ad pop-up for a return", () -> popup() != null);
+    }
+
+    @Test
+    public void leftWithinItsSecondTheSplashOpensNothing() {
+        // first start, no ad: Back before the main screen's second is up closes the app
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
+        loading.get().onBackPressed();
+        loading.pause().stop().destroy();
+        Screens.pass(1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The home pop-up dialog on top, if one shows. */
