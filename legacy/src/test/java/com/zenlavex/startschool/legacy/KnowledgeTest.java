@@ -14,7 +14,10 @@ import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -45,5 +48,15 @@ public class KnowledgeTest {
         Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "陈老师");
         PlayerTest.row(PlayerTest.directory(player, "新人的第一周"), "新人的第一周").performClick();
         Screens.until("playing", () -> ((IjkVideoView) player.findViewById(R.id.videoview)).isPlaying());
+    }
+
+    /** Share tapped before the course's detail has come: there is nothing to share yet, the page stays and then shows the course. */
+    @Test
+    public void shareBeforeTheCourseHasCome() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), KnowledgeActivity.class).putExtra("key_courseId", "187");
+        ActivityController<KnowledgeActivity> page = Robolectric.buildActivity(KnowledgeActivity.class, open).create().start().resume();
+        page.get().findViewById(R.id.knowledge_share).performClick(); // the detail's reply not handled yet
+        page.visible();
+        Screens.untilShown(page.get().getWindow().getDecorView(), "产品经理成长专辑");
     }
 }
