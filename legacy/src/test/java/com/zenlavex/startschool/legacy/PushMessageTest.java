@@ -79,6 +79,16 @@ public class PushMessageTest {
         assertEquals("http://127.0.0.1/web/legacy/act.html", web.getStringExtra("webview_url"));
     }
 
+    @Test
+    public void messageWithoutItsPageInTheBackgroundShowsNothing() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
+        push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "开学季", "{\"baseParam\":\"104\"}");
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
     /** The broadcast the push service sends for this action (cn.jpush.android.intent.*). */
     private static void push(String action, String textKey, String text, String extra) {
         Intent i = new Intent("cn.jpush.android.intent." + action);
