@@ -49,6 +49,14 @@ public class ScenesJumpTest {
     }
 
     @Test
+    public void deepLinkCutShortClosesItself() {
+        String params = Base64.encodeToString("{\"pageURL\":\"/page/index.html\"}".getBytes(), Base64.NO_WRAP);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qidianla://scenes?params=" + Uri.encode(params.substring(0, 5))));
+        SceneTransitActivity transit = Robolectric.buildActivity(SceneTransitActivity.class, link).setup().get();
+        assertTrue(transit.isFinishing());
+    }
+
+    @Test
     public void pushClickShowsTheMessageAndOpensItsPage() {
         String page = TestServer.get().baseUrl() + "/web/activity/1.html";
         Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"开学季\",\"text\":\"课程限时优惠\"},\"extra\":{\"pageURL\":\"" + page + "\"}}");
