@@ -1129,13 +1129,13 @@ public class BuyMemberContract {
         }
 
         /**
-         * new BigDecimal(d) takes the exact binary value before rounding HALF_UP to 2 places. So
-         * 0.125 gives 0.13, but 1.005 (stored as 1.00499…) gives 1.0. NaN or infinite input throws
-         * in the constructor and is returned unchanged by the catch.
+         * BigDecimal.valueOf(d) takes the decimal text of d before rounding HALF_UP to 2 places, so
+         * 0.125 gives 0.13 and 1.005 gives 1.01. NaN or infinite input throws and is returned
+         * unchanged by the catch.
          */
         public double formatDouble(double d) {
             try {
-                BigDecimal originalPrice = new BigDecimal(d);
+                BigDecimal originalPrice = BigDecimal.valueOf(d);
                 originalPrice = originalPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
                 LogUtils.log("doublePrice:" + originalPrice.doubleValue() + "--------usedM:" + originalPrice.toString());
                 return Double.parseDouble(originalPrice.toString());
