@@ -93,6 +93,33 @@ public class CourseDetailTest {
         assertEquals("例子很实用", kept.get("comment").getAsString());
     }
 
+    /** A grade begun (a comment typed) and closed, then begun again with a tag only: the tag is kept. */
+    @Test
+    public void aReopenedGradeStartsAfresh() {
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16member", "新人", "新人产品经理第一课");
+        ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
+        pager.setCurrentItem(2);
+        View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
+        Screens.until("may grade", grade::isShown);
+        grade.performClick();
+        ((EditText) Screens.dialog().findViewById(R.id.commentdialog_edit)).setText("还没想好");
+        Screens.dialog().cancel();
+        grade.performClick();
+        Dialog dialog = Screens.dialog();
+        Screens.untilShown(dialog.getWindow().getDecorView(), "讲解清晰");
+        float density = player.getResources().getDisplayMetrics().density;
+        dialog.findViewById(R.id.commentdialog_starbar).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100 * density, 5 * density, 0));
+        Screens.withText(dialog.getWindow().getDecorView(), "讲解清晰").performClick();
+        dialog.findViewById(R.id.commentdialog_commitbtn).performClick();
+        Screens.until("graded", () -> !dialog.isShowing());
+        JsonObject kept = null;
+        for (JsonElement e : LegacyServer.get().data.section("course").getAsJsonArray("evaluations")) {
+            if (e.getAsJsonObject().get("uid").getAsInt() == 10602 && e.getAsJsonObject().get("courseId").getAsInt() == 186) kept = e.getAsJsonObject();
+        }
+        assertEquals("讲解清晰", kept.get("comment").getAsString());
+    }
+
     @Test
     public void liveCourseDetailAndCollect() {
         MainActivity main = AccountTest.loggedIn("lg16buyer", "123456");
