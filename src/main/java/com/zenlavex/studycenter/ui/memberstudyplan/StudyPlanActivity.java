@@ -140,6 +140,7 @@ public class StudyPlanActivity extends BaseBindingActivity<StudyPlanContract.Pre
         if (planId <= 0) {
             showIconToastWarning(getString(com.zenlavex.common.R.string.toast_unknown_id_please_back_retry));
             finish();
+            return;
         }
         // The first fragment is picked from the route state alone, without waiting for an
         // authority check.
