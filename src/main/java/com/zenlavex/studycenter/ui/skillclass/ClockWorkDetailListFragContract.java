@@ -78,11 +78,13 @@ public class ClockWorkDetailListFragContract {
                 public void onError(Throwable throwable) {
                     String errorMsg = NetworkError.error(mContext, throwable);
                     // A failure on page 1 replaces the content with the error view. Later pages
-                    // only show a toast, so rows already loaded stay visible.
+                    // show a toast and end the load-more as failed, so rows already loaded stay
+                    // visible.
                     if (page == 1) {
                         mView.showErrorView(errorMsg);
                     } else {
                         mView.showIconToastError(TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string.toast_request_data_fail) : errorMsg);
+                        mView.notifyData(null, false);
                     }
                 }
 
@@ -92,6 +94,7 @@ public class ClockWorkDetailListFragContract {
                         mView.showErrorView(msg);
                     } else {
                         mView.showIconToastWarning(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_request_data_fail) : msg);
+                        mView.notifyData(null, false);
                     }
                 }
             });
