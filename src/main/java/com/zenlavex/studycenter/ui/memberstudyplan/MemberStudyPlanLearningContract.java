@@ -50,6 +50,8 @@ public class MemberStudyPlanLearningContract {
                             if (isSuccess) {
                                 if (null != response && null != response.getResult()) {
                                     mView.updateLearningData(true, response.getResult(), null);
+                                } else {
+                                    mView.updateLearningData(false, null, null);
                                 }
                             } else {
                                 mView.updateLearningData(false, null, null);
