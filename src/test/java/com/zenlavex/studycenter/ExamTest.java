@@ -109,4 +109,21 @@ public class ExamTest {
         assertEquals(Gravity.CENTER, mark.getGravity());
         assertEquals(mark.getWidth(), mark.getHeight());
     }
+
+    @Test
+    public void aWrongAnswerOffersTheExamAgain() {
+        ExamAnswerActivity exam = startAnswering();
+        choose(exam, 1);                       // B: right
+        exam.getBinding().tvNextSubject.performClick();
+        choose(exam, 0, 2);                    // A and C: right
+        exam.getBinding().tvNextSubject.performClick();
+        choose(exam, 0);                       // √: wrong
+        Flows.until(() -> exam.getBinding().tvExamSubmit.isEnabled());
+        exam.getBinding().tvExamSubmit.performClick();
+
+        ExamResultActivity result = Flows.next(ExamResultActivity.class);
+        Flows.until(() -> result.findViewById(R.id.tv_core) != null);
+        assertEquals(View.VISIBLE, result.getBinding().tvReAnswer.getVisibility());
+        assertEquals(View.GONE, result.getBinding().tvNextTask.getVisibility());
+    }
 }
