@@ -112,9 +112,10 @@ public class KnowledgeFragment extends BaseRefreshAndLoadMoreListFragment<Knowle
         TextView progressTv = (TextView) holder.viewById(R.id.item_knowledge_list_progresstv);
         String schedule = posData.getSchedule();
         int scheduleInt = 0;
-        if (schedule != null) {
-            // Dots and percent signs are removed before parsing, e.g. "45%" gives 45.
-            scheduleInt = Integer.valueOf(schedule.replace(".", "").replace("%", "").trim());
+        if (schedule != null && !schedule.replace("%", "").trim().isEmpty()) {
+            // The percent sign is removed and any decimal part dropped, e.g. "45%" and "45.5%"
+            // give 45.
+            scheduleInt = (int) Double.parseDouble(schedule.replace("%", "").trim());
         }
         // A missing or zero schedule hides the progress row. The label shows the raw schedule
         // string, not the parsed number.
