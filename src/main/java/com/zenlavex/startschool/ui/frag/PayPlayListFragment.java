@@ -131,15 +131,15 @@ public class PayPlayListFragment extends BaseRefreshAndLoadMoreListFragment<PayP
         String schedule = posData.getSchedule();
         res = schedule;
         if (res != null) {
-            // Strips the dot and percent sign so that "45%" becomes 45. Any other character left
-            // over makes Integer.valueOf throw.
-            res = schedule.replace(".","").replace("%","").trim();
+            // Strips the percent sign so that "45%" becomes 45 and "45.5%" 45. Any other character
+            // left over makes Double.parseDouble throw.
+            res = schedule.replace("%","").trim();
         }
         int schd;
-        if(res == null){
+        if(res == null || res.isEmpty()){
             schd = 0;
         }else{
-            schd = Integer.valueOf(res);
+            schd = (int) Double.parseDouble(res);
         }
         // The visibility is set on both branches because recycled holders would otherwise keep the
         // progress row from an earlier item.
