@@ -308,7 +308,7 @@ public class OperateFragment extends AppBaseFragment implements View.OnClickList
             }
             // When the city list contains "其他", the last page is filled by exclusion instead of by
             // name. For example, with [北京, 上海, 其他] there are four pages: all, 北京, 上海, and every
-            // plan whose city is none of 北京, 上海, 广州 or 深圳.
+            // plan whose city is none of 北京, 上海, 广州 or 深圳, nor a city with a page of its own.
             if (cityNameList.contains("其他")) {
                 haveOther = true;
                 // The upper bound is exclusive here because the last index is taken by the "其他"
@@ -330,7 +330,8 @@ public class OperateFragment extends AppBaseFragment implements View.OnClickList
                         if (!"北京".equals(coursePlansBean.getCity())
                                 && !"上海".equals(coursePlansBean.getCity())
                                 && !"广州".equals(coursePlansBean.getCity())
-                                && !"深圳".equals(coursePlansBean.getCity())) {
+                                && !"深圳".equals(coursePlansBean.getCity())
+                                && !cityNameList.subList(0, cityNameList.size() - 1).contains(coursePlansBean.getCity())) {
                             bjList.add(coursePlansBean);
                         }
                     }
