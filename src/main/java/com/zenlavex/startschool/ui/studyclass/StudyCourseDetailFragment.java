@@ -266,7 +266,7 @@ public class StudyCourseDetailFragment extends AppBaseFragment {
                                 return false;
                             }
                         }).autoFix(false)
-                        .clickable(false)
+                        .clickable(true)
                         .fix(new ImageFixCallback() {
                             @Override
                             public void onFix(ImageHolder holder, boolean imageReady) {
