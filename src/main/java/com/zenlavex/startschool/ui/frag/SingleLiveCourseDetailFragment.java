@@ -333,10 +333,9 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
 
         String content = BizUtils.formatHtml(courseBean.getDescription().trim());
         // Every "left" substring in the markup becomes "center", because this is a plain text
-        // replacement across the whole string, not only alignment values. With a null encoding the
-        // data is not read as base64. The charset in the MIME type makes non-ASCII text decode as
-        // UTF-8.
-        courseDes.loadData(content.replace("left", "center").trim(), "text/html; charset=UTF-8", null);
+        // replacement across the whole string, not only alignment values. The markup is loaded as
+        // plain UTF-8 HTML, not URL-encoded data.
+        courseDes.loadDataWithBaseURL(null, content.replace("left", "center").trim(), "text/html", "UTF-8", null);
 
         //底部部分
         courseTip.setText(courseBean.getInfo1().getClassNotes().replace("<br>","\n").replace("<br/>","\n"));
@@ -599,7 +598,7 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
 
         //课程简介部分
         courseTitleTv.setText(title);
-        courseDes.loadData(courseBean.getDescription().trim(), "text/html; charset=UTF-8", null);
+        courseDes.loadDataWithBaseURL(null, courseBean.getDescription().trim(), "text/html", "UTF-8", null);
 
         //课程须知部分
         courseTip.setText(courseBean.getInfo1().getClassNotes().replace("<br>","\n").replace("<br/>","\n"));
