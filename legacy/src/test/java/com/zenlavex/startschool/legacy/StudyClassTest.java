@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
@@ -161,6 +163,29 @@ public class StudyClassTest {
         ClassRankActivity rank = Screens.startNext();
         Screens.untilShown(rank.getWindow().getDecorView(), "黄同学");
         noErrorView(rank);
+    }
+
+    /** A class that had no tasks when its list was opened: the reload that a task studied brings shows the tasks. */
+    @Test
+    public void taskListOpenedEmptyShowsTasksOnReload() {
+        StudentStudyPageActivity page = openClass("lg17xue");
+        Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
+        JsonObject cls = Json.arr(LegacyServer.get().data.section("study"), "classes").get(0).getAsJsonObject();
+        JsonArray units = Json.arr(cls, "units");
+        TaskListActivity tasks;
+        try {
+            cls.add("units", new JsonArray()); // no tasks yet
+            Screens.forgetStarted();
+            page.findViewById(R.id.lly_study_task).performClick();
+            tasks = Screens.startNext();
+            Screens.untilShown(tasks.getWindow().getDecorView(), "暂无课程数据");
+        } finally {
+            cls.add("units", units);
+        }
+        tap(page.getWindow().getDecorView(), "运营岗位全景图"); // the last task studied, read again
+        Screens.startNext();
+        Screens.untilShown(tasks.getWindow().getDecorView(), "第一单元：新媒体运营入门");
+        assertFalse(Screens.texts(tasks).contains("暂无课程数据"));
     }
 
     /** A unit's row on the task list reads its name, not 已完成 / 未解锁 (those are its tasks' states). */
