@@ -35,7 +35,7 @@ import java.util.HashMap;
  * 课程学习模块api封装
  */
 public class StudyApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
-    private static StudyApis mInstance = null;
+    private static volatile StudyApis mInstance = null;
     private Context mContext;
 
     public static StudyApis getInstance(Context context) {
@@ -52,7 +52,7 @@ public class StudyApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
     }
 
     private StudyApis(Context context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         setOnLoginOnOtherListener(this);
     }
 
@@ -61,7 +61,7 @@ public class StudyApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
         if (PMNewsSpf.getInstance().isUserLogin()) {
             PMNewsSpf.getInstance().userLogout();
             Intent intent = new Intent(mContext, AccountLoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//flag设置
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);//flag设置
             intent.putExtra("from", "offline");
             mContext.startActivity(intent);
         }
