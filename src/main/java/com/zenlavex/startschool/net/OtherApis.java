@@ -19,7 +19,7 @@ import java.util.HashMap;
  * is handled here.
  */
 public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
-    private static OtherApis mInstance;
+    private static volatile OtherApis mInstance;
     private Context mContext;
 
     /**
