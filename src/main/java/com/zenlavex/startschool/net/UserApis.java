@@ -23,7 +23,7 @@ import java.util.HashMap;
  * 用户模块api封装
  */
 public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherListener {
-    private static UserApis mInstance = null;
+    private static volatile UserApis mInstance = null;
     private Context mContext;
     private WeakReference<Activity> mActivityRef;
 
