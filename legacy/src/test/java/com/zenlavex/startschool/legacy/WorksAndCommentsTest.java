@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.studyclass.ClockWorkDetailActivity;
 import com.zenlavex.startschool.ui.studyclass.MyWorkListActivity;
 import com.zenlavex.startschool.ui.studyclass.StudentStudyPageActivity;
 import com.zenlavex.startschool.ui.studyclass.WorkCommentActivity;
+import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -67,6 +70,35 @@ public class WorksAndCommentsTest {
         Screens.untilToast("发表评论成功");
         assertTrue(comment.isFinishing());
         Screens.untilShown(d, "评论(2)");
+    }
+
+    /** A classmate's work with no comments yet: a tap on its comment count opens the comment screen, whose comment goes to that work. */
+    @Test
+    public void firstCommentOnAClassmatesWorkGoesToThatWork() {
+        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
+        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
+        page.findViewById(R.id.lly_my_work).performClick();
+        MyWorkListActivity works = Screens.startNext();
+        Screens.untilShown(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        View row = Screens.withText(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ClockWorkDetailActivity detail = Screens.startNext();
+        Screens.untilShown(detail.getWindow().getDecorView(), "周同学");
+        View work = Screens.withText(detail.getWindow().getDecorView(), "周同学");
+        while (!(work.getParent() instanceof android.widget.ListView)) work = (View) work.getParent();
+
+        Screens.forgetStarted();
+        work.findViewById(R.id.lly_comment_num).performClick();
+        WorkCommentActivity comment = Screens.startNext();
+        ((EditText) comment.findViewById(R.id.et_comment_input)).setText("沙发");
+        comment.tvRight.performClick();
+        Screens.untilToast("发表评论成功");
+        JsonObject classmates = null;
+        for (JsonElement e : LegacyServer.get().data.section("study").getAsJsonArray("works")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 502) classmates = e.getAsJsonObject();
+        }
+        assertTrue(classmates.getAsJsonArray("comments").toString().contains("沙发"));
     }
 
     /**
