@@ -425,11 +425,13 @@ public abstract class BaseAccountActivity extends AppBaseActivity {
                     }
                 });
                 // Exceptions thrown by the login call are caught and printed rather than
-                // propagated.
+                // propagated, and they end the attempt so that a later tap starts a new one.
                 try {
                     helper.login(BaseAccountActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isWeixinLogin = false;
+                    closeLoadingDialog();
                 }
 
             }
