@@ -1141,7 +1141,7 @@ public class CustomDialogShowMsg {
                                         } else {
 
                                             if (result != null)
-                                                CustomToastDialog.showCustomToastDialogError(result.getResult().getcName(),
+                                                CustomToastDialog.showCustomToastDialogError(result.getMsg(),
                                                         activity);
                                         }
                                     }
@@ -1213,7 +1213,7 @@ public class CustomDialogShowMsg {
                     bindPhoneCallBack.onSucess();
                 } else {
                     bindPhoneCallBack.onFail();
-                    CustomToastDialog.showCustomToastDialogError(result.getResult().getcName(),
+                    CustomToastDialog.showCustomToastDialogError(result.getMsg(),
                             activity);
                 }
             }
