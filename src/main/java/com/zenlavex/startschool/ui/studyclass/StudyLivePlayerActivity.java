@@ -191,6 +191,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     private boolean clickPpt = false;
     private LivePlayerAdapter livePlayerAdapter;
     private CountDownTimer startTimer;
+    private CountDownTimer daYiTimer;
 
     public static void showPage(Context context,String taskid) {
         Intent i = new Intent(context, StudyLivePlayerActivity.class);
@@ -826,6 +827,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
             }
         };
         timer.start();
+        daYiTimer = timer;
     }
 
     /**
@@ -910,6 +912,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                     }
                 };
                 timer.start();
+                startTimer = timer;
                 break;
             case 1://直播进行中
                 // When already live on entry, only isTeacher decides whether the controls show.
@@ -1014,6 +1017,9 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         PlayAudioUtils.getInstance().playEndOrFail();
         if (startTimer != null) {
             startTimer.cancel();
+        }
+        if (daYiTimer != null) {
+            daYiTimer.cancel();
         }
         if (sm != null) {
             sm.unregisterListener(listener);
