@@ -188,10 +188,9 @@ public class CourseDetailDirectFragment extends BaseListFragment<CourseDetailEnt
         sequenceTv.setText(videosBean.getNo() < 10 ? "0" + String.valueOf(videosBean.getNo()) : String.valueOf(videosBean.getNo()));
         videonameTv.setText(videosBean.getName());
 
-        // The percent sign is stripped and integer division by 100 is used, so only progress of
-        // 100 or more counts as watched: "100%" gives 1, "99%" gives 0. A non-integer value such
-        // as "50.5%" makes Integer.valueOf throw NumberFormatException.
-        if (Integer.valueOf(videosBean.getSchedule().replace("%", "")) / 100 > 0) {
+        // The percent sign is stripped, any decimal part dropped and integer division by 100 is
+        // used, so only progress of 100 or more counts as watched: "100%" gives 1, "99.5%" gives 0.
+        if ((int) Double.parseDouble(videosBean.getSchedule().replace("%", "")) / 100 > 0) {
             videonameTv.setTextColor(getResources().getColor(R.color.gray_999));
             sequenceTv.setTextColor(getResources().getColor(R.color.gray_999));
             iconTextView.setTextColor(getResources().getColor(R.color.green_5bbb53));
