@@ -1,7 +1,6 @@
 package com.zenlavex.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ public class FeedbackTest {
         FeedbackActivity page = Flow.open("/User/FeedbackWeb");
         WebView web = page.getBinding().webContent;
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        assertFalse(chrome.onShowFileChooser(web, uris -> { }, new Images()));
+        assertTrue(chrome.onShowFileChooser(web, uris -> { }, new Images()));
         Flow.tapInDialog("取消");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
