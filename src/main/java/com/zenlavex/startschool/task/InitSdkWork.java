@@ -73,7 +73,7 @@ public class InitSdkWork extends Worker {
     private void initCrashCatcher() {
         EmailConfigBean emailConfig = new EmailConfigBean("", "", "");
         String urlApp = "";
-        String describe = "\nUserAccount        : " + (PmCacheHelper.getInstance().isUserLogin() ? PmCacheHelper.getInstance().getUserInfo().getLoginUser() : "No Login") +
+        String describe = "\nUserAccount        : " + (PmCacheHelper.getInstance().isUserLogin() && PmCacheHelper.getInstance().getUserInfo() != null ? PmCacheHelper.getInstance().getUserInfo().getLoginUser() : "No Login") +
                 "\nCurActivity        : " + AppFrontBackHelper.getInstance().getTopActivityName();
         CrashConfig crashConfig = CrashConfig.getInstance()
                 .setEmailConfig(emailConfig)
