@@ -334,7 +334,11 @@ public class SettingsActivity extends BaseBindingUiActivity<SettingsContract.Pre
                                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                                     Intent openAppMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
                                     openAppMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    startActivity(openAppMarketIntent);
+                                    try {
+                                        startActivity(openAppMarketIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // No app store is installed, so there is nothing to open.
+                                    }
                                 }
                             });
                 }
