@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -141,7 +142,11 @@ public class SettingActivity extends AppBaseUiActivity implements OnClickListene
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app store is installed, so there is nothing to open.
+                }
                 break;
             case R.id.setting__feedback_stl:
                 // With the QQ client installed, the contact opens through its URL scheme.
