@@ -242,7 +242,7 @@ public class LoginActivity extends BaseAccountActivity<LoginContract.Presenter, 
 
                 // The listener fires on every layout pass, so the offset accumulates. The else
                 // branch hands the total back to scrollToPos and resets it to 0.
-                scrollOffset += heightDifference;
+                scrollOffset = Math.max(scrollOffset + heightDifference, 0);
                 getPresenter().scrollToPos(getBinding().llyLogin, 0, scrollOffset);
             } else {
                 getPresenter().scrollToPos(getBinding().llyLogin, scrollOffset, 0);
