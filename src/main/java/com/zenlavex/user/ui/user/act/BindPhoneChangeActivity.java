@@ -112,7 +112,7 @@ public class BindPhoneChangeActivity extends BaseAccountActivity<BindPhoneChange
                         getBinding().tvCommit.getLocationOnScreen(location);
                         // 提交按钮底部被键盘遮挡的距离(额外留出5dp)
                         int scroll = (location[1] + getBinding().tvCommit.getHeight()) - rect.bottom + UiUtils.dip2px(this, 5);
-                        scrollOffset += scroll;
+                        scrollOffset = Math.max(scrollOffset + scroll, 0);
                         scrollToPos(getBinding().llyContent, 0, scrollOffset);
                     }
                 } else {
