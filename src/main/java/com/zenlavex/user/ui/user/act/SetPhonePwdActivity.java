@@ -212,7 +212,7 @@ public class SetPhonePwdActivity extends BaseAccountActivity<SetPhonePwdContract
                         getBinding().tvNextStep.getLocationOnScreen(location);
                         // 填写手机号和验证码的 view 距软件盘的距离
                         int moveDis = location[1] + getBinding().tvNextStep.getHeight() - rect.bottom + UiUtils.dip2px(SetPhonePwdActivity.this, 5);
-                        scrollOffset += moveDis;
+                        scrollOffset = Math.max(scrollOffset + moveDis, 0);
                         scrollToPos(getBinding().llyContent, 0, scrollOffset);
                     }
                 } else { // 键盘隐藏
