@@ -101,8 +101,8 @@ public class RegisterActivity extends BaseAccountActivity<RegisterContract.Prese
                     getBinding().btnRegisterNext.getLocationOnScreen(location);
                     // Distance the button's bottom sits below the visible area, plus a 5dp margin.
                     // For example, top 1150, height 100 and bottom 1200 give 50px + 5dp. It is
-                    // zero or negative when the button is already visible.
-                    int scrollHeight = (location[1] + getBinding().btnRegisterNext.getHeight() - rect.bottom) + UiUtils.dip2px(getContext(), 5);
+                    // zero when the button is already visible.
+                    int scrollHeight = Math.max((location[1] + getBinding().btnRegisterNext.getHeight() - rect.bottom) + UiUtils.dip2px(getContext(), 5), 0);
                     LogUtils.logD("键盘弹起：rootInvisibleHeight->" + rootInvisibleHeight + "rect.bottom=>" + rect.bottom + "scrollHeight" + scrollHeight);
                     // Only the first layout pass after the keyboard opens scrolls; later passes
                     // while it stays open just record scrollHeight. keyboardHeight is 0 here, so
