@@ -56,8 +56,8 @@ public class RegisterPerfectInfoActivity extends BaseAccountActivity<RegisterPer
                 int[] location = new int[2];
                 getBinding().btnRegister.getLocationOnScreen(location);
                 // Example: button top 900, height 100 and visible bottom 950 give 50px + 5dp; the
-                // result is zero or negative when the button is already visible.
-                int scrollHeight = (location[1] + getBinding().btnRegister.getHeight() - rect.bottom) + UiUtils.dip2px(getContext(), 5);
+                // result is zero when the button is already visible.
+                int scrollHeight = Math.max((location[1] + getBinding().btnRegister.getHeight() - rect.bottom) + UiUtils.dip2px(getContext(), 5), 0);
                 // Scrolls only on the first layout pass after opening, and not when scrollHeight
                 // is exactly 0.
                 if (keyboardHeight == 0 && keyboardHeight != scrollHeight) {
