@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.zenlavex.user.ui.user.act.SettingsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -71,5 +73,14 @@ public class SettingsTest {
         Flow.tapInDialog("取消");
         assertFalse(page.getBinding().switchNetDownload.isOpened());
         assertFalse(PmCacheHelper.getInstance().isAllowCellularDownload());
+    }
+
+    /** With no app store on the device, a tap on 给个好评 leaves the settings screen as it was. */
+    @Test
+    public void ratingWithoutAnAppStoreKeepsTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SettingsActivity page = Flow.open("/User/Settings");
+        Flow.tap(page, "给个好评");
+        assertFalse(page.isFinishing());
     }
 }
