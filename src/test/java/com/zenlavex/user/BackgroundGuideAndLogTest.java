@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.zenlavex.common.entity.user.account.LoginEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.user.databinding.ActBgOperationGuideBinding;
 import com.zenlavex.user.ui.user.act.BgOperationGuideActivity;
 import com.zenlavex.user.ui.user.act.LogTestInfoActivity;
@@ -43,6 +45,16 @@ public class BackgroundGuideAndLogTest {
         Flow.tap(settings, "日志测试");
         LogTestInfoActivity log = Flow.next(LogTestInfoActivity.class);
         assertEquals("2.1.6", log.getBinding().silAppVersion.getItemRightText());
+        assertEquals("未登录", log.getBinding().silAccountName.getItemRightText());
+    }
+
+    /** A login cookie kept before the user's details are cached: the log page opens and shows no account. */
+    @Test
+    public void logPageWithACookieButNoCachedUser() {
+        LoginEntity.PMCookieBean cookie = new LoginEntity.PMCookieBean();
+        cookie.setToken("token");
+        PmCacheHelper.getInstance().updateUserCookie(cookie);
+        LogTestInfoActivity log = Flow.open("/User/LogTest");
         assertEquals("未登录", log.getBinding().silAccountName.getItemRightText());
     }
 }
