@@ -3,6 +3,8 @@ package com.zenlavex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.stubserver.StubServer;
 import com.zenlavex.user.databinding.ActLoginBinding;
@@ -79,5 +81,26 @@ public class LoginTest {
         setPwd.getBinding().btnSave.performClick();
         Flow.waitForToast("登录成功");
         assertEquals(phone, PmCacheHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    /** After three failed logins, the password typed next and sent with the keyboard's Done key logs in. */
+    @Test
+    public void doneKeyAfterThreeFailuresSendsTheTypedPassword() {
+        LoginActivity login = Flow.open("/User/Login");
+        ActLoginBinding b = login.getBinding();
+        b.itvChoice.performClick();
+        b.inputLoginAccount.getEditText().setText("zhangsan");
+        b.inputPassword.getEditText().setText("wrong-pwd");
+        for (int failures = 1; failures <= 3; failures++) {
+            b.btnLogin.performClick();
+            int n = failures;
+            Flow.waitFor("failure " + n, () -> login.getPresenter().mErrorCount == n);
+        }
+
+        b.inputPassword.getEditText().setText("123456");
+        b.inputPassword.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Flow.solveCaptcha();
+        Flow.waitForToast("登录成功");
+        assertTrue(login.isFinishing());
     }
 }
