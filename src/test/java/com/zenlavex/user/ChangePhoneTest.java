@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.stubserver.StubServer;
@@ -20,6 +23,9 @@ import com.zenlavex.user.ui.user.act.BindPhoneStatusActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
@@ -59,5 +65,27 @@ public class ChangePhoneTest {
         shadowOf(status).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         assertEquals("你的手机号：139****0121", status.getBinding().tvBindPhone.getText().toString());
         assertEquals(phone, Json.str(TestServer.get().users.byAccount("qiansan"), "mobile"));
+    }
+
+    /** Once the text code's countdown is over, a voice code leaves 获取验证码 on screen to send a text code again. */
+    @Test
+    public void voiceCodeAfterTheCountdownKeepsTheGetCodeButton() {
+        Login.as("qiansan", "123456");
+        BindPhoneChangeActivity change = Flow.open("/User/BindPhoneChange", "phone", "13800000011");
+        ActBindPhoneChangeBinding b = change.getBinding();
+        b.inputNewPhone.getEditText().setText("13900000122");
+        Flow.tap(change, "下一步");
+        Flow.solveCaptcha();
+        Flow.waitForToast("已下发验证码，请注意查收");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        ShadowToast.reset();
+        Spanned voice = (Spanned) b.tvVoiceCode.getText();
+        voice.getSpans(0, voice.length(), ClickableSpan.class)[0].onClick(b.tvVoiceCode);
+        Flow.tapInDialog("发送");
+        Flow.solveCaptcha();
+        Flow.waitForToast("已下发验证码，请注意查收");
+        assertTrue(b.tvGetVer.isShown());
+        assertFalse(b.tvTimeCount.isShown());
     }
 }
