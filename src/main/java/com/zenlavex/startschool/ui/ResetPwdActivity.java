@@ -408,4 +408,12 @@ public class ResetPwdActivity extends AppBaseUiActivity implements TextWatcher, 
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
