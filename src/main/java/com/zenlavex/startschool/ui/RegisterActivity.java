@@ -430,4 +430,11 @@ public class RegisterActivity extends BaseAccountActivity implements TextWatcher
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
