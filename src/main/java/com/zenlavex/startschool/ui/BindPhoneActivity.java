@@ -211,4 +211,12 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
