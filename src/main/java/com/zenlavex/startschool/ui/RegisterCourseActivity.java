@@ -42,7 +42,8 @@ public class RegisterCourseActivity extends AppBaseUiActivity implements View.On
         // Falls back to page index 0 when the extra is missing.
         bundle.putInt("key_pageindex", getIntent().getIntExtra("key_pageindex", 0));
         fragment.setArguments(bundle);
-        transaction.add(R.id.registercourse_fragcontainer, fragment);
+        // A recreated activity keeps its restored fragment, so none is added then.
+        if (savedInstanceState == null) transaction.add(R.id.registercourse_fragcontainer, fragment);
         transaction.commit();
 
         hideToolbar();
