@@ -203,6 +203,9 @@ public class PayPlayListFragment extends BaseRefreshAndLoadMoreListFragment<PayP
                             endView.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (!isRefresh) {
+                        PN--;
+                    }
                     showErrorView("", result.toString());
                 }
                 // The listener is always called: with null on failure, and with the empty or
