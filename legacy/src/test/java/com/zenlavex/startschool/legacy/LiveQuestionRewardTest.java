@@ -11,12 +11,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.AccountLoginActivity;
 import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
 import com.zenlavex.startschool.ui.LivePlayerActivity;
+import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.stubserver.Data;
+import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
@@ -107,6 +111,26 @@ public class LiveQuestionRewardTest {
         // the asker's room, open in this same process, lists it too: here through the app's own broadcast
         // (between two devices NIM carries it; its stand-in does not pass messages between accounts)
         Screens.untilShown(asker.findViewById(R.id.messageListView), answer);
+    }
+
+    /** The teacher picks a question to answer, then declines in the dialog: it stays unanswered. */
+    @Test
+    public void aQuestionTheTeacherDeclinesStaysUnanswered() {
+        MainActivity main = AccountTest.loggedIn("linlaoshi", "123456");
+        JsonArray asked = Data.find(LegacyServer.get().data.section("legacyCourse").getAsJsonArray("liveRooms"), "id", 1602)
+                .getAsJsonArray("questions");
+        asked.add(Json.obj("id", Data.nextId(asked, "id"), "uid", 10650, "comment", "留存曲线怎么看？",
+                "createTime", System.currentTimeMillis(), "isRead", 0));
+        LivePlayerActivity.showPage(main, "184", 0, 1, "1602", false);
+        LivePlayerActivity teacher = Screens.startNext();
+        Screens.until("in the room", () -> teacher.findViewById(R.id.chatroom_question_btn) != null);
+        teacher.findViewById(R.id.chatroom_question_btn).performClick();
+        View list = teacher.findViewById(R.id.layout_chat_room_question);
+        Screens.untilShown(list, "留存曲线怎么看？");
+        Screens.withText(list, "选择回答").performClick();
+        dialogWith(R.id.msgcontent).findViewById(R.id.logout_back).performClick(); // "取消"
+        Screens.settle();
+        assertEquals(0, question("留存曲线怎么看？").get("isRead").getAsInt());
     }
 
     @Test
