@@ -59,4 +59,16 @@ public class LiveTabTest {
         ((RecyclerView) replays.findViewById(R.id.common_refreshlist_recyclerview)).getChildAt(0).performClick();
         assertEquals(CourseDetailActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
+
+    /** The main screen opened on the live tab's replays (liveIndex 1, as an ad of open type 14 opens it): the replays show. */
+    @Test
+    public void openedOnTheReplays() {
+        Screens.launch();
+        Intent start = Screens.nextIntent();
+        Screens.forgetStarted();
+        MainActivity main = Screens.create(start.putExtra("key_pageindex", 2).putExtra("liveIndex", 1));
+        View replays = main.findViewById(R.id.liveplay_fragcontainer2);
+        Screens.untilShown(replays, "数据驱动的产品决策");
+        assertEquals(View.GONE, main.findViewById(R.id.liveplay_fragcontainer).getVisibility());
+    }
 }
