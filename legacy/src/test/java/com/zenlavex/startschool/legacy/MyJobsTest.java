@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +27,7 @@ import com.zenlavex.startschool.ui.BuyCourseActivity;
 import com.zenlavex.startschool.ui.GiftInfoActivity;
 import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.SignUpSuccessActivity;
+import com.zenlavex.startschool.ui.frag.MyMsgFragment;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
@@ -90,6 +93,23 @@ public class MyJobsTest {
         }
     }
 
+    /** L19, more messages than a page (30): scrolled to the end, the rest come, each once. */
+    @Test
+    public void messagesBeyondTheFirstPage() {
+        JsonArray messages = LegacyServer.get().data.section("user").getAsJsonArray("messages");
+        for (int i = 1; i <= 29; i++) { // with the user's two: 31
+            messages.add(Json.obj("id", 1590 + i, "uid", 10507, "type", 3, "object", "通知" + i + "：",
+                    "notifyContent", "内容。", "sendDays", -10 - i, "pageUrl", ""));
+        }
+        MainActivity main = loggedIn("lg15vip", "lg1515");
+        FragmentActivity msgs = (FragmentActivity) open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
+        MyMsgFragment page = (MyMsgFragment) msgs.getSupportFragmentManager().findFragmentById(R.id.my_msg_frag);
+        ((RecyclerView) msgs.findViewById(R.id.common_refreshlist_recyclerview)).scrollBy(0, 100_000);
+        Screens.until("the next page", () -> page.getListData().size() > 30);
+        Screens.settle();
+        assertEquals(31, page.getListData().size());
+    }
+
     /** L19, an order made on the buy screen (unpaid, the payment cancelled) among my orders, to be paid. */
     @Test
     public void anOrderMadeOnTheBuyScreenIsAmongMyOrders() {
@@ -139,6 +159,20 @@ public class MyJobsTest {
         Screens.forgetStarted();
         main.findViewById(R.id.main_user_course).performClick();
         assertEquals("com.zenlavex.startschool.ui.AccountLoginActivity", Screens.nextIntent().getComponent().getClassName());
+    }
+
+    /** L21, a member logs out: the "my" tab no longer offers the member's data board. */
+    @Test
+    public void aMemberLogsOutAndTheDataBoardGoes() {
+        MainActivity main = loggedIn("lg15vip", "lg1515");
+        View my = main.findViewById(R.id.main_user_scrollview);
+        Screens.untilShown(my, "数据看板");
+        main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
+        Activity settings = Screens.startNext();
+        settings.findViewById(R.id.btn_login_out).performClick();
+        Screens.withText(Screens.dialog().getWindow().getDecorView(), "退出").performClick();
+        Screens.untilShown(my, "登录 / 注册");
+        assertFalse(Screens.texts(my).toString(), Screens.texts(my).contains("数据看板"));
     }
 
     @Test
