@@ -1655,7 +1655,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
                         //找出在当前点击了的位置的下面找出未看视频
                         for (int k = currentPos + 1; k < videosBeanList.size(); k++) {
                             long tryTime = videosBeanList.get(k).getFreePlayTime();
-                            int schedule = Integer.valueOf(videosBeanList.get(k).getSchedule().replace("%", "")) / 100;
+                            int schedule = (int) Double.parseDouble(videosBeanList.get(k).getSchedule().replace("%", "")) / 100;
                             if (tryTime == -1 && schedule >= 0 && schedule < 1) {
                                 //正常播放
                                 isTryWatch = false;
