@@ -88,10 +88,11 @@ public class MyCollectFragment extends BaseRefreshAndLoadMoreListFragment<Collec
         IconTextView iconTextView=holder.viewById(R.id.item_mycollection_delete);
         ImageLoaderHelper.showImage(mContext, roundedImageView, posData.getCoverUrl(), R.drawable.loading_bg);
         titleTv.setText(posData.getName());
-        // The schedule must be an integer once "%" is removed. Both "45%" and "45" give 45.
+        // The schedule is a number once "%" is removed, its decimal part dropped. "45%", "45" and
+        // "45.5%" give 45.
         String percent=posData.getSchedule().replace("%","");
         // 学习进度，按百分数计
-        int number=Integer.valueOf(percent);
+        int number=(int) Double.parseDouble(percent);
         // 100 or more shows completed and 1 to 99 shows the percent. 0 or below shows no text.
         stateTv.setText("");
         if (number>=100){
