@@ -697,7 +697,8 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
                                         normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                         discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getDiscountPrice() + ")");
                                     } else {
-                                        discountPriceTv.setText("购买课程" + courseBean.getInfo1().getMemberPrice().getPrice());
+                                        normalPriceTv.setText("");
+                                        discountPriceTv.setText("购买课程(￥" + courseBean.getInfo1().getMemberPrice().getPrice() + ")");
                                     }
                                 } else {
                                     normalPriceTv.setText("");
@@ -895,8 +896,10 @@ public class SingleLiveCourseDetailFragment extends AppBaseFragment implements V
                 break;
             case R.id.livecoursedetail_topview_share:
                 String[] plats = null;
-                // courseBean is dereferenced here, so sharing needs a completed detail load.
-                this.getAppBaseActivity().share(title, courseBean.getIntroduce(), courseUrl, courseBean.getCoverUrl(), plats);
+                // Sharing needs a completed detail load; before it, the tap does nothing.
+                if (courseBean != null) {
+                    this.getAppBaseActivity().share(title, courseBean.getIntroduce(), courseUrl, courseBean.getCoverUrl(), plats);
+                }
                 break;
             case R.id.livecoursedetail_bottomlayout_qqlayout:
                 // Opens the QQ client through a VIEW intent when it is installed. Otherwise the
