@@ -100,10 +100,10 @@ public class MyStudyRecordFragment extends BaseRefreshAndLoadMoreListFragment<My
         } else {
             arcs.setVisibility(View.VISIBLE);
             proTv.setText("已学习" + posData.getSchedule());
-            // The trailing character is cut off and the rest parsed, e.g. "37%" gives 37, passed
-            // with a maximum of 100. A value without a numeric prefix, or an empty string, throws
-            // NumberFormatException.
-            arcs.setSAngle(Integer.valueOf(posData.getSchedule().substring(0, posData.getSchedule().length() - 1)), 100);
+            // The trailing character is cut off and the rest parsed, its decimal part dropped, e.g.
+            // "37%" and "37.5%" give 37, passed with a maximum of 100. A value without a numeric
+            // prefix, or an empty string, throws NumberFormatException.
+            arcs.setSAngle((int) Double.parseDouble(posData.getSchedule().substring(0, posData.getSchedule().length() - 1)), 100);
             scheduleTv.setText(posData.getSchedule());
         }
         // These types hide both tags, while 4 and 5 show the live tag. Types not listed leave both
