@@ -192,7 +192,7 @@ public class CourseDetailFragment extends AppBaseFragment implements View.OnClic
                             return false;
                         }
                     })
-                    .autoFix(false).clickable(false)
+                    .autoFix(false).clickable(true)
                     .fix(new ImageFixCallback() {
                         @Override
                         public void onFix(ImageHolder holder, boolean imageReady) {
