@@ -197,7 +197,7 @@ public class CourseDetailIntroFragment extends AppBaseFragment {
                                 DefaultWebViewActivity.showPage(getAppBaseActivity(), " ", url);
                                 return false;
                             }
-                        }).autoFix(false).clickable(false).fix(new ImageFixCallback() {
+                        }).autoFix(false).clickable(true).fix(new ImageFixCallback() {
                     @Override
                     public void onFix(final ImageHolder holder, boolean imageReady) {
                         // Image type 1 is handled as animated. Any other type is forced to static
