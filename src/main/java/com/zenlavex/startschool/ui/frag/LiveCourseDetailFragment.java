@@ -285,7 +285,7 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
         //课程介绍
         String content = BizUtils.formatHtml(courseBean.getDescription().trim());
         // Every occurrence of "left" in the formatted markup becomes "center" before loading.
-        introTv.loadData(content.replace("left", "center").trim(), "text/html; charset=UTF-8", null);
+        introTv.loadDataWithBaseURL(null, content.replace("left", "center").trim(), "text/html", "UTF-8", null);
         //立即学习和下拉按钮
         if(isSignUp) {
             bottomLayout.setVisibility(View.GONE);
