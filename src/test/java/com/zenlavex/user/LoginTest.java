@@ -26,12 +26,7 @@ public class LoginTest {
         assertEquals("请输入密码", String.valueOf(b.inputPassword.getEditText().getHint()));
         b.itvChoice.performClick();
         b.inputLoginAccount.getEditText().setText("zhangsan");
-        b.inputPassword.getEditText().setText("wrong-pwd");
-        for (int failures = 1; failures <= 3; failures++) {
-            b.btnLogin.performClick();
-            int n = failures;
-            Flow.waitFor("failure " + n, () -> login.getPresenter().mErrorCount == n);
-        }
+        failThreeTimes(login);
         Flow.waitForToast("密码错误");
 
         b.inputPassword.getEditText().setText("123456");
@@ -90,17 +85,22 @@ public class LoginTest {
         ActLoginBinding b = login.getBinding();
         b.itvChoice.performClick();
         b.inputLoginAccount.getEditText().setText("zhangsan");
-        b.inputPassword.getEditText().setText("wrong-pwd");
-        for (int failures = 1; failures <= 3; failures++) {
-            b.btnLogin.performClick();
-            int n = failures;
-            Flow.waitFor("failure " + n, () -> login.getPresenter().mErrorCount == n);
-        }
+        failThreeTimes(login);
 
         b.inputPassword.getEditText().setText("123456");
         b.inputPassword.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
         Flow.solveCaptcha();
         Flow.waitForToast("登录成功");
         assertTrue(login.isFinishing());
+    }
+
+    private static void failThreeTimes(LoginActivity login) {
+        ActLoginBinding b = login.getBinding();
+        b.inputPassword.getEditText().setText("wrong-pwd");
+        for (int failures = 1; failures <= 3; failures++) {
+            b.btnLogin.performClick();
+            int n = failures;
+            Flow.waitFor("failure " + n, () -> login.getPresenter().mErrorCount == n);
+        }
     }
 }

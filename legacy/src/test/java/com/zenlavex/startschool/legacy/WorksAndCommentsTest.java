@@ -75,15 +75,7 @@ public class WorksAndCommentsTest {
     /** A classmate's work with no comments yet: a tap on its comment count opens the comment screen, whose comment goes to that work. */
     @Test
     public void firstCommentOnAClassmatesWorkGoesToThatWork() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
-        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
-        page.findViewById(R.id.lly_my_work).performClick();
-        MyWorkListActivity works = Screens.startNext();
-        Screens.untilShown(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
-        View row = Screens.withText(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        ClockWorkDetailActivity detail = Screens.startNext();
+        ClockWorkDetailActivity detail = openMyFirstWork();
         Screens.untilShown(detail.getWindow().getDecorView(), "周同学");
         View work = Screens.withText(detail.getWindow().getDecorView(), "周同学");
         while (!(work.getParent() instanceof android.widget.ListView)) work = (View) work.getParent();
@@ -108,15 +100,7 @@ public class WorksAndCommentsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentsShowWholeAndTheirCountOpensAndClosesThem() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
-        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
-        page.findViewById(R.id.lly_my_work).performClick();
-        MyWorkListActivity works = Screens.startNext();
-        Screens.untilShown(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
-        View row = Screens.withText(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        ClockWorkDetailActivity detail = Screens.startNext();
+        ClockWorkDetailActivity detail = openMyFirstWork();
         View d = detail.getWindow().getDecorView();
         Screens.untilShown(d, "一起加油！");
         Screens.pass(200);
@@ -138,6 +122,20 @@ public class WorksAndCommentsTest {
     }
 
     /** The text is laid out in full inside the view: no line cut short, none past its width or height. */
+    /** lg17xue's class, 我的作业, its first check-in work: the work's page with the classmates' works. */
+    private static ClockWorkDetailActivity openMyFirstWork() {
+        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
+        Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
+        page.findViewById(R.id.lly_my_work).performClick();
+        MyWorkListActivity works = Screens.startNext();
+        Screens.untilShown(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        View row = Screens.withText(works.getWindow().getDecorView(), "第一次打卡：写下你的运营目标");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ClockWorkDetailActivity detail = Screens.startNext();
+        return detail;
+    }
+
     private static void assertWhole(TextView view) {
         String text = view.getText().toString();
         Layout layout = view.getLayout();
