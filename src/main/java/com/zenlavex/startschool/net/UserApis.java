@@ -45,7 +45,6 @@ public class UserApis extends CookieApis implements CookieApis.OnLoginOnOtherLis
 
     private UserApis(Context context,Activity activity) {
         this.mContext = context.getApplicationContext();
-        this.mActivityRef = new WeakReference<>(activity);
         setOnLoginOnOtherListener(this);
     }
 
