@@ -62,8 +62,8 @@ public class MultipleChoiceAdapter extends BaseAdapter {
             binding = ItemExamMultipleChoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
-            defaultOptionBg = stateOf(binding.tvOption);
-            defaultItemBg = stateOf(binding.llyChoiceItem);
+            defaultOptionBg = binding.tvOption.getBackground() == null ? null : binding.tvOption.getBackground().getConstantState();
+            defaultItemBg = binding.llyChoiceItem.getBackground() == null ? null : binding.llyChoiceItem.getBackground().getConstantState();
         } else {
             binding = (ItemExamMultipleChoiceBinding) convertView.getTag();
         }
@@ -75,8 +75,8 @@ public class MultipleChoiceAdapter extends BaseAdapter {
         // Only chosen options are marked: right if also correct, otherwise error. A correct option
         // that was not chosen stays plain. With answers [0, 2] and choices [0, 1], option 0 is
         // right, 1 is error and 2 is plain.
-        resetBackground(binding.tvOption, defaultOptionBg);
-        resetBackground(binding.llyChoiceItem, defaultItemBg);
+        binding.tvOption.setBackground(defaultOptionBg == null ? null : defaultOptionBg.newDrawable());
+        binding.llyChoiceItem.setBackground(defaultItemBg == null ? null : defaultItemBg.newDrawable());
         if (state == 2 && choicePositions != null) {
             if (choicePositions.contains(position)) {
                 // With a null answerPositions, every chosen option shows as wrong.
@@ -115,14 +115,5 @@ public class MultipleChoiceAdapter extends BaseAdapter {
 
     public void setData(List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items) {
         this.items = items;
-    }
-
-    private static Drawable.ConstantState stateOf(View view) {
-        Drawable background = view.getBackground();
-        return background == null ? null : background.getConstantState();
-    }
-
-    private static void resetBackground(View view, Drawable.ConstantState state) {
-        view.setBackground(state == null ? null : state.newDrawable());
     }
 }

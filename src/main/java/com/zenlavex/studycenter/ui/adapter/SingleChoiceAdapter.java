@@ -24,8 +24,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
      */
     private int choicePosition = -1;
     private boolean answerCorrect;
-    private Drawable defaultOptionBackground;
-    private Drawable defaultItemBackground;
+    private Drawable.ConstantState defaultOptionBackground;
+    private Drawable.ConstantState defaultItemBackground;
 
     private List<ExamTaskDetailBean.TaskInfoBean.DetailBean.PaperModelInfoBean.ItemBean> items;
 
@@ -59,8 +59,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
         if (convertView == null) {
             binding = ItemExamSingleChoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
-            defaultOptionBackground = binding.tvOption.getBackground();
-            defaultItemBackground = binding.llyChoiceItem.getBackground();
+            defaultOptionBackground = binding.tvOption.getBackground() == null ? null : binding.tvOption.getBackground().getConstantState();
+            defaultItemBackground = binding.llyChoiceItem.getBackground() == null ? null : binding.llyChoiceItem.getBackground().getConstantState();
             // The binding is kept in the tag so a recycled row reuses it instead of inflating
             // again.
             convertView.setTag(binding);
@@ -78,8 +78,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
             binding.tvOption.setBackgroundResource(answerCorrect ? R.drawable.selector_exam_single_right : R.drawable.selector_exam_single_error);
             binding.llyChoiceItem.setBackgroundResource(answerCorrect ? R.drawable.selector_exam_choice_bg : R.drawable.selector_exam_choice_bg_error);
         } else {
-            binding.tvOption.setBackground(copyOf(defaultOptionBackground));
-            binding.llyChoiceItem.setBackground(copyOf(defaultItemBackground));
+            binding.tvOption.setBackground(defaultOptionBackground == null ? null : defaultOptionBackground.newDrawable());
+            binding.llyChoiceItem.setBackground(defaultItemBackground == null ? null : defaultItemBackground.newDrawable());
         }
         binding.tvOption.setText(items.get(position).getOption());
         binding.tvOptionContent.setText(items.get(position).getValue());
@@ -123,12 +123,5 @@ public class SingleChoiceAdapter extends BaseAdapter {
     public void setChoicePosition(int pos, boolean correct) {
         choicePosition = pos;
         answerCorrect = correct;
-    }
-
-    private static Drawable copyOf(Drawable drawable) {
-        if (drawable == null || drawable.getConstantState() == null) {
-            return null;
-        }
-        return drawable.getConstantState().newDrawable();
     }
 }
