@@ -62,6 +62,9 @@ public class CouponApplyCourseListAdapter extends BaseAdapter<CourseBean> {
                     //无优惠
                     originalPriceTv.setVisibility(View.GONE);
                 }
+            } else {
+                currentPriceTv.setText("");
+                originalPriceTv.setVisibility(View.GONE);
             }
 
             // A null or empty tag list hides the flow layout rather than leaving a previous row's
