@@ -115,6 +115,8 @@ public class MyCouponListAdapter extends BaseAdapter<MyCouponEntity> {
             } else {//代币抵扣
                 tvPrice.setText(String.valueOf(item.getPromoConfig().getPromoPrice()));
             }
+        } else {
+            tvPrice.setText("");
         }
 
 
@@ -124,7 +126,13 @@ public class MyCouponListAdapter extends BaseAdapter<MyCouponEntity> {
         // The validity range is written only when an end time is present.
         if (!TextUtils.isEmpty(item.getEndTime())) {
             tvUseValidity.setText(String.format("%s—%s", item.getBeginTime(), item.getEndTime()));
+        } else {
+            tvUseValidity.setText("");
         }
+        tvExplain.setMaxLines(1);
+        tvExplain.setEllipsize(TextUtils.TruncateAt.END);
+        itvOpen.setVisibility(View.VISIBLE);
+        itvClose.setVisibility(View.GONE);
         // Listeners are attached after the description has been laid out. Expanding allows up to
         // 100 lines, and collapsing returns to one line ending in an ellipsis.
         tvExplain.post(() -> {
