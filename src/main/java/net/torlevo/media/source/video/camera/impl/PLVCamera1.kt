@@ -253,8 +253,8 @@ class PLVCamera1 : IPLVCamera {
 
         // 初始化参数
         if (cameraState == null) {
-            // Created only on the first call. destroy() keeps this state, so the orientation
-            // listener is not registered again on later calls.
+            // Created on the first call and again after destroy(), which clears this state, so
+            // the orientation listener is registered again.
             cameraState =
                 CameraState(
                     cameraConfig = newCameraConfig,
@@ -266,7 +266,7 @@ class PLVCamera1 : IPLVCamera {
                 )
             // 监听旋转角度变化
             observeOrientationChanged(newCameraConfig.context) {
-                updateDisplayOrientation(newCameraConfig)
+                cameraState?.let { updateDisplayOrientation(it.cameraConfig) }
             }
         }
 
@@ -295,6 +295,7 @@ class PLVCamera1 : IPLVCamera {
     override fun destroy() {
         releaseCamera()
         stopOrientationListener()
+        cameraState = null
     }
 
 }
