@@ -63,6 +63,8 @@ public class RewardCouponRcyAdapter extends BaseAdapter<MyFinishPlanEntity.Coupo
             } else {
                 tvCouponPrice.setText(String.valueOf((int) item.getPromoConfig().getPromoPrice()));
             }
+        } else {
+            tvCouponPrice.setText("");
         }
         helper.setText(R.id.tv_coupon_name, item.getName());
         // An end time of 0 or less means no deadline: the text is cleared and the coupon is never
