@@ -54,6 +54,8 @@ public class NotAcquiredCouponRcyAdapter extends BaseAdapter<MyPlanInfoEntity.Co
             } else {
                 tvCouponPrice.setText(String.valueOf((int) item.getPromoConfig().getPromoPrice()));
             }
+        } else {
+            tvCouponPrice.setText("");
         }
         tvCouponName.setText(item.getName());
     }
