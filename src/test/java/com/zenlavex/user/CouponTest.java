@@ -1,5 +1,7 @@
 package com.zenlavex.user;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,13 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
-    /** U16: usable coupons; an unknown code is refused inline, a good one becomes a coupon; a coupon's courses. */
+    /** U16: usable coupons, whose expanded description folds when the list reloads; an unknown code is refused inline, a good one becomes a coupon; a coupon's courses. */
     @Test
     public void redeemCodeAndSeeCourses() {
         Login.as("chenyi", "123456");
         UserCouponActivity page = Flow.open("/User/UserCouponList");
         RecyclerView usable = list(page);
         Flow.waitFor("the usable coupons", () -> usable.getAdapter().getItemCount() == 1);
+        View open = usable.getChildAt(0).findViewById(com.zenlavex.user.R.id.itv_open);
+        Flow.waitFor("the description's toggle", open::hasOnClickListeners);
+        open.performClick();
 
         Flow.withText(page.getWindow().getDecorView(), "兑换").performClick();
         TextView code = Flow.inDialog(R.id.et_discount_code);
@@ -39,6 +44,10 @@ public class CouponTest {
         Flow.<View>inDialog(R.id.tv_exchange).performClick();
         Flow.waitForToast("兑换成功");
         Flow.waitFor("the new coupon", () -> usable.getAdapter().getItemCount() == 2);
+        // The reloaded rows start folded, the one expanded before included.
+        for (int i = 0; i < usable.getChildCount(); i++) {
+            assertEquals(View.GONE, usable.getChildAt(i).findViewById(com.zenlavex.user.R.id.itv_close).getVisibility());
+        }
 
         usable.getChildAt(0).findViewById(com.zenlavex.user.R.id.tv_use).performClick();
         CouponApplyCourseActivity courses = Flow.next(CouponApplyCourseActivity.class);
