@@ -123,7 +123,7 @@ public class MyCouponListAdapter extends BaseAdapter<MyCouponEntity> {
         tvName.setText(item.getName());
 
         tvExplain.setText(item.getDescribe());
-        // The validity range is written only when an end time is present.
+        // The validity range is written when an end time is present, and cleared otherwise.
         if (!TextUtils.isEmpty(item.getEndTime())) {
             tvUseValidity.setText(String.format("%s—%s", item.getBeginTime(), item.getEndTime()));
         } else {
