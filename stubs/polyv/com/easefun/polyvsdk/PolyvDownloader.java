@@ -1,5 +1,5 @@
 // Stand-in for the Polyv VOD SDK's PolyvDownloader: one download task for a vid and bitrate, under
-// the listener setters the app calls (setTorlevoDownload*). A started task "downloads" a small
+// the listener setters the app calls (setPolyvDownload*). A started task "downloads" a small
 // placeholder file, download dir/<vid>/<vid>_<bitrate>.mp4, in four steps of 250 ms on the main
 // looper, reporting start, speed and progress, then success with its bitrate. One task runs at a
 // time; a task started while another runs enters the queue (waiting) and starts when it ends.
@@ -189,23 +189,23 @@ public class PolyvDownloader {
         }
     }
 
-    public void setTorlevoDownloadStartListener2(IPolyvDownloaderStartListener2 listener) {
+    public void setPolyvDownloadStartListener2(IPolyvDownloaderStartListener2 listener) {
         startListener = listener;
     }
 
-    public void setTorlevoDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
+    public void setPolyvDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
         speedListener = listener;
     }
 
-    public void setTorlevoDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
+    public void setPolyvDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
         progressListener = listener;
     }
 
-    public void setTorlevoDownloadWaitingListener(IPolyvDownloaderWaitingListener listener) {
+    public void setPolyvDownloadWaitingListener(IPolyvDownloaderWaitingListener listener) {
         waitingListener = listener;
     }
 
-    public void setTorlevoDownloadStopListener(IPolyvDownloaderStopListener listener) {
+    public void setPolyvDownloadStopListener(IPolyvDownloaderStopListener listener) {
         stopListener = listener;
     }
 }

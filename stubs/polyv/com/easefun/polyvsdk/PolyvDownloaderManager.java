@@ -1,5 +1,5 @@
 // Stand-in for the Polyv VOD SDK's PolyvDownloaderManager: keeps one PolyvDownloader per vid and
-// bitrate (getTorlevoDownloader, the name the app calls), the queue of waiting tasks, and starts,
+// bitrate (getPolyvDownloader, the name the app calls), the queue of waiting tasks, and starts,
 // stops and releases them all.
 package com.easefun.polyvsdk;
 
@@ -19,7 +19,7 @@ public class PolyvDownloaderManager {
         return vid + "_" + bitrate;
     }
 
-    public static PolyvDownloader getTorlevoDownloader(String vid, int bitrate) {
+    public static PolyvDownloader getPolyvDownloader(String vid, int bitrate) {
         String key = getKey(vid, bitrate);
         PolyvDownloader downloader = downloaders.get(key);
         if (downloader == null) {

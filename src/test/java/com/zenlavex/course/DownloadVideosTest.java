@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class DownloadVideosTest {
         assertTrue(Screens.text(Screens.dialog()).contains("剩余空间不足"));
 
         downloadAll(choice);
-        assertEquals(4, TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionCache().size());
+        assertEquals(4, PolyvDownloadCacheHelper.getInstance().getDownloadedSectionCache().size());
     }
 
     /** The lesson choice of a course the logged-in user learns, opened from its learning page. */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.lib_base.helper.RxBus;
@@ -84,7 +84,7 @@ public class UserDownloadsTest {
         choice.findViewById(R.id.tv_all_download).performClick();
         Screens.tap(Screens.dialog(), "确定");
         Activity downloads = Screens.open("/Course/UserDownloads");
-        DownloadSectionInfo section = TorlevoDownloadCacheHelper.getInstance().getDownloadingSectionCache().get(0);
+        DownloadSectionInfo section = PolyvDownloadCacheHelper.getInstance().getDownloadingSectionCache().get(0);
         Screens.waitFor(downloads, section.getSectionTitle());
         // the downloader reports bytes before it knows the file's size, then half of it
         progress(section, 1024, 0);

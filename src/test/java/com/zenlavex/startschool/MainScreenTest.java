@@ -22,8 +22,8 @@ import com.google.gson.JsonObject;
 import com.zenlavex.common.constants.Keys;
 import com.zenlavex.common.db.util.AdPopRecordDaoUtil;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
-import com.zenlavex.common.event.InitTorlevoEvent;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.InitPolyvEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -206,7 +206,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.getBinding().vpMainFrag.getCurrentItem());
 
-        RxBus.getInstance().post(new JumpTorlevoClassEvent(false, "YOUR_TORLEVO_USER_ID", "secret", "live-103", null, "YOUR_TORLEVO_APP_ID"));
+        RxBus.getInstance().post(new JumpPolyvClassEvent(false, "YOUR_POLYV_USER_ID", "secret", "live-103", null, "YOUR_POLYV_APP_ID"));
         Intent room = AppRoutes.nextIntent();
         assertEquals(PLVLCCloudClassActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("live-103", room.getStringExtra(PLVLCCloudClassActivity.EXTRA_CHANNEL_ID));
@@ -214,7 +214,7 @@ public class MainScreenTest {
         // a task about to play asks for the Polyv SDKs: they are set up again once the privacy terms are agreed
         PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
         int runs = sdkWork().size();
-        RxBus.getInstance().post(new InitTorlevoEvent());
+        RxBus.getInstance().post(new InitPolyvEvent());
         Flows.until(() -> sdkWork().size() == runs + 1);
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

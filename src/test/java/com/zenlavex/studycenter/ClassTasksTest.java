@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenlavex.common.entity.studycenter.studyclass.MyTaskBean;
 import com.zenlavex.common.entity.studycenter.studyclass.MyWorkListBean;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.studycenter.ui.skillclass.MyWorkListFragment;
@@ -102,8 +102,8 @@ public class ClassTasksTest {
 
     @Test
     public void liveTaskAboutToStartOpensItsRoomAndAVideoTaskItsPlayer() {
-        List<JumpTorlevoClassEvent> rooms = new ArrayList<>();
-        RxBus.getInstance().toObservable(home, JumpTorlevoClassEvent.class).subscribe(rooms::add).isDisposed();
+        List<JumpPolyvClassEvent> rooms = new ArrayList<>();
+        RxBus.getInstance().toObservable(home, JumpPolyvClassEvent.class).subscribe(rooms::add).isDisposed();
         tapTask(1006);
         Flows.until(() -> !rooms.isEmpty());
         assertEquals("ch-1006", rooms.get(0).getChannelId());

@@ -114,8 +114,8 @@ public class HostEnvironment extends AndroidTestEnvironment {
             set(Class.forName("com.zenlavex.common.helper.mediaplayer.AudioFocusManager"), "mInstance", null);
             set(Class.forName("com.zenlavex.common.helper.mediaplayer.receiver.MediaButtonReceiverUtils"), "mInstance", null);
             set(Class.forName("com.zenlavex.common.widget.floatingview.FloatingViewManager"), "mInstance", null);
-            set(Class.forName("com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper"), "sCacheHelper", null);
-            ((java.util.Map<?, ?>) get("com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager", "torlevoDownloaderMap")).clear();
+            set(Class.forName("com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper"), "sCacheHelper", null);
+            ((java.util.Map<?, ?>) get("com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager", "polyvDownloaderMap")).clear();
             ((java.util.Map<?, ?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "downloaders")).clear();
             ((java.util.Collection<?>) get("com.easefun.polyvsdk.PolyvDownloaderManager", "queue")).clear();
             set(Class.forName("com.easefun.polyvsdk.PolyvDownloaderManager"), "running", null);

@@ -210,8 +210,8 @@ public class Constant {
         int VOICE = 2;
 
 
-        //保利威（torlevo）
-        int TORLEVO = 3;
+        //保利威（polyv）
+        int POLYV = 3;
     }
 
     /** 分享课程引流，track 传值 type 标识-分享类型*/
@@ -284,7 +284,7 @@ public class Constant {
         int LIVE_VOICE = 4;
 
         //保利威视频直播 type = 10
-        int LIVE_TORLEVO = 10;
+        int LIVE_POLYV = 10;
 
         //线下活动 | 辅导课 type = 5
         int OFFLINE = 5;

@@ -126,11 +126,11 @@ public class Keys {
         String COURSE_EVALUATE_TAG = "course_evaluate_tag";
         String COURSE_LABELS = "course_labels";
         /**
-         * The value keeps the trailing underscore of the name. KV.DATA_TORLEVO_DOWNLOAD_CACHE_ also
-         * ends in an underscore, but it is a different string ("data_TorlevoDownloadCache_"), so the
+         * The value keeps the trailing underscore of the name. KV.DATA_POLYV_DOWNLOAD_CACHE_ also
+         * ends in an underscore, but it is a different string ("data_PolyvDownloadCache_"), so the
          * two never match.
          */
-        String TORLEVO_DOWNLOAD_CACHE_ = "torlevo_download_cache_";
+        String POLYV_DOWNLOAD_CACHE_ = "polyv_download_cache_";
         String SEARCH_HOT_KEYS = "search_hot_keys";
         String TAB_FIRST_RECOMMEND = "tab_first_recommend";
         String TAB_STUDY_CENTER = "tab_study_center";
@@ -504,7 +504,7 @@ public class Keys {
             KV.DATA_LAST_FLOATING_PLAY_INFO, KV.TAG_GUIDE_PUSH_DIALOG_LAST_SHOW_TIME, KV.SWITCH_DEV_TEST_OPEN_STATUS, KV.IS_ALLOW_CELLULAR_PLAY,
             KV.TAG_CELLULAR_PLAY_TOAST_TIPS_LAST_TIME, KV.IS_ALLOW_CELLULAR_DOWNLOAD, KV.TAG_CELLULAR_DOWNLOAD_TOAST_TIPS_LAST_TIME, KV.DATA_EVENT_CACHE_LIST,
             KV.TAG_EX_REMAIN_DIALOG_LAST_TIME, KV.TAG_GUIDE_OPEN_LEARN_PLAN_DIALOG_LAST_TIME, KV.IS_SHOWN_GUIDE_STUDY_PAGE, KV.IS_SHOWN_GUIDE_PLAYER_GESTURE,
-            KV.IS_SHOWN_GUIDE_MAIN_USER_TAB, KV.IS_SHOWN_GUIDE_MAIN_STUDY_CENTER_TAB,KV.DATA_TORLEVO_DOWNLOAD_CACHE_,KV.DATA_LOCAL_PLAY_CACHE_,
+            KV.IS_SHOWN_GUIDE_MAIN_USER_TAB, KV.IS_SHOWN_GUIDE_MAIN_STUDY_CENTER_TAB,KV.DATA_POLYV_DOWNLOAD_CACHE_,KV.DATA_LOCAL_PLAY_CACHE_,
             KV.IS_ALLOW_SHOW_BG_OPERA_DIALOG,KV.IS_SHOWN_BASIC_PERMISSIONS_DIALOG,KV.TAG_PHONE_PERMISSIONS_DIALOG_LAST_SHOW_TIME,KV.IS_SHOWN_GIFT_DIALOG
     ,KV.IS_PERSONALIZED_RECOMMEND_ENABLED,KV.TAG_CURRENT_THEME_MODE,KV.IS_PUSH_ENABLED,KV.IS_NEW_INSTALL_APP,KV.IS_SHOWN_UPDATE_DIALOG,KV.IS_AGREED_PRIVACY_AGREEMENT})
     @Retention(RetentionPolicy.SOURCE)
@@ -635,7 +635,7 @@ public class Keys {
         String DATA_EVENT_CACHE_LIST = "data_EventCacheList";
 
         /**课程视频下载的缓存信息*/
-        String DATA_TORLEVO_DOWNLOAD_CACHE_="data_TorlevoDownloadCache_";
+        String DATA_POLYV_DOWNLOAD_CACHE_="data_PolyvDownloadCache_";
         /**本地播放视频的缓存记录*/
         String DATA_LOCAL_PLAY_CACHE_="data_LocalPlayCache_";
 

@@ -13,9 +13,9 @@ import com.zenlavex.common.api.manager.StudyCenterApiManager;
 import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.studycenter.studyclass.TaskDetailBean;
 import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
-import com.zenlavex.common.event.InitTorlevoEvent;
-import com.zenlavex.common.event.InitTorlevoLiveEvent;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.InitPolyvEvent;
+import com.zenlavex.common.event.InitPolyvLiveEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
@@ -560,14 +560,14 @@ public class ScenesJumpHelper {
 
     }
 
-    public static void gotoStudyTask(Context mContext, String taskType, String taskId, boolean needInitTorlevo, String specialEventLocation) {
+    public static void gotoStudyTask(Context mContext, String taskType, String taskId, boolean needInitPolyv, String specialEventLocation) {
 
         switch (taskType) {
             case "1":
                 //视频任务
 
-                if (needInitTorlevo) {
-                    RxBus.getInstance().post(new InitTorlevoEvent());
+                if (needInitPolyv) {
+                    RxBus.getInstance().post(new InitPolyvEvent());
                 }
                 ARouterHelper.getInstance().startActivity("/Course/TaskByVideo", "taskId", taskId, "isTeacher", false, "SpecialEventLocation", specialEventLocation);
                 return;
@@ -648,7 +648,7 @@ public class ScenesJumpHelper {
 
             if (10 == taskDescBean.getTaskInfo().getType()) {
 
-                RxBus.getInstance().post(new InitTorlevoLiveEvent());
+                RxBus.getInstance().post(new InitPolyvLiveEvent());
 
                 if (taskDescBean.getTaskInfo().getDetail() != null) {
 
@@ -658,7 +658,7 @@ public class ScenesJumpHelper {
 
                     } else {
 
-                        RxBus.getInstance().post(new JumpTorlevoClassEvent(-1 == taskDescBean.getTaskInfo().getDetail().getLiveState() ? true : false, "YOUR_TORLEVO_USER_ID", taskDescBean.getTaskInfo().getDetail().getAPP_SECRET(), taskDescBean.getTaskInfo().getDetail().getChannelId(), taskDescBean.getTaskInfo().getDetail().getPlaybackVid(), "YOUR_TORLEVO_APP_ID"));
+                        RxBus.getInstance().post(new JumpPolyvClassEvent(-1 == taskDescBean.getTaskInfo().getDetail().getLiveState() ? true : false, "YOUR_POLYV_USER_ID", taskDescBean.getTaskInfo().getDetail().getAPP_SECRET(), taskDescBean.getTaskInfo().getDetail().getChannelId(), taskDescBean.getTaskInfo().getDetail().getPlaybackVid(), "YOUR_POLYV_APP_ID"));
                     }
 
                 } else {

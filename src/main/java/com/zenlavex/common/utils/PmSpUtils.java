@@ -8,7 +8,7 @@ import com.zenlavex.common.entity.collection.EventsCacheEntity;
 import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
 import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
-import com.zenlavex.common.helper.polyvdownload.bean.TorlevoDownloadCacheEntity;
+import com.zenlavex.common.helper.polyvdownload.bean.PolyvDownloadCacheEntity;
 import com.zenlavex.lib_base.util.JsonParseUtil;
 import com.zenlavex.lib_base.util.SpUtils;
 
@@ -425,27 +425,27 @@ public class PmSpUtils {
 
 
     /**
-     * The key carries the current uid, e.g. uid 1024 gives "torlevo_download_cache_1024" and logged
-     * out gives "torlevo_download_cache_0". Switching user switches caches without deleting the old
+     * The key carries the current uid, e.g. uid 1024 gives "polyv_download_cache_1024" and logged
+     * out gives "polyv_download_cache_0". Switching user switches caches without deleting the old
      * one.
      */
-    public void updateUserTorlevoDownloadCache(TorlevoDownloadCacheEntity torlevoDownloadCacheEntity){
+    public void updateUserPolyvDownloadCache(PolyvDownloadCacheEntity polyvDownloadCacheEntity){
         int userId = getUserInfo() != null ?getUserInfo().getUid() : 0;
-        getSP().putObject("torlevo_download_cache_" + userId, torlevoDownloadCacheEntity);
+        getSP().putObject("polyv_download_cache_" + userId, polyvDownloadCacheEntity);
     }
 
-    public TorlevoDownloadCacheEntity getUserTorlevoDownloadCache(Class<TorlevoDownloadCacheEntity> torlevoDownloadCacheEntity){
+    public PolyvDownloadCacheEntity getUserPolyvDownloadCache(Class<PolyvDownloadCacheEntity> polyvDownloadCacheEntity){
         int userId = getUserInfo() != null ?getUserInfo().getUid() : 0;
-        return getSP().getObject("torlevo_download_cache_" + userId, torlevoDownloadCacheEntity);
+        return getSP().getObject("polyv_download_cache_" + userId, polyvDownloadCacheEntity);
     }
 
     /**
      * Removes only the entry for the user logged in now. Update, get and remove must run under the
      * same user to reach the same entry.
      */
-    public void removeUserTorlevoDownloadCache(){
+    public void removeUserPolyvDownloadCache(){
         int userId = getUserInfo() != null ?getUserInfo().getUid() : 0;
-        getSP().remove("torlevo_download_cache_" + userId);
+        getSP().remove("polyv_download_cache_" + userId);
     }
 
 

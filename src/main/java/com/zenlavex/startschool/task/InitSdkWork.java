@@ -16,7 +16,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.crashlog.CrashCatchHandler;
 import com.zenlavex.common.helper.crashlog.CrashConfig;
 import com.zenlavex.common.helper.crashlog.send.email.EmailConfigBean;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.lib_base.helper.AppFrontBackHelper;
 import com.zenlavex.lib_base.util.JsonParseUtil;
@@ -155,9 +155,9 @@ public class InitSdkWork extends Worker {
     public void initPolyClient(Context context) {
         //开始初始化SDK
         PolyvSDKClient client = PolyvSDKClient.getInstance();
-        client.settingsWithConfigString("YOUR_TORLEVO_CONFIG_STRING", "YOUR_TORLEVO_AES_KEY", "YOUR_TORLEVO_AES_IV");
+        client.settingsWithConfigString("YOUR_POLYV_CONFIG_STRING", "YOUR_POLYV_AES_KEY", "YOUR_POLYV_AES_IV");
         client.initSetting(context);
-        QdTorlevoDownloaderManager.initAllTorlevoDownloader(context);
+        QdPolyvDownloaderManager.initAllPolyvDownloader(context);
     }
 
     public void initPolyLiveClient(Application application) {

@@ -14,7 +14,7 @@ import com.zenlavex.common.entity.studycenter.StudyCenterEntity;
 import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
 import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
-import com.zenlavex.common.helper.polyvdownload.bean.TorlevoDownloadCacheEntity;
+import com.zenlavex.common.helper.polyvdownload.bean.PolyvDownloadCacheEntity;
 import com.zenlavex.lib_base.util.JsonParseUtil;
 import com.zenlavex.lib_base.util.SpUtils;
 
@@ -189,7 +189,7 @@ public class PmCacheHelper {
 
     /**
      * Clears only the session and profile. Per-user keys such as data_LocalPlayCache_<uid> and
-     * data_TorlevoDownloadCache_<uid> remain and show up again when that uid logs back in.
+     * data_PolyvDownloadCache_<uid> remain and show up again when that uid logs back in.
      */
     public void userLogout(){
         getKvUtil().removeKey("data_UserCookie");
@@ -430,20 +430,20 @@ public class PmCacheHelper {
         getKvUtil().encode("data_ConfigCourseLabels", configCourseLabels);
     }
 
-    public TorlevoDownloadCacheEntity getUserTorlevoDownloadCache() {
+    public PolyvDownloadCacheEntity getUserPolyvDownloadCache() {
         // Reads the per-user download cache; the key is built the same way as the local play
         // cache, with 0 when no profile is stored.
-        return getKvUtil().decodeObject("data_TorlevoDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0), TorlevoDownloadCacheEntity.class);
+        return getKvUtil().decodeObject("data_PolyvDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0), PolyvDownloadCacheEntity.class);
     }
 
-    public void updateUserTorlevoDownloadCache(TorlevoDownloadCacheEntity torlevoDownloadCacheEntity) {
-        getKvUtil().encode("data_TorlevoDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0), torlevoDownloadCacheEntity);
+    public void updateUserPolyvDownloadCache(PolyvDownloadCacheEntity polyvDownloadCacheEntity) {
+        getKvUtil().encode("data_PolyvDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0), polyvDownloadCacheEntity);
     }
 
-    public void removeUserTorlevoDownloadCache() {
+    public void removeUserPolyvDownloadCache() {
         // Has to run before userLogout to clear the logged-in user's entry. After logout it
         // removes the "_0" entry instead.
-        getKvUtil().removeKey("data_TorlevoDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0));
+        getKvUtil().removeKey("data_PolyvDownloadCache_" + (getUserInfo() != null ? getUserInfo().getUid() : 0));
     }
 
     public int getWeChatNowPayType() {

@@ -171,9 +171,9 @@ public class DataType {
         int PLAYER_FREE = 0;
 
         /**
-         * torlevo 播放器
+         * polyv 播放器
          */
-        int PLAYER_TORLEVO = 1;
+        int PLAYER_POLYV = 1;
 
     }
 

@@ -33,7 +33,7 @@ import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.mediaplayer.AudioFocusManager;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.widget.floatingview.FloatingMagnetView;
@@ -394,7 +394,7 @@ implements View.OnClickListener {
                             "courseId", playInfo.getCourseId(),
                             "from", "fromFloatingPlayer");
                 } else {
-                    DownloadSectionInfo downloadSectionInfo = TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionInfo(playInfo.getCourseId(), String.valueOf(playInfo.getId()));
+                    DownloadSectionInfo downloadSectionInfo = PolyvDownloadCacheHelper.getInstance().getDownloadedSectionInfo(playInfo.getCourseId(), String.valueOf(playInfo.getId()));
                     if (null != downloadSectionInfo) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("downloadSectionInfo", downloadSectionInfo);
@@ -415,7 +415,7 @@ implements View.OnClickListener {
                             "isTeacher", false,
                             "from", "fromFloatingPlayer");
                 } else {
-                    DownloadSectionInfo downloadSectionInfo = TorlevoDownloadCacheHelper.getInstance().getDownloadedSectionInfo(playInfo.getCourseId(), String.valueOf(playInfo.getId()));
+                    DownloadSectionInfo downloadSectionInfo = PolyvDownloadCacheHelper.getInstance().getDownloadedSectionInfo(playInfo.getCourseId(), String.valueOf(playInfo.getId()));
                     if (null != downloadSectionInfo) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("downloadSectionInfo", downloadSectionInfo);

@@ -1396,14 +1396,14 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
      * 视频加载就绪后调用
      * @param title 标题名称，为空时使用视频自带标题
      */
-    public void preparedView(PolyvVideoView torlevoVideoVideo, String title) {
-        if (null != torlevoVideoVideo) {
-            mVideoView = torlevoVideoVideo;
-            mPolyVideoVO = torlevoVideoVideo.getVideo();
-            mDuration = torlevoVideoVideo.getDuration();
+    public void preparedView(PolyvVideoView polyvVideoVideo, String title) {
+        if (null != polyvVideoVideo) {
+            mVideoView = polyvVideoVideo;
+            mPolyVideoVO = polyvVideoVideo.getVideo();
+            mDuration = polyvVideoVideo.getDuration();
             //音频
             if (canShowModeView()) {
-                if ("video".equals(torlevoVideoVideo.getCurrentMode())) {
+                if ("video".equals(polyvVideoVideo.getCurrentMode())) {
                     setModeView(true);
                 } else {
                     setModeView(false);
@@ -1440,7 +1440,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             }
             //当前视频进度
             if (null != mTvTimeCurrent) {
-                mTvTimeCurrent.setText(generateTime(torlevoVideoVideo.getCurrentPosition()));
+                mTvTimeCurrent.setText(generateTime(polyvVideoVideo.getCurrentPosition()));
             }
             // Seeking and screen switching become available only once the video is prepared.
             mSeekbarProgress.setEnabled(true);

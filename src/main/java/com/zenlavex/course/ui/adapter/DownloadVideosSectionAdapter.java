@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.helper.polyvdownload.constants.DownloadState;
 import com.zenlavex.course.R;
@@ -118,9 +118,9 @@ public class DownloadVideosSectionAdapter extends BaseAdapter<DownloadSectionInf
                     // it returns false, nothing is started or cached.
                     boolean downloadCondition = activityRef.get().checkDownloadCondition(sectionInfo.getFileSize());
                     if (downloadCondition) {
-                        QdTorlevoDownloaderManager.getTorlevoDownloader(sectionInfo).start(mContext);
+                        QdPolyvDownloaderManager.getPolyvDownloader(sectionInfo).start(mContext);
                         if (mContext != null)
-                            TorlevoDownloadCacheHelper.getInstance().addSectionToCache(sectionInfo);
+                            PolyvDownloadCacheHelper.getInstance().addSectionToCache(sectionInfo);
                         // Rebinds after 100 ms using the holder's position at that moment, so a
                         // row that has moved refreshes in its new place.
                         helper.itemView.postDelayed(() -> {

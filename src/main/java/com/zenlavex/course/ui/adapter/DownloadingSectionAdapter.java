@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.course.R;
 import com.zenlavex.lib_base.base.BaseAdapter;
@@ -181,7 +181,7 @@ public class DownloadingSectionAdapter extends BaseAdapter<DownloadSectionInfo> 
     public void initDownloadState(BaseViewHolder holder, DownloadSectionInfo downloadSectionInfo) {
         // Applies only while the holder's tag still matches this item's key.
         if (holder.itemView.getTag().equals(downloadSectionInfo.getCourseId() + downloadSectionInfo.getSectionId())) {
-            PolyvDownloader torlevoDownloader = QdTorlevoDownloaderManager.getTorlevoDownloader(downloadSectionInfo);
+            PolyvDownloader polyvDownloader = QdPolyvDownloaderManager.getPolyvDownloader(downloadSectionInfo);
 
             int progress = 0;
             // A total of 0 leaves progress at 0 instead of dividing by zero.
@@ -200,7 +200,7 @@ public class DownloadingSectionAdapter extends BaseAdapter<DownloadSectionInfo> 
             } else {
                 // Order matters: an active downloader wins, then a queued one, and anything else
                 // shows paused. An empty vid skips the queue lookup.
-                if (null != torlevoDownloader && torlevoDownloader.isDownloading()) {
+                if (null != polyvDownloader && polyvDownloader.isDownloading()) {
                     holder
                             .setText(R.id.tv_download_state, mContext.getString(com.zenlavex.common.R.string.state_downloading))
                             .setTextColor(R.id.tv_download_state, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.green_5bba54));

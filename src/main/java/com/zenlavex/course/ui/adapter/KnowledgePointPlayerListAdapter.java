@@ -51,12 +51,12 @@ public class KnowledgePointPlayerListAdapter extends BaseAdapter<KnowPointInfoLi
     @Override
     protected void convert(BaseViewHolder holder, KnowPointInfoListEntity item) {
         RelativeLayout mLytContainer = holder.getView(R.id.rly_video);
-        PolyvVideoView torlevoVideoView = holder.getView(R.id.video_view);
+        PolyvVideoView polyvVideoView = holder.getView(R.id.video_view);
         ImageView mIvCoverImage = holder.getView(R.id.iv_player_cover);
 
         // Keyed by adapter position and overwritten on each bind; this class only adds entries and
         // never removes them.
-        mVideoViewSparseArray.put(holder.getAdapterPosition(), torlevoVideoView);
+        mVideoViewSparseArray.put(holder.getAdapterPosition(), polyvVideoView);
 
         // Clicks are registered before the null check, so rows with a null item still report
         // clicks.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.common.entity.course.special.DirectoryBean;
 import com.zenlavex.common.entity.course.special.FirstNotFinishBean;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.course.R;
 import com.zenlavex.lib_base.base.BaseAdapter;
 import com.zenlavex.lib_base.util.ArrayUtils;
@@ -118,7 +118,7 @@ public class SpecialCourseChapterRcyAdapter extends BaseAdapter<DirectoryBean.Vi
                     .setTextColor(R.id.tv_chapter_time, ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.common_green1_color));
         } else {
             //判断是否已下载
-            boolean isDownloaded = (1 == TorlevoDownloadCacheHelper.getInstance().checkDownloadState(courseId,
+            boolean isDownloaded = (1 == PolyvDownloadCacheHelper.getInstance().checkDownloadState(courseId,
                     String.valueOf(bean.getChapterId()), String.valueOf(bean.getId())));
             //左侧播放按钮状态
             helper.setText(R.id.itv_video_state, mContext.getString(isDownloaded ?

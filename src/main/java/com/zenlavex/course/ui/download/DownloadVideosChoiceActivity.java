@@ -19,8 +19,8 @@ import com.zenlavex.common.entity.course.download.CourseVideosEntity;
 import com.zenlavex.common.event.download.DeleteDownloadCacheEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.ChapterInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
@@ -70,7 +70,7 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
         super.onCreate(savedInstanceState);
 
         initView();
-        QdTorlevoDownloaderManager.initAllTorlevoDownloader(getApplicationContext());
+        QdPolyvDownloaderManager.initAllPolyvDownloader(getApplicationContext());
         //获取课程视频信息
         getPresenter().getCourseVideosInfo(courseId, playType);
 
@@ -142,7 +142,7 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
         //如果下载缓存总量 > 视频缓存目录大小，还需要预留未存入本地的需要下载的文件
         long residue = 0;
         //文件下载中缓存(预留+2M)
-        long downloadingCache = TorlevoDownloadCacheHelper.getInstance().getDownloadCacheRecordTotalSize() + 2000000;
+        long downloadingCache = PolyvDownloadCacheHelper.getInstance().getDownloadCacheRecordTotalSize() + 2000000;
         // Bytes already written under the SDK download directory.
         long downloaded = DeviceUtils.getFolderSize(PolyvSDKClient.getInstance().getDownloadDir());
         // Residue is the recorded download total plus 2,000,000 bytes that is not yet on disk. It
@@ -175,11 +175,11 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
                                 //下载进度重置为零
                                 downloadList.get(i).setPercent(0);
                                 //启动下载
-                                QdTorlevoDownloaderManager.getTorlevoDownloader(downloadList.get(i)).start(getApplicationContext());
+                                QdPolyvDownloaderManager.getPolyvDownloader(downloadList.get(i)).start(getApplicationContext());
                             }
                         }
                         //全部添加待下载缓存--存储本地
-                        TorlevoDownloadCacheHelper.getInstance().addSectionListToCache(downloadList);
+                        PolyvDownloadCacheHelper.getInstance().addSectionListToCache(downloadList);
                         //300毫秒后检测下载状态--刷新下载状态
                         getBinding().rcyChapter.postDelayed(() -> refreshDownloadState(), 300);
                     }
@@ -357,7 +357,7 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
                 continue;
             };
             for (int j = 0; j < chapterAdapter.getData().get(i).getSectionInfoList().size(); j++) {
-                TorlevoDownloadCacheHelper.getInstance().checkDownloadState(chapterAdapter.getData().get(i).getSectionInfoList().get(j));
+                PolyvDownloadCacheHelper.getInstance().checkDownloadState(chapterAdapter.getData().get(i).getSectionInfoList().get(j));
             }
         }
         chapterAdapter.notifyDataSetChanged();
@@ -441,7 +441,7 @@ public class DownloadVideosChoiceActivity extends BaseBindingUiActivity<Download
                     sectionInfo.setFileType(0);
 
                     //查看该视频文件下载状态
-                    TorlevoDownloadCacheHelper.getInstance().checkDownloadState(sectionInfo);
+                    PolyvDownloadCacheHelper.getInstance().checkDownloadState(sectionInfo);
 
                     // Each section gets its download state before it is shown, so already-queued
                     // videos are not counted by "download all".

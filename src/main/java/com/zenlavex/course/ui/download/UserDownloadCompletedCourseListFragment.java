@@ -14,8 +14,8 @@ import com.zenlavex.common.R;
 import com.zenlavex.common.event.download.CourseSelectionChangeEvent;
 import com.zenlavex.common.event.download.DeleteDownloadCacheEvent;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.ui.frag.BaseBindingListFragment;
 import com.zenlavex.course.ui.adapter.DownloadCompletedCourseAdapter;
@@ -94,7 +94,7 @@ public class UserDownloadCompletedCourseListFragment extends BaseBindingListFrag
                 // The reload runs 200 ms later on the UI thread through the list view and reads
                 // the cache again, rather than using the event data.
                 mRvList.postDelayed(() -> {
-                    List<DownloadCourseInfo> list = TorlevoDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
+                    List<DownloadCourseInfo> list = PolyvDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
                     getAdapter().setNewData(list);
 
                     if (getActivity() instanceof UserDownloadsActivity) {
@@ -123,7 +123,7 @@ public class UserDownloadCompletedCourseListFragment extends BaseBindingListFrag
             // reloads the list.
             if (event != null && event.getDownloadPageType() != 0 && getAdapter() != null) {
                 mRvList.postDelayed(() -> {
-                    List<DownloadCourseInfo> list = TorlevoDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
+                    List<DownloadCourseInfo> list = PolyvDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
                     getAdapter().setNewData(list);
                     getAdapter().setEmptyStatusTips("暂无下载");
                     if (getActivity() instanceof UserDownloadsActivity) {
@@ -176,7 +176,7 @@ public class UserDownloadCompletedCourseListFragment extends BaseBindingListFrag
         videoNumTv.setText("已完成下载的视频播放不消耗流量");
         getAdapter().addHeaderView(header);
 
-        List<DownloadCourseInfo> list = TorlevoDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
+        List<DownloadCourseInfo> list = PolyvDownloadCacheHelper.getInstance().getDownloadedAssembleCourseCache();
 
         LogUtils.logD("VideoCache:---->>已缓存课程\n" + JsonParseUtil.parseToJson(list));
 
@@ -257,11 +257,11 @@ public class UserDownloadCompletedCourseListFragment extends BaseBindingListFrag
             if (!ArrayUtils.isEmpty(list)) {
                 // The selected courses are expanded into their sections, and the download tasks
                 // and cache entries are removed per section.
-                List delete = TorlevoDownloadCacheHelper.getInstance().getSectionListByCourseList(list);
+                List delete = PolyvDownloadCacheHelper.getInstance().getSectionListByCourseList(list);
                 if (!ArrayUtils.isEmpty(delete)) {
                     LogUtils.logD("VideoCache:---->>准备删除" + "----size:" + delete.size());
-                    QdTorlevoDownloaderManager.deleteTask(delete);
-                    TorlevoDownloadCacheHelper.getInstance().deleteSectionFromCache(delete, false);
+                    QdPolyvDownloaderManager.deleteTask(delete);
+                    PolyvDownloadCacheHelper.getInstance().deleteSectionFromCache(delete, false);
                     // Page type 1 is not 0, so this fragment's own subscriber also reloads the
                     // list from the cache.
                     RxBus.getInstance().post(new DeleteDownloadCacheEvent(1));

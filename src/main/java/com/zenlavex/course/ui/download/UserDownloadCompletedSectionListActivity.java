@@ -17,8 +17,8 @@ import com.zenlavex.common.event.download.CourseSelectionChangeEvent;
 import com.zenlavex.common.event.download.DeleteDownloadCacheEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -474,15 +474,15 @@ public class UserDownloadCompletedSectionListActivity extends
                             // selection and the downloads as they are.
                             if (aBoolean) {
                                 //更新下载存储
-                                QdTorlevoDownloaderManager.deleteTask(deleteList);
-                                TorlevoDownloadCacheHelper.getInstance().deleteSectionFromCache(deleteList, false);
+                                QdPolyvDownloaderManager.deleteTask(deleteList);
+                                PolyvDownloadCacheHelper.getInstance().deleteSectionFromCache(deleteList, false);
                                 // Positions are cleared before the adapter list shrinks, because
                                 // the old indexes no longer match once items are removed.
                                 selectedPositions.clear();
                                 updateDeleteState(selectedPositions.size() > 0);
                                 // Removes the deleted sections from the adapter's own list, which
                                 // the DeleteDownloadCacheEvent handler then counts.
-                                TorlevoDownloadCacheHelper.getInstance().listRemove(sectionAdapter.getData(), deleteList);
+                                PolyvDownloadCacheHelper.getInstance().listRemove(sectionAdapter.getData(), deleteList);
                                 RxBus.getInstance().post(new DeleteDownloadCacheEvent(2));
                             }
                         });

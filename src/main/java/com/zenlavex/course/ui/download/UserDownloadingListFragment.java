@@ -15,8 +15,8 @@ import com.zenlavex.common.R;
 import com.zenlavex.common.adapter.WrapContentLinearLayoutManager;
 import com.zenlavex.common.event.download.DeleteDownloadCacheEvent;
 import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.ui.frag.BaseBindingListFragment;
 import com.zenlavex.common.widget.xpopup.PmDialog;
@@ -118,7 +118,7 @@ public class UserDownloadingListFragment extends BaseBindingListFragment<UserDow
                     showToast(getString(R.string.toast_not_network));
                     return;
                 }
-                QdTorlevoDownloaderManager.switchDownloadState(item);
+                QdPolyvDownloaderManager.switchDownloadState(item);
 
                 // The state is re-read 100 ms later, not right away, so the toggle has time to
                 // take effect before the host's overall downloading flag is recomputed.
@@ -168,7 +168,7 @@ public class UserDownloadingListFragment extends BaseBindingListFragment<UserDow
         // downloading.
         if (!ArrayUtils.isEmpty(downloadingSectionCache)) {
             for (int i = 0; i < downloadingSectionCache.size(); i++) {
-                PolyvDownloader downloader = QdTorlevoDownloaderManager.getTorlevoDownloader(downloadingSectionCache.get(i));
+                PolyvDownloader downloader = QdPolyvDownloaderManager.getPolyvDownloader(downloadingSectionCache.get(i));
                 if (downloader != null && downloader.isDownloading()) {
                     noDownloading = false;
                     break;
@@ -183,7 +183,7 @@ public class UserDownloadingListFragment extends BaseBindingListFragment<UserDow
     }
 
     private void loadDownloadingSections() {
-        List<DownloadSectionInfo> downloadingSectionCache = TorlevoDownloadCacheHelper.getInstance().getDownloadingSectionCache();
+        List<DownloadSectionInfo> downloadingSectionCache = PolyvDownloadCacheHelper.getInstance().getDownloadingSectionCache();
         LogUtils.logD("VideoCache:---->>缓存中课程\n" + JsonParseUtil.parseToJson(downloadingSectionCache));
         updateDownloadingState(downloadingSectionCache);
         getAdapter().setNewData(downloadingSectionCache);
@@ -254,8 +254,8 @@ public class UserDownloadingListFragment extends BaseBindingListFragment<UserDow
                         // The adapter data is read when the user confirms, not when the dialog
                         // opens.
                         List<DownloadSectionInfo> downloadSectionInfos = getAdapter().getData();
-                        QdTorlevoDownloaderManager.deleteTask(downloadSectionInfos);
-                        TorlevoDownloadCacheHelper.getInstance().deleteSectionFromCache(downloadSectionInfos, true);
+                        QdPolyvDownloaderManager.deleteTask(downloadSectionInfos);
+                        PolyvDownloadCacheHelper.getInstance().deleteSectionFromCache(downloadSectionInfos, true);
                         selectedSections.clear();
                         // The downloader is released only after every task and its cache entry are
                         // deleted.
@@ -299,8 +299,8 @@ public class UserDownloadingListFragment extends BaseBindingListFragment<UserDow
         }
 
 
-        QdTorlevoDownloaderManager.deleteTask(deleteIds);
-        TorlevoDownloadCacheHelper.getInstance().deleteSectionFromCache(deleteIds, true);
+        QdPolyvDownloaderManager.deleteTask(deleteIds);
+        PolyvDownloadCacheHelper.getInstance().deleteSectionFromCache(deleteIds, true);
         RxBus.getInstance().post(new DeleteDownloadCacheEvent(0));
     }
 

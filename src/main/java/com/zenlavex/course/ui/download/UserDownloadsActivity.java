@@ -20,8 +20,8 @@ import com.zenlavex.common.event.download.DownloadVideoListenerEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.mediaplayer.PlayRecordHelper;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.QdTorlevoDownloaderManager;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.QdPolyvDownloaderManager;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.common.ui.adapter.VpFragmentAdapter;
@@ -78,11 +78,11 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        QdTorlevoDownloaderManager.initAllTorlevoDownloader(getApplicationContext());
+        QdPolyvDownloaderManager.initAllPolyvDownloader(getApplicationContext());
         // With network, the downloads' cached end times are refreshed and the play records kept
         // offline are sent, so offline learning checks up-to-date rights.
         if (NetworkStateUtils.getNetworkState(getApplicationContext()) != NetworkState.NONE) {
-            TorlevoDownloadCacheHelper.getInstance().updateDownloadedCacheCourseEndTime();
+            PolyvDownloadCacheHelper.getInstance().updateDownloadedCacheCourseEndTime();
             PlayRecordHelper.getInstance().checkUpdateLocalPlayRecordToRemote();
         }
         UMengHelper.onEvent(getApplicationContext(), "my_downloads_pv");
@@ -289,7 +289,7 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
      */
     private void updateCacheSpace(boolean isQuery) {
         //缓存记录实际总大小
-        long pmCacheSize = TorlevoDownloadCacheHelper.getInstance().getDownloadCacheRecordRealTotalSize();
+        long pmCacheSize = PolyvDownloadCacheHelper.getInstance().getDownloadCacheRecordRealTotalSize();
         //本机剩余可用空间
         long romAvailableSpace = DeviceUtils.getROMAvailableLongSize(getApplicationContext());
         //百分比
@@ -426,7 +426,7 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
         // Tests the recorded total size, not the real on-disk size used for the cache bar. The
         // folder delete runs inside the log message, so removing this log line also removes the
         // deletion.
-        if (0L == TorlevoDownloadCacheHelper.getInstance().getDownloadCacheRecordTotalSize()) {
+        if (0L == PolyvDownloadCacheHelper.getInstance().getDownloadCacheRecordTotalSize()) {
             LogUtils.logD("VideoCache:---->>清空下载目录：" +
                     PolyvSDKClient.getInstance().getDownloadDir().getAbsolutePath() + "--result:" +
                     FileUtils.deleteAllInDir(PolyvSDKClient.getInstance().getDownloadDir()));

@@ -26,7 +26,7 @@ import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.SharePosterViewHelper;
 import com.zenlavex.common.ui.frag.BaseBindingListFragment;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
-import com.zenlavex.common.widget.polyvplayer.util.TorlevoErrorMessageUtils;
+import com.zenlavex.common.widget.polyvplayer.util.PolyvErrorMessageUtils;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.common.widget.snaphelper.MySnapHelper;
 import com.zenlavex.common.widget.xpopup.PmDialog;
@@ -610,7 +610,7 @@ public class KnowledgePointPlayerListFragment
         // 视频播放出错
         videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) what -> {
             if (null != playerController) {
-                String errMsg = TorlevoErrorMessageUtils
+                String errMsg = PolyvErrorMessageUtils
                         .getPlayErrorMessage(what);
                 if (30008 != what) {
                     LogUtils.logD("PlayError:------" + errMsg);

@@ -25,7 +25,7 @@ import com.zenlavex.common.entity.course.CourseBean;
 import com.zenlavex.common.entity.course.live.ChatRoomBean;
 import com.zenlavex.common.entity.course.live.ChatRoomDetailEntity;
 import com.zenlavex.common.entity.course.live.LiveCourseLearningEntity;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -741,11 +741,11 @@ public class LiveCourseLearningFragment
             if (3 == chatRoomDetailEntity.getChatRoomDetail().getRoomType()) { //保利威SDK
                 // The jump is posted on RxBus, and the room is opened by whichever subscriber
                 // handles the event.
-                RxBus.getInstance().post(new JumpTorlevoClassEvent(
+                RxBus.getInstance().post(new JumpPolyvClassEvent(
                         -1 == chatRoomDetailEntity.getChatRoomDetail().getLiveState(),
-                        "YOUR_TORLEVO_USER_ID", chatRoomDetailEntity.getChatRoomDetail().getAPP_SECRET(),
+                        "YOUR_POLYV_USER_ID", chatRoomDetailEntity.getChatRoomDetail().getAPP_SECRET(),
                         chatRoomDetailEntity.getChatRoomDetail().getChannelId(),
-                        chatRoomDetailEntity.getChatRoomDetail().getPlaybackVid(), "YOUR_TORLEVO_APP_ID"));
+                        chatRoomDetailEntity.getChatRoomDetail().getPlaybackVid(), "YOUR_POLYV_APP_ID"));
             } else {
                 showIconToastWarning(getString(R.string.toast_unknown_type_update_app_or_feedback));
             }

@@ -25,7 +25,7 @@ import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlayRecordHelper;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
 import com.zenlavex.common.helper.mediaplayer.receiver.MediaButtonReceiverUtils;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.LocalPlayCacheEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;

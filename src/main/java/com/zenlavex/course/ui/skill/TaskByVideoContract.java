@@ -23,7 +23,7 @@ import com.zenlavex.common.entity.studycenter.studyclass.TaskDetailBean;
 import com.zenlavex.common.entity.studycenter.studyclass.UpdateRecordStudyBean;
 import com.zenlavex.common.entity.studycenter.studyclass.VideoTaskDetailBean;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
@@ -129,7 +129,7 @@ public class TaskByVideoContract {
                                     // The authority end time is refreshed only when this section
                                     // is already downloaded, so the cached copy's expiry is kept
                                     // current.
-                                    DownloadSectionInfo cacheSection = TorlevoDownloadCacheHelper.getInstance().
+                                    DownloadSectionInfo cacheSection = PolyvDownloadCacheHelper.getInstance().
                                             getDownloadedSectionInfo(result.getResult().getTaskInfo().getCourseId(), taskId);
                                     if (null != cacheSection) {
                                         //获取到缓存就更新课程购买权限
@@ -176,7 +176,7 @@ public class TaskByVideoContract {
                         public void onNext(HttpResult<CourseAuthorityResultEntity> result, boolean ifGetOk) {
                             if (ifGetOk && null != result.getResult()) {
                                 //更新到db
-                                TorlevoDownloadCacheHelper.getInstance().updateCacheCourseInfo(courseId,
+                                PolyvDownloadCacheHelper.getInstance().updateCacheCourseInfo(courseId,
                                         result.getResult().getPerformanceEndTime(), JsonParseUtil.parseToJson(taskDetail));
                             }
                         }

@@ -49,7 +49,7 @@ import com.zenlavex.common.ui.frag.BaseBindingFragment;
 import com.zenlavex.common.utils.QdAppUtils;
 import com.zenlavex.common.widget.TabPageIndicator;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerController;
-import com.zenlavex.common.widget.polyvplayer.util.TorlevoErrorMessageUtils;
+import com.zenlavex.common.widget.polyvplayer.util.PolyvErrorMessageUtils;
 import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.common.widget.xpopup.core.MyCenterPopupView;
 import com.zenlavex.course.databinding.FragSpecialCourseDetailBinding;
@@ -671,15 +671,15 @@ public class SpecialCourseDetailFragment extends BaseBindingFragment<SpecialCour
         });
 
         // 注册视频播放过程中出现异常时的监听器
-        getBinding().layoutPlayer.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) torlevoPlayError -> {
+        getBinding().layoutPlayer.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) polyvPlayError -> {
             // After a play error, the full-screen switch is disabled; nothing in this class
             // enables it again.
             getBinding().layoutPlayer.playerController.findViewById(R.id.itv_screen_switch).setEnabled(false);
 
-            String msg = TorlevoErrorMessageUtils.getPlayErrorMessage(torlevoPlayError);
+            String msg = PolyvErrorMessageUtils.getPlayErrorMessage(polyvPlayError);
 
             // 错误码30008时不弹出提示
-            if (30008 != torlevoPlayError && getBinding().layoutPlayer.videoView.getWindowToken() != null) {
+            if (30008 != polyvPlayError && getBinding().layoutPlayer.videoView.getWindowToken() != null) {
                 new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, msg, null, getString(R.string.dialog_confirm), aBoolean -> {
                     if (getActivity() != null) {
                         getActivity().finish();

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenlavex.common.api.manager.CourseApiManager;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.entity.course.special.SpecialCourseLearningEntity;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
@@ -81,7 +81,7 @@ public class SpecialCourseLearningContract {
                 public void onNext(HttpResult<CourseAuthorityResultEntity> result, boolean isSuccess) {
                     if (isSuccess) {
                         if (result.getResult() != null) {
-                            TorlevoDownloadCacheHelper.getInstance().checkUpdateCacheCourse(result.getResult().getPerformanceEndTime(), JsonParseUtil.parseToJson(courseEntity), sectionEntity);
+                            PolyvDownloadCacheHelper.getInstance().checkUpdateCacheCourse(result.getResult().getPerformanceEndTime(), JsonParseUtil.parseToJson(courseEntity), sectionEntity);
                         }
                     }
                 }

@@ -61,7 +61,7 @@ import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlayRecordHelper;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
 import com.zenlavex.common.helper.mediaplayer.receiver.MediaButtonReceiverUtils;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.LocalPlayCacheEntity;
 import com.zenlavex.common.helper.share.ShareHelper;
@@ -70,7 +70,7 @@ import com.zenlavex.common.utils.QdAppUtils;
 import com.zenlavex.common.widget.TabPageIndicator;
 import com.zenlavex.common.widget.floatingview.FloatingViewManager;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerController;
-import com.zenlavex.common.widget.polyvplayer.util.TorlevoErrorMessageUtils;
+import com.zenlavex.common.widget.polyvplayer.util.PolyvErrorMessageUtils;
 import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.course.databinding.FragSpecialCourseLearningBinding;
 import com.zenlavex.course.ui.adapter.PlayerMenuOutlineRcyAdapter;
@@ -104,7 +104,7 @@ import org.jetbrains.annotations.NotNull;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
- * Hosts the Torlevo player for one special course. It pairs the player with the intro tab (index 0)
+ * Hosts the Polyv player for one special course. It pairs the player with the intro tab (index 0)
  * and the outline tab (index 1), and mirrors playback into FloatPlayManager. While playing, it
  * reports progress every 30 s.
  */
@@ -688,7 +688,7 @@ public class SpecialCourseLearningFragment
         getBinding().layoutPlayer.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) (what) -> {
             // After an error the screen switch button is disabled.
             getBinding().layoutPlayer.playerController.findViewById(R.id.itv_screen_switch).setEnabled(false);
-            String msg = TorlevoErrorMessageUtils.getPlayErrorMessage(what);
+            String msg = PolyvErrorMessageUtils.getPlayErrorMessage(what);
             //错误码30008时不弹出提示框
             if (30008 != what) {
                 //页面已附加到窗口时才弹框
@@ -965,11 +965,11 @@ public class SpecialCourseLearningFragment
         getBinding().layoutPlayer.playerController
                 .setOnChangeBitRateListener(bitRate -> {
                     if (currentVideo != null) {
-                        PolyvValidateLocalVideoVO torlevoValidateLocalVideoVO =
+                        PolyvValidateLocalVideoVO polyvValidateLocalVideoVO =
                                 PolyvVideoUtil.validateLocalVideo(currentVideo.getVid(), bitRate);
-                        LogUtils.logD("VideoCache:---->>是否存在视频文件：" + (torlevoValidateLocalVideoVO != null ? torlevoValidateLocalVideoVO.getResult() : "空"));
+                        LogUtils.logD("VideoCache:---->>是否存在视频文件：" + (polyvValidateLocalVideoVO != null ? polyvValidateLocalVideoVO.getResult() : "空"));
                         // Result 1 is treated as a local file existing for the chosen bitrate.
-                        if (1 == torlevoValidateLocalVideoVO.getResult()) {
+                        if (1 == polyvValidateLocalVideoVO.getResult()) {
                             showToast(getString(R.string.toast_playing_cached_video));
                         }
                     }
@@ -1080,7 +1080,7 @@ public class SpecialCourseLearningFragment
                                 ((SpecialCourseActivity) getActivity()).getPerformanceEndTime() : 0) <= 0) {
                             getPresenter().checkAuthority(courseId, learningEntity, event.getSectionInfo());
                         } else {
-                            TorlevoDownloadCacheHelper.getInstance()
+                            PolyvDownloadCacheHelper.getInstance()
                                     .checkUpdateCacheCourse(getActivity() != null ?
                                                     ((SpecialCourseActivity) getActivity()).getPerformanceEndTime()
                                                     : 0L,
@@ -1128,7 +1128,7 @@ public class SpecialCourseLearningFragment
     private void switchToCachedVideo() {
         if (currentVideo != null) {
             DownloadSectionInfo downloadSectionInfo =
-                    TorlevoDownloadCacheHelper.getInstance()
+                    PolyvDownloadCacheHelper.getInstance()
                             .getDownloadedSectionInfo(courseId, String.valueOf(currentVideo.getId()));
             // Bitrate 2 is the fallback when no download record exists.
             int bitrate = 2;
@@ -1241,16 +1241,16 @@ public class SpecialCourseLearningFragment
         if (currentVideo != null && !TextUtils.isEmpty(currentVideo.getVid())) {
             //根据视频主键Id，检查本地是否有缓存视频文件
             DownloadSectionInfo downloadSectionInfo =
-                    TorlevoDownloadCacheHelper.getInstance()
+                    PolyvDownloadCacheHelper.getInstance()
                             .getDownloadedSectionInfo(courseId, String.valueOf(currentVideo.getId()));
             // Bitrate 2 is used when there is no download record for the chapter.
             int bitrate = 2;
             if (downloadSectionInfo != null) bitrate = downloadSectionInfo.getBitrate();
-            PolyvValidateLocalVideoVO torlevoValidateLocalVideoVO = PolyvVideoUtil.validateLocalVideo(currentVideo.getVid(), bitrate);
-            LogUtils.logD("VideoCache:---->>是否存在视频文件：" + torlevoValidateLocalVideoVO.getResult() + "   vid:" + currentVideo.getVid());
+            PolyvValidateLocalVideoVO polyvValidateLocalVideoVO = PolyvVideoUtil.validateLocalVideo(currentVideo.getVid(), bitrate);
+            LogUtils.logD("VideoCache:---->>是否存在视频文件：" + polyvValidateLocalVideoVO.getResult() + "   vid:" + currentVideo.getVid());
             // Result 1 is treated as a usable local file. The controller bitrate is set so that
             // playCurrentVideo passes it to setVid.
-            if (1 == torlevoValidateLocalVideoVO.getResult()) {
+            if (1 == polyvValidateLocalVideoVO.getResult()) {
                 //缓存码率设置
                 getBinding().layoutPlayer.playerController.mNowBitRate = bitrate;
                 if (autoPlay) {
@@ -1427,7 +1427,7 @@ public class SpecialCourseLearningFragment
                 }
             }
             // The end time falls back to 0 without an activity.
-            TorlevoDownloadCacheHelper.getInstance()
+            PolyvDownloadCacheHelper.getInstance()
                     .updateCacheCourseInfo(courseId,
                             getActivity() != null ? ((SpecialCourseActivity) getActivity()).getPerformanceEndTime() : 0L,
                             JsonParseUtil.parseToJson(learningEntity));

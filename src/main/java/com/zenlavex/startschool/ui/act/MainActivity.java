@@ -21,9 +21,9 @@ import com.zenlavex.common.db.dao.AdPopRecord;
 import com.zenlavex.common.db.util.AdPopRecordDaoUtil;
 import com.zenlavex.common.entity.app.MainPopWindowEntity;
 import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
-import com.zenlavex.common.event.InitTorlevoEvent;
-import com.zenlavex.common.event.InitTorlevoLiveEvent;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.InitPolyvEvent;
+import com.zenlavex.common.event.InitPolyvLiveEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
 import com.zenlavex.common.event.main.MainAsyShowDialogEvent;
@@ -51,7 +51,7 @@ import com.zenlavex.startschool.databinding.DialogOpenedExMemberBinding;
 import com.zenlavex.startschool.databinding.DialogPushBinding;
 import com.zenlavex.startschool.databinding.DialogUpdateBinding;
 import com.zenlavex.startschool.databinding.ItemMainTabBinding;
-import com.zenlavex.startschool.helper.JumpTorlevoClassHelper;
+import com.zenlavex.startschool.helper.JumpPolyvClassHelper;
 import com.zenlavex.startschool.task.InitSdkWork;
 import com.zenlavex.startschool.ui.adapter.MainFragmentTabAdapter;
 import com.zenlavex.startschool.ui.contract.MainContract;
@@ -227,19 +227,19 @@ public class MainActivity extends BaseBindingActivity<MainContract.MainPresenter
                 .subscribe(event -> getPresenter().isCanWatch(event.getCourseId(), event.isGoStudyPage())).isDisposed();
 
         // 进入保利威直播间/回放
-        RxBus.getInstance().toObservable(this, JumpTorlevoClassEvent.class)
-                .subscribe(event -> JumpTorlevoClassHelper.checkToken(this, event)).isDisposed();
+        RxBus.getInstance().toObservable(this, JumpPolyvClassEvent.class)
+                .subscribe(event -> JumpPolyvClassHelper.checkToken(this, event)).isDisposed();
 
         // 保利威点播、直播SDK初始化
-        RxBus.getInstance().toObservable(this, InitTorlevoEvent.class).subscribe(event -> initTorlevo()).isDisposed();
-        RxBus.getInstance().toObservable(this, InitTorlevoLiveEvent.class).subscribe(event -> initTorlevo()).isDisposed();
+        RxBus.getInstance().toObservable(this, InitPolyvEvent.class).subscribe(event -> initPolyv()).isDisposed();
+        RxBus.getInstance().toObservable(this, InitPolyvLiveEvent.class).subscribe(event -> initPolyv()).isDisposed();
 
         // 登录、登出、身份变化后重设推送别名、标签（登出时解绑其uid）
         RxBus.getInstance().toObservable(this, ResetAliasTagsEvent.class)
                 .subscribe(event -> getPresenter().getAndResetUserPushTags(event.getFlag(), event.getUid())).isDisposed();
     }
 
-    private void initTorlevo() {
+    private void initPolyv() {
         if (PmCacheHelper.getInstance().isAgreedPrivacyAgreement()) {
             WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(InitSdkWork.class).build());
         }

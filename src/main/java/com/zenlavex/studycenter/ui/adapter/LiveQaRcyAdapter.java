@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.common.entity.studycenter.studyclass.LiveQaListBean;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.event.study.AddReminderEvent;
 import com.zenlavex.common.event.study.RefreshLiveQaEvent;
 import com.zenlavex.common.event.study.ShowLiveQaDetailDialogEvent;
@@ -80,7 +80,7 @@ public class LiveQaRcyAdapter extends BaseAdapter<LiveQaListBean.LiveBean> {
                     case 1:
                     case 2:
                         // The first argument is true only for state 2.
-                        RxBus.getInstance().post(new JumpTorlevoClassEvent(2 == item.getState(), "TORLEVO_USER_ID_PLACEHOLDER", item.getAPP_SECRET(), item.getChannelId(), item.getPlaybackVid(), "TORLEVO_APP_ID_PLACEHOLDER"));
+                        RxBus.getInstance().post(new JumpPolyvClassEvent(2 == item.getState(), "POLYV_USER_ID_PLACEHOLDER", item.getAPP_SECRET(), item.getChannelId(), item.getPlaybackVid(), "POLYV_APP_ID_PLACEHOLDER"));
                         break;
                     case 3:
                         // The start time is compared with epoch milliseconds. Once it has passed,
@@ -91,7 +91,7 @@ public class LiveQaRcyAdapter extends BaseAdapter<LiveQaListBean.LiveBean> {
                             if (!TextUtils.isEmpty(item.getChannelId())) {
                                 // Uses the playback vid, falling back to the preview id when that
                                 // is empty.
-                                RxBus.getInstance().post(new JumpTorlevoClassEvent(false, "TORLEVO_USER_ID_PLACEHOLDER", item.getAPP_SECRET(), item.getChannelId(), TextUtils.isEmpty(item.getPlaybackVid()) ? item.getPreviewId() : item.getPlaybackVid(), "TORLEVO_APP_ID_PLACEHOLDER"));
+                                RxBus.getInstance().post(new JumpPolyvClassEvent(false, "POLYV_USER_ID_PLACEHOLDER", item.getAPP_SECRET(), item.getChannelId(), TextUtils.isEmpty(item.getPlaybackVid()) ? item.getPreviewId() : item.getPlaybackVid(), "POLYV_APP_ID_PLACEHOLDER"));
                             }
                             RxBus.getInstance().post(new RefreshLiveQaEvent(sourceId));
                         } else {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zenlavex.common.databinding.ItemTaskListChildBinding;
 import com.zenlavex.common.databinding.ItemTaskListGroupBinding;
 import com.zenlavex.common.entity.studycenter.studyclass.MyTaskBean;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.lib_base.R;
 
 import java.util.List;
@@ -170,7 +170,7 @@ public class TaskExListExAdapter extends BaseExpandableListAdapter {
                     childBinding.itvDownloadLocal.setVisibility(View.GONE);
                 } else {
                     childBinding.itvDownloadLocal.setVisibility(
-                            1 == TorlevoDownloadCacheHelper.getInstance().checkDownloadState(classId, String.valueOf(chaptersBean.getParentId()), String.valueOf(chaptersBean.getId())) ? View.VISIBLE : View.GONE);
+                            1 == PolyvDownloadCacheHelper.getInstance().checkDownloadState(classId, String.valueOf(chaptersBean.getParentId()), String.valueOf(chaptersBean.getId())) ? View.VISIBLE : View.GONE);
                 }
                 break;
             case 2:

@@ -6,7 +6,7 @@ import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.entity.studycenter.studyclass.MyTaskBean;
 import com.zenlavex.common.entity.studycenter.studyclass.VideoTaskDetailBean;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
-import com.zenlavex.common.helper.polyvdownload.TorlevoDownloadCacheHelper;
+import com.zenlavex.common.helper.polyvdownload.PolyvDownloadCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.lib_base.base.BasePresenter;
@@ -51,7 +51,7 @@ public class TaskListFragContract {
                         // On the fallback path, the authority check supplies its performance end
                         // time in this same first argument of checkUpdateCacheCourse.
                         if (cacheCourseId > 0) {
-                            TorlevoDownloadCacheHelper.getInstance().checkUpdateCacheCourse(cacheCourseId,
+                            PolyvDownloadCacheHelper.getInstance().checkUpdateCacheCourse(cacheCourseId,
                                     JsonParseUtil.parseToJson(response.getResult()), downloadSection);
                         } else {
                             // The video detail is serialized to JSON here so the authority
@@ -119,7 +119,7 @@ public class TaskListFragContract {
                 public void onNext(HttpResult<CourseAuthorityResultEntity> response, boolean success) {
                     // Without a valid authority response the section is not cached.
                     if (!success || response.getResult() == null) return;
-                    TorlevoDownloadCacheHelper.getInstance().checkUpdateCacheCourse(response.getResult().getPerformanceEndTime(), json,
+                    PolyvDownloadCacheHelper.getInstance().checkUpdateCacheCourse(response.getResult().getPerformanceEndTime(), json,
                             downloadSection);
                 }
             });

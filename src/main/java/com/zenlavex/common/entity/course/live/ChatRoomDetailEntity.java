@@ -126,7 +126,7 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
          * This field is Parcelable itself and ChatRoomDetailBean writes it as a whole object that
          * may be null.
          */
-        private TorlevoLiveInfoBean torlevoLiveInfo;
+        private PolyvLiveInfoBean polyvLiveInfo;
         /**
          * The list is filled from a parcel by readList. Its getter returns the stored reference
          * itself, so callers share the list held by the bean.
@@ -270,8 +270,8 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             return channelId;
         }
 
-        public TorlevoLiveInfoBean getTorlevoLiveInfo() {
-            return torlevoLiveInfo;
+        public PolyvLiveInfoBean getPolyvLiveInfo() {
+            return polyvLiveInfo;
         }
 
         public List<PPTListBean> getPPTList() {
@@ -414,8 +414,8 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             this.channelId = channelId;
         }
 
-        public void setTorlevoLiveInfo(TorlevoLiveInfoBean torlevoLiveInfo) {
-            this.torlevoLiveInfo = torlevoLiveInfo;
+        public void setPolyvLiveInfo(PolyvLiveInfoBean polyvLiveInfo) {
+            this.polyvLiveInfo = polyvLiveInfo;
         }
 
         public void setPPTList(List<PPTListBean> PPTList) {
@@ -475,7 +475,7 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             dest.writeList(this.PPTList);
             dest.writeString(this.APP_SECRET);
             dest.writeString(this.channelId);
-            dest.writeParcelable(this.torlevoLiveInfo, flags);
+            dest.writeParcelable(this.polyvLiveInfo, flags);
             dest.writeString(this.playbackVid);
         }
 
@@ -521,7 +521,7 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             in.readList(this.PPTList, PPTListBean.class.getClassLoader());
             this.APP_SECRET = in.readString();
             this.channelId = in.readString();
-            this.torlevoLiveInfo = in.readParcelable(TorlevoLiveInfoBean.class.getClassLoader());
+            this.polyvLiveInfo = in.readParcelable(PolyvLiveInfoBean.class.getClassLoader());
             this.playbackVid = in.readString();
         }
 
@@ -745,14 +745,14 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
          * Instances of this class flatten correctly on their own. The ChatRoomDetailBean field
          * that holds one is written into that bean's parcel as a whole object.
          */
-        public static class TorlevoLiveInfoBean implements Parcelable {
+        public static class PolyvLiveInfoBean implements Parcelable {
 
             private int watchTotal;
             private int praiseTotal;
             private String imageUrl;
             private String jumpUrl;
 
-            public TorlevoLiveInfoBean() {
+            public PolyvLiveInfoBean() {
             }
 
             public int getWatchTotal() {
@@ -803,22 +803,22 @@ public class ChatRoomDetailEntity extends AppEntity implements Parcelable {
             /**
              * The read order matches writeToParcel: two ints, then two strings that may be null.
              */
-            protected TorlevoLiveInfoBean(Parcel in) {
+            protected PolyvLiveInfoBean(Parcel in) {
                 this.watchTotal = in.readInt();
                 this.praiseTotal = in.readInt();
                 this.imageUrl = in.readString();
                 this.jumpUrl = in.readString();
             }
 
-            public static final Parcelable.Creator<TorlevoLiveInfoBean> CREATOR = new Parcelable.Creator<TorlevoLiveInfoBean>() {
+            public static final Parcelable.Creator<PolyvLiveInfoBean> CREATOR = new Parcelable.Creator<PolyvLiveInfoBean>() {
                 @Override
-                public TorlevoLiveInfoBean createFromParcel(Parcel source) {
-                    return new TorlevoLiveInfoBean(source);
+                public PolyvLiveInfoBean createFromParcel(Parcel source) {
+                    return new PolyvLiveInfoBean(source);
                 }
 
                 @Override
-                public TorlevoLiveInfoBean[] newArray(int size) {
-                    return new TorlevoLiveInfoBean[size];
+                public PolyvLiveInfoBean[] newArray(int size) {
+                    return new PolyvLiveInfoBean[size];
                 }
             };
         }

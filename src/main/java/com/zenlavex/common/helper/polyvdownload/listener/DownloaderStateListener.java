@@ -12,7 +12,7 @@ import com.easefun.polyvsdk.download.listener.IPolyvDownloaderWaitingListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Empty adapter for the Torlevo downloader listeners; subclasses override only what they need.
+ * Empty adapter for the Polyv downloader listeners; subclasses override only what they need.
  */
 public class DownloaderStateListener implements IPolyvDownloaderStartListener2, IPolyvDownloaderSpeedListener,
         IPolyvDownloaderProgressListener2, IPolyvDownloaderWaitingListener,IPolyvDownloaderStopListener {
@@ -28,7 +28,7 @@ public class DownloaderStateListener implements IPolyvDownloaderStartListener2, 
      * Failures are dropped as well; override this to see the error reason.
      */
     @Override
-    public void onDownloadFail(@NonNull @NotNull PolyvDownloaderErrorReason torlevoDownloaderErrorReason) {
+    public void onDownloadFail(@NonNull @NotNull PolyvDownloaderErrorReason polyvDownloaderErrorReason) {
 
     }
 

@@ -1,6 +1,6 @@
-package net.torlevo.media.source.video.camera.impl
+package net.polyv.media.source.video.camera.impl
 
-import net.torlevo.media.source.video.camera.vo.CameraConfig
+import net.polyv.media.source.video.camera.vo.CameraConfig
 
 interface IPLVCamera {
 

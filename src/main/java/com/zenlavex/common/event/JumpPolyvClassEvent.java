@@ -5,7 +5,7 @@ package com.zenlavex.common.event;
  * @description 跳转到 保利威页面的 参数
  */
 
-public class JumpTorlevoClassEvent {
+public class JumpPolyvClassEvent {
     /**
      * All fields can be changed through setters, and any String may be null because the
      * constructor stores whatever it is given.
@@ -21,7 +21,7 @@ public class JumpTorlevoClassEvent {
      * Five String parameters follow livePlayback in a row, so swapping two of them still compiles.
      * Keep call sites in exactly this order.
      */
-    public JumpTorlevoClassEvent(boolean livePlayback, String userId,
+    public JumpPolyvClassEvent(boolean livePlayback, String userId,
                                String appSecret, String channelId, String playbackVid, String appId) {
         this.livePlayback = livePlayback;
         this.userId = userId;

@@ -33,13 +33,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 重写保利威视下载器
  */
-public class QdTorlevoDownloaderManager {
+public class QdPolyvDownloaderManager {
 
-    //缓存 torlevoDownloader
-    private static final LinkedHashMap<String, PolyvDownloader> torlevoDownloaderMap = new LinkedHashMap<>();
+    //缓存 polyvDownloader
+    private static final LinkedHashMap<String, PolyvDownloader> polyvDownloaderMap = new LinkedHashMap<>();
 
     /**
-     * Set only by initAllTorlevoDownloader and null until then. Cache writes in the callbacks are
+     * Set only by initAllPolyvDownloader and null until then. Cache writes in the callbacks are
      * skipped while it is null, but events are still posted.
      */
     protected static Context mContext;
@@ -49,17 +49,17 @@ public class QdTorlevoDownloaderManager {
      * empty. The listener is attached only when the entry is first created, so callbacks always
      * update the section object from that first call, not later ones passed in.
      */
-    public static PolyvDownloader getTorlevoDownloader(DownloadSectionInfo sectionInfo) {
+    public static PolyvDownloader getPolyvDownloader(DownloadSectionInfo sectionInfo) {
         if (sectionInfo == null || TextUtils.isEmpty(sectionInfo.getVid())) {
             return null;
         }
         // The key comes from the SDK's own getKey, so entries made here match those made in
-        // initAllTorlevoDownloader for the same vid and bitrate.
+        // initAllPolyvDownloader for the same vid and bitrate.
         String key = PolyvDownloaderManager.getKey(sectionInfo.getVid(), sectionInfo.getBitrate());
-        PolyvDownloader tempDownloader = torlevoDownloaderMap.get(key);
+        PolyvDownloader tempDownloader = polyvDownloaderMap.get(key);
         if (null == tempDownloader) {
-            tempDownloader = PolyvDownloaderManager.getTorlevoDownloader(sectionInfo.getVid(), sectionInfo.getBitrate());
-            torlevoDownloaderMap.put(key, tempDownloader);
+            tempDownloader = PolyvDownloaderManager.getPolyvDownloader(sectionInfo.getVid(), sectionInfo.getBitrate());
+            polyvDownloaderMap.put(key, tempDownloader);
             setDownloadListener(sectionInfo, tempDownloader);
         }
 
@@ -73,7 +73,7 @@ public class QdTorlevoDownloaderManager {
      */
     public static void switchDownloadState(DownloadSectionInfo sectionInfo) {
         // May create and register a downloader if this section has none yet.
-        PolyvDownloader downloader = getTorlevoDownloader(sectionInfo);
+        PolyvDownloader downloader = getPolyvDownloader(sectionInfo);
         if (downloader != null) {
             // A section waiting in the SDK queue is neither started nor stopped by this toggle.
             if (PolyvDownloaderManager.isWaitingDownload(sectionInfo.getVid(), sectionInfo.getBitrate(), 0)) {
@@ -83,7 +83,7 @@ public class QdTorlevoDownloaderManager {
             if (downloader.isDownloading()) {
                 downloader.stop();
             } else {
-                // Passes mContext, which is still null if initAllTorlevoDownloader has not run.
+                // Passes mContext, which is still null if initAllPolyvDownloader has not run.
                 downloader.start(mContext);
             }
         }
@@ -95,8 +95,8 @@ public class QdTorlevoDownloaderManager {
      *
      * @param sectionInfo
      */
-    public static void setDownloadListener(final DownloadSectionInfo sectionInfo, final PolyvDownloader torlevoDownloader) {
-        if (sectionInfo == null || torlevoDownloader == null)
+    public static void setDownloadListener(final DownloadSectionInfo sectionInfo, final PolyvDownloader polyvDownloader) {
+        if (sectionInfo == null || polyvDownloader == null)
             return;
 
         DownloaderStateListener listener = new DownloaderStateListener() {
@@ -106,7 +106,7 @@ public class QdTorlevoDownloaderManager {
                 LogUtils.logD("VideoCache:---->>下载开始：" + sectionInfo.getSectionTitle() + sectionInfo.getDownloadState());
 
                 if (mContext != null) {
-                    TorlevoDownloadCacheHelper.getInstance().addSectionToCache(sectionInfo);
+                    PolyvDownloadCacheHelper.getInstance().addSectionToCache(sectionInfo);
                 }
 
                 // Event codes posted to RxBus: 1 start, 2 speed, 3 progress, 4 success, 5 failure,
@@ -121,7 +121,7 @@ public class QdTorlevoDownloaderManager {
                 sectionInfo.setPercent(current);
                 sectionInfo.setTotal(total);
                 if (mContext != null) {
-                    TorlevoDownloadCacheHelper.getInstance().updateDownloadProgress(sectionInfo);
+                    PolyvDownloadCacheHelper.getInstance().updateDownloadProgress(sectionInfo);
                 }
 
                 // The cache is updated on every progress callback, but the progress event is
@@ -157,7 +157,7 @@ public class QdTorlevoDownloaderManager {
                 sectionInfo.setBitrate(bitrate);
                 if (mContext != null) {
                     LogUtils.logD("VideoCache:---->>1从 缓存中 迁移 缓存完成");
-                    TorlevoDownloadCacheHelper.getInstance().downloadCompletedUpdate(sectionInfo);
+                    PolyvDownloadCacheHelper.getInstance().downloadCompletedUpdate(sectionInfo);
                 }
                 // Posted before the tracking params are built. If the section id does not parse as
                 // an int, parseInt throws after the event has already gone out, and no tracking
@@ -199,34 +199,34 @@ public class QdTorlevoDownloaderManager {
         };
         // The same listener object is used for the start, speed, progress, waiting and stop
         // callbacks.
-        torlevoDownloader.setTorlevoDownloadStartListener2(listener);
-        torlevoDownloader.setTorlevoDownloadSpeedListener(listener);
-        torlevoDownloader.setTorlevoDownloadProressListener2(listener);
-        torlevoDownloader.setTorlevoDownloadWaitingListener(listener);
-        torlevoDownloader.setTorlevoDownloadStopListener(listener);
+        polyvDownloader.setPolyvDownloadStartListener2(listener);
+        polyvDownloader.setPolyvDownloadSpeedListener(listener);
+        polyvDownloader.setPolyvDownloadProressListener2(listener);
+        polyvDownloader.setPolyvDownloadWaitingListener(listener);
+        polyvDownloader.setPolyvDownloadStopListener(listener);
     }
 
     /**
      * 初始化所有下载中的章节
      */
-    public static void initAllTorlevoDownloader(Context context) {
+    public static void initAllPolyvDownloader(Context context) {
         // Assigned before the empty check so every call updates the shared context, even when the
         // map is already filled.
         mContext = context;
         // The map is filled from the downloading cache only while it is empty; later calls only
         // refresh mContext.
-        if (torlevoDownloaderMap.size() == 0) {
-            List<DownloadSectionInfo> downloadingSectionCache = TorlevoDownloadCacheHelper.getInstance().getDownloadingSectionCache();
+        if (polyvDownloaderMap.size() == 0) {
+            List<DownloadSectionInfo> downloadingSectionCache = PolyvDownloadCacheHelper.getInstance().getDownloadingSectionCache();
             if (!ArrayUtils.isEmpty(downloadingSectionCache)) {
                 for (int i = 0; i < downloadingSectionCache.size(); i++) {
                     // Null entries and entries with an empty vid are skipped, the same rule
-                    // getTorlevoDownloader applies.
+                    // getPolyvDownloader applies.
                     if (downloadingSectionCache.get(i) != null && !TextUtils.isEmpty(downloadingSectionCache.get(i).getVid())) {
                         String key = PolyvDownloaderManager.getKey(downloadingSectionCache.get(i).getVid(), downloadingSectionCache.get(i).getBitrate());
-                        PolyvDownloader tempDownloader = PolyvDownloaderManager.getTorlevoDownloader(downloadingSectionCache.get(i).getVid(), downloadingSectionCache.get(i).getBitrate());
+                        PolyvDownloader tempDownloader = PolyvDownloaderManager.getPolyvDownloader(downloadingSectionCache.get(i).getVid(), downloadingSectionCache.get(i).getBitrate());
                         // If two cached sections share a vid and bitrate, the later one's
                         // downloader replaces the earlier one in the map.
-                        torlevoDownloaderMap.put(key, tempDownloader);
+                        polyvDownloaderMap.put(key, tempDownloader);
                         setDownloadListener(downloadingSectionCache.get(i), tempDownloader);
                     }
                 }
@@ -252,7 +252,7 @@ public class QdTorlevoDownloaderManager {
      * 删除下载任务：停止并移除该 vid 与码率的下载器，删除下载目录 vid 文件夹下它的文件（文件夹空了一并删除）
      */
     public static void deleteTask(String vid, int bitrate, int fileType) {
-        PolyvDownloader downloader = torlevoDownloaderMap.remove(PolyvDownloaderManager.getKey(vid, bitrate));
+        PolyvDownloader downloader = polyvDownloaderMap.remove(PolyvDownloaderManager.getKey(vid, bitrate));
         if (downloader != null) {
             downloader.stop();
         }
@@ -480,6 +480,6 @@ public class QdTorlevoDownloaderManager {
     }
 
 
-    public static void initTorlevoDownloadPlaceholder() {
+    public static void initPolyvDownloadPlaceholder() {
     }
 }

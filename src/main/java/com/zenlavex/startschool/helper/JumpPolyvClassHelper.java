@@ -14,16 +14,16 @@ import com.plv.livescenes.feature.login.PLVPlaybackLoginResult;
 import com.plv.livescenes.feature.login.PLVSceneLoginManager;
 import com.plv.livescenes.playback.video.PLVPlaybackListType;
 import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
-import com.zenlavex.common.event.JumpTorlevoClassEvent;
+import com.zenlavex.common.event.JumpPolyvClassEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 
 /**
  * @Description: 校验token，跳转到保利威直播/回放
  */
-public class JumpTorlevoClassHelper {
+public class JumpPolyvClassHelper {
 
-    public static void checkToken(Activity activity, JumpTorlevoClassEvent event) {
+    public static void checkToken(Activity activity, JumpPolyvClassEvent event) {
         if (event.isLivePlayback()) {
             // 回放
             new PLVSceneLoginManager().loginPlaybackNew(

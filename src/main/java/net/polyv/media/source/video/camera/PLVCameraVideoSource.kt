@@ -1,9 +1,9 @@
-package net.torlevo.media.source.video.camera
+package net.polyv.media.source.video.camera
 
 import android.view.View
-import net.torlevo.media.source.video.camera.impl.IPLVCamera
-import net.torlevo.media.source.video.camera.vo.CameraConfig
-import net.torlevo.media.source.video.camera.vo.CameraFacing
+import net.polyv.media.source.video.camera.impl.IPLVCamera
+import net.polyv.media.source.video.camera.vo.CameraConfig
+import net.polyv.media.source.video.camera.vo.CameraFacing
 
 /**
  * Holds the current config. Each change copies it, stores the copy and passes the whole config to

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 下载缓存数据
  */
-public class TorlevoDownloadCacheEntity extends AppEntity {
+public class PolyvDownloadCacheEntity extends AppEntity {
 
     //下载列表中的课程
     private List<DownloadCourseInfo> mDownloadCourseList;

@@ -11,7 +11,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.polyvdownload.bean.ChapterInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
-import com.zenlavex.common.helper.polyvdownload.bean.TorlevoDownloadCacheEntity;
+import com.zenlavex.common.helper.polyvdownload.bean.PolyvDownloadCacheEntity;
 import com.zenlavex.common.helper.polyvdownload.constants.DownloadState;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -35,22 +35,22 @@ import java.util.Map;
  * @Description: 保利威视视频下载缓存，工具类
  */
 
-public class TorlevoDownloadCacheHelper {
+public class PolyvDownloadCacheHelper {
 
-	private static volatile TorlevoDownloadCacheHelper sCacheHelper;
+	private static volatile PolyvDownloadCacheHelper sCacheHelper;
 
 	private List<DownloadSectionInfo> mDownloadedSectionList;
 	private List<DownloadSectionInfo> mDownloadingSectionList;
 
-	public TorlevoDownloadCacheHelper() {
+	public PolyvDownloadCacheHelper() {
 		initLastCacheList();
 	}
 
-	public static TorlevoDownloadCacheHelper getInstance() {
+	public static PolyvDownloadCacheHelper getInstance() {
 		if (sCacheHelper == null) {
-			synchronized (TorlevoDownloadCacheHelper.class) {
+			synchronized (PolyvDownloadCacheHelper.class) {
 				if (sCacheHelper == null) {
-					sCacheHelper = new TorlevoDownloadCacheHelper();
+					sCacheHelper = new PolyvDownloadCacheHelper();
 				}
 			}
 		}
@@ -63,7 +63,7 @@ public class TorlevoDownloadCacheHelper {
 	 */
 	public void initLastCacheList() {
 
-		TorlevoDownloadCacheEntity lastCacheRecord = PmCacheHelper.getInstance().getUserTorlevoDownloadCache();
+		PolyvDownloadCacheEntity lastCacheRecord = PmCacheHelper.getInstance().getUserPolyvDownloadCache();
 		if (null != lastCacheRecord){
 			mDownloadedSectionList = lastCacheRecord.getDownloadedSectionList();
 			mDownloadingSectionList = lastCacheRecord.getDownloadingSectionList();
@@ -101,10 +101,10 @@ public class TorlevoDownloadCacheHelper {
 	 * 更新缓存到本地
 	 */
 	public void updateToLocalCache(){
-		TorlevoDownloadCacheEntity lastCacheRecord = new TorlevoDownloadCacheEntity();
+		PolyvDownloadCacheEntity lastCacheRecord = new PolyvDownloadCacheEntity();
 		lastCacheRecord.setDownloadedSectionList(mDownloadedSectionList);
 		lastCacheRecord.setDownloadingSectionList(mDownloadingSectionList);
-		PmCacheHelper.getInstance().updateUserTorlevoDownloadCache(lastCacheRecord);
+		PmCacheHelper.getInstance().updateUserPolyvDownloadCache(lastCacheRecord);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class TorlevoDownloadCacheHelper {
 
 								if (!TextUtils.isEmpty(sectionInfo.getVid())){
 									//-- 调用删除缺损文件操作
-									QdTorlevoDownloaderManager.deleteTask(sectionInfo.getVid(), sectionInfo.getBitrate(), sectionInfo.getFileType());
+									QdPolyvDownloaderManager.deleteTask(sectionInfo.getVid(), sectionInfo.getBitrate(), sectionInfo.getFileType());
 								}
 
 								LogUtils.logD("VideoCache:---->>同步记录--移除【已下载】："+sectionInfo.getSectionTitle() + "   vid>> "+sectionInfo.getVid());
@@ -175,7 +175,7 @@ public class TorlevoDownloadCacheHelper {
 	 * 本地缓文件信息 重置化
 	 */
 	public void reloadCacheList() {
-		TorlevoDownloadCacheEntity lastCacheRecord = PmCacheHelper.getInstance().getUserTorlevoDownloadCache();
+		PolyvDownloadCacheEntity lastCacheRecord = PmCacheHelper.getInstance().getUserPolyvDownloadCache();
 		if (null != lastCacheRecord){
 			mDownloadedSectionList = lastCacheRecord.getDownloadedSectionList();
 			mDownloadingSectionList = lastCacheRecord.getDownloadingSectionList();
@@ -404,7 +404,7 @@ public class TorlevoDownloadCacheHelper {
 		}
 
 		// Same class lock as addSectionToCache and downloadCompletedUpdate.
-		synchronized (TorlevoDownloadCacheHelper.class){
+		synchronized (PolyvDownloadCacheHelper.class){
 			getDownloadingSectionCache().addAll(sectionInfos);
 			LogUtils.logD("VideoCache:---->>批量添加下载 size:" + sectionInfos.size() +"\n" + JsonParseUtil.parseToJson(sectionInfos));
 			updateToLocalCache();
@@ -418,7 +418,7 @@ public class TorlevoDownloadCacheHelper {
 
 		// Items already downloading or downloaded are ignored here, unlike the batch add.
 		if (-1 == sectionItem.getDownloadState()){
-			synchronized (TorlevoDownloadCacheHelper.class) {
+			synchronized (PolyvDownloadCacheHelper.class) {
 				sectionItem.setSchedule(-1);
 				sectionItem.setAddCacheTime(System.currentTimeMillis());
 				sectionItem.setDownloadState(0);
@@ -595,7 +595,7 @@ public class TorlevoDownloadCacheHelper {
 			return;
 		}
 
-		synchronized (TorlevoDownloadCacheHelper.class){
+		synchronized (PolyvDownloadCacheHelper.class){
 			// The state is set before the move, so the saved record already reads 1. The contains
 			// check keeps the downloaded list free of a second equal entry.
 			sectionItem.setDownloadState(1);

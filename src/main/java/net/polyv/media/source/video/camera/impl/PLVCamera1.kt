@@ -1,4 +1,4 @@
-package net.torlevo.media.source.video.camera.impl
+package net.polyv.media.source.video.camera.impl
 
 import android.Manifest
 import android.content.Context
@@ -10,10 +10,10 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper
-import net.torlevo.media.source.video.camera.vo.CameraConfig
-import net.torlevo.media.source.video.camera.vo.CameraFacing
-import net.torlevo.media.source.video.camera.vo.CameraState
+import net.polyv.media.source.video.camera.impl.helper.PLVCameraHelper
+import net.polyv.media.source.video.camera.vo.CameraConfig
+import net.polyv.media.source.video.camera.vo.CameraFacing
+import net.polyv.media.source.video.camera.vo.CameraState
 
 /**
  * Applies each config by comparing it with cameraState. needUpdateCamera marks that the camera

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * 播放器出错时给用户的提示
  */
-public class TorlevoErrorMessageUtils {
+public class PolyvErrorMessageUtils {
 
     /**
      * @param playErrorCode 播放器回调的错误码

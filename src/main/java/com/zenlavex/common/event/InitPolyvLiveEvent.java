@@ -3,5 +3,5 @@ package com.zenlavex.common.event;
 /**
  * Carries no data. Subscribers react to the event type alone.
  */
-public class InitTorlevoLiveEvent {
+public class InitPolyvLiveEvent {
 }
