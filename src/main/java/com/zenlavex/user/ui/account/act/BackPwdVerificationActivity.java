@@ -3,10 +3,13 @@ package com.zenlavex.user.ui.account.act;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -15,8 +18,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.common.R;
 import com.zenlavex.common.event.user.CloseAccountAboutPageEvent;
 import com.zenlavex.common.widget.vcedittext.VerificationAction;
+import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
+import com.zenlavex.lib_base.util.RegexUtils;
 import com.zenlavex.lib_base.util.TimeCount;
 import com.zenlavex.user.databinding.ActBackPwdVerificationBinding;
 import com.zenlavex.user.ui.account.contract.BackPwdVerificationContract;
@@ -104,12 +109,12 @@ public class BackPwdVerificationActivity extends BaseAccountActivity<BackPwdVeri
                 getString(R.string.account_voice_ver), this::setSpannable);
     }
 
-    // 供 BackPwdVerificationActivity$1 读取发送方式
+    // 供 VoiceCodeSpan 读取发送方式
     static int getSendMode(BackPwdVerificationActivity activity) {
         return activity.sendMode;
     }
 
-    // 供 BackPwdVerificationActivity$1 设置发送方式
+    // 供 VoiceCodeSpan 设置发送方式
     static void setSendMode(BackPwdVerificationActivity activity, int sendMode) {
         activity.sendMode = sendMode;
     }
@@ -246,7 +251,7 @@ public class BackPwdVerificationActivity extends BaseAccountActivity<BackPwdVeri
         spannableStringBuilder.append(getString(R.string.account_get_voice_code));
 
         //提示文字中可点击获取语音验证码的部分
-        spannableStringBuilder.setSpan(new BackPwdVerificationActivity$1(this), 10, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new VoiceCodeSpan(this), 10, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod routes taps to the span, and the transparent highlight hides the
         // pressed background.
         getBinding().tvVoiceCode.setMovementMethod(LinkMovementMethod.getInstance());
@@ -264,4 +269,44 @@ public class BackPwdVerificationActivity extends BaseAccountActivity<BackPwdVeri
         return ActBackPwdVerificationBinding.inflate(getLayoutInflater());
     }
 
+    /**
+     * Clickable part of the voice-code hint. It confirms with the user, then requests a voice code for
+     * the account.
+     */
+    static class VoiceCodeSpan extends ClickableSpan {
+        final BackPwdVerificationActivity activity;
+
+        VoiceCodeSpan(final BackPwdVerificationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            // Only an 11-character account passing isMobileExact goes on. A null account is
+            // rejected the same way.
+            if (this.activity.account == null || this.activity.account.length() != 11
+                    || !RegexUtils.isMobileExact(this.activity.account)) {
+                this.activity.showIconToastWarning(this.activity.getString(R.string.toast_please_input_effective_phone));
+                return;
+            }
+            new PmDialog.Builder(this.activity.getContext())
+                    .showTipsConfirmDialog(null, this.activity.getString(R.string.account_send_voice_code_hint),
+                            this.activity.getString(R.string.dialog_cancel), this.activity.getString(R.string.dialog_send), confirmed -> {
+                                if (confirmed) {
+                                    // sendMode is set to 1 before geeTest so that geeTestFinish starts
+                                    // the voice countdown, not the resend one.
+                                    BackPwdVerificationActivity.setSendMode(this.activity, 1);
+                                    this.activity.getPresenter().geeTest(this.activity.account,
+                                            BackPwdVerificationActivity.getSendMode(this.activity));
+                                }
+                            });
+        }
+
+        @Override
+        public void updateDrawState(final TextPaint ds) {
+            // No underline, so the link is marked only by colour.
+            ds.setColor(ContextCompat.getColor(this.activity, com.zenlavex.lib_base.R.color.blue_2a8ac8));
+            ds.setUnderlineText(false);
+        }
+    }
 }

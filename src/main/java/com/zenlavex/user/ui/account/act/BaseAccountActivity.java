@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,6 +20,7 @@ import com.zenlavex.common.entity.user.account.UserRegisterInfoEntity;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.common.widget.xpopup.core.MyCenterPopupView;
+import com.zenlavex.lib_base.util.AppUtils;
 import com.zenlavex.user.ui.account.contract.BaseAccountContract;
 
 /**
@@ -111,7 +114,7 @@ public abstract class BaseAccountActivity<P extends BaseAccountContract.Presente
                     builder.append(activity.getString(R.string.dialog_account_feedback));
 
                     // The span runs from 35 to the end, so the address must close the string.
-                    builder.setSpan(new BaseAccountActivity$1(activity, mailToString), 35, email.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new MailtoSpan(activity, mailToString), 35, email.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
                     contentTextView.setHighlightColor(Color.TRANSPARENT);
                     contentTextView.setText(builder);
@@ -130,4 +133,22 @@ public abstract class BaseAccountActivity<P extends BaseAccountContract.Presente
         mPageToolbar.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Link span in the feedback dialog. A tap passes the mailto string to AppUtils.sendEmail, followed
+     * by two empty strings.
+     */
+    static class MailtoSpan extends ClickableSpan {
+        final String mailto;
+        final BaseAccountActivity activity;
+
+        MailtoSpan(final BaseAccountActivity activity, final String mailto) {
+            this.activity = activity;
+            this.mailto = mailto;
+        }
+
+        @Override
+        public void onClick(@NonNull View widget) {
+            AppUtils.sendEmail(this.activity.getContext(), this.mailto, "", "");
+        }
+    }
 }
