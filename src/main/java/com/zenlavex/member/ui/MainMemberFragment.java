@@ -86,13 +86,13 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
 
 
     private void initRefreshListener(){
-        ((FragMainMemberBinding)getBinding()).refreshContent.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        getBinding().refreshContent.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
-                ((FragMainMemberBinding)getBinding()).viewHeaderBg
+                getBinding().viewHeaderBg
                         .setScaleX(1 + percent);
-                ((FragMainMemberBinding)getBinding()).viewHeaderBg
+                getBinding().viewHeaderBg
                         .setScaleY(1 + percent);
             }
             @Override
@@ -108,18 +108,18 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
         int statusHeight = StatusBarUtils.getStatusBarHeight();
         if (statusHeight > 0) {
             ConstraintLayout.LayoutParams refreshLayoutParams =
-                    (ConstraintLayout.LayoutParams) ((FragMainMemberBinding)getBinding()).refreshContent.getLayoutParams();
+                    (ConstraintLayout.LayoutParams) getBinding().refreshContent.getLayoutParams();
             refreshLayoutParams.topMargin = statusHeight;
-            ((FragMainMemberBinding)getBinding()).viewHeaderBg.getLayoutParams().height =
+            getBinding().viewHeaderBg.getLayoutParams().height =
                     statusHeight + UiUtils.dip2px(getContext(), 117);
         }
-        ((FragMainMemberBinding)getBinding()).webMemberIntro.getBuilder()
+        getBinding().webMemberIntro.getBuilder()
                 .setWebViewClient(webViewClient)
                 .setCanCache(true)
                 .initView();
-        ((FragMainMemberBinding)getBinding()).webMemberIntro.setOnLongClickListener(view -> true);
+        getBinding().webMemberIntro.setOnLongClickListener(view -> true);
         //设置UA 加Android字段
-        WebSettings webSettings = ((FragMainMemberBinding)getBinding()).webMemberIntro.getSettings();
+        WebSettings webSettings = getBinding().webMemberIntro.getSettings();
         String ua = webSettings.getUserAgentString();
         String uaString = "_cT=Android&_cV=" + AppUtils.getAppVersionName(getContext()) + "&_cA=QD DisablePopups";
         ua += uaString;
@@ -134,7 +134,7 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
                 || PmCacheHelper.getInstance().getUserInfo() == null
                 || !PmCacheHelper.getInstance().getUserInfo().isMember()) {
             //回收下拉刷新
-            ((FragMainMemberBinding)getBinding()).refreshContent.finishRefresh(true);
+            getBinding().refreshContent.finishRefresh(true);
             //未登录未开通会员 隐藏子容器
             closeLoadingDialog();
             updateUserCard();
@@ -148,10 +148,10 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
             } else if(forceRefresh){
                 memberChildFragment.getData();
             }
-            ((FragMainMemberBinding)getBinding()).viewHeaderBg.
+            getBinding().viewHeaderBg.
                     setBackgroundResource(com.zenlavex.common.R.drawable.shape_gradient_member_bg_light);
-            ((FragMainMemberBinding)getBinding()).llyMemberContent.setVisibility(View.VISIBLE);
-            ((FragMainMemberBinding)getBinding()).clyUserContent.setVisibility(View.GONE);
+            getBinding().llyMemberContent.setVisibility(View.VISIBLE);
+            getBinding().clyUserContent.setVisibility(View.GONE);
         }
     }
 
@@ -159,8 +159,8 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
      * 未登录未开通会员 展示webview和用户卡片
      */
     private void updateUserCard() {
-        ((FragMainMemberBinding)getBinding()).llyMemberContent.setVisibility(View.GONE);
-        ((FragMainMemberBinding)getBinding()).clyUserContent.setVisibility(View.VISIBLE);
+        getBinding().llyMemberContent.setVisibility(View.GONE);
+        getBinding().clyUserContent.setVisibility(View.VISIBLE);
         //拉webview
         if(lastRefreshTime <= 0
                 || DateUtils.getTimeDifference(lastRefreshTime, "m") > 10){
@@ -178,35 +178,35 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
                         + "COMMON_ACCESS_TOKEN" + "=" + cookieBean.getToken() + "&"
                         + "COMMON_ACCESS_TOKEN_SECRET" + "=" + cookieBean.getTokenSecret();
             }
-            ((FragMainMemberBinding)getBinding()).webMemberIntro.loadDataOrUrl(url);
+            getBinding().webMemberIntro.loadDataOrUrl(url);
             lastRefreshTime = System.currentTimeMillis();
         }
         //设置用户信息
         if (QdAppUtils.isLogin(false)
                 && PmCacheHelper.getInstance().getUserInfo() != null) {
-            ((FragMainMemberBinding)(getBinding())).tvGoLogin.setVisibility(View.GONE);
-            ((FragMainMemberBinding)(getBinding())).tvPayment.setVisibility(View.VISIBLE);
+            getBinding().tvGoLogin.setVisibility(View.GONE);
+            getBinding().tvPayment.setVisibility(View.VISIBLE);
             //加载用户头像
             ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(),
-                    ((FragMainMemberBinding)(getBinding())).civUserAvatar,
+                    getBinding().civUserAvatar,
                     com.zenlavex.common.R.drawable.ic_avatar_default_yellow);
             //加载用户昵称
-            ((FragMainMemberBinding)(getBinding())).tvUserName.setText(PmCacheHelper.getInstance()
+            getBinding().tvUserName.setText(PmCacheHelper.getInstance()
                     .getUserInfo().getNickName());
             if (PmCacheHelper.getInstance().getUserInfo().isExpiredMember()) {
-                ((FragMainMemberBinding)(getBinding())).tvUserTips.setText("您的会员已过期，续费享专属优惠");
+                getBinding().tvUserTips.setText("您的会员已过期，续费享专属优惠");
             } else if (!PmCacheHelper.getInstance().getUserInfo().isMember()){
-                ((FragMainMemberBinding)(getBinding())).tvUserTips.setText("您还不是示例学堂会员");
+                getBinding().tvUserTips.setText("您还不是示例学堂会员");
             } else {
-                ((FragMainMemberBinding)(getBinding())).tvUserTips.setText(String.format("有效期剩余%d天",
+                getBinding().tvUserTips.setText(String.format("有效期剩余%d天",
                         PmCacheHelper.getInstance().getUserInfo().getMemRemainDay()));
             }
         } else {
-            ((FragMainMemberBinding)(getBinding())).civUserAvatar.setImageResource(com.zenlavex.common.R.drawable.ic_avatar_default_yellow);
-            ((FragMainMemberBinding)(getBinding())).tvUserName.setText("请先登录");
-            ((FragMainMemberBinding)(getBinding())).tvUserTips.setText("登录后查看示例学堂会员特权");
-            ((FragMainMemberBinding)(getBinding())).tvGoLogin.setVisibility(View.VISIBLE);
-            ((FragMainMemberBinding)(getBinding())).tvPayment.setVisibility(View.GONE);
+            getBinding().civUserAvatar.setImageResource(com.zenlavex.common.R.drawable.ic_avatar_default_yellow);
+            getBinding().tvUserName.setText("请先登录");
+            getBinding().tvUserTips.setText("登录后查看示例学堂会员特权");
+            getBinding().tvGoLogin.setVisibility(View.VISIBLE);
+            getBinding().tvPayment.setVisibility(View.GONE);
         }
     }
 
@@ -246,7 +246,7 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
      * 获取会员首页数据之后回调
      */
     public void notifyHomeData(boolean aBoolean, MembersHomeEntity testIdData, String hashType) {
-        ((FragMainMemberBinding)getBinding()).refreshContent.finishRefresh(aBoolean);
+        getBinding().refreshContent.finishRefresh(aBoolean);
         showContent();
         closeLoadingDialog();
     }
@@ -286,9 +286,9 @@ public class MainMemberFragment extends BaseBindingFragment<MainMemberFragContra
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        ((FragMainMemberBinding)(getBinding())).clyUserCard.setOnClickListener(this);
-        ((FragMainMemberBinding)(getBinding())).tvGoLogin.setOnClickListener(this);
-        ((FragMainMemberBinding)(getBinding())).tvPayment.setOnClickListener(this);
+        getBinding().clyUserCard.setOnClickListener(this);
+        getBinding().tvGoLogin.setOnClickListener(this);
+        getBinding().tvPayment.setOnClickListener(this);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
         if (result) {
             //如果是已购买
             if (isHide) {
-                ((ActCourseContainerBinding) getBinding()).flyContent.removeAllViews();
+                getBinding().flyContent.removeAllViews();
                 removeFragment(learningFragment);
                 learningFragment = new LiveCourseLearningFragment();
                 // commitNow attaches the fragment synchronously, before showContent runs.
@@ -129,7 +129,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
                     detailFragment = null;
                 }
             } else {
-                ((ActCourseContainerBinding) getBinding()).flyContent.removeAllViews();
+                getBinding().flyContent.removeAllViews();
                 removeFragment(detailFragment);
                 detailFragment = new LiveCourseDetailFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.fly_content, detailFragment).commitNowAllowingStateLoss();
@@ -162,7 +162,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
             detailFragment = null;
         }
 
-        ((ActCourseContainerBinding) getBinding()).flyContent.removeAllViews();
+        getBinding().flyContent.removeAllViews();
         learningFragment = new LiveCourseLearningFragment();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fly_content, learningFragment)
@@ -177,7 +177,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
         MyPositionPopupView customEnroll = new MyPositionPopupView(getContext(), R.layout.dialog_enrollment_success_tips);
         PmDialog.Builder builder = new PmDialog.Builder(getContext())
                 .isClickThrough(true)
-                .atView(((ActCourseContainerBinding) getBinding()).flyContent)
+                .atView(getBinding().flyContent)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
