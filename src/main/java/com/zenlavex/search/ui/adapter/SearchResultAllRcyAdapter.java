@@ -39,7 +39,7 @@ public class SearchResultAllRcyAdapter extends BaseAdapter<SearchTypeEntity> {
         // Margins are set on every bind because rows are recycled. The first row gets a 6 dp top
         // margin and every other row 0, and each row gets a 6 dp bottom margin.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-        params.setMargins(0, helper.getLayoutPosition() == 0 ? (int) UiUtils.dip2px(mContext, 6) : 0, 0, (int) UiUtils.dip2px(mContext, 6));
+        params.setMargins(0, helper.getLayoutPosition() == 0 ? UiUtils.dip2px(mContext, 6) : 0, 0, UiUtils.dip2px(mContext, 6));
         helper.setText(R.id.tv_course_type, item.getTitle());
 
         // When a group has no items, the more link is hidden and the nested list is cleared.

@@ -48,11 +48,11 @@ public class SearchResultSkillRcyAdapter extends BaseAdapter<SearchSkillEntity> 
         // Margin and padding are reset on each bind so a recycled view does not keep the first
         // row's spacing. With the flag on, row 0 gets a 6 dp margin and 18 dp top padding. Other
         // rows get 0 and 8 dp.
-        params.setMargins(0, helper.getLayoutPosition() == 0 && firstItemTopSpacing ? (int) UiUtils.dip2px(mContext, 6) : 0, 0, 0);
-        helper.itemView.setPadding((int) UiUtils.dip2px(mContext, 17),
-                helper.getLayoutPosition() == 0 && firstItemTopSpacing ? (int) UiUtils.dip2px(mContext, 18) : (int) UiUtils.dip2px(mContext, 8),
-                (int) UiUtils.dip2px(mContext, 8),
-                (int) UiUtils.dip2px(mContext, 9));
+        params.setMargins(0, helper.getLayoutPosition() == 0 && firstItemTopSpacing ? UiUtils.dip2px(mContext, 6) : 0, 0, 0);
+        helper.itemView.setPadding(UiUtils.dip2px(mContext, 17),
+                helper.getLayoutPosition() == 0 && firstItemTopSpacing ? UiUtils.dip2px(mContext, 18) : UiUtils.dip2px(mContext, 8),
+                UiUtils.dip2px(mContext, 8),
+                UiUtils.dip2px(mContext, 9));
 
         RoundedImageView rivCover = helper.getView(R.id.riv_cover);
         ImageLoaderUtils.loadImage(item.getImage(), rivCover, com.zenlavex.common.R.drawable.loading_bg_big);
