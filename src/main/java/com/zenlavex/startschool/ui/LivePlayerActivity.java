@@ -1298,7 +1298,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
                 // is about +9.8, so Y is -9.8, the angle is 90 and orientation is 0. Turned with
                 // raw x +9.8, X is -9.8, the angle is 180, and -90 becomes 270 after normalising.
                 float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;
@@ -1341,7 +1341,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
             if (magnitude * 4 >= Z * Z) {
                 float OneEightyOverPi = 57.29577957855f;
                 float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;
