@@ -424,8 +424,8 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     private VideoViewContainer rl;
     private void setVideoView() {
         // Both durations are in seconds; showDaYi multiplies their difference by 1000.
-        videoTime = (long) mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getTotalDuration();
-        chatroomTotalTime = (long) mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getTotalLiveTime();
+        videoTime = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getTotalDuration();
+        chatroomTotalTime = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getTotalLiveTime();
         mRlyPptLive.setVisibility(View.GONE);//PPt
         mContainer.setVisibility(View.VISIBLE);//视频
         mPageToolbar.setVisibility(View.GONE);//顶部
@@ -789,7 +789,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                     // 125 s gives 125000. onPrepared repeats the seek while timeMask is non-zero,
                     // so viewers still join at the live point if this early seek lands before the
                     // player is ready.
-                    timeMask = (long) mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAlreadyLiveTime() * 1000;
+                    timeMask = mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAlreadyLiveTime() * 1000;
                     mVideoView.seekTo(timeMask);
                     startPlay();
                 } else {
@@ -816,7 +816,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
         // time and videoTime, in seconds, converted to milliseconds. For example, 3600 s of live
         // time and 3000 s of video give 600000 ms, after which replay is offered. A zero or
         // negative difference finishes at once.
-        long elapsedTime = Math.max((long) mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAlreadyLiveTime(), videoTime);
+        long elapsedTime = Math.max(mTaskDetailBean.getRESULT().getTaskInfo().getDetail().getAlreadyLiveTime(), videoTime);
         CountDownTimer timer = new CountDownTimer((chatroomTotalTime - elapsedTime) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1685,7 +1685,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                 // Upright in portrait, values[1] ≈ 9.8 gives Y ≈ -9.8 and atan2(9.8, 0) = 90°, so
                 // orientation = 0. On its side with values[0] ≈ 9.8, X ≈ -9.8 gives an angle of
                 // 180° and an orientation of -90, which normalizes to 270, the landscape range.
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 while (orientation >= 360) {
                     orientation -= 360;
                 }
@@ -1748,7 +1748,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
             if (magnitude * 4 >= Z * Z) {
                 float OneEightyOverPi = 57.29577957855f;
                 float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;
