@@ -58,7 +58,7 @@ public class DownloadCompletedCourseAdapter extends BaseAdapter<DownloadCourseIn
         // sections add nothing to either value.
         if (!ArrayUtils.isEmpty(item.getChapterList())) {
             for (int x = 0; x < item.getChapterList().size(); x++) {
-                sectionInfoList = ((ChapterInfo) item.getChapterList().get(x)).getSectionInfoList();
+                sectionInfoList = item.getChapterList().get(x).getSectionInfoList();
                 if (!ArrayUtils.isEmpty(sectionInfoList)) {
                     for (int y = 0; y < sectionInfoList.size(); y++) {
                         if (sectionInfoList.get(y) != null) {

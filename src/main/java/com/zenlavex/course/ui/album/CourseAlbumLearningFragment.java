@@ -222,9 +222,8 @@ public class CourseAlbumLearningFragment extends BaseBindingFragment<CourseAlbum
                 } else {
                     getBinding().tvProgressTips.setText("万事开头难，即刻开始学习吧");
                 }
-                // The list is built only when the first module has entries. Every module element
-                // is cast to ModuleListBean.
-                if (!ArrayUtils.isEmpty(learningData.getModuleList()) && !ArrayUtils.isEmpty(((ModuleListBean) learningData.getModuleList().get(0)).getList())) {
+                // The list is built only when the first module has entries.
+                if (!ArrayUtils.isEmpty(learningData.getModuleList()) && !ArrayUtils.isEmpty(learningData.getModuleList().get(0).getList())) {
                     getBinding().rcyCourses.setLayoutManager(new LinearLayoutManager(getContext()));
                     new AlbumModuleRcyAdapter(this, getBinding().rcyCourses, learningData.getModuleList(), true);
                 }

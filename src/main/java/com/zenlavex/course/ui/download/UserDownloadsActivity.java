@@ -313,9 +313,9 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
      */
     private void updateTabViews(int position) {
         // When a list is empty the menu is made INVISIBLE rather than GONE, so the toolbar keeps
-        // its layout. The casts assume each fragment's adapter is the matching adapter type.
+        // its layout.
         if (0 == position) {
-            if (completedFragment.getAdapter() == null || ArrayUtils.isEmpty(((DownloadCompletedCourseAdapter) completedFragment.getAdapter()).getData())) {
+            if (completedFragment.getAdapter() == null || ArrayUtils.isEmpty(completedFragment.getAdapter().getData())) {
                 getBinding().rlyCacheSpace.setVisibility(View.VISIBLE);
                 getBinding().llyEditAll.setVisibility(View.GONE);
                 getBinding().llyDownloadOperation.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class UserDownloadsActivity extends BaseBindingUiActivity<UserDownloadsCo
                 }
             }
         } else if (1 == position) {
-            if (downloadingFragment.getAdapter() == null || ArrayUtils.isEmpty(((DownloadingSectionAdapter) downloadingFragment.getAdapter()).getData())) {
+            if (downloadingFragment.getAdapter() == null || ArrayUtils.isEmpty(downloadingFragment.getAdapter().getData())) {
                 // The downloading tab hides the cache bar even when empty; the completed tab shows
                 // it.
                 getBinding().rlyCacheSpace.setVisibility(View.INVISIBLE);

@@ -337,7 +337,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                         UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                     }
 
-                    ScenesJumpHelper.buyCourse(courseId, ((TuanGroupListBean) getPresenter().mOfflineDetailEntity.getTuanGroupList().get(0)).getId());
+                    ScenesJumpHelper.buyCourse(courseId, getPresenter().mOfflineDetailEntity.getTuanGroupList().get(0).getId());
 
                 }
             }
@@ -353,7 +353,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                         UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                     }
 
-                    ScenesJumpHelper.buyCourse(courseId, ((TuanGroupListBean) getPresenter().mOfflineDetailEntity.getTuanGroupList().get(1)).getId());
+                    ScenesJumpHelper.buyCourse(courseId, getPresenter().mOfflineDetailEntity.getTuanGroupList().get(1).getId());
                 }
             }
         } else if (v.getId() == com.zenlavex.course.R.id.lly_kf) {
@@ -510,7 +510,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                         if (QdAppUtils.checkLogin() && c.getTuanGroupList() != null && c.getTuanGroupList().get(position) != null) {
                             // The adapter's position indexes the same list the adapter was built
                             // with.
-                            ScenesJumpHelper.buyCourse(courseId, ((TuanGroupListBean) c.getTuanGroupList().get(position)).getId());
+                            ScenesJumpHelper.buyCourse(courseId, c.getTuanGroupList().get(position).getId());
                         }
                     });
 

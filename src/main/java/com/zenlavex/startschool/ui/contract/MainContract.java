@@ -402,7 +402,7 @@ public class MainContract {
                 @Override
                 public void onErrorMessage(int type, String msg) {
                     MainPresenter.this.mView.closeLoadingDialog();
-                    ((MainView) MainPresenter.this.mView).showIconToastError(msg);
+                    MainPresenter.this.mView.showIconToastError(msg);
                 }
 
                 @Override

@@ -209,8 +209,8 @@ public class DirectorFragment extends AppBaseFragment implements View.OnClickLis
                     // Reads the element at index 1 of each contact list, so each list needs at
                     // least two entries. The values go into static Configs fields, which other
                     // screens read.
-                    Configs.PHONE_REGISTER_COURSE_CONTACT_4 = (String) adviceBean.getWeixinContact().get(1);
-                    Configs.QQ_REGISTER_COURSE_CONTACT_4 = (String) adviceBean.getQqContact().get(1);
+                    Configs.PHONE_REGISTER_COURSE_CONTACT_4 = adviceBean.getWeixinContact().get(1);
+                    Configs.QQ_REGISTER_COURSE_CONTACT_4 = adviceBean.getQqContact().get(1);
 
                     String bannerUrl = result.getResult().getBanner().getImgUrl();
                     // With no banner url, the view keeps the image it had before.
