@@ -127,7 +127,7 @@ public class ClearEditText extends AppCompatEditText {
         Drawable compoundDrawables[] = getCompoundDrawables();
         // which: 0 left, 1 top, 2 right, 3 bottom. The other three sides are kept as they are.
         compoundDrawables[which] = icon;
-        this.setCompoundDrawablesWithIntrinsicBounds((Drawable) compoundDrawables[0], (Drawable) compoundDrawables[1], (Drawable) compoundDrawables[2], (Drawable) compoundDrawables[3]);
+        this.setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 
     //显示错误图标

@@ -463,7 +463,7 @@ public class PopupWindowUtils {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_allcourse_select_listview1, null);
                 viewHolder.textView = (TextView) view.findViewById(R.id.item_allcourse_select_tv);
-                viewHolder.view = (View) view.findViewById(R.id.item_allcourse_select_view1);
+                viewHolder.view = view.findViewById(R.id.item_allcourse_select_view1);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

@@ -329,7 +329,7 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController {
     protected void initView(PolyvVideoView videoView) {
         mVideoView = videoView;
         mPolyVideoVO = mVideoView.getVideo();
-        mRootView = (View) LayoutInflater.from(getContext()).inflate(
+        mRootView = LayoutInflater.from(getContext()).inflate(
                 com.zenlavex.common.R.layout.poly_player_lite_controller, this);
         mWindow.setContentView(mRootView);
         if (mVideoView != null) {

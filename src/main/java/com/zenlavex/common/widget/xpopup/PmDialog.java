@@ -125,9 +125,7 @@ public class PmDialog {
             // The type is set before the info object is attached, so the viewer receives it
             // already marked ImageViewer.
             popupType(PopupType.ImageViewer);
-            // The chained setters return a supertype, hence the cast back to
-            // MyImageViewerPopupView.
-            MyImageViewerPopupView imageViewerPopupView = (MyImageViewerPopupView)
+            MyImageViewerPopupView imageViewerPopupView =
                     new MyImageViewerPopupView(context).setSrcView(srcView, position).setImageUrls(urls)
                             .isInfinite(isInfinite).isShowPlaceholder(isShowPlaceholder).setPlaceholderColor(placeholderColor)
                             .setPlaceholderStrokeColor(placeholderStrokeColor).setPlaceholderRadius(placeholderRadius)

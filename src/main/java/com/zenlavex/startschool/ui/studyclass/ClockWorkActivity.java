@@ -173,7 +173,7 @@ public class ClockWorkActivity extends AppBaseUiActivity implements View.OnClick
                 // Only students get the submit footer; its button click is handled in onClick
                 // under tv_submit_answer.
                 if (!isTeacher) {
-                    View footView = (View) getLayoutInflater().inflate(R.layout.layout_clock_submit, null);
+                    View footView = getLayoutInflater().inflate(R.layout.layout_clock_submit, null);
                     TextView tvSubmitAnswer = (TextView) footView.findViewById(R.id.tv_submit_answer);
                     mLvClockWork.addFooterView(footView);
                     tvSubmitAnswer.setOnClickListener(this);
