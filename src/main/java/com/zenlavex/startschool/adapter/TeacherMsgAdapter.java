@@ -182,7 +182,7 @@ public class TeacherMsgAdapter extends RecyclerView.Adapter {
                     audioHolder.tvNickname.setText(mTeacherNickName);
                     ImageLoaderHelper.showImage(mContext, audioHolder.civTeacherImg, mTeacherAvatar, R.drawable.nim_avatar_default);
 
-                    long milliseconds = (long) messageListBean.getDuration();
+                    long milliseconds = messageListBean.getDuration();
                     long seconds = TimeUtil.getSecondsByMilliseconds(milliseconds);
                     int currentBubbleWidth = calculateBubbleWidth(seconds, 120);
                     ViewGroup.LayoutParams layoutParams = audioHolder.flyAudio.getLayoutParams();
