@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zenlavex.common.helper.polyvdownload.bean.ChapterInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadCourseInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.DownloadSectionInfo;
 import com.zenlavex.course.R;

@@ -30,8 +30,6 @@ import com.zenlavex.common.widget.TabPageIndicator;
 import com.zenlavex.common.widget.wheelpicker.utils.DateUtils;
 import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.course.databinding.ActUserDownloadsBinding;
-import com.zenlavex.course.ui.adapter.DownloadCompletedCourseAdapter;
-import com.zenlavex.course.ui.adapter.DownloadingSectionAdapter;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.lib_base.util.ArrayUtils;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
-import com.zenlavex.common.entity.course.TuanGroupListBean;
 import com.zenlavex.common.entity.course.offline.OfflineDetailEntity;
 import com.zenlavex.common.entity.marketing.DetailShareDistributionEntity;
 import com.zenlavex.common.event.course.OfflineChangeStatusEvent;
