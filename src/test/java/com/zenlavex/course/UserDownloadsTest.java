@@ -100,7 +100,7 @@ public class UserDownloadsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Issue 33: 全选 and 删除 show only while 管理 is on, on the downloads page (in place of the cache bar) and on a course's lessons. */
+    /** 全选 and 删除 show only while 管理 is on, on the downloads page (in place of the cache bar) and on a course's lessons. */
     @Test
     public void selectAndDeleteShowWhileManaging() {
         Login.as("xueyuan2", "123456");

@@ -43,7 +43,7 @@ public class CommonWebTest {
         assertEquals(2, main.getIntExtra("index", -1));
     }
 
-    /** Issue 44: loaded again (refresh, retry, login change), the page carries one set of token parameters. */
+    /** Loaded again (refresh, retry, login change), the page carries one set of token parameters. */
     @Test
     public void reloadingKeepsOneSetOfTokenParameters() {
         Login.as("zhangsan", "123456");
@@ -55,7 +55,7 @@ public class CommonWebTest {
         assertEquals(first, shadowOf(web.getBinding().webContent).getLastLoadedUrl());
     }
 
-    /** Issue 44: a course detail link without ".html" opens the course its whole code names. */
+    /** A course detail link without ".html" opens the course its whole code names. */
     @Test
     public void courseDetailLinkWithoutHtmlOpensItsCourse() {
         Login.as("zhangsan", "123456");

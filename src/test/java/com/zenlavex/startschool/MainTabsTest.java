@@ -69,7 +69,7 @@ public class MainTabsTest {
         View out = tab(main, 3, true);
         shows(out, "点击登录");
         assertNotNull(Flows.find(out, "开通会员，海量课程免费学"));
-        // the first visit shows the tab's guide, two pages each saying what the highlighted entry holds (issue 33) and
+        // the first visit shows the tab's guide, two pages each saying what the highlighted entry holds and
         // closed by its button
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);

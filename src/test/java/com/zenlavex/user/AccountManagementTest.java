@@ -39,7 +39,7 @@ public class AccountManagementTest {
         assertEquals("刘二二", Json.str(TestServer.get().users.byAccount("liuer"), "nickName"));
     }
 
-    /** Issue 33: a tap on the 头像 row offers a photo or the album. */
+    /** A tap on the 头像 row offers a photo or the album. */
     @Test
     public void avatarRowOffersPhotoOrAlbum() {
         Login.as("liuer", "123456");
@@ -50,7 +50,7 @@ public class AccountManagementTest {
         assertNotNull(Flow.tapTarget("从相册选择"));
     }
 
-    /** Issue 33: the switch at the end of the 麦麦账号 row asks before it unbinds. */
+    /** The switch at the end of the 麦麦账号 row asks before it unbinds. */
     @Test
     public void maiMaiSwitchAsksFirst() {
         Login.as("liuer", "123456");

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class BackgroundGuideAndLogTest {
 
     /**
-     * U20: an unknown phone maker gets the general guide (the web search), a chosen brand its own picture in its place
-     * (issue 33); the log page shows a logged-out user as such.
+     * U20: an unknown phone maker gets the general guide (the web search), a chosen brand its own picture in its
+     * place; the log page shows a logged-out user as such.
      */
     @Test
     public void guideByBrandAndLogPage() {

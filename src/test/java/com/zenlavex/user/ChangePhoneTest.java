@@ -32,7 +32,7 @@ public class ChangePhoneTest {
 
     /**
      * U12: from the account page the bound phone is changed; the same number again is refused. The code field and 完成
-     * show only once a code is sent, 完成 then in the place of 下一步 (issue 33).
+     * show only once a code is sent, 完成 then in the place of 下一步.
      */
     @Test
     public void changeBoundPhone() {

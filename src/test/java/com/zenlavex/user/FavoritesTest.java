@@ -35,7 +35,7 @@ public class FavoritesTest {
         assertEquals(0, Json.arr(TestServer.get().users.byAccount("chenyi"), "favorites").size());
     }
 
-    /** Issue 33: a tap on a favourite's title opens its course. */
+    /** A tap on a favourite's title opens its course. */
     @Test
     public void tapOpensCourse() {
         // the server lives for the whole run: the course is among the favourites whatever ran before

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
-    /** U5 by e-mail: an unknown account is refused; the code sent to the address lets a new password be set (the page shows the e-mail step only, issue 33). */
+    /** U5 by e-mail: an unknown account is refused; the code sent to the address lets a new password be set (the page shows the e-mail step only). */
     @Test
     public void resetByEmail() {
         BackPwdSendVerCodeActivity send = sendPage("nobody-here", "fengqi");
@@ -36,7 +36,7 @@ public class ForgotPasswordTest {
         assertTrue(Users.passwordIs(TestServer.get().users.byAccount("fengqi"), "newMail66"));
     }
 
-    /** U5 by phone: the code comes by SMS after the captcha; the page's 下一步 is the phone step's (issue 33). */
+    /** U5 by phone: the code comes by SMS after the captcha; the page's 下一步 is the phone step's. */
     @Test
     public void resetByPhone() {
         BackPwdSendVerCodeActivity send = sendPage(null, "chuba");

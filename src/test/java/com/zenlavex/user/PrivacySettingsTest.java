@@ -23,7 +23,7 @@ public class PrivacySettingsTest {
 
     /**
      * U15: from settings; turning push off asks first (a cancel keeps it on), then the choice is kept; the same for the
-     * personalised recommendation. Each switch is tapped at the end of the row naming it (issue 33).
+     * personalised recommendation. Each switch is tapped at the end of the row naming it.
      */
     @Test
     public void turnPushOff() {

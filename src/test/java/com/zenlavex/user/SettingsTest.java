@@ -30,7 +30,7 @@ public class SettingsTest {
         SettingsActivity page = Flow.open("/User/Settings");
         ActSettingsBinding b = page.getBinding();
         assertEquals(View.VISIBLE, b.tvLoginOut.getVisibility());
-        // each row says what it is (issue 27): the update row's title stands beside its version
+        // each row says what it is: the update row's title stands beside its version
         assertNotNull(Flow.withText(b.silCheckUpdate, "应用更新"));
         assertNotNull(Flow.withText(b.getRoot(), "清理缓存"));
         Flow.waitFor("the silent update check", () -> {
@@ -48,7 +48,7 @@ public class SettingsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Issue 33: the 账号管理 row shows only when logged in, and a tap on it opens account management. */
+    /** The 账号管理 row shows only when logged in, and a tap on it opens account management. */
     @Test
     public void accountRowOpensAccountManagement() {
         SettingsActivity out = Flow.open("/User/Settings");
@@ -60,7 +60,7 @@ public class SettingsTest {
         Flow.started(AccountManagementActivity.class.getName());
     }
 
-    /** Issue 33: each mobile-network switch sits in the row naming it; on asks first, and only a confirmation turns it on. */
+    /** Each mobile-network switch sits in the row naming it; on asks first, and only a confirmation turns it on. */
     @Test
     public void mobileNetworkSwitches() {
         SettingsActivity page = Flow.open("/User/Settings");

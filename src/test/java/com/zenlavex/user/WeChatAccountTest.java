@@ -35,7 +35,7 @@ public class WeChatAccountTest {
     /**
      * U14: without WeChat the switch says so; WeChat's answer (handed to the presenter, as the
      * UMeng stand-in only cancels) binds it, the switch unbinds it after a confirmation (the switch
-     * tapped at the end of the 微信 row, issue 33); then the account is cancelled in the web page,
+     * tapped at the end of the 微信 row); then the account is cancelled in the web page,
      * which logs the user out.
      */
     @Test
@@ -76,7 +76,7 @@ public class WeChatAccountTest {
 
     /**
      * U14: a WeChat-only user sets a phone and a password (too short a one is not accepted), then unbinds WeChat; the
-     * page shows the phone step, then in its place the password step (issue 33).
+     * page shows the phone step, then in its place the password step.
      */
     @Test
     public void weChatOnlyUserSetsPhoneAndPassword() {

@@ -22,7 +22,7 @@ public class WeChatLoginTest {
      * answer for a WeChat account bound to no user is handed to the presenter (the code has no
      * other path for it): the account page refuses an account that has WeChat already, and binds
      * an existing phone after the captcha and its SMS code (绑定 tapped where the phone step shows
-     * it, issue 33), logging that user in.
+     * it), logging that user in.
      */
     @Test
     public void weChatLogInBindsAnExistingPhone() {

@@ -118,7 +118,7 @@ public class AccountTest {
         Screens.idle();
     }
 
-    /** The field is laid out high enough to draw a line of its hint or text (issue 30: 48dp left ~4dp inside). */
+    /** The field is laid out high enough to draw a line of its hint or text (a 48dp field left ~4dp inside). */
     static void roomForText(Activity a, int id) {
         Screens.idle();
         EditText e = field(a, id);
@@ -319,7 +319,7 @@ public class AccountTest {
 
         type(bind, R.id.bindphone_phoneedt, "13915000001"); // another user's
         roomForText(bind, R.id.bindphone_phoneedt);
-        // the live course's bind-phone dialog asks for the same word (issue 27)
+        // the live course's bind-phone dialog asks for the same word
         View dialog = android.view.LayoutInflater.from(bind).inflate(R.layout.layout_liveplay_bindphone, null);
         assertEquals("请输入手机号", String.valueOf(((AccountInputLayout) dialog.findViewById(R.id.liveplay_bindphone_phoneedt)).getEditText().getHint()));
         tap(send, "验证码已发送到手机");
