@@ -42,7 +42,7 @@ public class ClassHomeTest {
 
     @Test
     public void toDoTabListsTheLastTaskWhenThePageFirstOpensAndATapOpensIt() {
-        Login.as("lg17task", "123456");
+        Login.as("lgtask", "123456");
         ARouterHelper.getInstance().startActivity("/StudyCenter/StudentStudyPage", "courseId", 104);
         StudentStudyPageActivity page = Flows.next(StudentStudyPageActivity.class);
         TodoTaskListFragment todo = Flows.fragment(page, TodoTaskListFragment.class);

@@ -143,8 +143,8 @@ public class AccountTest {
         AccountLoginActivity login = loginScreen();
         View button = login.findViewById(R.id.account_login_btn);
         tap(button, "请输入用户名");
-        type(login, R.id.base_account_username_layout, "lg15user");
-        type(login, R.id.account_password_layout, "lg1599");
+        type(login, R.id.base_account_username_layout, "lguser");
+        type(login, R.id.account_password_layout, "lgwrong");
         roomForText(login, R.id.base_account_username_layout);
         roomForText(login, R.id.account_password_layout);
         for (int i = 0; i < 3; i++) {
@@ -157,11 +157,11 @@ public class AccountTest {
         roomForText(login, R.id.login_sms_edt);
         tap(button, "验证码错误");
         type(login, R.id.login_sms_edt, code);
-        type(login, R.id.account_password_layout, "lg1515");
+        type(login, R.id.account_password_layout, "lgpass");
         button.performClick();
         Screens.until("logged in", login::isFinishing);
         assertTrue(said("登录成功") > 0);
-        assertEquals("lg15user", PMNewsSpf.getInstance().getLoginName());
+        assertEquals("lguser", PMNewsSpf.getInstance().getLoginName());
         assertTrue(PMNewsSpf.getInstance().isUserLogin());
     }
 
@@ -194,9 +194,9 @@ public class AccountTest {
         @Implementation
         protected void showUser(String account) {
             HashMap<String, Object> res = new HashMap<>();
-            res.put("openid", "lg15-wx-open");
-            res.put("unionid", "lg15-wx-union");
-            res.put("token", "lg15-wx-token");
+            res.put("openid", "lg-wx-open");
+            res.put("unionid", "lg-wx-union");
+            res.put("token", "lg-wx-token");
             res.put("nickname", "微信新朋友");
             res.put("headimgurl", "");
             new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, Platform.ACTION_USER_INFOR, res));
@@ -214,7 +214,7 @@ public class AccountTest {
         login.findViewById(R.id.account_login_by_weixin_ll).performClick();
         Screens.until("logged in", login::isFinishing);
         assertTrue(PMNewsSpf.getInstance().isUserLogin());
-        JsonObject user = LegacyServer.get().users.by("unionId", "lg15-wx-union");
+        JsonObject user = LegacyServer.get().users.by("unionId", "lg-wx-union");
         assertEquals(Json.num(user, "uid"), PMNewsSpf.getInstance().getUserInfo().getUid());
     }
 
@@ -244,7 +244,7 @@ public class AccountTest {
         roomForText(reg, R.id.registerbyphone_nicknameedt);
         roomForText(reg, R.id.registerbyphone_pwdedt);
         tap(next, "密码必须在6-30个字符内");
-        type(reg, R.id.registerbyphone_pwdedt, "lg15reg");
+        type(reg, R.id.registerbyphone_pwdedt, "lgregister");
         next.performClick(); // checks the password
         next.performClick(); // registers, then logs in
         Screens.until("registered and logged in", () -> reg.isFinishing() && "新来的".equals(PMNewsSpf.getInstance().getNickName()));
@@ -259,7 +259,7 @@ public class AccountTest {
         String code = captcha(f, f.findViewById(R.id.smsImg));
         ((android.view.ViewGroup) f.findViewById(R.id.segmentcontrol)).getChildAt(by).performClick();
         if (wrongAccountSays != null) {
-            type(f, R.id.emailEdit, "lg15phone");
+            type(f, R.id.emailEdit, "lgphone");
             field(f, R.id.findpwd_sms_edt).requestFocus();
             Screens.until(wrongAccountSays, () -> said(wrongAccountSays) > 0);
         }
@@ -282,11 +282,11 @@ public class AccountTest {
         roomForText(r, R.id.smsinput);
         roomForText(r, R.id.newpwdinput);
         tap(r.findViewById(R.id.resetpwdbtn), "密码必须在6-30个字符内");
-        type(r, R.id.newpwdinput, "lg15new");
+        type(r, R.id.newpwdinput, "lgnewpwd");
         tap(r.findViewById(R.id.resetpwdbtn), "重置密码成功");
         AccountLoginActivity login = Screens.startNext();
         type(login, R.id.base_account_username_layout, account);
-        type(login, R.id.account_password_layout, "lg15new");
+        type(login, R.id.account_password_layout, "lgnewpwd");
         login.findViewById(R.id.account_login_btn).performClick();
         Screens.until("logged in as " + account, login::isFinishing);
         return login;
@@ -297,19 +297,19 @@ public class AccountTest {
         AccountLoginActivity login = loginScreen();
         ResetPwdActivity r = forgot(login, 0, "13915000002", null);
         assertEquals(View.GONE, r.findViewById(R.id.resetbyemail).getVisibility());
-        login = reset(r, "13915000002", "lg15phone");
+        login = reset(r, "13915000002", "lgphone");
 
-        r = forgot(login, 1, "lg15name", "该账号尚未绑定邮箱，可使用手机找回");
+        r = forgot(login, 1, "lgname", "该账号尚未绑定邮箱，可使用手机找回");
         assertEquals(View.VISIBLE, r.findViewById(R.id.resetbyemail).getVisibility());
-        login = reset(r, "lg15name@example.com", "lg15name");
+        login = reset(r, "lgname@example.com", "lgname");
 
-        r = forgot(login, 1, "lg15mail@example.com", null);
-        reset(r, "lg15mail@example.com", "lg15mail@example.com");
+        r = forgot(login, 1, "lgmail@example.com", null);
+        reset(r, "lgmail@example.com", "lgmail@example.com");
     }
 
     @Test
     public void bindPhoneFromSettings() {
-        MainActivity main = loggedIn("lg15bind", "lg1515");
+        MainActivity main = loggedIn("lgbind", "lgpass");
         main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
         Activity settings = Screens.startNext();
         settings.findViewById(R.id.setting__bindphone_stl).performClick();
@@ -335,6 +335,6 @@ public class AccountTest {
         BindPhoneSuccessActivity done = Screens.startNext();
         assertTrue(Screens.texts(done).contains("手机绑定成功"));
         assertTrue(PMNewsSpf.getInstance().isBindPhone());
-        assertEquals("lg15bind", Json.str(LegacyServer.get().users.byAccount("13915000066"), "userLogin"));
+        assertEquals("lgbind", Json.str(LegacyServer.get().users.byAccount("13915000066"), "userLogin"));
     }
 }

@@ -30,7 +30,7 @@ public class BuyCourseTest {
 
     @Test
     public void promoCodesAndAnUnpaidOrder() {
-        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16buyer", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lgbuyer", "产品经理", "产品经理入门30讲");
         Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "十年产品经验");
         View buy = player.findViewById(R.id.tv_buy_course);
         assertTrue(buy.isShown());

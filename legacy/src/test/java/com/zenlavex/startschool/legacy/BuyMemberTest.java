@@ -33,9 +33,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BuyMemberTest {
 
-    /** The page as lg16buyer opens it from a course's player: its "open membership" offer. */
+    /** The page as lgbuyer opens it from a course's player: its "open membership" offer. */
     private static BuyMemberActivity open() {
-        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16buyer", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lgbuyer", "产品经理", "产品经理入门30讲");
         Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "十年产品经验");
         View open = player.findViewById(R.id.tv_open_member);
         assertTrue(open.isShown());
@@ -106,7 +106,7 @@ public class BuyMemberTest {
     /** A member renews from the "my" tab: the page opens on his tier with the renewal discount and no code row. */
     @Test
     public void aMemberRenewsWithoutACode() {
-        MainActivity main = AccountTest.loggedIn("lg16member", "123456");
+        MainActivity main = AccountTest.loggedIn("lgmember", "123456");
         main.findViewById(R.id.main_user_ktsy_setitemlayout).performClick();
         BuyMemberActivity page = Screens.startNext();
         Screens.until("the renewal discount", () -> page.findViewById(R.id.membercontinue_reduce_layout).isShown());

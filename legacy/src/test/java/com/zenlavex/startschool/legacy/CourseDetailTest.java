@@ -39,7 +39,7 @@ public class CourseDetailTest {
 
     @Test
     public void recordedCourseTabs() {
-        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16buyer", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lgbuyer", "产品经理", "产品经理入门30讲");
         ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
         Screens.untilShown(pager, "十年产品经验");
         pager.setCurrentItem(2);
@@ -66,7 +66,7 @@ public class CourseDetailTest {
 
     @Test
     public void memberGradesTheCourse() {
-        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16member", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lgmember", "产品经理", "产品经理入门30讲");
         ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
         pager.setCurrentItem(2);
         View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
@@ -96,7 +96,7 @@ public class CourseDetailTest {
     /** A grade begun (a comment typed) and closed, then begun again with a tag only: the tag is kept. */
     @Test
     public void aReopenedGradeStartsAfresh() {
-        BlwsPlayerActivity player = PlayerTest.openPlayer("lg16member", "新人", "新人产品经理第一课");
+        BlwsPlayerActivity player = PlayerTest.openPlayer("lgmember", "新人", "新人产品经理第一课");
         ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
         pager.setCurrentItem(2);
         View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
@@ -122,7 +122,7 @@ public class CourseDetailTest {
 
     @Test
     public void liveCourseDetailAndCollect() {
-        MainActivity main = AccountTest.loggedIn("lg16buyer", "123456");
+        MainActivity main = AccountTest.loggedIn("lgbuyer", "123456");
         main.findViewById(R.id.main_frag_liveplay_ll).performClick();
         View coming = main.findViewById(R.id.liveplay_fragcontainer);
         Screens.untilShown(coming, "用户增长直播课");

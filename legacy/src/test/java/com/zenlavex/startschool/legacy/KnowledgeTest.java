@@ -28,7 +28,7 @@ public class KnowledgeTest {
     @Test
     public void modulesAndTheirCourses() {
         // a user with neither a membership nor the album (a lesson is played only logged in)
-        KnowledgeActivity page = PlayerTest.openPlayer("lg16buyer", "成长专辑", "产品经理成长专辑");
+        KnowledgeActivity page = PlayerTest.openPlayer("lgbuyer", "成长专辑", "产品经理成长专辑");
         View root = page.getWindow().getDecorView();
         Screens.untilShown(root, "新人产品经理第一课");
         Screens.untilShown(root, "￥299.0"); // the header comes with its own request

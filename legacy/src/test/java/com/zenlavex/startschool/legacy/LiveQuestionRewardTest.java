@@ -40,9 +40,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveQuestionRewardTest {
 
-    /** The room on air, opened from its course's page by lg16qasker (a member signed up for the course). */
+    /** The room on air, opened from its course's page by lgqasker (a member signed up for the course). */
     private static LivePlayerActivity askersRoom() {
-        LiveCourseDetailActivity detail = LiveRoomTest.liveCourse("lg16qasker");
+        LiveCourseDetailActivity detail = LiveRoomTest.liveCourse("lgqasker");
         LiveRoomTest.tapRoom(detail.findViewById(R.id.livecoursedetail_listview), "第2讲 留存与活跃");
         LivePlayerActivity live = Screens.startNext();
         Screens.until("in the room", () -> live.findViewById(R.id.chatroom_reward_btn) != null);

@@ -55,7 +55,7 @@ public class LiveRoomTest {
 
     @Test
     public void memberChatsInTheRoomOnAir() {
-        LiveCourseDetailActivity detail = liveCourse("lg16member");
+        LiveCourseDetailActivity detail = liveCourse("lgmember");
         ListView rooms = detail.findViewById(R.id.livecoursedetail_listview);
         tapRoom(rooms, "第2讲 留存与活跃"); // the room on air: sign up first
         Screens.untilToast("请先报名");
@@ -94,7 +94,7 @@ public class LiveRoomTest {
 
         // a plain member, on his own device, enters the muted room: his message is refused
         live.startActivity(new Intent(live, AccountLoginActivity.class));
-        Screens.logIn("lg16qasker", "123456");
+        Screens.logIn("lgqasker", "123456");
         Screens.forgetStarted();
         LivePlayerActivity.showPage(live, "184", 0, 1, "1602", false);
         LivePlayerActivity member = Screens.startNext();
@@ -107,7 +107,7 @@ public class LiveRoomTest {
 
         // the host lifts it: the member speaks
         member.startActivity(new Intent(member, AccountLoginActivity.class));
-        Screens.logIn("lg16member", "123456");
+        Screens.logIn("lgmember", "123456");
         live.findViewById(R.id.chatroom_gag_switchview).performClick();
         Screens.dialog().findViewById(R.id.logout_back).performClick();
         Screens.pass(1500);
@@ -115,9 +115,9 @@ public class LiveRoomTest {
         Screens.untilShown(member.findViewById(R.id.messageListView), "我也说一句");
     }
 
-    /** lg16qasker, a member signed up for the course, in its room on air. */
+    /** lgqasker, a member signed up for the course, in its room on air. */
     private static LivePlayerActivity membersRoom() {
-        LiveCourseDetailActivity detail = liveCourse("lg16qasker");
+        LiveCourseDetailActivity detail = liveCourse("lgqasker");
         tapRoom(detail.findViewById(R.id.livecoursedetail_listview), "第2讲 留存与活跃");
         LivePlayerActivity live = Screens.startNext();
         Screens.until("in the room", () -> live.findViewById(R.id.editTextMessage) != null);
@@ -153,7 +153,7 @@ public class LiveRoomTest {
 
         // the room's host, on his own device
         member.startActivity(new Intent(member, AccountLoginActivity.class));
-        Screens.logIn("lg16member", "123456");
+        Screens.logIn("lgmember", "123456");
         Screens.forgetStarted();
         LivePlayerActivity.showPage(member, "184", 0, 1, "1602", false);
         LivePlayerActivity host = Screens.startNext();
@@ -167,7 +167,7 @@ public class LiveRoomTest {
 
     @Test
     public void theCoursesHeaderComesFirstOnScreenAndItsRoomsAfter() {
-        LiveCourseDetailActivity detail = liveCourse("lg16qasker");
+        LiveCourseDetailActivity detail = liveCourse("lgqasker");
         View name = detail.findViewById(R.id.livecoursedetail_topview_title);
         View learners = detail.findViewById(R.id.livecoursedetail_topview_studycount);
         View firstRoom = Screens.withText(detail.findViewById(R.id.livecoursedetail_listview), "第1讲 增长从哪里来");

@@ -72,7 +72,7 @@ public class MyJobsTest {
 
     @Test
     public void myCoursesOrdersCollectionsStudyRecordAndMessages() {
-        MainActivity main = loggedIn("lg15vip", "lg1515");
+        MainActivity main = loggedIn("lgvip", "lgpass");
         Activity courses = open(main, R.id.main_user_course, "产品经理入门30讲"); // signed up this month
         assertTrue(Screens.texts(courses).toString(), Screens.texts(courses).stream().anyMatch(s -> s.endsWith("月课程")));
         List<String> orders = Screens.texts(open(main, R.id.main_user_myorder, "数据分析实战"));
@@ -101,7 +101,7 @@ public class MyJobsTest {
             messages.add(Json.obj("id", 1590 + i, "uid", 10507, "type", 3, "object", "通知" + i + "：",
                     "notifyContent", "内容。", "sendDays", -10 - i, "pageUrl", ""));
         }
-        MainActivity main = loggedIn("lg15vip", "lg1515");
+        MainActivity main = loggedIn("lgvip", "lgpass");
         FragmentActivity msgs = (FragmentActivity) open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
         MyMsgFragment page = (MyMsgFragment) msgs.getSupportFragmentManager().findFragmentById(R.id.my_msg_frag);
         ((RecyclerView) msgs.findViewById(R.id.common_refreshlist_recyclerview)).scrollBy(0, 100_000);
@@ -113,7 +113,7 @@ public class MyJobsTest {
     /** L19, an order made on the buy screen (unpaid, the payment cancelled) among my orders, to be paid. */
     @Test
     public void anOrderMadeOnTheBuyScreenIsAmongMyOrders() {
-        MainActivity main = loggedIn("lg16buyer", "123456");
+        MainActivity main = loggedIn("lgbuyer", "123456");
         BlwsPlayerActivity player = PlayerTest.openPlayer(main, "产品经理", "产品经理入门30讲");
         Screens.untilShown(player.findViewById(R.id.blwsplayer_viewpager), "十年产品经验");
         Screens.forgetStarted();
@@ -130,7 +130,7 @@ public class MyJobsTest {
 
     @Test
     public void profileEdit() {
-        MainActivity main = loggedIn("lg15edit", "lg1515");
+        MainActivity main = loggedIn("lgedit", "lgpass");
         main.findViewById(R.id.main_user_loginheadimg).performClick();
         Activity info = Screens.startNext();
         type(info, R.id.userinfo_desEdt, "天天向上");
@@ -140,13 +140,13 @@ public class MyJobsTest {
         info.findViewById(R.id.userinfo_commit).performClick();
         Screens.until("saved", info::isFinishing);
         assertEquals("十五新名", PMNewsSpf.getInstance().getNickName());
-        assertEquals("十五新名", Json.str(user("lg15edit"), "nickName"));
-        assertEquals("天天向上", Json.str(user("lg15edit"), "description"));
+        assertEquals("十五新名", Json.str(user("lgedit"), "nickName"));
+        assertEquals("天天向上", Json.str(user("lgedit"), "description"));
     }
 
     @Test
     public void settingsAndLogOut() {
-        MainActivity main = loggedIn("lg15user", "lg1515");
+        MainActivity main = loggedIn("lguser", "lgpass");
         main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
         Activity settings = Screens.startNext();
         settings.findViewById(R.id.btn_login_out).performClick();
@@ -164,7 +164,7 @@ public class MyJobsTest {
     /** L21, a member logs out: the "my" tab no longer offers the member's data board. */
     @Test
     public void aMemberLogsOutAndTheDataBoardGoes() {
-        MainActivity main = loggedIn("lg15vip", "lg1515");
+        MainActivity main = loggedIn("lgvip", "lgpass");
         View my = main.findViewById(R.id.main_user_scrollview);
         Screens.untilShown(my, "数据看板");
         main.findViewById(R.id.main_user_sz_setitemlayout).performClick();
@@ -177,7 +177,7 @@ public class MyJobsTest {
 
     @Test
     public void feedback() {
-        MainActivity main = loggedIn("lg15user", "lg1515");
+        MainActivity main = loggedIn("lguser", "lgpass");
         main.findViewById(R.id.main_user_feedback_setitemlayout).performClick();
         Activity fb = Screens.startNext();
         JsonArray sent = LegacyServer.get().data.section("legacyAccount").getAsJsonArray("feedback");
@@ -193,7 +193,7 @@ public class MyJobsTest {
 
     @Test
     public void inviteCodeAndDataBoard() {
-        MainActivity main = loggedIn("lg15vip", "lg1515");
+        MainActivity main = loggedIn("lgvip", "lgpass");
         Screens.untilShown(main.findViewById(R.id.main_user_scrollview), "我的邀请码"); // a member's entries
         Activity invite = open(main, R.id.main_user_invite_setitemlayout, "150715");
         assertTrue(Screens.texts(invite).containsAll(List.of("小李", "阿明")));
@@ -214,18 +214,18 @@ public class MyJobsTest {
         Screens.forgetStarted();
         Screens.dialog().findViewById(R.id.giftdialog_img).performClick();
         main.pause();
-        Screens.logIn("lg15new", "lg1515");
+        Screens.logIn("lgnew", "lgpass");
         main.resume(); // back on the main screen: the gift is claimed
         GiftInfoActivity gift = Screens.startNext();
         assertEquals("领取礼包成功", ShadowToast.getTextOfLatestToast());
         Screens.untilShown(gift.getWindow().getDecorView(), "产品经理入门30讲");
         assertTrue(Screens.texts(gift).containsAll(List.of("数据分析实战", "恭喜,您已成功领取新人大礼包!")));
-        assertTrue(Json.bool(user("lg15new"), "giftReceived"));
+        assertTrue(Json.bool(user("lgnew"), "giftReceived"));
     }
 
     @Test
     public void offlineClassSignUpFromAMessage() {
-        MainActivity main = loggedIn("lg15vip", "lg1515");
+        MainActivity main = loggedIn("lgvip", "lgpass");
         Activity msgs = open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
         tapRow(msgs, "线下班报名开始：产品经理线下班开放报名。");
         Activity classes = Screens.startNext();
@@ -245,7 +245,7 @@ public class MyJobsTest {
         type(form, R.id.signup_phoneedt, "1391500");
         tap(submit, "手机号码格式不正确");
         type(form, R.id.signup_phoneedt, "13915000007");
-        type(form, R.id.signup_emailedt, "lg15vip@example.com");
+        type(form, R.id.signup_emailedt, "lgvip@example.com");
         type(form, R.id.signup_qqedt, "150715");
         type(form, R.id.signup_compyedt, "十五科技");
         type(form, R.id.signup_jobedt, "产品经理");

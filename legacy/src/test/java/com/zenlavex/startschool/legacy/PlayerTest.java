@@ -82,7 +82,7 @@ public class PlayerTest {
 
     @Test
     public void trialEndsAtItsLimit() {
-        BlwsPlayerActivity player = openPlayer("lg16buyer", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = openPlayer("lgbuyer", "产品经理", "产品经理入门30讲");
         View pager = directory(player, "1.1 产品经理是做什么的");
 
         // a lesson without a trial is refused
@@ -104,7 +104,7 @@ public class PlayerTest {
 
     @Test
     public void memberWatchesAllAndProgressIsKept() {
-        BlwsPlayerActivity player = openPlayer("lg16member", "产品经理", "产品经理入门30讲");
+        BlwsPlayerActivity player = openPlayer("lgmember", "产品经理", "产品经理入门30讲");
         View pager = directory(player, "1.2 产品经理的一天");
         row(pager, "1.2 产品经理的一天").performClick();
         com.easefun.polyvsdk.ijk.IjkVideoView video = player.findViewById(R.id.videoview);

@@ -27,7 +27,7 @@ public class StudentDataFormTest {
 
     @Test
     public void newStudentFillsTheForm() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17new");
+        StudentStudyPageActivity page = StudyClassTest.openClass("lgenrolled");
         Screens.until("the improve dialog", () -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_tips) != null);
         Dialog ask = Screens.dialog();
         assertEquals("请完善学员资料，以便加入新媒体运营训练营的学习", ((TextView) ask.findViewById(R.id.tv_tips)).getText().toString());

@@ -78,7 +78,7 @@ public class StudyClassTest {
 
     @Test
     public void studentPageTasksRankNotices() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
         List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("3/10", "运营岗位全景图", "图文")));
@@ -134,7 +134,7 @@ public class StudyClassTest {
     /** The class home's rows hold their words: a tap on them opens the notices, the tasks, the works, the last task. */
     @Test
     public void classHomeRowsOpenByTheirWords() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         View v = page.getWindow().getDecorView();
         Screens.untilShown(v, "运营岗位全景图");
         Screens.forgetStarted();
@@ -151,7 +151,7 @@ public class StudyClassTest {
     /** The class home, its task list and its rank, once loaded, show no 点击重试 / 查看更多课程. */
     @Test
     public void loadedClassPagesShowNoErrorView() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
         noErrorView(page);
         Screens.forgetStarted();
@@ -168,7 +168,7 @@ public class StudyClassTest {
     /** A class that had no tasks when its list was opened: the reload that a task studied brings shows the tasks. */
     @Test
     public void taskListOpenedEmptyShowsTasksOnReload() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
         JsonObject cls = Json.arr(LegacyServer.get().data.section("study"), "classes").get(0).getAsJsonObject();
         JsonArray units = Json.arr(cls, "units");
@@ -191,7 +191,7 @@ public class StudyClassTest {
     /** A unit's row on the task list reads its name, not 已完成 / 未解锁 (those are its tasks' states). */
     @Test
     public void unitRowsShowNoTaskState() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "运营岗位全景图");
         Screens.forgetStarted();
         page.findViewById(R.id.lly_study_task).performClick();
@@ -207,7 +207,7 @@ public class StudyClassTest {
     /** The class home's 3/10 is a bar filled to 3 of 10. */
     @Test
     public void classProgressIsABar() {
-        StudentStudyPageActivity page = openClass("lg17xue");
+        StudentStudyPageActivity page = openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "3/10");
         ProgressBar bar = page.findViewById(R.id.progressbar_study);
         assertFalse(bar.isIndeterminate());

@@ -79,7 +79,7 @@ public class TaskKindsTest {
 
     @Test
     public void eachKindOfTaskOpensAndIsDone() {
-        ExpandableListView units = taskList("lg17task");
+        ExpandableListView units = taskList("lgtask");
 
         // video: played to its end, then rated: both stars and a text needed
         VideoTaskActivity video = open(units, 0, "新媒体的底层逻辑");
@@ -180,7 +180,7 @@ public class TaskKindsTest {
     /** The exam with its first question answered wrong: 20 of 30, a retest offered, no next task, the task not done. */
     @Test
     public void examPartlyWrongOffersARetest() {
-        ExamDescriptionActivity exam = open(taskList("lg17exam"), 1, "单元测验：内容运营");
+        ExamDescriptionActivity exam = open(taskList("lgexam"), 1, "单元测验：内容运营");
         Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
         exam.findViewById(R.id.tv_start_answer).performClick();
         ExamAnswerActivity answer = Screens.startNext();
@@ -208,7 +208,7 @@ public class TaskKindsTest {
      */
     @Test
     public void loadedTaskPagesShowNoErrorOrLaterViews() {
-        ExpandableListView units = taskList("lg17exam");
+        ExpandableListView units = taskList("lgexam");
         OfflineTaskActivity offline = open(units, 1, "线下工作坊：选题策划");
         Screens.untilShown(offline.getWindow().getDecorView(), "杭州市西湖区文三路 88 号 3 楼");
         assertLoaded(offline);
@@ -238,7 +238,7 @@ public class TaskKindsTest {
     /** The exam question's type is a small tag beside its number whose words can be read on it. */
     @Test
     public void examQuestionTypeIsASmallReadableTag() {
-        ExamDescriptionActivity exam = open(taskList("lg17exam"), 1, "单元测验：内容运营");
+        ExamDescriptionActivity exam = open(taskList("lgexam"), 1, "单元测验：内容运营");
         Screens.untilShown(exam.getWindow().getDecorView(), "共3题，满分30分，提交后可查看解析。");
         exam.findViewById(R.id.tv_start_answer).performClick();
         ExamAnswerActivity answer = Screens.startNext();

@@ -26,7 +26,7 @@ public class TeacherPagesTest {
 
     @Test
     public void teacherPageArrangementNotices() {
-        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        TeacherPageActivity page = StudyClassTest.openClass("lglaoshi");
         View v = page.getWindow().getDecorView();
         Screens.untilShown(v, "2.直播答疑：爆款选题");
         assertTrue(Screens.texts(v).toString(), Screens.texts(v).contains("1.开班直播：运营人的成长路径"));
@@ -47,7 +47,7 @@ public class TeacherPagesTest {
     /** The teacher page's entries hold their words: 教学安排 opens the arrangement, 班级公告 the notices. */
     @Test
     public void teacherEntriesOpenByTheirWords() {
-        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        TeacherPageActivity page = StudyClassTest.openClass("lglaoshi");
         View v = page.getWindow().getDecorView();
         Screens.untilShown(v, "2.直播答疑：爆款选题");
         Screens.forgetStarted();
@@ -60,7 +60,7 @@ public class TeacherPagesTest {
     /** The teacher page and the arrangement, once loaded, show no 点击重试 / 查看更多课程. */
     @Test
     public void loadedTeacherPagesShowNoErrorView() {
-        TeacherPageActivity page = StudyClassTest.openClass("lg17laoshi");
+        TeacherPageActivity page = StudyClassTest.openClass("lglaoshi");
         Screens.untilShown(page.getWindow().getDecorView(), "2.直播答疑：爆款选题");
         StudyClassTest.noErrorView(page);
         Screens.forgetStarted();

@@ -44,7 +44,7 @@ public class VideoPlayTest {
 
     @Test
     public void memberStudiesTheCourseAndProgressIsKept() {
-        VideoPlayActivity player = PlayerTest.openPlayer("lg16member", "Excel", "Excel数据透视");
+        VideoPlayActivity player = PlayerTest.openPlayer("lgmember", "Excel", "Excel数据透视");
         ViewPager pager = player.findViewById(R.id.videoplay_viewpager);
         Screens.untilShown(pager, "刘老师");
         assertTrue(Screens.texts(pager).contains("Excel数据透视"));
@@ -61,7 +61,7 @@ public class VideoPlayTest {
 
     @Test
     public void trialStopsAtItsEnd() {
-        VideoPlayActivity player = PlayerTest.openPlayer("lg16buyer", "Excel", "Excel数据透视");
+        VideoPlayActivity player = PlayerTest.openPlayer("lgbuyer", "Excel", "Excel数据透视");
         PlayerTest.row(tabs(player, "创建透视表"), "创建透视表").performClick();
         IjkVideoView video = player.findViewById(R.id.videoview);
         Screens.until("playing", video::isPlaying);

@@ -36,7 +36,7 @@ public class WorksAndCommentsTest {
 
     @Test
     public void myWorkPraisedAndCommented() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
+        StudentStudyPageActivity page = StudyClassTest.openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
         page.findViewById(R.id.lly_my_work).performClick();
         MyWorkListActivity works = Screens.startNext();
@@ -122,9 +122,9 @@ public class WorksAndCommentsTest {
     }
 
     /** The text is laid out in full inside the view: no line cut short, none past its width or height. */
-    /** lg17xue's class, 我的作业, its first check-in work: the work's page with the classmates' works. */
+    /** lgxue's class, 我的作业, its first check-in work: the work's page with the classmates' works. */
     private static ClockWorkDetailActivity openMyFirstWork() {
-        StudentStudyPageActivity page = StudyClassTest.openClass("lg17xue");
+        StudentStudyPageActivity page = StudyClassTest.openClass("lgxue");
         Screens.untilShown(page.getWindow().getDecorView(), "新媒体运营训练营");
         page.findViewById(R.id.lly_my_work).performClick();
         MyWorkListActivity works = Screens.startNext();
