@@ -9,7 +9,6 @@ import com.zenlavex.common.greendao.gen.AdPopRecordDao;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class AdPopRecordDaoUtil {
     /**
@@ -35,8 +34,7 @@ public class AdPopRecordDaoUtil {
         // The cutoff is getDate days after nowTime, and 24L keeps the product in long. Example:
         // getDate 2 gives nowTime + 172,800,000 ms, and every record ending before that instant is
         // removed. getDate 0 removes only records that have already ended.
-        WhereCondition wc = AdPopRecordDao.Properties.EndTime.lt(nowTime + getDate*24L*60*60*1000);
-        adPopRecordQueryBuilder.where(wc);
+        adPopRecordQueryBuilder.where(AdPopRecordDao.Properties.EndTime.lt(nowTime + getDate*24L*60*60*1000));
         List<AdPopRecord> adPopRecordList = adPopRecordQueryBuilder.list();
         if (adPopRecordList != null && adPopRecordList.size() > 0) {
             for (int i = 0; i < adPopRecordList.size(); i ++ ) {

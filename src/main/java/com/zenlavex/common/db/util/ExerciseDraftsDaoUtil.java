@@ -9,7 +9,6 @@ import com.zenlavex.common.greendao.gen.ExerciseDraftsDao;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class ExerciseDraftsDaoUtil {
     /**
@@ -30,8 +29,7 @@ public class ExerciseDraftsDaoUtil {
      */
     public boolean deleteDraftsByCourseId(String courseId) {
         QueryBuilder<ExerciseDrafts> exerciseDraftsQueryBuilder = sExerciseDraftsDao.queryBuilder();
-        WhereCondition wc = ExerciseDraftsDao.Properties.CourseId.eq(courseId);
-        exerciseDraftsQueryBuilder.where(wc);
+        exerciseDraftsQueryBuilder.where(ExerciseDraftsDao.Properties.CourseId.eq(courseId));
         List<ExerciseDrafts> exerciseDraftsList = exerciseDraftsQueryBuilder.list();
         if (exerciseDraftsList != null && exerciseDraftsList.size() > 0) {
             for (int i = 0; i < exerciseDraftsList.size(); i ++ ) {

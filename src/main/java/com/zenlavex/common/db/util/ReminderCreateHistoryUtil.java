@@ -17,8 +17,7 @@ public class ReminderCreateHistoryUtil {
 
     public ReminderCreateHistoryUtil(Context context) {
         // DaoManager receives the application context, never the caller's own Context.
-        Context context1 = context.getApplicationContext();
-        mManager = DaoManager.getInstance(context1);
+        mManager = DaoManager.getInstance(context.getApplicationContext());
         sReminderCreateHistoryDao = mManager.getDaoSession().getReminderCreateHistoryDao();
     }
 

@@ -17,8 +17,7 @@ public class SearchHistoryDaoUtil {
 
     public SearchHistoryDaoUtil(Context context) {
         // DaoManager receives the application context, never the caller's own Context.
-        Context context1 = context.getApplicationContext();
-        mManager = DaoManager.getInstance(context1);
+        mManager = DaoManager.getInstance(context.getApplicationContext());
         sSearchHistoryDao = mManager.getDaoSession().getSearchHistoryDao();
     }
 
@@ -152,14 +151,12 @@ public class SearchHistoryDaoUtil {
     public List<SearchHistory> querySearchHistoryByNativeSql(String sql, String[] selectionArg) {
         // greenDAO appends sql after its own SELECT of the entity columns, so it should start with
         // a clause such as WHERE. Its ? placeholders are filled from selectionArg.
-        List<SearchHistory> users = mManager.getDaoSession().queryRaw(SearchHistory.class, sql, selectionArg);
-        return users;
+        return mManager.getDaoSession().queryRaw(SearchHistory.class, sql, selectionArg);
     }
 
     public List<SearchHistory> querySearchHistoryByQueryBuilder(long id) {
         QueryBuilder<SearchHistory> queryBuilder = mManager.getDaoSession().queryBuilder(SearchHistory.class);
-        List<SearchHistory> result = queryBuilder.where(SearchHistoryDao.Properties.Id.eq(id)).list();
-        return result;
+        return queryBuilder.where(SearchHistoryDao.Properties.Id.eq(id)).list();
     }
 
     public SearchHistory querySearchHistoryById(long id) {
