@@ -104,8 +104,7 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
     }
 
     private BigDecimal countPrinAndFee(BigDecimal down, BigDecimal up) {
-        BigDecimal bigDecimal = up.add(down);
-        return bigDecimal;
+        return up.add(down);
     }
 
     private String getString(int strRes) {
@@ -114,8 +113,7 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
 
     private WindowManager.LayoutParams initParams() {
         WindowManager.LayoutParams windowParams = getWindow().getAttributes();
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        windowParams.width = width;
+        windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         windowParams.gravity = Gravity.BOTTOM;
         return windowParams;
@@ -242,9 +240,7 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
     public BigDecimal countPrinAndFee(int num, double fee) {
         BigDecimal down = BigDecimal.valueOf(price).divide(new BigDecimal(num), 5, BigDecimal.ROUND_HALF_UP);
         BigDecimal up = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(fee)).divide(new BigDecimal(num), 5, BigDecimal.ROUND_HALF_UP);
-        BigDecimal bigDecimal = down.add(up);
-
-        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+        return down.add(up).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
