@@ -416,8 +416,7 @@ public class ShareHelper {
                                 if (cmb != null) {
                                     cmb.setPrimaryClip(clipData);
                                 }
-                                String msg = bindingActivity.getApplicationContext().getString(R.string.toast_copy_success);
-                                CustomToast.showShort(msg);
+                                CustomToast.showShort(bindingActivity.getApplicationContext().getString(R.string.toast_copy_success));
                             } else if (PLATFORM.SHARE.equals(plat)) {
                                 shareLinkSimpleDialog(bindingActivity, link, shareMediaUrl, title, content, selectedListener, finalShareResultListener);
                             } else {
@@ -425,8 +424,7 @@ public class ShareHelper {
                                 // effects, so the result matches a short-circuit OR.
                                 if (PLATFORM.WE_CHAT.equals(plat) | PLATFORM.WE_CHAT_MOMENTS.equals(plat)) {
                                     if (!AppUtils.isWeChatInstalled(bindingActivity.getApplicationContext())) {
-                                        String msg = bindingActivity.getApplicationContext().getString(R.string.toast_not_check_we_chat_app);
-                                        CustomToast.showShort(msg);
+                                        CustomToast.showShort(bindingActivity.getApplicationContext().getString(R.string.toast_not_check_we_chat_app));
                                         // Returning here skips the selection callback and the
                                         // dismiss, so the dialog stays open after the toast.
                                         return;
@@ -600,8 +598,7 @@ public class ShareHelper {
                                     String plat = list.get(position).getPlat();
                                     if (PLATFORM.WE_CHAT.equals(plat) | PLATFORM.WE_CHAT_MOMENTS.equals(plat)) {
                                         if (!AppUtils.isWeChatInstalled(bindingActivity.getApplicationContext())) {
-                                            String msg = bindingActivity.getApplicationContext().getString(R.string.toast_not_check_we_chat_app);
-                                            CustomToast.showShort(msg);
+                                            CustomToast.showShort(bindingActivity.getApplicationContext().getString(R.string.toast_not_check_we_chat_app));
                                             // Returning keeps the dialog open and skips the
                                             // selection callback.
                                             return;
@@ -650,8 +647,7 @@ public class ShareHelper {
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
             shareIntent.setType("text/plain");
             // A chooser is shown on every call, even when a default app is set for plain text.
-            Intent chooserIntent = Intent.createChooser(shareIntent, "分享到");
-            activity.startActivity(chooserIntent);
+            activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
         }
     }
 
