@@ -79,8 +79,7 @@ public abstract class BaseBindingUiActivity<P extends BasePresenter, VB extends 
     public void setContentView(int layoutResID) {
         // Inflating with a null parent drops the root's layout_* attributes; the view is then
         // placed in the title layout's content frame.
-        View view = View.inflate(this, layoutResID, null);
-        setContentView(view);
+        setContentView(View.inflate(this, layoutResID, null));
     }
 
     @Override

@@ -628,14 +628,12 @@ public class CommonWebViewActivity
                 return true;
             } else if (uriStr.startsWith("mailto:") || uriStr.startsWith("geo:") || uriStr.startsWith("tel:")) {
                 uriStr = uriStr.replaceAll("-", "");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr)));
                 return true;
             } else {
                 try {
                     if (checkAppInstallStatus(uriStr)) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));
-                        startActivity(intent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr)));
                     }
 
                     if (getBinding() != null && getBinding().webContent.canGoBack()) {
