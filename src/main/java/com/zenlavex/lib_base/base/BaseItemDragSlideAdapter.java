@@ -44,8 +44,7 @@ public abstract class BaseItemDragSlideAdapter<ADT> extends BaseItemDraggableAda
     private void initDragSlide() {
         // The swipe callback drives this adapter, and the helper attaches to the same RecyclerView
         // the adapter binds to next.
-        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(this);
-        itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(this));
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         bindToRecyclerView(recyclerView);

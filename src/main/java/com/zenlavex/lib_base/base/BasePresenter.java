@@ -238,16 +238,14 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                 // the popup gets height 1600.
                 int y = location[1] + parent.getHeight();
                 if (Build.VERSION.SDK_INT >= 25) {
-                    int screenHeight = ScreenUtils.getScreenHeight(getActivity());
-                    popupWindow.setHeight(screenHeight - y);
+                    popupWindow.setHeight(ScreenUtils.getScreenHeight(getActivity()) - y);
                     if (Build.MODEL.equals("Nokia 7 plus")) {
                         y -= UiUtils.dip2px(mContext, 30);
                     }
                 }
                 // The Flyme call runs on every device that reaches here, before the M6 check.
                 if (StatusBarUtils.FlymeSetStatusBarLightMode(getActivity().getWindow(), true) && Build.MODEL.equals("M6")) {
-                    int screenHeightFlyme = ScreenUtils.getScreenHeight(getActivity());
-                    popupWindow.setHeight(screenHeightFlyme - y);
+                    popupWindow.setHeight(ScreenUtils.getScreenHeight(getActivity()) - y);
                 }
                 popupWindow.showAtLocation(parent, Gravity.RIGHT, 0, y);
             }

@@ -1,7 +1,6 @@
 package com.zenlavex.lib_base.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
@@ -51,8 +50,7 @@ public class ChatFaceUtils {
      * with the number of faces. Matches without a drawable are skipped.
      */
     private static void dealFaceText(Context context, SpannableString spannable, int filterStartIndex) {
-        Pattern mPattern = Pattern.compile(FACE_REGEX);
-        Matcher matcher = mPattern.matcher(spannable);
+        Matcher matcher = Pattern.compile(FACE_REGEX).matcher(spannable);
 
         while (matcher.find()) {
             String key = matcher.group();
@@ -106,10 +104,8 @@ public class ChatFaceUtils {
 
         try {
             String name = faceMaps.get(temp);
-            Resources resources = context.getResources();
-            int resId = resources.getIdentifier(name, "drawable",
+            return context.getResources().getIdentifier(name, "drawable",
                     context.getPackageName());
-            return resId;
         } catch (Exception e) {
             return 0;
         }

@@ -72,8 +72,7 @@ public final class DeviceUtils {
     }
 
     public static long getROMAvailableLongSize(Context context) {
-        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getAvailableBytes();
+        return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
     }
 
     public static String getROMAvailableSize(Context context) {

@@ -84,9 +84,8 @@ public class IconTextLayout extends LinearLayout{
         //IconTextView 布局顶部图标
         iconTextView = new IconTextView(context);
         iconTextView.setId(R.id.IconTextLayout_icon);
-        LayoutParams iconText_layoutParam = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT);
-        iconTextView.setLayoutParams(iconText_layoutParam);
+        iconTextView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
         // Must follow iconTextView's creation, because setIconSize does nothing while the view is
         // null.
         setIconSize(icon_textSize);
@@ -216,8 +215,7 @@ public class IconTextLayout extends LinearLayout{
     /**设置图片的选中未选中*/
     public IconTextLayout setImgResSelect(boolean isSelect){
         if (imageView !=null) {
-            int res = isSelect ?selectImgRes:defaultImgRes;
-            imageView.setImageResource(res);
+            imageView.setImageResource(isSelect ?selectImgRes:defaultImgRes);
         }
         return this;
     }

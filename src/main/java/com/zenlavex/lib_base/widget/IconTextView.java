@@ -119,9 +119,7 @@ public class IconTextView extends TextView {
         setWidth((int) iconSize);
         setHeight((int) iconSize);
 
-        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{createStateDrawable()});
-
-        setBackground(layerDrawable);
+        setBackground(new LayerDrawable(new Drawable[]{createStateDrawable()}));
     }
 
     private StateListDrawable createStateDrawable() {

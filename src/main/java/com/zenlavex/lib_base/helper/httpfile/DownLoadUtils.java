@@ -98,8 +98,7 @@ public class DownLoadUtils {
             // main thread.
             if (statusObserver == null) {
                 statusObserver = new DownloadStatusObserver(null);
-                Uri uri = Uri.parse("content://downloads/my_downloads");
-                context.getContentResolver().registerContentObserver(uri, true, statusObserver);
+                context.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, statusObserver);
             }
 
             resultListener = listener;

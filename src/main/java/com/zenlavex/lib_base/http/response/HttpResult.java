@@ -47,8 +47,7 @@ public class HttpResult<T> {
         if (CODE == 200) {
             return true;
         } else {
-            ExceptionHandle.ServerException exception = new ExceptionHandle.ServerException(CODE, MESSAGE);
-            NetworkError.error(mContext, exception);
+            NetworkError.error(mContext, new ExceptionHandle.ServerException(CODE, MESSAGE));
             return false;
         }
     }
