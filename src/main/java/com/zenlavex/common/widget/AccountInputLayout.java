@@ -46,9 +46,8 @@ public class AccountInputLayout extends LinearLayout {
                 paddingLeftRight, paddingTopButtom);
 
         itvIcon = new IconTextView(context);
-        LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT);
-        itvIcon.setLayoutParams(iconParams);
+        itvIcon.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
         itvIcon.setTextColor(getResources().getColor(R.color.gray_666));
         itvIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_large));
         addView(itvIcon);

@@ -160,8 +160,7 @@ public class CountDownView extends LinearLayout {
      * 计算时间
      */
     public CountDownView calcTime() {
-        Date nowDate = new Date();
-        long nowTime = nowDate.getTime();
+        long nowTime = new Date().getTime();
         long diffTime = (mEndTime - nowTime) / 1000;
 
         mDay = (diffTime / 3600) / 24;

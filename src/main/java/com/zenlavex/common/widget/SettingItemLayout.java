@@ -64,8 +64,7 @@ public class SettingItemLayout extends LinearLayout {
         if (iconResId != 0) {
             // The 22dp size is applied only when an icon resource is given. Otherwise the view is
             // GONE and takes no space.
-            LayoutParams iconParams = new LayoutParams(UiUtils.dip2px(context, 22), UiUtils.dip2px(context, 22));
-            ivLeft.setLayoutParams(iconParams);
+            ivLeft.setLayoutParams(new LayoutParams(UiUtils.dip2px(context, 22), UiUtils.dip2px(context, 22)));
             ivLeft.setImageResource(iconResId);
         } else {
             ivLeft.setVisibility(GONE);

@@ -505,8 +505,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 long pos = 1000L * position / duration;
                 mProgress.setProgress((int) pos);
             }
-            int percent = mVideoView.getBufferPercentage();
-            mProgress.setSecondaryProgress(percent * 10);
+            mProgress.setSecondaryProgress(mVideoView.getBufferPercentage() * 10);
         }
 
         mDuration = duration;

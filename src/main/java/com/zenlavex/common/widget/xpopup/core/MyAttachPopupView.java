@@ -37,8 +37,7 @@ public class MyAttachPopupView extends MyBasePopupView {
     }
 
     protected void addInnerContent() {
-        View contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), attachPopupContainer, false);
-        attachPopupContainer.addView(contentView);
+        attachPopupContainer.addView(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), attachPopupContainer, false));
     }
 
     @Override

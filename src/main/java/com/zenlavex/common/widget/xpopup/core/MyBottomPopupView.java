@@ -45,8 +45,7 @@ public class MyBottomPopupView extends MyBasePopupView {
      * 注入内部的View
      */
     protected void addInnerContent() {
-        View contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
-        bottomPopupContainer.addView(contentView);
+        bottomPopupContainer.addView(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zenlavex.common.widget.xpopup.core;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -36,8 +35,7 @@ public class MyPositionPopupView extends MyBasePopupView {
     }
 
     protected void addInnerContent() {
-        View contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), positionPopupContainer, false);
-        positionPopupContainer.addView(contentView);
+        positionPopupContainer.addView(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), positionPopupContainer, false));
     }
 
     @Override
