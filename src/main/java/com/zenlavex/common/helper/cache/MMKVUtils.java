@@ -185,8 +185,7 @@ public class MMKVUtils {
         } else if (t instanceof byte[]) {
             mMMKV.encode(key, (byte[]) t);
         } else if (t instanceof AppEntity) {
-            String json = JsonParseUtil.parseToJson(t);
-            mMMKV.encode(key, json);
+            mMMKV.encode(key, JsonParseUtil.parseToJson(t));
         } else if (t == null) {
             removeKey(key);
         } else {
