@@ -213,7 +213,7 @@ public class NotificationHelper extends ContextWrapper {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean isNotificationEnabled(Context context) {
         //8.0手机以上
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
             if (mNotificationManager.getImportance() == NotificationManager.IMPORTANCE_NONE)
                 return false;
@@ -330,7 +330,7 @@ public class NotificationHelper extends ContextWrapper {
 
     //创建通知渠道
     public void initNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (int i = 0; i < CHANNEL_ID.length; i++) {
                 createNotificationChannel(CHANNEL_ID[i], CHANNEL_NAME[i]);
             }

@@ -228,7 +228,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
     public void controlPupWindowShow(float alpha, PopupWindow popupWindow, View parent) throws NullPointerException {
         // On API 24 and up, except 28, the popup is placed by hand below parent. Older devices,
         // API 28 and Xiaomi use showAsDropDown.
-        if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT != 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
             if (Build.MANUFACTURER.equals("Xiaomi")) {
                 popupWindow.showAsDropDown(parent, 0, 0);
             } else {
@@ -237,7 +237,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                 // y is parent's bottom edge: top 200 plus height 120 gives 320. On a 1920 screen
                 // the popup gets height 1600.
                 int y = location[1] + parent.getHeight();
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     popupWindow.setHeight(ScreenUtils.getScreenHeight(getActivity()) - y);
                     if (Build.MODEL.equals("Nokia 7 plus")) {
                         y -= UiUtils.dip2px(mContext, 30);

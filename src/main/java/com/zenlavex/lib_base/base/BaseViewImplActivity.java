@@ -89,7 +89,7 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity implement
         } else {
             // API 24 and above, except 28, places the popup at absolute screen coordinates instead
             // of dropping it down. controlPupWindowShow limits this path to 24 through 27.
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT != 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
                 // For this manufacturer the plain drop-down is kept.
                 if (Build.MANUFACTURER.equals("Xiaomi")) {
                     pop.showAsDropDown(siv_more, 0, 0);
@@ -99,7 +99,7 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity implement
                     // Screen y of the view's bottom edge. For example, a top at 200 px with a
                     // height of 120 px gives 320, and the popup is drawn from there down.
                     int height = location[1] + siv_more.getHeight();
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         // On API 25 and above, the popup height becomes the space below the view.
                         // It is computed before the model offset below is subtracted.
                         pop.setHeight(ScreenUtils.getScreenHeight(this) - height);
@@ -140,14 +140,14 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity implement
         // attached to a closing activity.
         if (!isFinishing() && getWindow() != null) {
             // Unlike controlPopLocationShow, API 28 and above all use the drop-down here.
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 if (Build.MANUFACTURER.equals("Xiaomi")) {
                     pop.showAsDropDown(siv_more, 0, 0);
                 } else {
                     int[] location = new int[2];
                     siv_more.getLocationOnScreen(location); //在屏幕中的绝对坐标
                     int height = location[1] + siv_more.getHeight();
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         pop.setHeight(ScreenUtils.getScreenHeight(this) - height);
                         //部分机型需要偏移一些高度
                         if (Build.MODEL.equals("Nokia 7 plus")) {

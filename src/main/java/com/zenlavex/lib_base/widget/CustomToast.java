@@ -245,7 +245,7 @@ public class CustomToast extends Toast  {
         sInstance.setTextStr(msg);
         sInstance.setShowIcon(false);
         // The reflective wrapper is applied only on API 25.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             sInstance.applyApi25Fix();
         }
         sInstance.show();
@@ -272,7 +272,7 @@ public class CustomToast extends Toast  {
         sInstance.setDuration(Toast.LENGTH_SHORT);
         if (!TextUtils.isEmpty(cs)) sInstance.messageView.setText(cs);
         sInstance.setShowIcon(false);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             sInstance.applyApi25Fix();
         }
         sInstance.show();
@@ -288,7 +288,7 @@ public class CustomToast extends Toast  {
         sInstance.setDuration(Toast.LENGTH_SHORT);
         sInstance.setTextStr(msg);
         sInstance.setShowIcon(false);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             sInstance.applyApi25Fix();
         }
         sInstance.show();
@@ -325,7 +325,7 @@ public class CustomToast extends Toast  {
 
         sInstance.setTextStr(msg);
         sInstance.setIconText(true, IconStr);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             sInstance.applyApi25Fix();
         }
         sInstance.show();

@@ -46,7 +46,7 @@ public class AudioFocusManager {
             LogUtils.logD("AudioFocusChange:--------------------->>释放音频焦点");
             // From API 26 on, focus is abandoned with the same AudioFocusRequest that was
             // requested; if none was ever requested, nothing is abandoned.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 if (null != mFocusRequest) {
                     mAudioManager.abandonAudioFocusRequest(mFocusRequest);
                 }
@@ -70,7 +70,7 @@ public class AudioFocusManager {
             // nothing until a request has been made.
             mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             AudioAttributes mPlaybackAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

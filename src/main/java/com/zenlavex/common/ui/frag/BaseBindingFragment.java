@@ -68,7 +68,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
                 // values use the anchor-relative placement below.
                 if (gravity > 0) {
                     pop.showAtLocation(anchor, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-                } else if (android.os.Build.VERSION.SDK_INT >= 24 && android.os.Build.VERSION.SDK_INT < 28) {
+                } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
                     if (Build.MANUFACTURER.equals("Xiaomi")) {
                         pop.showAsDropDown(anchor, 0, 0);
                     } else {
@@ -78,7 +78,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
                         // anchor's top at 200 and a height of 48, it is 248.
                         int windowPos = location[1] + anchor.getHeight();
                         int windowHeight = 0;
-                        if (android.os.Build.VERSION.SDK_INT >= 25) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1) {
                             // The popup is stretched from the anchor's bottom to the screen's
                             // bottom. On a 1920px-high screen with windowPos 248, the height is
                             // 1672.

@@ -177,7 +177,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
             // Music is muted only in instant mode, where every move seeks and would play short
             // audio fragments. ADJUST_MUTE needs API 23; older releases use setStreamMute.
             if (mInstantSeeking) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
                 } else {
                     mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
@@ -199,7 +199,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
             mHandler.removeMessages(SHOW_PROGRESS);
             // Unmute runs in both modes, so it also happens when instant seeking was off and
             // nothing was muted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
             } else {
                 mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);

@@ -38,7 +38,7 @@ public class DeviceCollectInfo implements ICollector {
                     versionName = packageInfo.versionName;
                     // From API 28 the long code also carries versionCodeMajor in its upper 32
                     // bits; older releases only expose the int field.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         versionCode = packageInfo.getLongVersionCode();
                     } else {
                         versionCode = packageInfo.versionCode;

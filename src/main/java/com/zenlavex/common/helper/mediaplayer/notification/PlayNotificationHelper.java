@@ -136,7 +136,7 @@ public class PlayNotificationHelper implements Observer {
         Intent clickIntent = new Intent(clickAction);
         clickIntent.setPackage(BaseApp.getInstance().getPackageName());
         return PendingIntent.getBroadcast(BaseApp.getInstance(), 1, clickIntent
-                , Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                , Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -231,7 +231,7 @@ public class PlayNotificationHelper implements Observer {
         openUpPendingIntent.setPackage(BaseApp.getInstance().getPackageName());
         PendingIntent openUpPendingIntentPI = PendingIntent.getBroadcast(BaseApp.getInstance(), 1,
                 openUpPendingIntent
-                , Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                , Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApp.getInstance(), NotificationHelper.CHANNEL_ID[2]);
         builder.setContentIntent(openUpPendingIntentPI)//点击root view时触发intent
                 .setTicker("\u97F3\u9891\u64AD\u653E")  //通知首次出现在通知栏时显示的文字
