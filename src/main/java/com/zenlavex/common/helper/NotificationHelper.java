@@ -337,7 +337,7 @@ public class NotificationHelper extends ContextWrapper {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createNotificationChannel(String channelId, String channelName) {
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         //创建NotificationChannel
