@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenlavex.common.R;
 import com.zenlavex.common.api.manager.CourseApiManager;
 import com.zenlavex.common.api.manager.OrderApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.entity.order.PayResultEntity;
 import com.zenlavex.common.event.pay.PayResultEvent;
@@ -48,15 +49,15 @@ public class CommonWebContract {
             // Play types 0, 3 and 4 always open a native page; type 3 passes the id as "albumId".
             // Type 5 opens natively only for a signed-up user.
             switch (courseType) {
-                case 0:
+                case Constant.PLAY_TYPE.SPECIAL_COURSE:
                     ARouterHelper.getInstance().startActivity("/Course/SpecialCourse",
                             "courseId", courseId);
                     break;
-                case 3:
+                case Constant.PLAY_TYPE.COURSE_ALBUM:
                     ARouterHelper.getInstance().startActivity("/Course/CourseAlbum",
                             "albumId", courseId);
                     break;
-                case 5:
+                case Constant.PLAY_TYPE.SKILL_COURSE:
                     if (isSignUp) {
                         ARouterHelper.getInstance().startActivity("/Course/SkillCourse",
                                 "classTypeId", classTypeId,
@@ -65,7 +66,7 @@ public class CommonWebContract {
                         mView.loadUrl(url);
                     }
                     break;
-                case 4:
+                case Constant.PLAY_TYPE.LIVE_COURSE:
                     ARouterHelper.getInstance().startActivity("/Course/LiveCourse",
                             "courseId", courseId);
                     break;
