@@ -3,6 +3,7 @@ package com.zenlavex.common.helper.mediaplayer;
 import com.easefun.polyv.mediasdk.player.IjkMediaPlayer;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
+import com.zenlavex.common.helper.mediaplayer.bean.PlayStatus;
 import com.zenlavex.common.helper.mediaplayer.notification.PlayNotificationHelper;
 import com.zenlavex.common.helper.mediaplayer.receiver.MediaButtonReceiverUtils;
 import com.zenlavex.common.helper.task.TickTask;
@@ -83,9 +84,9 @@ public class FloatPlayManager {
             LogUtils.logD("悬浮窗2------update，切换播放/暂停:" + sPlayInfo.getPlayStatus());
             // Status 0 (stopped or finished) and 1 (paused) start playback, while 2 and 3 pause
             // it. Any other value is ignored.
-            if (1 == sPlayInfo.getPlayStatus() || sPlayInfo.getPlayStatus() == 0) {
+            if (PlayStatus.PLAYER_STATUS_PAUSE == sPlayInfo.getPlayStatus() || sPlayInfo.getPlayStatus() == PlayStatus.PLAYER_STATUS_STOP) {
                 play();
-            } else if (2 == sPlayInfo.getPlayStatus() || 3 == sPlayInfo.getPlayStatus()) {
+            } else if (PlayStatus.PLAYER_STATUS_PLAY == sPlayInfo.getPlayStatus() || PlayStatus.PLAYER_STATUS_PREPARED == sPlayInfo.getPlayStatus()) {
                 pause();
             }
         }
@@ -104,7 +105,7 @@ public class FloatPlayManager {
             if (sPlayInfo != null) {
                 // On completion the position is set to the full duration, so the saved record
                 // marks the item as played to the end.
-                sPlayInfo.setPlayStatus(0);
+                sPlayInfo.setPlayStatus(PlayStatus.PLAYER_STATUS_STOP);
                 sPlayInfo.setLastCurrentPosition(sMediaPlayer.getDuration());
                 PlayRecordHelper.getInstance().updateRecord(sPlayInfo, sPlayInfo.getDuration());
             }
@@ -146,7 +147,7 @@ public class FloatPlayManager {
             startUpdateTickTask();
         }
         if (sPlayInfo != null) {
-            sPlayInfo.setPlayStatus(2);
+            sPlayInfo.setPlayStatus(PlayStatus.PLAYER_STATUS_PLAY);
         }
         // Observers are notified even when no player is set.
         observerUpdate(sPlayInfo);
@@ -173,7 +174,7 @@ public class FloatPlayManager {
             mTickTask = null;
         }
         if (sPlayInfo != null) {
-            sPlayInfo.setPlayStatus(1);
+            sPlayInfo.setPlayStatus(PlayStatus.PLAYER_STATUS_PAUSE);
         }
         observerUpdate(sPlayInfo);
     }
@@ -197,7 +198,7 @@ public class FloatPlayManager {
             AudioFocusManager.getInstance().releaseTheAudioFocus();//释放音频焦点
         }
         if (sPlayInfo != null) {
-            sPlayInfo.setPlayStatus(0);
+            sPlayInfo.setPlayStatus(PlayStatus.PLAYER_STATUS_STOP);
         }
         LogUtils.logD("悬浮窗------停止播放");
         return this;

@@ -15,6 +15,7 @@ import com.zenlavex.common.R;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlaySubjectObservable;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
+import com.zenlavex.common.helper.mediaplayer.bean.PlayStatus;
 import com.zenlavex.common.widget.CircleProgressBarView;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.lib_base.helper.imageloader.ImageLoaderUtils;
@@ -43,7 +44,7 @@ public class PlayerFloatingView extends FloatingMagnetView implements Observer, 
      */
     private int mInitWith;
     private IconTextView mItvClose;//关闭按钮
-    private int mPlayerStatus=0;//播放器状态(默认停止)
+    private int mPlayerStatus=PlayStatus.PLAYER_STATUS_STOP;//播放器状态(默认停止)
 
     /**
      * 播放器状态
@@ -159,27 +160,27 @@ public class PlayerFloatingView extends FloatingMagnetView implements Observer, 
         // only the latest status shows. Only 2 and 3 use a different icon, and unlisted values
         // leave the icon unchanged.
         post(() -> {
-            if (mPlayerStatus == 0) {//停止
+            if (mPlayerStatus == PlayStatus.PLAYER_STATUS_STOP) {//停止
                 LogUtils.logD("悬浮窗------update，播放器停止");
                 if (mItvPlayPause != null) {
                     mItvPlayPause.setText(com.zenlavex.lib_base.R.string.ic_course_stop_triangle);
                 }
-            } else if (1 == mPlayerStatus) {//暂停
+            } else if (PlayStatus.PLAYER_STATUS_PAUSE == mPlayerStatus) {//暂停
                 LogUtils.logD("悬浮窗------update，播放器暂停");
                 if (mItvPlayPause != null) {
                     mItvPlayPause.setText(com.zenlavex.lib_base.R.string.ic_course_stop_triangle);
                 }
-            } else if (2 == mPlayerStatus || 3 == mPlayerStatus) {//开始
+            } else if (PlayStatus.PLAYER_STATUS_PLAY == mPlayerStatus || PlayStatus.PLAYER_STATUS_PREPARED == mPlayerStatus) {//开始
                 LogUtils.logD("悬浮窗------update，播放器开始:" + mPlayerStatus);
                 if (mItvPlayPause != null) {
                     mItvPlayPause.setText(com.zenlavex.lib_base.R.string.ic_course_play_rectangle);
                 }
-            } else if (-1 == mPlayerStatus) {//销毁
+            } else if (PlayStatus.PLAYER_STATUS_DESTROY == mPlayerStatus) {//销毁
                 LogUtils.logD("悬浮窗------update，播放器销毁");
                 if (mItvPlayPause != null) {
                     mItvPlayPause.setText(com.zenlavex.lib_base.R.string.ic_course_stop_triangle);
                 }
-            } else if (4 == mPlayerStatus) {//接收到无效的播放地址
+            } else if (PlayStatus.PLAYER_STATUS_ERROR == mPlayerStatus) {//接收到无效的播放地址
                 LogUtils.logD("悬浮窗------update，播放器收到无效播放地址");
                 if (mItvPlayPause != null) {
                     mItvPlayPause.setText(com.zenlavex.lib_base.R.string.ic_course_stop_triangle);

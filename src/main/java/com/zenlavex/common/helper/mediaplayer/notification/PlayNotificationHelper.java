@@ -28,6 +28,7 @@ import com.zenlavex.common.helper.NotificationHelper;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlaySubjectObservable;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
+import com.zenlavex.common.helper.mediaplayer.bean.PlayStatus;
 import com.zenlavex.common.helper.mediaplayer.receiver.QDMediaButtonReceiver;
 import com.zenlavex.lib_base.base.BaseApp;
 import com.zenlavex.lib_base.helper.ARouterHelper;
@@ -108,7 +109,7 @@ public class PlayNotificationHelper implements Observer {
     private void forwardBackward(long time){
         if(sPlayInfo != null) {
             // A status of 1 is resumed with play() before the seek.
-            if (1 == sPlayInfo.getPlayStatus()) {
+            if (PlayStatus.PLAYER_STATUS_PAUSE == sPlayInfo.getPlayStatus()) {
                 FloatPlayManager.getInstance().play();
             }
             if(FloatPlayManager.getInstance().getMediaPlayer() != null){
@@ -179,13 +180,13 @@ public class PlayNotificationHelper implements Observer {
      */
     private int getPauseIcon(int playStatus) {
         switch (playStatus) {
-            case 0:
-            case 1:
+            case PlayStatus.PLAYER_STATUS_STOP:
+            case PlayStatus.PLAYER_STATUS_PAUSE:
                 return R.drawable.ic_notify_play_arrow;
-            case 2:
-            case 3:
+            case PlayStatus.PLAYER_STATUS_PLAY:
+            case PlayStatus.PLAYER_STATUS_PREPARED:
                 return R.drawable.ic_notify_pause_arrow;
-            case 4:
+            case PlayStatus.PLAYER_STATUS_ERROR:
                 return R.drawable.ic_notify_play_arrow;
             default:
                 return R.drawable.ic_notify_play_arrow;
@@ -455,7 +456,7 @@ public class PlayNotificationHelper implements Observer {
 
         if (mPlaybackState == null) {
             mPlaybackState = new PlaybackStateCompat.Builder();
-            mPlaybackState.setState(2 == sPlayInfo.getPlayStatus() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, sPlayInfo.getLastCurrentPosition(), 1)
+            mPlaybackState.setState(PlayStatus.PLAYER_STATUS_PLAY == sPlayInfo.getPlayStatus() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, sPlayInfo.getLastCurrentPosition(), 1)
                     .setActions(PlaybackStateCompat.ACTION_PLAY
                             | PlaybackStateCompat.ACTION_FAST_FORWARD | PlaybackStateCompat.ACTION_REWIND
                             | PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
@@ -463,7 +464,7 @@ public class PlayNotificationHelper implements Observer {
                     .build();
         } else {
             LogUtils.logD("\u901A\u77E5\u680F \u66F4\u65B0\u64AD\u653E\u65F6\u95F4\uFF1A" + sPlayInfo.getLastCurrentPosition());
-            mPlaybackState.setState(2 == sPlayInfo.getPlayStatus() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, sPlayInfo.getLastCurrentPosition(), 1)
+            mPlaybackState.setState(PlayStatus.PLAYER_STATUS_PLAY == sPlayInfo.getPlayStatus() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, sPlayInfo.getLastCurrentPosition(), 1)
                     .build();
         }
 
