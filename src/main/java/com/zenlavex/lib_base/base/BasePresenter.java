@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonObject;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.ApiException;
 import com.zenlavex.lib_base.http.exception.NetworkError;
@@ -139,7 +140,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                             if (data instanceof HttpResult) {
                                 HttpResult result = (HttpResult) data;
                                 int code = result.CODE;
-                                if (200 == code) {
+                                if (ApiCode.CODE_OK == code) {
                                     callBack.onNext(data, true);
                                 } else {
                                     // Message order is the server MESSAGE, then ApiException's
@@ -165,7 +166,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                                 } else {
                                     code = -1;
                                 }
-                                if (200 == code) {
+                                if (ApiCode.CODE_OK == code) {
                                     callBack.onNext(data, true);
                                 } else {
                                     String errorMsg = ApiException.getErrorMsg(code);

@@ -15,6 +15,7 @@ import com.zenlavex.common.entity.collection.EventsCacheEntity;
 import com.zenlavex.common.event.main.TrackingTickTaskStatusEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.lib_base.http.response.HttpResult;
 import com.zenlavex.lib_base.util.AppUtils;
@@ -416,7 +417,7 @@ public class EventTrackingHelper {
                         if (response != null) {
                             // Only CODE 200 counts as delivered. Any other code puts the batch
                             // back into the cache.
-                            if (200 == response.CODE) {
+                            if (ApiCode.CODE_OK == response.CODE) {
                                 LogUtils.logD("DataEvent--------上报成功");
                             } else {
                                 LogUtils.logD("DataEvent--------上报失败：" + response.getMESSAGE() + "--" + response.CODE);

@@ -9,6 +9,7 @@ import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
 import com.zenlavex.common.helper.polyvdownload.bean.LocalPlayCacheEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BaseApp;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.AppFrontBackHelper;
 import com.zenlavex.lib_base.http.response.HttpResult;
 import com.zenlavex.lib_base.util.ArrayUtils;
@@ -117,7 +118,7 @@ public class PlayRecordHelper {
                                 @Override
                                 public void onNext(HttpResult httpResult) {
                                     if (null != httpResult
-                                            && 200 == httpResult.getCode()) {
+                                            && ApiCode.CODE_OK == httpResult.getCode()) {
                                         LogUtils.logD("VideoCache:---->>" + "保利播放进度记录-悬浮窗：" + playInfo.getVideoId() + "----->"
                                                 + playInfo.getLastCurrentPosition() / 1000 + ":" + finalWatchLength);
                                     }
@@ -153,7 +154,7 @@ public class PlayRecordHelper {
                                     @Override
                                     public void onNext(HttpResult<UpdateRecordStudyBean> httpResult) {
                                         if (null != httpResult
-                                                && 200 == httpResult.getCode()) {
+                                                && ApiCode.CODE_OK == httpResult.getCode()) {
                                             LogUtils.logD("VideoCache:---->>" + "保利播放进度记录-悬浮窗：" + playInfo.getVideoId() + "----->"
                                                     + playInfo.getLastCurrentPosition() / 1000 + ":" + finalWatchLength);
                                         }
@@ -273,7 +274,7 @@ public class PlayRecordHelper {
                                 public void onNext(HttpResult result) {
                                     // Only code 200 marks an entry for removal. Any other code
                                     // leaves it in the cache for the next call.
-                                    if (200 == result.getCode()) {
+                                    if (ApiCode.CODE_OK == result.getCode()) {
                                         updateList.add(playCacheEntity);
                                         LogUtils.logD("VideoCache:---->>" + "上传播放记录成功："
                                                 + "CourseId>>" + playCacheEntity.getCourseId()

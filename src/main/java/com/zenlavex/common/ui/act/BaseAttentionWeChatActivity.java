@@ -22,6 +22,7 @@ import com.zenlavex.common.widget.xpopup.PmDialog;
 import com.zenlavex.common.widget.xpopup.core.MyBasePopupView;
 import com.zenlavex.common.widget.xpopup.core.MyCenterPopupView;
 import com.zenlavex.lib_base.base.BasePresenter;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.constant.Config;
 import com.zenlavex.lib_base.http.response.HttpResult;
 import com.zenlavex.lib_base.util.AppUtils;
@@ -105,7 +106,7 @@ public abstract class BaseAttentionWeChatActivity<P extends BasePresenter, V ext
                 .subscribe(new DefaultObserver<HttpResult<UserIdentityInfoEntity>>() {
                     @Override
                     public void onNext(@NonNull HttpResult<UserIdentityInfoEntity> httpResult) {
-                        if (200 == httpResult.getCode() && httpResult.getResult() != null) {
+                        if (ApiCode.CODE_OK == httpResult.getCode() && httpResult.getResult() != null) {
                             //更新用户信息缓存
                             PmCacheHelper.getInstance().updateUserInfo(httpResult.getResult());
                             // The listener hears isOpenIdFlag, and the dialog closes only when

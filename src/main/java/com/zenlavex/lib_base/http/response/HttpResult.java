@@ -2,6 +2,7 @@ package com.zenlavex.lib_base.http.response;
 
 import android.content.Context;
 
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.exception.ExceptionHandle;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 
@@ -44,7 +45,7 @@ public class HttpResult<T> {
      * MESSAGE before false is returned, so callers should not report the failure again.
      */
     public boolean isOk(Context mContext) {
-        if (CODE == 200) {
+        if (CODE == ApiCode.CODE_OK) {
             return true;
         } else {
             NetworkError.error(mContext, new ExceptionHandle.ServerException(CODE, MESSAGE));
