@@ -3,6 +3,7 @@ package com.zenlavex.common.helper.mediaplayer;
 import android.text.TextUtils;
 
 import com.zenlavex.common.api.manager.CourseApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.studyclass.UpdateRecordStudyBean;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.mediaplayer.bean.PlayInfo;
@@ -102,7 +103,7 @@ public class PlayRecordHelper {
             // Only playType 0 and 5 are reported online. Any other type is dropped and is also not
             // cached locally.
             switch (playInfo.getPlayType()) {
-                case 0:
+                case Constant.PLAY_TYPE.SPECIAL_COURSE:
                     CourseApiManager.getInstance().getApis().updatePlayRecord(
                             String.valueOf(playInfo.getCourseId()),
                             playInfo.getVideoId(),
@@ -135,7 +136,7 @@ public class PlayRecordHelper {
                                 }
                             });
                     break;
-                case 5:
+                case Constant.PLAY_TYPE.SKILL_COURSE:
                     // playType 5 is reported only when videoId is positive.
                     if (playInfo.getVideoId() > 0) {
                         CourseApiManager.getInstance().getApis().updateVideoStudyRecord(

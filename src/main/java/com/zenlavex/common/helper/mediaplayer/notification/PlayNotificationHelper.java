@@ -24,6 +24,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.zenlavex.common.R;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.helper.NotificationHelper;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.mediaplayer.PlaySubjectObservable;
@@ -424,11 +425,11 @@ public class PlayNotificationHelper implements Observer {
             AppUtils.runApp(BaseApp.getInstance(), BaseApp.getInstance().getPackageName());
         }
         switch (playInfo.getPlayType()) {
-            case 0:
+            case Constant.PLAY_TYPE.SPECIAL_COURSE:
                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId"
                         , Integer.valueOf(playInfo.getCourseId()), "from", "fromFloatingPlayer");
                 break;
-            case 5://视频
+            case Constant.PLAY_TYPE.SKILL_COURSE://视频
                 ARouterHelper.getInstance().startActivity("/Course/TaskByVideo", "taskId"
                         , String.valueOf(playInfo.getId()), "taskName"
                         , playInfo.getTitle(), "isTeacher"
