@@ -192,7 +192,7 @@ public class PlayRecordHelper {
             playCacheEntity = new LocalPlayCacheEntity();
             playCacheEntity.setCourseId(playInfo.getCourseId());
             // New offline entries always get courseType 0.
-            playCacheEntity.setCourseType(0);
+            playCacheEntity.setCourseType(Constant.PLAY_TYPE.SPECIAL_COURSE);
             playCacheEntity.setVideoId(playInfo.getVideoId());
             playCacheEntity.setTimeMark(playInfo.getLastCurrentPosition() / 1000);
             playCacheEntity.setWatchLength(playTime);
