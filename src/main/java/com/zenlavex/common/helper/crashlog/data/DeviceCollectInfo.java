@@ -27,7 +27,7 @@ public class DeviceCollectInfo implements ICollector {
 
     @Override // com.zenlavex.common.helper.crashlog.data.ICollector
     public String collectInfo(Context context) {
-        String str;
+        String abi;
         if (CRASH_INFO_MAP.size() > 0) {
             CRASH_INFO_MAP.clear();
         }
@@ -48,16 +48,16 @@ public class DeviceCollectInfo implements ICollector {
                 e.printStackTrace();
             }
         }
-        String str2 = Build.HARDWARE + "\t" + Build.CPU_ABI;
-        int i = Build.VERSION.SDK_INT;
+        String cpuInfo = Build.HARDWARE + "\t" + Build.CPU_ABI;
+        int sdkInt = Build.VERSION.SDK_INT;
         // The first supported ABI is the device's preferred one; the deprecated CPU_ABI is used
         // only when it is blank.
         if (Build.SUPPORTED_ABIS[0].length() > 0) {
-            str = Build.SUPPORTED_ABIS[0];
+            abi = Build.SUPPORTED_ABIS[0];
         } else {
-            str = Build.CPU_ABI;
+            abi = Build.CPU_ABI;
         }
-        str2 = Build.HARDWARE + "\t" + str;
-        return "************* 异常设备信息start：CrashLog Device ****************\nTime Of Crash      : " + FORMAT.format(new Date(System.currentTimeMillis())) + "\nDevice Manufacturer: " + Build.MANUFACTURER + "\nDevice Model       : " + Build.BRAND + " - " + Build.MODEL + "\nAndroid Version    : " + Build.VERSION.RELEASE + "\nAndroid SDK        : " + i + "\nAndroid SysVersion : " + Build.DISPLAY + "\nAndroid CPU        : " + str2 + "\nAndroid NetType    : " + HttpConnectionUtil.strNetworkType(context) + "\nApp VersionName    : " + versionName + "\nApp VersionCode    : " + versionCode + "\n************* 异常设备信息 end：CrashLog Device ****************\n";
+        cpuInfo = Build.HARDWARE + "\t" + abi;
+        return "************* 异常设备信息start：CrashLog Device ****************\nTime Of Crash      : " + FORMAT.format(new Date(System.currentTimeMillis())) + "\nDevice Manufacturer: " + Build.MANUFACTURER + "\nDevice Model       : " + Build.BRAND + " - " + Build.MODEL + "\nAndroid Version    : " + Build.VERSION.RELEASE + "\nAndroid SDK        : " + sdkInt + "\nAndroid SysVersion : " + Build.DISPLAY + "\nAndroid CPU        : " + cpuInfo + "\nAndroid NetType    : " + HttpConnectionUtil.strNetworkType(context) + "\nApp VersionName    : " + versionName + "\nApp VersionCode    : " + versionCode + "\n************* 异常设备信息 end：CrashLog Device ****************\n";
     }
 }
