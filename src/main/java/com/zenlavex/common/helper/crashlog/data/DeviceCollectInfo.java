@@ -33,7 +33,7 @@ public class DeviceCollectInfo implements ICollector {
         }
         if (context != null) {
             try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
                 if (packageInfo != null) {
                     versionName = packageInfo.versionName;
                     // From API 28 the long code also carries versionCodeMajor in its upper 32
