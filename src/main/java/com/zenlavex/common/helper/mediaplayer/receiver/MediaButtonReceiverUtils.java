@@ -75,14 +75,14 @@ public class MediaButtonReceiverUtils {
                 super.onPlay();
                 LogUtils.logD("MediaButton---- onMediaButtonEvent: onPlay");
                 // Posts the same code as KEYCODE_MEDIA_PLAY does in checkIntentAction.
-                RxBus.getInstance().post(new MediaButtonEvent(1));
+                RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PLAY));
             }
 
             @Override
             public void onPause() {
                 super.onPause();
                 LogUtils.logD("MediaButton---- onMediaButtonEvent: onPause");
-                RxBus.getInstance().post(new MediaButtonEvent(0));
+                RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PAUSE));
             }
 
             @Override
@@ -90,21 +90,21 @@ public class MediaButtonReceiverUtils {
                 super.onStop();
                 LogUtils.logD("MediaButton---- onMediaButtonEvent: onStop");
                 // Stop posts the same code as pause.
-                RxBus.getInstance().post(new MediaButtonEvent(0));
+                RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PAUSE));
             }
 
             @Override
             public void onSkipToPrevious() {
                 super.onSkipToPrevious();
                 LogUtils.logD("MediaButton---- onMediaButtonEvent: onSkipToPrevious");
-                RxBus.getInstance().post(new MediaButtonEvent(2));
+                RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PREVIOUS));
             }
 
             @Override
             public void onSkipToNext() {
                 super.onSkipToNext();
                 LogUtils.logD("MediaButton---- onMediaButtonEvent: onSkipToNext");
-                RxBus.getInstance().post(new MediaButtonEvent(3));
+                RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.NEXT));
             }
         });
         //true为激活状态
@@ -134,23 +134,23 @@ public class MediaButtonReceiverUtils {
                     //下一首
                     case KeyEvent.KEYCODE_MEDIA_NEXT:
                         LogUtils.logD("MediaButton---- MediaSession: 下一首");
-                        RxBus.getInstance().post(new MediaButtonEvent(3));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.NEXT));
                         break;
                     //上一首
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                         LogUtils.logD("MediaButton---- MediaSession: 上一首");
-                        RxBus.getInstance().post(new MediaButtonEvent(2));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PREVIOUS));
                         break;
                     //播放
                     case KeyEvent.KEYCODE_MEDIA_PLAY:
                         LogUtils.logD("MediaButton---- MediaSession: 播放");
-                        RxBus.getInstance().post(new MediaButtonEvent(1));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PLAY));
                         break;
                     //停止、暂停播放
                     case KeyEvent.KEYCODE_MEDIA_STOP:
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
                         LogUtils.logD("MediaButton---- MediaSession: 暂停");
-                        RxBus.getInstance().post(new MediaButtonEvent(0));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PAUSE));
                         break;
                     //普通耳机
                     case KeyEvent.KEYCODE_HEADSETHOOK:
