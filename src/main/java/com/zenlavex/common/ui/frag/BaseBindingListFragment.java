@@ -147,7 +147,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
         // Dividers are added only when the RecyclerView has no decoration yet, so running
         // initListView again does not stack dividers.
         if (getItemDecoration() != null && isAddItemDecoration() && mRvList.getItemDecorationCount() == 0) {
-            mRvList.addItemDecoration(new DividerItemDecoration(getItemDecoration(), 1));//分隔线
+            mRvList.addItemDecoration(new DividerItemDecoration(getItemDecoration(), DividerItemDecoration.VERTICAL_LIST));//分隔线
         }
         mRvList.addOnScrollListener(mScrollerListener);
     }

@@ -473,7 +473,7 @@ public class PmDialog {
                         tvTitle.setText(title);
                         rcyOperation.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                         rcyOperation.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14)
-                                , 1));
+                                , DividerItemDecoration.VERTICAL_LIST));
                         BaseAdapter mAdapter = new BaseAdapter<String>(rcyOperation, R.layout.item_operation_center, optionList) {
                             @Override
                             protected void convert(@NonNull BaseViewHolder helper, String item) {
@@ -505,7 +505,7 @@ public class PmDialog {
                         RecyclerView rcyOperation = viewHolder.getView(R.id.rcy_operation);
                         rcyOperation.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                         rcyOperation.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, com.zenlavex.lib_base.R.drawable.item_decoration_gray_143e413e_left14_right14)
-                                , 1));
+                                , DividerItemDecoration.VERTICAL_LIST));
                         BaseAdapter mAdapter = new BaseAdapter<String>(rcyOperation, R.layout.item_operation_text, optionList) {
                             @Override
                             protected void convert(@NonNull BaseViewHolder helper, String item) {
