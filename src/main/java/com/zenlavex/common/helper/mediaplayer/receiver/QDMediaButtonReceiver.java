@@ -30,22 +30,22 @@ public class QDMediaButtonReceiver extends BroadcastReceiver {
                     //下一首
                     case KeyEvent.KEYCODE_MEDIA_NEXT:
                         LogUtils.logD("MediaButton---- QDMediaButtonReceiver: 下一首");
-                        RxBus.getInstance().post(new MediaButtonEvent(3));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.NEXT));
                         break;
                     //上一首
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                         LogUtils.logD("MediaButton---- QDMediaButtonReceiver: 上一首");
-                        RxBus.getInstance().post(new MediaButtonEvent(2));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PREVIOUS));
                         break;
                     //播放
                     case KeyEvent.KEYCODE_MEDIA_PLAY:
                         LogUtils.logD("MediaButton---- QDMediaButtonReceiver: 播放");
-                        RxBus.getInstance().post(new MediaButtonEvent(1));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PLAY));
                         break;
                     //暂停播放
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
                         LogUtils.logD("MediaButton---- QDMediaButtonReceiver: 暂停");
-                        RxBus.getInstance().post(new MediaButtonEvent(0));
+                        RxBus.getInstance().post(new MediaButtonEvent(MediaButtonEvent.PlayType.PAUSE));
                         break;
                     //普通耳机
                     case KeyEvent.KEYCODE_HEADSETHOOK:
