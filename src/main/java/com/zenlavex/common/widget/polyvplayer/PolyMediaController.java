@@ -29,6 +29,7 @@ import com.easefun.polyvsdk.video.PolyvBaseMediaController;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 import com.zenlavex.common.R;
+import com.zenlavex.common.helper.polyvdownload.constants.BitRate;
 import com.zenlavex.lib_base.util.ArrayUtils;
 import com.zenlavex.lib_base.util.UiUtils;
 import com.zenlavex.lib_base.widget.CustomToast;
@@ -87,7 +88,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
     /**
      * Index of the selected quality, 0 to 3, in the same order as initBitRateView.
      */
-    public int mNowBitRate = 0;// 当前码率
+    public int mNowBitRate = BitRate.AUTO;// 当前码率
     private List<String> mPlayUrlList;// url地址
 
     private OnBackListener mOnBackListener;
@@ -962,22 +963,22 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
         // Index 0 is auto, 1 fluent, 2 HD and 3 super clear. Any other value leaves every option
         // unselected and the label unchanged.
         switch (itemSelected) {
-            case 0:
+            case BitRate.AUTO:
                 mTvBitrate.setText("自动");
                 mTvBitrateAuto.setText("自动");
                 mTvBitrateAuto.setSelected(true);
                 break;
-            case 1:
+            case BitRate.FLU:
                 mTvBitrate.setText("流畅");
                 mTvBitrateFlu.setText("流畅");
                 mTvBitrateFlu.setSelected(true);
                 break;
-            case 2:
+            case BitRate.HD:
                 mTvBitrate.setText("高清");
                 mTvBitrateHd.setText("高清");
                 mTvBitrateHd.setSelected(true);
                 break;
-            case 3:
+            case BitRate.SC:
                 mTvBitrate.setText("超清");
                 mTvBitrateSc.setText("超清");
                 mTvBitrateSc.setSelected(true);
@@ -1026,13 +1027,13 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 }
             } else {
                 // Without video info, only the currently selected option is offered.
-                if (itemSelected == 0) {
+                if (itemSelected == BitRate.AUTO) {
                     mTvBitrateAuto.setVisibility(View.VISIBLE);
-                } else if (itemSelected == 1) {
+                } else if (itemSelected == BitRate.FLU) {
                     mTvBitrateFlu.setVisibility(View.VISIBLE);
-                } else if (itemSelected == 2) {
+                } else if (itemSelected == BitRate.HD) {
                     mTvBitrateHd.setVisibility(View.VISIBLE);
-                } else if (itemSelected == 3) {
+                } else if (itemSelected == BitRate.SC) {
                     mTvBitrateSc.setVisibility(View.VISIBLE);
                 }
             }
@@ -1193,13 +1194,13 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 }
             }
         } else if (R.id.tv_bitrate_auto == id) {//自动码率
-            resetBitRateView(0);
+            resetBitRateView(BitRate.AUTO);
         } else if (R.id.tv_bitrate_flu == id) {//流畅
-            resetBitRateView(1);
+            resetBitRateView(BitRate.FLU);
         } else if (R.id.tv_bitrate_hd == id) {//高清
-            resetBitRateView(2);
+            resetBitRateView(BitRate.HD);
         } else if (R.id.tv_bitrate_sc == id) {//超清
-            resetBitRateView(3);
+            resetBitRateView(BitRate.SC);
         }
     }
 
@@ -1243,7 +1244,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 // whatever its suffix. If nothing matches, no reload happens, yet the index is
                 // still recorded below.
                 for (String url : mPlayUrlList) {
-                    if (2 == itemIndex && url.contains("_720P.mp4")) {
+                    if (BitRate.HD == itemIndex && url.contains("_720P.mp4")) {
                         int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
                         mVideoView.setVideoPath(url);
@@ -1251,7 +1252,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                         mVideoView.start();
                         mNowBitRate = itemIndex;
                         break;
-                    } else if (1 == itemIndex && url.contains("_480P.mp4")) {
+                    } else if (BitRate.FLU == itemIndex && url.contains("_480P.mp4")) {
                         int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
                         mVideoView.setVideoPath(url);
@@ -1259,7 +1260,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                         mVideoView.start();
                         mNowBitRate = itemIndex;
                         break;
-                    } else if (0 == itemIndex) {
+                    } else if (BitRate.AUTO == itemIndex) {
                         int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
                         mVideoView.setVideoPath(url);
