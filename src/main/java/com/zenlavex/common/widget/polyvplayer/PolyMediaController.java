@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Build;
@@ -950,7 +951,7 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
      */
     public void setCollect(boolean isCollect) {
         // -1 as a color int is opaque white.
-        mItvCollect.setTextColor(!isCollect ? -1 : ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.red_fc4825));
+        mItvCollect.setTextColor(!isCollect ? Color.WHITE : ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.red_fc4825));
         mItvCollect.setText(!isCollect ? getResources().getString(com.zenlavex.lib_base.R.string.ic_un_collect)
                 : getResources().getString(com.zenlavex.lib_base.R.string.ic_collect));
     }
