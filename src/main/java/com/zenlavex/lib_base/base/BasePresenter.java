@@ -280,10 +280,9 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
 
     public void setTextSpanString(TextView textView, String text, int start, int length, int color){
         SpannableString spannableString = new SpannableString(text);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(color);
         // start + length must not exceed the text length: "Total 12 items" with start 6 and length
         // 2 colours "12".
-        spannableString.setSpan(span1, start, start + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(color), start, start + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(spannableString);
     }
 }

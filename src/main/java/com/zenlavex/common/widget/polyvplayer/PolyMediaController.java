@@ -479,9 +479,8 @@ public class PolyMediaController extends PolyvBaseMediaController implements Vie
                 long pos = 1000L * position / duration;
                 mProgress.setProgress((int) pos);
             }
-            int percent = mVideoView.getBufferPercentage();
             // Buffer percentage is 0..100, and * 10 scales it to the bar's 0..1000.
-            mProgress.setSecondaryProgress(percent * 10);
+            mProgress.setSecondaryProgress(mVideoView.getBufferPercentage() * 10);
         }
 
         // mDuration is refreshed on every tick. The seek listener converts bar progress to
