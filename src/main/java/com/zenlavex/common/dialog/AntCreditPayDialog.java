@@ -39,11 +39,11 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
     private int num = 3;
 
     private String threePrice;
-    private String sexPrice;
+    private String sixPrice;
     private String currentPrice;
     private String twelvePrice;
     private String threeCharge;
-    private String sexCharge;
+    private String sixCharge;
     private String currentCharge;
     private String twelveCharge;
 
@@ -90,8 +90,8 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
         threeCharge = countFee(3, 0.023).toString();
         threePrice = countPrinAndFee(3, 0.023).toString();
         //6期   0.045
-        sexCharge = countFee(6, 0.045).toString();
-        sexPrice = countPrinAndFee(6, 0.045).toString();
+        sixCharge = countFee(6, 0.045).toString();
+        sixPrice = countPrinAndFee(6, 0.045).toString();
         //12期  0.075
         twelveCharge = countFee(12, 0.075).toString();
         twelvePrice = countPrinAndFee(12, 0.075).toString();
@@ -140,10 +140,10 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
         // Must follow countPrice so the selected plan reads the freshly computed strings.
         setCurrentPrice(num);
         tvThreeMonthPrice.setText(String.format(getString(R.string.ant_each_price), threePrice));
-        tvSixMonthPrice.setText(String.format(getString(R.string.ant_each_price), sexPrice));
+        tvSixMonthPrice.setText(String.format(getString(R.string.ant_each_price), sixPrice));
         tvTwelveMonthPrice.setText(String.format(getString(R.string.ant_each_price), twelvePrice));
         tvThreeCharge.setText(String.format(getString(R.string.ant_charge), threeCharge));
-        tvSixCharge.setText(String.format(getString(R.string.ant_charge), sexCharge));
+        tvSixCharge.setText(String.format(getString(R.string.ant_charge), sixCharge));
         tvTwelveCharge.setText(String.format(getString(R.string.ant_charge), twelveCharge));
     }
 
@@ -158,8 +158,8 @@ public class AntCreditPayDialog extends Dialog implements View.OnClickListener {
                 this.currentCharge = threeCharge;
                 break;
             case 6:
-                this.currentPrice = sexPrice;
-                this.currentCharge = sexCharge;
+                this.currentPrice = sixPrice;
+                this.currentCharge = sixCharge;
                 break;
             case 12:
                 this.currentPrice = twelvePrice;
