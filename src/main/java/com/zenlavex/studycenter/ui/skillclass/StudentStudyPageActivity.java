@@ -38,6 +38,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.entity.studycenter.studyclass.StudyPageBean;
 import com.zenlavex.common.entity.studycenter.studyclass.StudyPlanListEntity;
+import com.zenlavex.common.db.dao.ReminderCreateHistory;
 import com.zenlavex.common.event.study.AddReminderEvent;
 import com.zenlavex.common.event.study.ClassEvaluateSuccessEvent;
 import com.zenlavex.common.event.study.ReceiveDiplomaSuccessEvent;
@@ -202,9 +203,9 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                     ((TextView) holder.getView(com.zenlavex.studycenter.R.id.tv_title)).setText(getString(dialogType == 1 ? com.zenlavex.common.R.string.dialog_title_open_permission : com.zenlavex.common.R.string.dialog_title_create_reminder));
                     TextView tv_tips = holder.getView(com.zenlavex.studycenter.R.id.tv_tips);
                     //页首的学习提醒，弹出打开日历权限弹窗
-                    if (getPresenter().mNowRemindType == 65283) {
+                    if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE) {
                         tv_tips.setText(getString(com.zenlavex.common.R.string.dialog_tips_open_permission));
-                    } else if (getPresenter().mNowRemindType == 65284) {
+                    } else if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_LIVE_QA) {
                         //直播答疑，弹出直播答疑的提醒创建弹窗
                         tv_tips.setText(getString(dialogType == 1 ? com.zenlavex.common.R.string.dialog_tips_create_reminder1 : com.zenlavex.common.R.string.dialog_tips_create_reminder2));
                     }
@@ -294,9 +295,9 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                     // Chapter-plan reminders (65283) keep the default category with scene 1, and
                     // live Q&A reminders (65284) switch category with scene 2. Any other type is
                     // tracked with the default category and no scene.
-                    if (65283 == addReminderEvent.type) {
+                    if (ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE == addReminderEvent.type) {
                         params.put("schedule_reminder_scene", 1);
-                    } else if (65284 == addReminderEvent.type) {
+                    } else if (ReminderCreateHistory.RemindType.TYPE_LIVE_QA == addReminderEvent.type) {
                         category = "cls_student_class_learn_home@todo_create_live_qa_remind";
                         params.put("schedule_reminder_scene", 2);
                     }
@@ -651,7 +652,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                             }
                         } else {
                             //上次没点击推送
-                            RxBus.getInstance().post(new AddReminderEvent(mCourseId, 65283, -1));
+                            RxBus.getInstance().post(new AddReminderEvent(mCourseId, ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE, -1));
                         }
                     } else if (com.zenlavex.studycenter.R.id.tv_plan_notes == id) {
                         //学习说明 弹出框
@@ -825,7 +826,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                     if (com.zenlavex.studycenter.R.id.tv_schedule_live == id) {
                         // A position of -1 marks the whole upcoming list rather than one item, and
                         // the event is handled by subEvent for this course.
-                        RxBus.getInstance().post(new AddReminderEvent(mCourseId, 65284, -1));
+                        RxBus.getInstance().post(new AddReminderEvent(mCourseId, ReminderCreateHistory.RemindType.TYPE_LIVE_QA, -1));
                     } else if (com.zenlavex.studycenter.R.id.itv_close == id) {
                         popupView.dismiss();
                     }
@@ -920,11 +921,11 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
         if (mCreateCalendarReminder) {
             getPresenter().addReminder();
         } else {
-            if (getPresenter().mNowRemindType == 65283) {
+            if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE) {
                 if (!getPresenter().mIsChapterReminderRecord) {
                     showCalendarReminderDialog(2, null);
                 }
-            } else if (getPresenter().mNowRemindType == 65284) {
+            } else if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_LIVE_QA) {
                 showCalendarReminderDialog(2, null);
             }
         }
@@ -957,7 +958,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                 request.proceed();
             }
         } else {
-            if (getPresenter().mNowRemindType == 65283) {
+            if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE) {
                 if (!getPresenter().mIsChapterReminderRecord) {
                     showCalendarReminderDialog(1, request);
                     mCreateCalendarReminder = true;
@@ -967,7 +968,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                         request.cancel();
                     }
                 }
-            } else if (getPresenter().mNowRemindType == 65284) {
+            } else if (getPresenter().mNowRemindType == ReminderCreateHistory.RemindType.TYPE_LIVE_QA) {
                 showCalendarReminderDialog(1, request);
                 mCreateCalendarReminder = true;
             }

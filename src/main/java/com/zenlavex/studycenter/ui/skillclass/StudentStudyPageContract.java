@@ -173,7 +173,7 @@ public class StudentStudyPageContract {
             this.mCourseId = id;
             mHistoryUtil = new ReminderCreateHistoryUtil(mContext.getApplicationContext());
             List<ReminderCreateHistory> listHistory = mHistoryUtil
-                    .queryByReminderId(65283, String.valueOf(id));
+                    .queryByReminderId(ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE, String.valueOf(id));
             // Any existing 65283 row for this course means the chapter and live reminders were
             // added before.
             mIsChapterReminderRecord = !ArrayUtils.isEmpty(listHistory);
@@ -273,9 +273,9 @@ public class StudentStudyPageContract {
          */
         public void addReminder() {
             // Any type other than 65283 or 65284 does nothing.
-            if (mNowRemindType == 65283) {
+            if (mNowRemindType == ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE) {
                 addChapterAndLiveReminder();
-            } else if (mNowRemindType == 65284) {
+            } else if (mNowRemindType == ReminderCreateHistory.RemindType.TYPE_LIVE_QA) {
                 addLiveQaReminder();
             }
         }
@@ -354,7 +354,7 @@ public class StudentStudyPageContract {
                 // The key is type 65283 plus the course id as a string. It must match the query in
                 // checkChapterReminderHistory, and it relies on mCourseId having been set there.
                 mHistoryUtil.insertOrUpdateHistory(new ReminderCreateHistory(
-                        65283, String.valueOf(mCourseId), TimeUtils.getNowString()));
+                        ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE, String.valueOf(mCourseId), TimeUtils.getNowString()));
 
                 mView.showIconToastOk(mContext.getString(R.string.toast_set_reminder_success_go_calendar));
                 mIsChapterReminderRecord = true;
@@ -363,7 +363,7 @@ public class StudentStudyPageContract {
             }
             // Both reminder paths reset the pending type to 65283 and the position to -1. A later
             // addReminder without updateReminderType therefore takes the chapter path.
-            mNowRemindType = 65283;
+            mNowRemindType = ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE;
             mAddComingPos = -1;
         }
 
@@ -404,7 +404,7 @@ public class StudentStudyPageContract {
             }
             // Same reset as the chapter path: type back to 65283 and position to -1, meaning
             // batch.
-            mNowRemindType = 65283;
+            mNowRemindType = ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE;
             mAddComingPos = -1;
         }
 
@@ -443,7 +443,7 @@ public class StudentStudyPageContract {
                     // "id_liveId" with its own id argument, so the two match only when that method
                     // is called with the course id.
                     mHistoryUtil.insertOrUpdateHistory(new ReminderCreateHistory(
-                            65284, mCourseId + "_" + liveBean.getId(), TimeUtils.getNowString()));
+                            ReminderCreateHistory.RemindType.TYPE_LIVE_QA, mCourseId + "_" + liveBean.getId(), TimeUtils.getNowString()));
                     // Marks the bean as reminded so a later batch run skips it and returns 0 for
                     // it.
                     mLiveQaListBean.getReservation().get(i).setIsReminder(true);
@@ -522,7 +522,7 @@ public class StudentStudyPageContract {
                                                 mContext.getApplicationContext());
                                     }
                                     List<ReminderCreateHistory> listHistory = mHistoryUtil.queryByReminderId(
-                                            65284, id + "_" + mLiveQaListBean.getReservation()
+                                            ReminderCreateHistory.RemindType.TYPE_LIVE_QA, id + "_" + mLiveQaListBean.getReservation()
                                                     .get(i).getId());
                                     if (!ArrayUtils.isEmpty(listHistory)) {
                                         mLiveQaListBean.getReservation().get(i).setIsReminder(true);
