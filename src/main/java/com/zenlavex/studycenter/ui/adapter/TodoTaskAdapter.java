@@ -41,30 +41,30 @@ public class TodoTaskAdapter extends BaseAdapter<TodoTaskMultiItemEntity> {
             switch (item.getTodoType()) {
                 // 65280 has no break and falls through into 65281, so both types share the same
                 // icon, green color and text.
-                case 65280:
+                case TodoTaskMultiItemEntity.TodoType.ADD_TEACHER_WE_CHAT:
                     //周报
-                case 65281:
+                case TodoTaskMultiItemEntity.TodoType.WE_CHAT_REMIND:
                     //学员点评
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_we_chat_b));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.green_3eca9e));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65282:
+                case TodoTaskMultiItemEntity.TodoType.STUDY_PLAN:
                     //班级调研
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_study_plan_solid));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.blue_427CEA));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65283:
+                case TodoTaskMultiItemEntity.TodoType.LAST_TASK:
                     //班级任务
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_last_task));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.red_F5794E));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65284:
+                case TodoTaskMultiItemEntity.TodoType.LIVE_QA:
                     //直播问答
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_live_qa));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.yellow_FFB709));
@@ -91,35 +91,35 @@ public class TodoTaskAdapter extends BaseAdapter<TodoTaskMultiItemEntity> {
                     }
                     tvCommentStatus.setVisibility(View.VISIBLE);
                     break;
-                case 65285:
+                case TodoTaskMultiItemEntity.TodoType.TODAY_LIVE_TASK:
                     //线上任务
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_task_live));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.blue_427CEA));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65286:
+                case TodoTaskMultiItemEntity.TodoType.TODAY_WORK:
                     //作业
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_todo_task_work));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.green_3eca9e));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65287:
+                case TodoTaskMultiItemEntity.TodoType.OFFLINE_TASK:
                     //线下任务
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_task_offline));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.blue_427CEA));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65288:
+                case TodoTaskMultiItemEntity.TodoType.CERTIFICATE:
                     //领取证书
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_receive_certificate));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.yellow_FFB709));
                     tvTodoName.setText(item.getTodoName());
                     tvTodoTips.setText(item.getDescContent());
                     break;
-                case 65289:
+                case TodoTaskMultiItemEntity.TodoType.EVALUATION:
                     //课程建议
                     itvTodoType.setText(mContext.getString(com.zenlavex.lib_base.R.string.ic_class_proposal));
                     itvTodoType.setTextColor(ContextCompat.getColor(mContext, com.zenlavex.lib_base.R.color.red_F5794E));

@@ -99,7 +99,7 @@ public class StudentStudyPageContract {
                     if (4 == data.getCourse().getClassMethods()) {
                         if (!data.isAddTeacher()) {
                             TodoTaskMultiItemEntity teacherEntity = new TodoTaskMultiItemEntity();
-                            teacherEntity.setTodoType(65280);
+                            teacherEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.ADD_TEACHER_WE_CHAT);
                             teacherEntity.setTodoName(mContext.getString(R.string.class_todo_add_teacher_we_chat_title));
                             teacherEntity.setDescContent(mContext.getString(R.string.class_todo_add_teacher_we_chat_desc));
                             teacherEntity.setCourseId(courseId);
@@ -110,7 +110,7 @@ public class StudentStudyPageContract {
                         if (PmCacheHelper.getInstance().getUserInfo() != null
                                 && !PmCacheHelper.getInstance().getUserInfo().isOpenIdFlag()) {
                             TodoTaskMultiItemEntity wechatEntity = new TodoTaskMultiItemEntity();
-                            wechatEntity.setTodoType(65281);
+                            wechatEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.WE_CHAT_REMIND);
                             wechatEntity.setTodoName(mContext.getString(R.string.class_todo_we_chat_title));
                             wechatEntity.setDescContent(mContext.getString(R.string.class_todo_we_chat_desc));
                             wechatEntity.setCourseId(courseId);
@@ -123,7 +123,7 @@ public class StudentStudyPageContract {
                 if (1 == mStudyPageBean.getCourseTableFlag()) {
                     if (!mStudyPageBean.isStudyPlanFlag()) {
                         TodoTaskMultiItemEntity todoEntity = new TodoTaskMultiItemEntity();
-                        todoEntity.setTodoType(65282);
+                        todoEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.STUDY_PLAN);
                         todoEntity.setTodoName(mContext.getString(R.string.class_todo_study_plan_title));
                         todoEntity.setDescContent(mContext.getString(R.string.class_todo_study_plan_desc));
                         managerList.add(todoEntity);
@@ -136,7 +136,7 @@ public class StudentStudyPageContract {
                 //4、证书单独 一条（毕业）
                 if (data.isIsShowCertifi()) {
                     TodoTaskMultiItemEntity certifiEntity = new TodoTaskMultiItemEntity();
-                    certifiEntity.setTodoType(65288);
+                    certifiEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.CERTIFICATE);
                     // The certificate item (65288) uses the "not yet obtained" texts until
                     // isIsGetCertifi is true.
                     if (!data.isIsGetCertifi()) {
@@ -154,7 +154,7 @@ public class StudentStudyPageContract {
                 if (null != data.getClassEvaluateJson() && !data.getClassEvaluateJson().isSubmitEvaluate()
                         && !TextUtils.isEmpty(data.getClassEvaluateJson().getEvaluateH5Url())) {
                     TodoTaskMultiItemEntity evaluationEntity = new TodoTaskMultiItemEntity();
-                    evaluationEntity.setTodoType(65289);
+                    evaluationEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.EVALUATION);
                     evaluationEntity.setTodoName(mContext.getString(R.string.class_todo_evaluation_title));
                     evaluationEntity.setDescContent(mContext.getString(R.string.class_todo_evaluation_desc));
                     evaluationEntity.setJumpUrl(data.getClassEvaluateJson().getEvaluateH5Url());
@@ -184,7 +184,7 @@ public class StudentStudyPageContract {
             // 1.上次学习任务
             if (null != data.getLastStudyTask()) {
                 TodoTaskMultiItemEntity lastTaskEntity = new TodoTaskMultiItemEntity();
-                lastTaskEntity.setTodoType(65283);
+                lastTaskEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.LAST_TASK);
                 lastTaskEntity.setTodoName(mContext.getString(R.string.class_todo_last_task_tips));
                 lastTaskEntity.setDescContent(data.getLastStudyTask().getName());
                 lastTaskEntity.setTaskId(String.valueOf(data.getLastStudyTask().getTaskId()));
@@ -195,7 +195,7 @@ public class StudentStudyPageContract {
                 managerList.add(lastTaskEntity);
             } else if (data.getFirstTask() != null) {
                 TodoTaskMultiItemEntity lastTaskEntity = new TodoTaskMultiItemEntity();
-                lastTaskEntity.setTodoType(65283);
+                lastTaskEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.LAST_TASK);
                 lastTaskEntity.setTodoName(mContext.getString(R.string.class_todo_last_task_tips));
                 lastTaskEntity.setDescContent(data.getFirstTask().getName());
                 lastTaskEntity.setTaskId(String.valueOf(data.getFirstTask().getTaskId()));
@@ -208,7 +208,7 @@ public class StudentStudyPageContract {
             // 2.直播问答的预约
             if (null != data.getLiveAnswer()) {
                 TodoTaskMultiItemEntity lastTaskEntity = new TodoTaskMultiItemEntity();
-                lastTaskEntity.setTodoType(65284);
+                lastTaskEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.LIVE_QA);
                 lastTaskEntity.setTodoName(data.getLiveAnswer().getStartTime());
                 lastTaskEntity.setDescContent(data.getLiveAnswer().getChannelName());
                 // 当前直播间状态
@@ -219,7 +219,7 @@ public class StudentStudyPageContract {
             if (!ArrayUtils.isEmpty(data.getTodayLiveList())) {
                 for (int i = 0; i < data.getTodayLiveList().size(); i++) {
                     TodoTaskMultiItemEntity todayLiveEntity = new TodoTaskMultiItemEntity();
-                    todayLiveEntity.setTodoType(65285);
+                    todayLiveEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.TODAY_LIVE_TASK);
                     // Each live in today's list becomes its own 65285 item, titled with the start
                     // time as "MM月dd日 HH:mm".
                     String startTimeStr = TimeUtils.getDateToString(data.getTodayLiveList().get(i).getStartTime(), "MM月dd日 HH:mm");
@@ -236,7 +236,7 @@ public class StudentStudyPageContract {
             if (!ArrayUtils.isEmpty(data.getTodayWorkList())) {
                 for (int i = 0; i < data.getTodayWorkList().size(); i++) {
                     TodoTaskMultiItemEntity todayWorkEntity = new TodoTaskMultiItemEntity();
-                    todayWorkEntity.setTodoType(65286);
+                    todayWorkEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.TODAY_WORK);
                     todayWorkEntity.setTodoName(mContext.getString(R.string.class_todo_work_tips));
                     todayWorkEntity.setDescContent(data.getTodayWorkList().get(i).getName());
                     todayWorkEntity.setTaskType(data.getTodayWorkList().get(i).getType());
@@ -253,7 +253,7 @@ public class StudentStudyPageContract {
                 // Each offline course becomes a 65287 item whose description is its address.
                 for (int i = 0; i < data.getLatelyOffCourse().size(); i++) {
                     TodoTaskMultiItemEntity todayWorkEntity = new TodoTaskMultiItemEntity();
-                    todayWorkEntity.setTodoType(65287);
+                    todayWorkEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.OFFLINE_TASK);
                     String startTimeStr = TimeUtils.getDateToString(data.getLatelyOffCourse().get(i).getStartTime(), "MM月dd日 HH:mm");
                     todayWorkEntity.setTodoName("今日线下任务：" + startTimeStr);
                     todayWorkEntity.setDescContent("地址：" + data.getLatelyOffCourse().get(i).getAddress());

@@ -100,13 +100,13 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
                 }
 
                 switch (item.getTodoType()) {
-                    case 65280:
+                    case TodoTaskMultiItemEntity.TodoType.ADD_TEACHER_WE_CHAT:
 
                         if (getActivity() != null && getActivity() instanceof StudentStudyPageActivity) {
                             ((StudentStudyPageActivity) getActivity()).showAddTeacherWeChatDialog();
                         }
                         break;
-                    case 65281:
+                    case TodoTaskMultiItemEntity.TodoType.WE_CHAT_REMIND:
 
                         if (getActivity() != null && getActivity() instanceof StudentStudyPageActivity) {
                             EventTrackingHelper.newInstance(getContext())
@@ -114,19 +114,19 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
                             ((StudentStudyPageActivity) getActivity()).checkAttentionWeChat();
                         }
                         break;
-                    case 65283:
+                    case TodoTaskMultiItemEntity.TodoType.LAST_TASK:
                         EventTrackingHelper.newInstance(getContext())
                                 .updatePageLastEventLocation(TodoTaskListFragment.this, "cls_student_class_learn_home@todo_last_task");
                         handleTaskClick(item);
                         break;
-                    case 65285:
-                    case 65286:
-                    case 65287:
+                    case TodoTaskMultiItemEntity.TodoType.TODAY_LIVE_TASK:
+                    case TodoTaskMultiItemEntity.TodoType.TODAY_WORK:
+                    case TodoTaskMultiItemEntity.TodoType.OFFLINE_TASK:
                         EventTrackingHelper.newInstance(getContext())
                                 .updatePageLastEventLocation(TodoTaskListFragment.this, "cls_student_class_learn_home@todo_today_task");
                         handleTaskClick(item);
                         break;
-                    case 65282:
+                    case TodoTaskMultiItemEntity.TodoType.STUDY_PLAN:
 
                         if (getActivity() != null && getActivity() instanceof StudentStudyPageActivity) {
 
@@ -139,21 +139,21 @@ public class TodoTaskListFragment extends BaseBindingListFragment<BasePresenter,
                         }
 
                         break;
-                    case 65284:
+                    case TodoTaskMultiItemEntity.TodoType.LIVE_QA:
 
                         if (getActivity() != null && getActivity() instanceof StudentStudyPageActivity) {
                             ((StudentStudyPageActivity) getActivity()).showLiveQaListDialog();
                         }
                         break;
 
-                    case 65289:
+                    case TodoTaskMultiItemEntity.TodoType.EVALUATION:
                         Map<String, Object> params = new HashMap<>();
                         params.put("course_id", item.getCourseId());
                         EventTrackingHelper.newInstance(getContext())
                                 .addEvent(TodoTaskListFragment.this, "click", "cls_class_evaluation", "cls_student_class_learn_home@todo_evaluation", params);
                         ARouterHelper.getInstance().startActivity("/Common/CommonWeb", "webUrl", item.getJumpUrl());
                         break;
-                    case 65288:
+                    case TodoTaskMultiItemEntity.TodoType.CERTIFICATE:
                         EventTrackingHelper.newInstance(getContext())
                                 .updatePageLastEventLocation(TodoTaskListFragment.this, "cls_student_class_learn_home@todo_receive_certificate");
                         ARouterHelper.getInstance().startActivity("/StudyCenter/Diploma", "courseId", item.getCourseId(), "isReceive", false);
