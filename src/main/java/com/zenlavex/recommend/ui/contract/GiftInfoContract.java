@@ -9,6 +9,7 @@ import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
@@ -45,7 +46,7 @@ public class GiftInfoContract {
                     // page. Codes 50321, 50322 and 50323 each show their own warning, and any
                     // other code shows nothing.
                     int code = data.getCode();
-                    if (code == 200) {
+                    if (code == ApiCode.CODE_OK) {
                         // 领取成功
                         mView.showIconToastOk(mContext.getString(R.string.toast_receive_gift_success));
                         UMengHelper.onEvent(mContext, "homepage_gift_success");

@@ -8,6 +8,7 @@ import com.zenlavex.common.entity.studycenter.StudyCenterEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -61,7 +62,7 @@ public class MainStudyCenterContract {
                     // neither the cached data nor an error.
                     StudyCenterEntity entity = PmCacheHelper.getInstance().getTabStudyCenter();
                     // 错误码50217不提示
-                    if (50217 != code) {
+                    if (ApiCode.CODE_ACCOUNT_LOGINED_ONOTHER != code) {
                         mView.notifyStudyCenterData(entity, false,
                                 TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_request_data_fail) : msg);
                     }

@@ -12,6 +12,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -161,7 +162,7 @@ public class ClockWorkContract {
                 public void onErrorMessage(int code, String msg) {
                     // Code 300 shows the server-error text. Every other code shows the generic
                     // failure text, and the server's msg is never shown.
-                    if (300 == code) {
+                    if (ApiCode.CODE_SERVER_ABNORMAL == code) {
                         mView.showToast(mContext.getString(R.string.server_error));
                     } else {
                         mView.showToast(mContext.getString(R.string.toast_request_data_fail));

@@ -12,6 +12,7 @@ import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
@@ -62,7 +63,7 @@ public class ExamResultContract {
 
                 @Override
                 public void onErrorMessage(int errorMessageCode, String errorMessage) {
-                    if (300 == errorMessageCode) {
+                    if (ApiCode.CODE_SERVER_ABNORMAL == errorMessageCode) {
                         mView.showToast(mContext.getString(R.string.server_error));
                     } else {
                         mView.showToast(mContext.getString(R.string.toast_request_data_fail));

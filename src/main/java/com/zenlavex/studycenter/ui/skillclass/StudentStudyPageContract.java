@@ -16,6 +16,7 @@ import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -568,7 +569,7 @@ public class StudentStudyPageContract {
                         public void onErrorMessage(int errorCode, String errorMessage) {
                             // Error code 300 gets the server-error text; every other code gets the
                             // generic failure text.
-                            if (300 == errorCode) {
+                            if (ApiCode.CODE_SERVER_ABNORMAL == errorCode) {
                                 mView.showToast(mContext.getString(R.string.server_error));
                             } else {
                                 mView.showToast(mContext.getString(R.string.toast_request_data_fail));

@@ -10,6 +10,7 @@ import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -115,7 +116,7 @@ public class TeacherStudyPageContract {
                         public void onErrorMessage(int code, String msg) {
                             // Code 300 shows the server-error text. Every other code shows the
                             // generic failure text, and the server message is never displayed.
-                            if (300 == code) {
+                            if (ApiCode.CODE_SERVER_ABNORMAL == code) {
                                 mView.showToast(mContext.getString(R.string.server_error));
                             } else {
                                 mView.showToast(mContext.getString(R.string.toast_request_data_fail));

@@ -10,6 +10,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.lib_base.R;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
 import com.zenlavex.lib_base.http.response.HttpResult;
@@ -78,7 +79,7 @@ public class TeachingArrangementContract {
                 @Override
                 public void onErrorMessage(int code, String msg) {
 
-                    if (300 == code) {
+                    if (ApiCode.CODE_SERVER_ABNORMAL == code) {
                         mView.showToast(mContext.getString(com.zenlavex.common.R.string.server_error));
                     } else {
                         mView.showToast(mContext.getString(com.zenlavex.common.R.string.toast_request_data_fail));

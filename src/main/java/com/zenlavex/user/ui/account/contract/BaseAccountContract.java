@@ -33,6 +33,7 @@ import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
@@ -252,7 +253,7 @@ public class BaseAccountContract {
           LogUtils.logD("微信登录：------失败>>" + message);
           // These two codes open the account-input screen with the WeChat ids, token, avatar and
           // nickname instead of showing an error.
-          if (code == 50104 || code == 50305) {
+          if (code == ApiCode.CODE_UNAME_NOT_REG || code == ApiCode.CODE_ACCOUNT_NOT_BIND) {
             ARouterHelper.getInstance().startActivity("/User/WeChatInputAccount",
                 "weChatOpenId", openId, "weChatUnionId", unioId, "token", token,
                 "img", img, "nickName", nickName);
@@ -359,7 +360,7 @@ public class BaseAccountContract {
               mView.showIconToastError(TextUtils.isEmpty(errorMessage) ? "登录失败" : errorMessage);
 
               // Only code 50105 adds to mErrorCount. A successful identity fetch resets it to 0.
-              if (50105 == errorCode) {
+              if (ApiCode.CODE_ERROR_PWD == errorCode) {
                 mErrorCount += 1;
               }
             }

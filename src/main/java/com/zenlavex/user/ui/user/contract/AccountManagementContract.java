@@ -36,6 +36,7 @@ import com.zenlavex.lib_base.util.ImageUtils;
 import com.zenlavex.lib_base.util.network.enums.NetworkState;
 import com.zenlavex.lib_base.util.network.util.NetworkStateUtils;
 import com.yalantis.ucrop.UCrop;
+import com.zenlavex.lib_base.constant.ApiCode;
 
 import java.io.File;
 import java.util.Objects;
@@ -142,11 +143,11 @@ public class AccountManagementContract {
                         public void onErrorMessage(int code, String message) {
                             // Every error branch, known code or not, turns the switch off. Only
                             // the message shown differs.
-                            if (50307 == code) {
+                            if (ApiCode.CODE_ACCOUNT_BINDED_OTHER == code) {
                                 /*微信已被绑定，提示使用其他微信绑定*/
                                 mView.showTipsDialog(mContext.getString(R.string.dialog_we_chat_has_been_bound_try_other), null, false);
                                 mView.setSwitchWeChatChecked(false);
-                            } else if (50301 == code) {
+                            } else if (ApiCode.CODE_ACCOUNT_BINDED == code) {
                                 /*已绑定，不可重复绑定*/
                                 mView.showTipsDialog(mContext.getString(R.string.dialog_we_chat_has_been_bound_not_duplicated), null, false);
                                 mView.setSwitchWeChatChecked(false);
@@ -248,7 +249,7 @@ public class AccountManagementContract {
                             mView.closeLoadingDialog();
                             // Codes 400, 401 and 50217 clear the login state and finish this
                             // screen. The warning toast is still shown after that.
-                            if (code == 400 || code == 401 || code == 50217) {
+                            if (code == ApiCode.ACCOUNT_TOKEN_INVALIDATION || code == ApiCode.ACCOUNT_BANNED || code == ApiCode.CODE_ACCOUNT_LOGINED_ONOTHER) {
                                 QdAppUtils.reSetLoginOut();
                                 finishThisAct();
                             }

@@ -12,6 +12,7 @@ import com.zenlavex.common.event.user.CodeTurnCouponSuccessEvent;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BasePresenter;
 import com.zenlavex.lib_base.base.BaseView;
+import com.zenlavex.lib_base.constant.ApiCode;
 import com.zenlavex.lib_base.helper.RxBus;
 import com.zenlavex.lib_base.http.api.NetWorkCallBack;
 import com.zenlavex.lib_base.http.exception.NetworkError;
@@ -53,7 +54,7 @@ public class UserCouponContract {
                         mView.showToast(mContext.getString(R.string.toast_exchange_success));
                     } else {
                         // server code for a discount code that does not exist
-                        if (50309 == result.getCode()) {
+                        if (ApiCode.CODE_PROMOCODE_ERROR == result.getCode()) {
                             textView.setVisibility(View.VISIBLE);
                             textView.setText(mContext.getString(R.string.no_such_discount_code));
                         } else {
