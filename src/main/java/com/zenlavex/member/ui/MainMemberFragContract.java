@@ -2,6 +2,7 @@ package com.zenlavex.member.ui;
 
 import com.zenlavex.common.R;
 import com.zenlavex.common.api.manager.CourseApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
@@ -73,16 +74,16 @@ public class MainMemberFragContract {
          */
         private void jumpOrLoad(int classTypeId, int courseId, int playType, boolean isSignUp, String url) {
             switch (playType) {
-                case 0:
+                case Constant.PLAY_TYPE.SPECIAL_COURSE:
                     ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", courseId);
                     break;
-                case 4:
+                case Constant.PLAY_TYPE.LIVE_COURSE:
                     ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", courseId);
                     break;
-                case 3:
+                case Constant.PLAY_TYPE.COURSE_ALBUM:
                     ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", courseId);
                     break;
-                case 5:
+                case Constant.PLAY_TYPE.SKILL_COURSE:
                     if (isSignUp) {
                         ARouterHelper.getInstance().startActivity("/Course/SkillCourse",
                                 "classTypeId", classTypeId,

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
 import com.zenlavex.common.entity.course.skill.SkillCourseEntity;
 import com.zenlavex.common.entity.member.LiveCourseEntity;
@@ -261,7 +262,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     // live course page. Every other play type opens the special course page. The
                     // tracking location above is recorded before any of these, even when the URL
                     // is empty.
-                    if (4 == liveCourseEntities.get(position).getPlayType()) {
+                    if (Constant.PLAY_TYPE.LIVE_COURSE == liveCourseEntities.get(position).getPlayType()) {
                         if (4 == liveCourseEntities.get(position).getLiveCourseType()) {
                             if (TextUtils.isEmpty(liveCourseEntities.get(position).getPageUrl())) {
                                 CustomToast.showShort("未获取到直播地址");

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.member.LiveCourseEntity;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.lib_base.base.BaseAdapter;
@@ -38,7 +39,7 @@ public class MemberLivesRcyAdapter extends BaseAdapter<LiveCourseEntity> {
 
             // Only playType 4 shows a state-dependent action. Every other type gets the "去观看"
             // layout, with start time shown and playback tag hidden.
-            if (4 == item.getPlayType()) {
+            if (Constant.PLAY_TYPE.LIVE_COURSE == item.getPlayType()) {
                 // For playType 4 the start time is hidden and the playback tag shown. States 0 and
                 // 1 keep this, and any other state reverses it below.
                 holder.setGone(R.id.tv_start_time, true)

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.member.TabNewCourseEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
@@ -44,16 +45,16 @@ public class NewCourseRcyAdapter extends BaseAdapter<TabNewCourseEntity> {
                 // albumId, and 5 passes classTypeId. Any other type records the event but does not
                 // navigate.
                 switch (item.getPlayType()) {
-                    case 0:
+                    case Constant.PLAY_TYPE.SPECIAL_COURSE:
                         ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", item.getId());
                         break;
-                    case 3:
+                    case Constant.PLAY_TYPE.COURSE_ALBUM:
                         ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", item.getId());
                         break;
-                    case 4:
+                    case Constant.PLAY_TYPE.LIVE_COURSE:
                         ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", item.getId());
                         break;
-                    case 5:
+                    case Constant.PLAY_TYPE.SKILL_COURSE:
                         ARouterHelper.getInstance().startActivity("/Course/SkillCourse", "classTypeId", item.getId());
                         break;
                     default:
@@ -70,16 +71,16 @@ public class NewCourseRcyAdapter extends BaseAdapter<TabNewCourseEntity> {
         String playTypeName = "";
 
         switch (playType) {
-            case 0:
+            case Constant.PLAY_TYPE.SPECIAL_COURSE:
                 playTypeName = "专题课程";
                 break;
-            case 3:
+            case Constant.PLAY_TYPE.COURSE_ALBUM:
                 playTypeName = "课程专辑";
                 break;
-            case 4:
+            case Constant.PLAY_TYPE.LIVE_COURSE:
                 playTypeName = "直播互动";
                 break;
-            case 5:
+            case Constant.PLAY_TYPE.SKILL_COURSE:
                 playTypeName = "专项技能";
                 break;
             default:

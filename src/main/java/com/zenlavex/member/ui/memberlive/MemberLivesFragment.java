@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zenlavex.common.constants.Constant;
 
 import com.zenlavex.common.entity.member.LiveCourseEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
@@ -102,7 +103,7 @@ public class MemberLivesFragment extends BaseBindingListFragment<MemberLivesFrag
             protected void onItemClick(MemberLivesRcyAdapter adapter, View view, int position, LiveCourseEntity item) {
                 // Play type 4 goes to a live route, split by liveCourseType. All other play types
                 // open the special course page.
-                if (4 == item.getPlayType()) {
+                if (Constant.PLAY_TYPE.LIVE_COURSE == item.getPlayType()) {
                     if (4 == item.getLiveCourseType()) {
                         // 站外直播
                         if (TextUtils.isEmpty(item.getPageUrl())) {

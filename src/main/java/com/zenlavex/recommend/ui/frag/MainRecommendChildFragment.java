@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.recommend.RecentLiveEntity;
 import com.zenlavex.common.entity.recommend.RecommendSpecialCourseListEntity;
 import com.zenlavex.common.entity.recommend.SectionsBean;
@@ -106,7 +107,7 @@ public class MainRecommendChildFragment extends BaseBindingListFragment<MainReco
                 .toObservable(this, CourseStudyProgressChangeEvent.class)
                 .subscribe(courseStudyProgressChangeEvent -> {
                     // Only play type 0 reloads the study plan; other progress changes are ignored.
-                    if (courseStudyProgressChangeEvent.getPlayType() == 0)
+                    if (courseStudyProgressChangeEvent.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE)
                         getPresenter().getStudyPlan();
                 })
                 .isDisposed();

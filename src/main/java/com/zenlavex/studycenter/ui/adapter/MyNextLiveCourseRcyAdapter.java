@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.StudyCenterEntity;
 import com.zenlavex.lib_base.base.BaseAdapter;
 import com.zenlavex.studycenter.R;
@@ -39,7 +40,7 @@ public class MyNextLiveCourseRcyAdapter extends BaseAdapter<StudyCenterEntity.My
             baseViewHolder.setText(R.id.tv_live_status, state)
                     .setText(R.id.tv_live_time, "| " + liveDataBean.getStartTimeStr())
                     .setText(R.id.tv_course_name, "| " + liveDataBean.getCourseName())
-                    .setGone(R.id.tv_course_name, 5 == liveDataBean.getPlayType())
+                    .setGone(R.id.tv_course_name, Constant.PLAY_TYPE.SKILL_COURSE == liveDataBean.getPlayType())
                     .setText(R.id.tv_live_title, liveDataBean.getLiveName())
                     .setGone(R.id.view_line_top, baseViewHolder.getLayoutPosition() != 0)
                     .setGone(R.id.view_line_bottom, baseViewHolder.getLayoutPosition() != getItemCount() - 1);

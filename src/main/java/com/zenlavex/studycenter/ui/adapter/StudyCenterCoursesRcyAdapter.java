@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.UserCourseEntity;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.lib_base.base.BaseAdapter;
@@ -56,7 +57,7 @@ public class StudyCenterCoursesRcyAdapter extends BaseAdapter<UserCourseEntity> 
 
             // Shows progress capped at 100, e.g. a schedule of 130 shows 已学100%. Below 1 shows
             // 未学习.
-            if (item.getPlayType() == 0) {
+            if (item.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                 tvTag1.setText(item.getTotalDurationMin());
                 tvTag2.setText(item.getSchedule() >= 1 ?
                         String.format("已学%d%%", Math.min(100, item.getSchedule())) : "未学习");
@@ -64,7 +65,7 @@ public class StudyCenterCoursesRcyAdapter extends BaseAdapter<UserCourseEntity> 
             }
 
             // Types 3 and 5 count sections instead of a percentage.
-            if (item.getPlayType() == 3 || item.getPlayType() == 5) {
+            if (item.getPlayType() == Constant.PLAY_TYPE.COURSE_ALBUM || item.getPlayType() == Constant.PLAY_TYPE.SKILL_COURSE) {
                 tvTag1.setText(String.format("共%d小节", item.getSectionCount()));
                 tvTag2.setText(item.getLearnedCount() >= 1 ? String.format("已学%d", item.getLearnedCount()) : "未学习");
                 return;
@@ -72,7 +73,7 @@ public class StudyCenterCoursesRcyAdapter extends BaseAdapter<UserCourseEntity> 
 
             // Live courses hide tag2. Start after now means not started, and end at or before now
             // means ended. Anything else is live.
-            if (item.getPlayType() == 4) {
+            if (item.getPlayType() == Constant.PLAY_TYPE.LIVE_COURSE) {
                 tvTag2.setVisibility(View.GONE);
 
                 //开课时间

@@ -29,6 +29,7 @@ import com.loper7.tab_expand.text.BaseText;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
 import com.zenlavex.common.entity.studycenter.StudyCenterEntity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
@@ -325,10 +326,10 @@ public class MainStudyCenterFragment extends BaseBindingFragment<MainStudyCenter
             // Play type 5 posts a skill-course watch check, 4 opens the live course page, and any
             // other type ignores the click.
             switch (nextLiveAdapter.getData().get(position).getPlayType()) {
-                case 5:
+                case Constant.PLAY_TYPE.SKILL_COURSE:
                     RxBus.getInstance().post(new CheckSkillCourseWatchEvent(nextLiveAdapter.getData().get(position).getCourseId()));
                     break;
-                case 4:
+                case Constant.PLAY_TYPE.LIVE_COURSE:
                     ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId",
                             nextLiveAdapter.getData().get(position).getCourseId());
                     break;

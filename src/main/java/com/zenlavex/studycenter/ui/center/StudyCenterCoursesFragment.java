@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenlavex.common.R;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.UserCourseEntity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
@@ -143,16 +144,16 @@ public class StudyCenterCoursesFragment extends BaseBindingListFragment<StudyCen
                     showIconToastWarning(getString(R.string.toast_course_off_shelves));
                 } else if (1 == entity.getState()) {
                     // 2.根据课程类型跳转至不同的课程详情页面
-                    if (0 == entity.getPlayType()) {
+                    if (Constant.PLAY_TYPE.SPECIAL_COURSE == entity.getPlayType()) {
                         ARouterHelper.getInstance().startActivity("/Course/SpecialCourse",
                                 "courseId", entity.getCourseId());
-                    } else if (3 == entity.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.COURSE_ALBUM == entity.getPlayType()) {
                         ARouterHelper.getInstance().startActivity("/Course/CourseAlbum",
                                 "albumId", entity.getCourseId());
-                    } else if (4 == entity.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.LIVE_COURSE == entity.getPlayType()) {
                         ARouterHelper.getInstance().startActivity("/Course/LiveCourse",
                                 "courseId", entity.getCourseId());
-                    } else if (5 == entity.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.SKILL_COURSE == entity.getPlayType()) {
                         // 判断当前学习的技能课程是否已结束
                         if (entity.getEndTime() <= 0 || System.currentTimeMillis() <= entity.getEndTime()) {
                             // 未结束的课程发送检查观看事件

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.member.MemberStudyPlanEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -103,7 +104,7 @@ public class MemberStudyPlanLearningFragment extends
         // After a course progress change with play type 0, the plan is reloaded with false, unlike
         // the true passed on the first load and on retry.
         RxBus.getInstance().toObservable(this, CourseStudyProgressChangeEvent.class).subscribe(courseStudyProgressChangeEvent -> {
-            if (courseStudyProgressChangeEvent.getPlayType() == 0) {
+            if (courseStudyProgressChangeEvent.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                 getPresenter().getStudyPlanLearning(planId, false);
             }
         }).isDisposed();

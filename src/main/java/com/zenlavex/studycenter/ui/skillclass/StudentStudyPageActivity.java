@@ -36,6 +36,7 @@ import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.studyclass.StudyPageBean;
 import com.zenlavex.common.entity.studycenter.studyclass.StudyPlanListEntity;
 import com.zenlavex.common.db.dao.ReminderCreateHistory;
@@ -316,7 +317,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
             finish();
         } else if (com.zenlavex.studycenter.R.id.itv_toolbar_download == id) {
             if (QdAppUtils.checkLogin() && mStudyPageBean != null && mStudyPageBean.getCourse() != null) {
-                ARouterHelper.getInstance().startActivity("/Course/DownloadVideosChoice", "courseId", mCourseId, "playType", 5, "courseName", mStudyPageBean.getCourse().getName());
+                ARouterHelper.getInstance().startActivity("/Course/DownloadVideosChoice", "courseId", mCourseId, "playType", Constant.PLAY_TYPE.SKILL_COURSE, "courseName", mStudyPageBean.getCourse().getName());
             }
         } else if (com.zenlavex.studycenter.R.id.itv_study_plan == id) {
             //学习计划

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.MyFinishPlanEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
@@ -197,7 +198,7 @@ public class LearnPlanCompletedActivity extends BaseBindingActivity<LearnPlanCom
         RxBus.getInstance().toObservable(this, CourseStudyProgressChangeEvent.class)
                 .subscribe(courseStudyProgressChangeEvent -> {
                     // Only play type 0 triggers a reload.
-                    if (courseStudyProgressChangeEvent.getPlayType() == 0) {
+                    if (courseStudyProgressChangeEvent.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                         getPresenter().getMyFinishedPlan();
                     }
                 }).isDisposed();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.MyPlanInfoEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
@@ -152,7 +153,7 @@ public class LearnPlanDetailActivity extends BaseBindingActivity<LearnPlanDetail
         //  订阅观看课程学习进度事件
         RxBus.getInstance().toObservable(this, CourseStudyProgressChangeEvent.class).subscribe(bus -> {
             // Only progress events with playType 0 trigger a reload.
-            if (bus.getPlayType() == 0) {
+            if (bus.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                 getPresenter().getMyPlanInfo(false);
             }
         }).isDisposed();

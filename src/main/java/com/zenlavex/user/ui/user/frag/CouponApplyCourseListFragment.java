@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import com.zenlavex.common.constants.Constant;
 
 import com.zenlavex.common.entity.course.CourseBean;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
@@ -51,15 +52,15 @@ public class CouponApplyCourseListFragment extends BaseBindingListFragment<Coupo
                 // The tracking location is updated before any navigation starts.
                 EventTrackingHelper.newInstance(CouponApplyCourseListFragment.this.getContext()).updatePageLastEventLocation(CouponApplyCourseListFragment.this, "user_coupon_apply_courses@items");
                 // 找到点击课程的播放类型
-                if (item.getPlayType() == 0) {
+                if (item.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                     // Each play type opens its own route. Type 3 passes "albumId" instead of
                     // "courseId". Any play type not listed does nothing on click.
                     ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", Integer.valueOf(item.getId()));
-                } else if (3 == item.getPlayType()) {
+                } else if (Constant.PLAY_TYPE.COURSE_ALBUM == item.getPlayType()) {
                     ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", Integer.valueOf(item.getId()));
-                }  else if (4 == item.getPlayType()) {
+                }  else if (Constant.PLAY_TYPE.LIVE_COURSE == item.getPlayType()) {
                     ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", Integer.valueOf(item.getId()));
-                } else if (5 == item.getPlayType()) {
+                } else if (Constant.PLAY_TYPE.SKILL_COURSE == item.getPlayType()) {
                     // Type 5 does not navigate here. It posts the course id on RxBus for a
                     // subscriber to handle.
                     RxBus.getInstance().post(new CheckSkillCourseWatchEvent(item.getId()));

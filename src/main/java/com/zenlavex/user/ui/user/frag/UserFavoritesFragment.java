@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import com.zenlavex.common.constants.Constant;
 
 import com.zenlavex.common.entity.user.MyFavoritesEntity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
@@ -43,21 +44,21 @@ public class UserFavoritesFragment extends BaseBindingListFragment<UserFavorites
                 // and the delete icon removes the favorite.
                 if (com.zenlavex.user.R.id.lly_content == viewId) {
                     EventTrackingHelper.newInstance(UserFavoritesFragment.this.getContext()).updatePageLastEventLocation(UserFavoritesFragment.this, "user_my_favorites@items");
-                    if (item.getPlayType() == 0) {
+                    if (item.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                         // Type 3 opens the album route with "albumId". Type 5 posts an event
                         // instead of navigating. Any other play type not listed does nothing.
                         ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", Integer.valueOf(item.getId()));
-                    } else if (3 == item.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.COURSE_ALBUM == item.getPlayType()) {
                         ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", Integer.valueOf(item.getId()));
-                    } else if (4 == item.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.LIVE_COURSE == item.getPlayType()) {
                         ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", Integer.valueOf(item.getId()));
-                    } else if (5 == item.getPlayType()) {
+                    } else if (Constant.PLAY_TYPE.SKILL_COURSE == item.getPlayType()) {
                         RxBus.getInstance().post(new CheckSkillCourseWatchEvent(item.getId()));
                     }
                 } else if (com.zenlavex.user.R.id.itv_delete == viewId) {
                     // Play type 3 is unfavorited as "course_album". Every other type is
                     // unfavorited as "course".
-                    getPresenter().cancelCollect(3 == item.getPlayType() ? "course_album" : "course", item.getId(), itemPosition);
+                    getPresenter().cancelCollect(Constant.PLAY_TYPE.COURSE_ALBUM == item.getPlayType() ? "course_album" : "course", item.getId(), itemPosition);
                 }
             }
         });
