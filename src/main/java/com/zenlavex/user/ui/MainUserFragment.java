@@ -582,7 +582,7 @@ public class MainUserFragment extends BaseBindingFragment<MainUserContract.Prese
                 // Both a WeChat install and a host activity able to show the follow dialog are
                 // required. Either one missing gives the same warning toast.
                 if (AppUtils.isWeChatInstalled(getContext()) && getActivity() instanceof BaseAttentionWeChatActivity) {
-                    ((BaseAttentionWeChatActivity) getActivity()).showAttentionWeChatDialog(5, false, "user_index@wechat_service_follow", null);
+                    ((BaseAttentionWeChatActivity) getActivity()).showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.USER_CENTER, false, "user_index@wechat_service_follow", null);
                 } else {
                     showIconToastWarning(getString(R.string.toast_not_check_we_chat_app));
                 }

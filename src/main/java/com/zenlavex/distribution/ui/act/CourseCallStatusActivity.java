@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.CallCourseStatusEntity;
 import com.zenlavex.common.event.user.ShareCardSuccessEvent;
 import com.zenlavex.common.event.user.ShareDistributionChangeStatusEvent;
@@ -279,7 +280,7 @@ public class CourseCallStatusActivity extends BaseAttentionWeChatActivity<Course
     }
 
     public void showAttentionWeChat(boolean isShared) {
-        showAttentionWeChatDialog(4, isShared, "share_distribution_course_collect_call@wechat_service_follow", new SubWeChatServiceListener() {
+        showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.CALL_BUY, isShared, "share_distribution_course_collect_call@wechat_service_follow", new SubWeChatServiceListener() {
             @Override
             public void checkSubStatus(boolean isSubscribe) {
                 // Inside the anonymous listener, "this" is the listener, not the activity.

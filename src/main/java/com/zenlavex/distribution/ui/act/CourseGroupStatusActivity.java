@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.ShareGroupEntity;
 import com.zenlavex.common.event.user.ShareCardSuccessEvent;
 import com.zenlavex.common.event.user.ShareDistributionChangeStatusEvent;
@@ -217,7 +218,7 @@ public class CourseGroupStatusActivity extends BaseAttentionWeChatActivity<Cours
      */
     private void checkShowSubOrShare(boolean isSuccessShare) {
         if (PmCacheHelper.getInstance().getUserInfo() != null && !PmCacheHelper.getInstance().getUserInfo().isOpenIdFlag()) {
-            showAttentionWeChatDialog(3, isSuccessShare, "share_distribution_course_group_status@wechat_service_follow", new SubWeChatServiceListener() {
+            showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.GROUP_BUY, isSuccessShare, "share_distribution_course_group_status@wechat_service_follow", new SubWeChatServiceListener() {
                 @Override
                 public void checkSubStatus(boolean isSubscribe) {
                     WeChatSubscribeHelper.notifySubscribeResult(this, isSubscribe);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.CallMemberStatusEntity;
 import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.event.user.ResetAliasTagsEvent;
@@ -150,7 +151,7 @@ public class MemberCollectCallActivity extends BaseAttentionWeChatActivity<Membe
     public void showAttentionWeChat(boolean isFree) {
         // onShare reads the presenter's cached status, so mCallMemberStatusEntity must be non-null
         // before this dialog can be shared from.
-        showAttentionWeChatDialog(4, isFree, "share_distribution_member_collect_call@wechat_service_follow",
+        showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.CALL_BUY, isFree, "share_distribution_member_collect_call@wechat_service_follow",
                 new SubWeChatServiceListener() {
                     @Override
                     public void checkSubStatus(boolean isSubWeChatService) {

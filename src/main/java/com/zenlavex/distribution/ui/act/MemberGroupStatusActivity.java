@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.GroupMemberMyInfoEntity;
 import com.zenlavex.common.event.user.ShareDistributionChangeStatusEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -237,7 +238,7 @@ public class MemberGroupStatusActivity extends BaseAttentionWeChatActivity<Membe
     public void showAttentionWeChat(boolean isSub) {
         // Subscription results go to WeChatSubscribeHelper, and choosing share in this dialog
         // opens the share type dialog.
-        showAttentionWeChatDialog(3, isSub, "share_distribution_member_group_status@wechat_service_follow"
+        showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.GROUP_BUY, isSub, "share_distribution_member_group_status@wechat_service_follow"
                 , new SubWeChatServiceListener() {
                     @Override
                     public void checkSubStatus(boolean isSubWeChatService) {

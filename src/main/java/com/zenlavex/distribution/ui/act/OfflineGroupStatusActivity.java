@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.ShareGroupEntity;
 import com.zenlavex.common.event.user.ShareDistributionChangeStatusEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -185,7 +186,7 @@ public class OfflineGroupStatusActivity extends BaseAttentionWeChatActivity<Offl
 
     @Override
     public void showAttentionWeChat(boolean isOneWeChat) {
-        showAttentionWeChatDialog(3, isOneWeChat, "share_distribution_offline_group_status@wechat_service_follow", new SubWeChatServiceListener() {
+        showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.GROUP_BUY, isOneWeChat, "share_distribution_offline_group_status@wechat_service_follow", new SubWeChatServiceListener() {
             @Override
             public void checkSubStatus(boolean isOneWeChat) {
                 WeChatSubscribeHelper.notifySubscribeResult(this, isOneWeChat);

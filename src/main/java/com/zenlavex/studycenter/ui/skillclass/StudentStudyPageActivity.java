@@ -721,7 +721,7 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
         // Nothing is shown when WeChat is not installed.
         if (AppUtils.isWeChatInstalled(getContext())) {
             //监测微信服务号
-            showAttentionWeChatDialog(1, false, "cls_student_class_learn_home@wechat_service_follow", new SubWeChatServiceListener() {
+            showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.STUDY_PAGE, false, "cls_student_class_learn_home@wechat_service_follow", new SubWeChatServiceListener() {
                 @Override
                 public void onShare() {
                     // Here this refers to the listener, not the activity.

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseAttentionWeChatActivity;
@@ -72,7 +73,7 @@ public class UserCouponActivity extends BaseAttentionWeChatActivity<UserCouponCo
                             && 1 == payResultEvent.getBuyType()
                             && PmCacheHelper.getInstance().getUserInfo() != null
                             && !PmCacheHelper.getInstance().getUserInfo().isOpenIdFlag()) {
-                        showAttentionWeChatDialog(6, false, "user_my_coupons@wechat_service_follow", null);
+                        showAttentionWeChatDialog(Constant.SUB_WE_CHAT_SCENE.BUY_MEMBER, false, "user_my_coupons@wechat_service_follow", null);
                     }
                 }).isDisposed();
     }
