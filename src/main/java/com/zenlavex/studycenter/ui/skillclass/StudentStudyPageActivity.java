@@ -48,6 +48,7 @@ import com.zenlavex.common.event.study.ShowLiveQaDetailDialogEvent;
 import com.zenlavex.common.event.study.TaskCompleteEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseAttentionWeChatActivity;
 import com.zenlavex.common.ui.act.WeChatSubscribeHelper;
@@ -297,10 +298,10 @@ public class StudentStudyPageActivity extends BaseAttentionWeChatActivity<Studen
                     // live Q&A reminders (65284) switch category with scene 2. Any other type is
                     // tracked with the default category and no scene.
                     if (ReminderCreateHistory.RemindType.TYPE_CHAPTER_AND_LIVE == addReminderEvent.type) {
-                        params.put("schedule_reminder_scene", 1);
+                        params.put("schedule_reminder_scene", DataType.ScheduleReminderScene.CLS_TASK);
                     } else if (ReminderCreateHistory.RemindType.TYPE_LIVE_QA == addReminderEvent.type) {
                         category = "cls_student_class_learn_home@todo_create_live_qa_remind";
-                        params.put("schedule_reminder_scene", 2);
+                        params.put("schedule_reminder_scene", DataType.ScheduleReminderScene.CLS_QA_LIVE);
                     }
                     EventTrackingHelper.newInstance(getContext()).addEvent(this, "create", "schedule_reminder", category, params);
                 }
