@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zenlavex.common.R;
 import com.zenlavex.common.api.manager.StudyCenterApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.db.dao.ReminderCreateHistory;
 import com.zenlavex.common.db.util.ReminderCreateHistoryUtil;
 import com.zenlavex.common.entity.common.EmptyBean;
@@ -97,7 +98,7 @@ public class StudentStudyPageContract {
                     // Kept for the calendar event titles built later.
                     mCourseName = mStudyPageBean.getCourse().getName();
                     //1、授课方式为4时 未添加老师则提示添加老师微信
-                    if (4 == data.getCourse().getClassMethods()) {
+                    if (Constant.CLASS_METHODS.EXPERIENCE_CAMP == data.getCourse().getClassMethods()) {
                         if (!data.isAddTeacher()) {
                             TodoTaskMultiItemEntity teacherEntity = new TodoTaskMultiItemEntity();
                             teacherEntity.setTodoType(TodoTaskMultiItemEntity.TodoType.ADD_TEACHER_WE_CHAT);
