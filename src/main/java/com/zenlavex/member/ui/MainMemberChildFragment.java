@@ -135,7 +135,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
         // Acts only when the first row has item type 0. Its items are round-tripped through JSON
         // to get a typed TabMemberInfoEntity list.
         if (null != getAdapter() && !ArrayUtils.isEmpty(getAdapter().getData())
-                && getAdapter().getData().get(0).getItemType() == 0) {
+                && getAdapter().getData().get(0).getItemType() == MembersHomeEntity.TabModuleBean.ItemType.BASE_INFO) {
             MembersHomeEntity.TabModuleBean moduleBean = getAdapter().getData().get(0);
             List<TabMemberInfoEntity> listValue = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(moduleBean.getItems()), TabMemberInfoEntity.class);
             TabMemberInfoEntity tabMemberInfoEntity = new TabMemberInfoEntity();

@@ -63,13 +63,13 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
         // Item types 0, 1, 2, 3, 5, 6 and -2 map to these layouts. -2 is the type updateNewCourses
         // gives the row it appends. Any other type reaches the default branch of convert and is
         // hidden.
-        addItemType(0, R.layout.item_module_base_info);
-        addItemType(1, R.layout.item_module_exchange);
-        addItemType(2, R.layout.item_module_lives);
-        addItemType(3, R.layout.item_module_user_privilege);
-        addItemType(5, R.layout.item_module_cs);
-        addItemType(6, R.layout.item_module_skill_course);
-        addItemType(-2, R.layout.item_module_new_courses);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.BASE_INFO, R.layout.item_module_base_info);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.EXCHANGE, R.layout.item_module_exchange);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.MEMBER_LIVES, R.layout.item_module_lives);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.USER_PRIVILEGE, R.layout.item_module_user_privilege);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.CS, R.layout.item_module_cs);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.SKILL_COURSES, R.layout.item_module_skill_course);
+        addItemType(MembersHomeEntity.TabModuleBean.ItemType.NEW_COURSES, R.layout.item_module_new_courses);
     }
 
     /**
@@ -202,14 +202,14 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
             if (newCourseAdapter != null) {
                 newCourseAdapter.setNewData(courses);
                 for (MembersHomeEntity.TabModuleBean bean : getData()) {
-                    if (bean.getItemType() == -2) {
+                    if (bean.getItemType() == MembersHomeEntity.TabModuleBean.ItemType.NEW_COURSES) {
                         bean.setItems(courses);
                     }
                 }
             } else {
                 MembersHomeEntity.TabModuleBean tabNewCourseBean = new MembersHomeEntity.TabModuleBean();
                 tabNewCourseBean.setTitle("新课上架");
-                tabNewCourseBean.setType(-2);
+                tabNewCourseBean.setType(MembersHomeEntity.TabModuleBean.ItemType.NEW_COURSES);
                 tabNewCourseBean.setItems(courses);
                 // The appended row gets its adapter when convert binds the -2 type.
                 addData(tabNewCourseBean);
@@ -224,7 +224,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
         // in the other order the fixed height would be overwritten.
         setVisibility(helper, true);
         switch (tabModuleBean.getItemType()) {
-            case 0: //MemberInfo
+            case MembersHomeEntity.TabModuleBean.ItemType.BASE_INFO: //MemberInfo
                 // Items arrive untyped; a JSON round trip turns them into the module's entity
                 // class. Only the first entry is used.
                 List<TabMemberInfoEntity> members = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), TabMemberInfoEntity.class);
@@ -234,7 +234,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     bindMemberInfo(helper, members.get(0));
                 }
                 break;
-            case 1: //Exchange
+            case MembersHomeEntity.TabModuleBean.ItemType.EXCHANGE: //Exchange
                 List<TabExchangeEntity> exchanges = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), TabExchangeEntity.class);
                 if (!ArrayUtils.isEmpty(exchanges)) {
                     bindExchangeModule(helper, exchanges.get(0));
@@ -242,7 +242,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     setVisibility(helper, false);
                 }
                 break;
-            case 2: //Live
+            case MembersHomeEntity.TabModuleBean.ItemType.MEMBER_LIVES: //Live
                 List<LiveCourseEntity> liveCourseEntities = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), LiveCourseEntity.class);
                 if (ArrayUtils.isEmpty(liveCourseEntities)) {
                     setVisibility(helper, false);
@@ -278,7 +278,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                 });
                 tv_more_live.setOnClickListener(view -> ARouterHelper.getInstance().startActivity("/Member/MemberLives"));
                 break;
-            case 3: //privilege
+            case MembersHomeEntity.TabModuleBean.ItemType.USER_PRIVILEGE: //privilege
                 List<TabPrivilegeEntity> privileges = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), TabPrivilegeEntity.class);
                 if (ArrayUtils.isEmpty(privileges)) {
                     setVisibility(helper, false);
@@ -305,7 +305,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     });
                 }
                 break;
-            case 5: //Customer Service
+            case MembersHomeEntity.TabModuleBean.ItemType.CS: //Customer Service
                 List<TabKefuInfoEntity> items = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), TabKefuInfoEntity.class);
                 if (ArrayUtils.isEmpty(items)) {
                     setVisibility(helper, false);
@@ -330,7 +330,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     });
                 }
                 break;
-            case 6: //SkillCourse
+            case MembersHomeEntity.TabModuleBean.ItemType.SKILL_COURSES: //SkillCourse
                 List<SkillCourseEntity> skillCourses = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), SkillCourseEntity.class);
                 if (ArrayUtils.isEmpty(skillCourses)) {
                     setVisibility(helper, false);
@@ -350,7 +350,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     });
                 }
                 break;
-            case -2: //NewCourseList
+            case MembersHomeEntity.TabModuleBean.ItemType.NEW_COURSES: //NewCourseList
                 // The items are parsed again on every bind, so the row shows whatever list
                 // updateNewCourses or the initial data put into it.
                 List<TabNewCourseEntity> list = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(tabModuleBean.getItems()), TabNewCourseEntity.class);
