@@ -27,15 +27,15 @@ public class MemberPrivilegeRcyAdapter extends BaseMultiItemAdapter<TabPrivilege
         this.listener = listener;
         // Type 0 is a single privilege card and type 1 a nested horizontal group. getItemType must
         // return one of these, or the row binds nothing.
-        this.addItemType(0, R.layout.item_member_privilege1);
-        this.addItemType(1, R.layout.item_member_privilege2);
+        this.addItemType(TabPrivilegeEntity.ItemType.DEFAULT, R.layout.item_member_privilege1);
+        this.addItemType(TabPrivilegeEntity.ItemType.GROUP, R.layout.item_member_privilege2);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TabPrivilegeEntity item) {
         if (item != null) {
             switch (item.getItemType()) {
-                case 0:
+                case TabPrivilegeEntity.ItemType.DEFAULT:
                     ImageView iv_type = holder.getView(R.id.iv_type);
                     ImageLoaderUtils.loadImage(item.getIcon(), iv_type, com.zenlavex.common.R.drawable.loading_bg_big);
                     holder.setText(R.id.tv_tag, item.getTag())
@@ -44,7 +44,7 @@ public class MemberPrivilegeRcyAdapter extends BaseMultiItemAdapter<TabPrivilege
                     // type 0 rows exist.
                     holder.itemView.setOnClickListener(v -> listener.clickPrivilegeType(item));
                     break;
-                case 1:
+                case TabPrivilegeEntity.ItemType.GROUP:
                     RecyclerView rcy_privilege = holder.getView(R.id.rcy_privilege);
                     // Each bind of a group row creates a new layout manager and child adapter for
                     // that row's group items.
