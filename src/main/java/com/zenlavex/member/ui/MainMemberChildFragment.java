@@ -177,7 +177,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
             @Override
             public void clickExchangeEquity(@ExchangeEquityActivity.Type int type) {
                 // Only type 2 also passes the stored conference to the exchange screen.
-                if (2 == type) {
+                if (ExchangeEquityActivity.Type.CONFERENCE_TICKET == type) {
                     ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", type,
                             "Conference", conference);
                 } else {

@@ -80,15 +80,15 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
     private int computeExchangeStatus(CustomExchangeEquityBean bean) {
         if (bean.getUserRemainCount() > 0) {
             if (bean.getCanExchangeCount() > 0) {
-                return 1;
+                return CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE;
             } else {
-                return 0;
+                return CustomExchangeEquityBean.ExchangeStatus.NONE;
             }
         } else {
             if (PmCacheHelper.getInstance().getUserInfo().isAllSiteMember()) {
-                return 0;
+                return CustomExchangeEquityBean.ExchangeStatus.NONE;
             }
-            return 2;
+            return CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE;
         }
     }
 
@@ -102,7 +102,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
         // through computeExchangeStatus.
         if (PmCacheHelper.getInstance().getUserInfo().isAllSiteMember()) {
             CustomExchangeEquityBean bean = new CustomExchangeEquityBean();
-            bean.setType(3);
+            bean.setType(CustomExchangeEquityBean.EquityType.SYSTEM_COURSE);
             bean.setCanExchangeCount(module.getCanSystemCourseCount());
             bean.setUserRemainCount(module.getSystemCourseCount());
             bean.setDesc(module.getSystemCourseDesc());
@@ -110,7 +110,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
             beans.add(bean);
 
             CustomExchangeEquityBean bean1 = new CustomExchangeEquityBean();
-            bean1.setType(2);
+            bean1.setType(CustomExchangeEquityBean.EquityType.CONFERENCE_TICKET);
             bean1.setCanExchangeCount(module.getCanConferenceTicketCount());
             bean1.setUserRemainCount(module.getConferenceTicketCount());
             bean1.setDesc(module.getConferenceTicketDesc());
@@ -118,7 +118,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
             beans.add(bean1);
         } else if (PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
             CustomExchangeEquityBean bean = new CustomExchangeEquityBean();
-            bean.setType(3);
+            bean.setType(CustomExchangeEquityBean.EquityType.SYSTEM_COURSE);
             bean.setCanExchangeCount(module.getCanSystemCourseCount());
             bean.setUserRemainCount(module.getSystemCourseCount());
             bean.setDesc(module.getSystemCourseDesc());
@@ -126,7 +126,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
             beans.add(bean);
 
             CustomExchangeEquityBean bean1 = new CustomExchangeEquityBean();
-            bean1.setType(2);
+            bean1.setType(CustomExchangeEquityBean.EquityType.CONFERENCE_TICKET);
             bean1.setCanExchangeCount(module.getCanConferenceTicketCount());
             bean1.setUserRemainCount(module.getConferenceTicketCount());
             bean1.setDesc(module.getConferenceTicketDesc());
@@ -134,11 +134,11 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
             beans.add(bean1);
         } else if (PmCacheHelper.getInstance().getUserInfo().isMember()) {
             CustomExchangeEquityBean bean = new CustomExchangeEquityBean();
-            bean.setType(1);
+            bean.setType(CustomExchangeEquityBean.EquityType.SKILL_COURSE);
             bean.setCanExchangeCount(-1);
             bean.setUserRemainCount(module.getSkillCourseCount());
             bean.setDesc(module.getSkillCourseDesc());
-            bean.setExchangeStatus(module.getSkillCourseCount() > 0 ? 1 : 2);
+            bean.setExchangeStatus(module.getSkillCourseCount() > 0 ? CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE : CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE);
             beans.add(bean);
         }
         RecyclerView rcy_exchange_equity = holder.getView(R.id.rcy_exchange_equity);

@@ -12,6 +12,7 @@ import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.member.R;
 import com.zenlavex.member.bean.CustomExchangeEquityBean;
 import com.zenlavex.member.ui.MainMemberChildFragment;
+import com.zenlavex.member.ui.exchange.ExchangeEquityActivity;
 
 import java.util.List;
 
@@ -34,25 +35,25 @@ public class TabExchangeEquityRcyAdapter extends BaseAdapter<CustomExchangeEquit
             // else shows "go and look". Type 1 has only exchange or upgrade. Unknown types set no
             // text.
             switch (bean.getType()) {
-                case 1: {
+                case CustomExchangeEquityBean.EquityType.SKILL_COURSE: {
                     holder.setText(R.id.tv_exchange_type, "技能课")
                             .setText(R.id.tv_exchange_desc, bean.getDesc())
                             .setText(R.id.tv_exchange_jump,
-                                    1 == bean.getExchangeStatus() ? "去兑换" : "立即升级");
+                                    CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE == bean.getExchangeStatus() ? "去兑换" : "立即升级");
                     break;
                 }
-                case 2: {
+                case CustomExchangeEquityBean.EquityType.CONFERENCE_TICKET: {
                     holder.setText(R.id.tv_exchange_type, "线下大会门票")
                             .setText(R.id.tv_exchange_desc, bean.getDesc())
-                            .setText(R.id.tv_exchange_jump, bean.getExchangeStatus() == 1 ?
-                                    "去兑换" : (bean.getExchangeStatus() == 2 ? "立即升级" : "去看看"));
+                            .setText(R.id.tv_exchange_jump, bean.getExchangeStatus() == CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE ?
+                                    "去兑换" : (bean.getExchangeStatus() == CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE ? "立即升级" : "去看看"));
                     break;
                 }
-                case 3: {
+                case CustomExchangeEquityBean.EquityType.SYSTEM_COURSE: {
                     holder.setText(R.id.tv_exchange_type, "职业体系课")
                             .setText(R.id.tv_exchange_desc, bean.getDesc())
-                            .setText(R.id.tv_exchange_jump, bean.getExchangeStatus() == 1 ?
-                                    "去兑换" : (bean.getExchangeStatus() == 2 ?
+                            .setText(R.id.tv_exchange_jump, bean.getExchangeStatus() == CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE ?
+                                    "去兑换" : (bean.getExchangeStatus() == CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE ?
                                     "立即升级" : "去看看"));
                     break;
                 }
@@ -64,47 +65,47 @@ public class TabExchangeEquityRcyAdapter extends BaseAdapter<CustomExchangeEquit
             // currently shows.
             holder.itemView.setOnClickListener(view -> {
                 switch (bean.getType()) {
-                    case 1: {
+                    case CustomExchangeEquityBean.EquityType.SKILL_COURSE: {
                         // For type 1, only status 1 exchanges; every other status opens member
                         // purchase, matching its upgrade label.
-                        if (1 == bean.getExchangeStatus()) {
+                        if (CustomExchangeEquityBean.ExchangeStatus.CAN_EXCHANGE == bean.getExchangeStatus()) {
                             // A host listener takes priority. Without one, the exchange route is
                             // opened directly with a "type" extra equal to the row type.
                             if (null != listener) {
-                                listener.clickExchangeEquity(1);
+                                listener.clickExchangeEquity(ExchangeEquityActivity.Type.SKILL_COURSE);
                             } else {
                                 ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity",
-                                        "type", 1);
+                                        "type", ExchangeEquityActivity.Type.SKILL_COURSE);
                             }
                         } else {
                             ScenesJumpHelper.buyMember(true);
                         }
                         break;
                     }
-                    case 2: {
+                    case CustomExchangeEquityBean.EquityType.CONFERENCE_TICKET: {
                         // For types 2 and 3, only status 2 opens purchase. Status 1 and the "go
                         // and look" statuses both go to exchange.
-                        if (2 == bean.getExchangeStatus()) {
+                        if (CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE == bean.getExchangeStatus()) {
                             ScenesJumpHelper.buyMember(true);
                         } else {
                             if (null != listener) {
-                                listener.clickExchangeEquity(2);
+                                listener.clickExchangeEquity(ExchangeEquityActivity.Type.CONFERENCE_TICKET);
                             } else {
                                 ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity",
-                                        "type", 2);
+                                        "type", ExchangeEquityActivity.Type.CONFERENCE_TICKET);
                             }
                         }
                         break;
                     }
-                    case 3: {
-                        if (2 == bean.getExchangeStatus()) {
+                    case CustomExchangeEquityBean.EquityType.SYSTEM_COURSE: {
+                        if (CustomExchangeEquityBean.ExchangeStatus.NEED_UPDATE == bean.getExchangeStatus()) {
                             ScenesJumpHelper.buyMember(true);
                         } else {
                             if (null != listener) {
-                                listener.clickExchangeEquity(3);
+                                listener.clickExchangeEquity(ExchangeEquityActivity.Type.SYSTEM_COURSE);
                             } else {
                                 ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity",
-                                        "type", 3);
+                                        "type", ExchangeEquityActivity.Type.SYSTEM_COURSE);
                             }
                         }
                         break;
