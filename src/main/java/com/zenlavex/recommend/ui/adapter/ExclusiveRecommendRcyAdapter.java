@@ -25,13 +25,13 @@ public class ExclusiveRecommendRcyAdapter extends BaseMultiItemAdapter<Exclusive
         super(rcvList, dataList);
 
         // The two entrance layouts are registered but get no binding in convert.
-        addItemType(-1, R.layout.item_choose_labels_entrance);
-        addItemType(-2, R.layout.item_choose_labels_entrance2);
-        addItemType(0, R.layout.item_recommend_course_special);
-        addItemType(4, R.layout.item_recommend_course_special);
+        addItemType(ExclusiveRecommendEntity.ItemType.LABELS_ENTRANCE, R.layout.item_choose_labels_entrance);
+        addItemType(ExclusiveRecommendEntity.ItemType.LABELS_ENTRANCE2, R.layout.item_choose_labels_entrance2);
+        addItemType(ExclusiveRecommendEntity.ItemType.SPECIAL_COURSES, R.layout.item_recommend_course_special);
+        addItemType(ExclusiveRecommendEntity.ItemType.LIVE_COURSE, R.layout.item_recommend_course_special);
 
-        addItemType(3, R.layout.item_recommend_course_album);
-        addItemType(5, R.layout.item_recommend_course_skill);
+        addItemType(ExclusiveRecommendEntity.ItemType.COURSE_ALBUMS, R.layout.item_recommend_course_album);
+        addItemType(ExclusiveRecommendEntity.ItemType.SKILL_COURSES, R.layout.item_recommend_course_skill);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class ExclusiveRecommendRcyAdapter extends BaseMultiItemAdapter<Exclusive
         int itemType = itemData.getItemType();
         // Types with no case, such as the entrance rows, fall through with nothing bound.
         switch (itemType) {
-            case 0:
+            case ExclusiveRecommendEntity.ItemType.SPECIAL_COURSES:
             // Type 4 shares the special-course binding.
-            case 4: {
+            case ExclusiveRecommendEntity.ItemType.LIVE_COURSE: {
                 // 专栏
                 ExclusiveRecommendEntity.SpecialCourseBean item = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(itemData.getItem()), ExclusiveRecommendEntity.SpecialCourseBean.class);
                 // The raw item is turned into JSON and parsed back as the typed bean. If that
@@ -58,7 +58,7 @@ public class ExclusiveRecommendRcyAdapter extends BaseMultiItemAdapter<Exclusive
                         .setText(R.id.tv_teacher_tag, "· " + item.getTutorTitle());
                 break;
             }
-            case 5: {
+            case ExclusiveRecommendEntity.ItemType.SKILL_COURSES: {
                 // 干货课程
                 ExclusiveRecommendEntity.SkillCourseBean item = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(itemData.getItem()), ExclusiveRecommendEntity.SkillCourseBean.class);
                 if (null == item) {
@@ -71,7 +71,7 @@ public class ExclusiveRecommendRcyAdapter extends BaseMultiItemAdapter<Exclusive
                 helper.setGone(R.id.tv_mark_type, 4 == item.getSkillType());
                 break;
             }
-            case 3: {
+            case ExclusiveRecommendEntity.ItemType.COURSE_ALBUMS: {
                 // 专辑
                 ExclusiveRecommendEntity.CourseAlbumBean item = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(itemData.getItem()), ExclusiveRecommendEntity.CourseAlbumBean.class);
                 if (null == item) {

@@ -85,22 +85,22 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
         // View type codes here must match the values convert switches on. 6 and 14 share the
         // offline training layout, and 13 has no layout. Type 6 has no branch in convert, so it
         // falls to the default and is hidden.
-        addItemType(0, R.layout.item_type_banner);
-        addItemType(1, R.layout.item_type_announcement);
-        addItemType(2, R.layout.item_type_king_kong);
-        addItemType(3, R.layout.item_type_middle_banner);
-        addItemType(4, R.layout.item_type_recent_lives);
-        addItemType(5, R.layout.item_type_study_plan);
-        addItemType(6, R.layout.item_type_training_offline);
-        addItemType(7, R.layout.item_type_training_online);
-        addItemType(8, R.layout.item_type_skill_courses);
-        addItemType(9, R.layout.item_type_knowledge_points);
-        addItemType(10, R.layout.item_type_course_albums);
-        addItemType(11, R.layout.item_type_special_courses);
-        addItemType(12, R.layout.item_type_free_curses);
-        addItemType(14, R.layout.item_type_training_offline);
-        addItemType(15, R.layout.item_type_exclusive_recommend);
-        addItemType(16, R.layout.item_exclusive_recommend_rcy);
+        addItemType(SectionsBean.ItemType.BANNERS, R.layout.item_type_banner);
+        addItemType(SectionsBean.ItemType.ANNOUNCEMENT, R.layout.item_type_announcement);
+        addItemType(SectionsBean.ItemType.KING_KONG, R.layout.item_type_king_kong);
+        addItemType(SectionsBean.ItemType.MIDDLE_BANNER, R.layout.item_type_middle_banner);
+        addItemType(SectionsBean.ItemType.RECENT_LIVES, R.layout.item_type_recent_lives);
+        addItemType(SectionsBean.ItemType.STUDY_PLAN, R.layout.item_type_study_plan);
+        addItemType(SectionsBean.ItemType.TRAINING_OFFLINE, R.layout.item_type_training_offline);
+        addItemType(SectionsBean.ItemType.TRAINING_ONLINE, R.layout.item_type_training_online);
+        addItemType(SectionsBean.ItemType.SKILL_COURSES, R.layout.item_type_skill_courses);
+        addItemType(SectionsBean.ItemType.KNOWLEDGE_POINTS, R.layout.item_type_knowledge_points);
+        addItemType(SectionsBean.ItemType.COURSE_ALBUMS, R.layout.item_type_course_albums);
+        addItemType(SectionsBean.ItemType.SPECIAL_COURSES, R.layout.item_type_special_courses);
+        addItemType(SectionsBean.ItemType.FREE_COURSES, R.layout.item_type_free_curses);
+        addItemType(SectionsBean.ItemType.TEACHERS_MENTOR, R.layout.item_type_training_offline);
+        addItemType(SectionsBean.ItemType.EXCLUSIVE_RECOMMEND, R.layout.item_type_exclusive_recommend);
+        addItemType(SectionsBean.ItemType.EXCLUSIVE_RECOMMEND_ITEM, R.layout.item_exclusive_recommend_rcy);
     }
 
 
@@ -278,7 +278,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
     private int computeSpanSize(ExclusiveRecommendEntity item) {
         // The grid has 2 columns, so types 0 and 4 (and null entries) take one column, half the
         // width, and every other type takes the full row.
-        return (item == null || item.getItemType() == 0 || item.getItemType() == 4) ? 1 : 2;
+        return (item == null || item.getItemType() == ExclusiveRecommendEntity.ItemType.SPECIAL_COURSES || item.getItemType() == ExclusiveRecommendEntity.ItemType.LIVE_COURSE) ? 1 : 2;
     }
 
     /**
@@ -461,7 +461,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
         // Every branch hides the row when its parsed list is empty, so a section with no items
         // takes no space.
         switch (item.getItemType()) {
-            case 0:
+            case SectionsBean.ItemType.BANNERS:
                 // Items are serialized back to JSON and parsed into the type this row expects,
                 // since the section holds them untyped.
                 List<BannerCommonEntity> bannerList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), BannerCommonEntity.class);
@@ -471,7 +471,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                 }
                 bindBanner(holder, bannerList);
                 break;
-            case 1:
+            case SectionsBean.ItemType.ANNOUNCEMENT:
                 List<AnnouncementEntity> announcementList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), AnnouncementEntity.class);
                 if (ArrayUtils.isEmpty(announcementList)) {
                     setVisibility(holder, false);
@@ -492,7 +492,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     }
                 }
                 break;
-            case 2:
+            case SectionsBean.ItemType.KING_KONG:
                 List<KingKongEntity> kingKongList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), KingKongEntity.class);
                 if (ArrayUtils.isEmpty(kingKongList)) {
                     setVisibility(holder, false);
@@ -511,7 +511,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                 rcy_king_kong.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 new KingKongRcyAdapter(activity, rcy_king_kong, kingKongList);
                 break;
-            case 3:
+            case SectionsBean.ItemType.MIDDLE_BANNER:
                 List<BannerCommonEntity> bannerList2 = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), BannerCommonEntity.class);
                 if (ArrayUtils.isEmpty(bannerList2)) {
                     setVisibility(holder, false);
@@ -530,7 +530,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     }
                 });
                 break;
-            case 4:
+            case SectionsBean.ItemType.RECENT_LIVES:
                 List<RecentLiveEntity> recentLiveList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), RecentLiveEntity.class);
                 if (ArrayUtils.isEmpty(recentLiveList)) {
                     setVisibility(holder, false);
@@ -556,7 +556,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     }
                 });
                 break;
-            case 5:
+            case SectionsBean.ItemType.STUDY_PLAN:
                 //记录当前位置和条目，获取学习计划数据后用来刷新该模块
                 currentSection = item;
                 studyPlanPosition = holder.getLayoutPosition();
@@ -574,7 +574,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                 holder.setGone(R.id.cly_not_customized, false);
                 bindStudyPlan(holder, studyPlanEntityList.get(0));
                 break;
-            case 7:
+            case SectionsBean.ItemType.TRAINING_ONLINE:
                 List<TrainingEntity> onlineList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), TrainingEntity.class);
                 if (ArrayUtils.isEmpty(onlineList)) {
                     setVisibility(holder, false);
@@ -602,7 +602,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                 });
 
                 break;
-            case 8:
+            case SectionsBean.ItemType.SKILL_COURSES:
                 List<SkillCourseEntity> skillCourseEntityList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), SkillCourseEntity.class);
                 if (ArrayUtils.isEmpty(skillCourseEntityList)) {
                     setVisibility(holder, false);
@@ -622,7 +622,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     ARouterHelper.getInstance().startActivity("/Course/AllCourseList", "index", 1);
                 });
                 break;
-            case 9:
+            case SectionsBean.ItemType.KNOWLEDGE_POINTS:
                 List<KnowledgePointTypeEntity> typeList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), KnowledgePointTypeEntity.class);
                 if (ArrayUtils.isEmpty(typeList)) {
                     setVisibility(holder, false);
@@ -637,7 +637,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     ARouterHelper.getInstance().startActivity("/Course/KnowledgePointPlayerList");
                 });
                 break;
-            case 10:
+            case SectionsBean.ItemType.COURSE_ALBUMS:
                 List<CourseAlbumEntity> albumEntityList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), CourseAlbumEntity.class);
                 if (ArrayUtils.isEmpty(albumEntityList)) {
                     setVisibility(holder, false);
@@ -657,7 +657,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     ARouterHelper.getInstance().startActivity("/Course/AllCourseList", "index", 2);
                 });
                 break;
-            case 11:
+            case SectionsBean.ItemType.SPECIAL_COURSES:
                 List<SpecialCourseEntity> specialCourseList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), SpecialCourseEntity.class);
                 if (ArrayUtils.isEmpty(specialCourseList)) {
                     setVisibility(holder, false);
@@ -681,7 +681,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     }
                 });
                 break;
-            case 12:
+            case SectionsBean.ItemType.FREE_COURSES:
                 List<SpecialCourseEntity> freeCourseList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), SpecialCourseEntity.class);
                 if (ArrayUtils.isEmpty(freeCourseList)) {
                     setVisibility(holder, false);
@@ -700,7 +700,7 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     ARouterHelper.getInstance().startActivity("/Course/FreeCourseList");
                 });
                 break;
-            case 14:
+            case SectionsBean.ItemType.TEACHERS_MENTOR:
                 List<TrainingEntity> trainingList = JsonParseUtil.parseToPureList(JsonParseUtil.parseToJson(item.getItems()), TrainingEntity.class);
                 if (ArrayUtils.isEmpty(trainingList)) {
                     setVisibility(holder, false);
@@ -718,10 +718,10 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                 });
                 break;
             //最新精品课
-            case 15:
+            case SectionsBean.ItemType.EXCLUSIVE_RECOMMEND:
 
                 break;
-            case 16:
+            case SectionsBean.ItemType.EXCLUSIVE_RECOMMEND_ITEM:
                 String items = JsonParseUtil.parseToJson(item.getItems());
                 List<ExclusiveRecommendEntity> exclusiveRecommendList = JsonParseUtil.parseToPureList(items, ExclusiveRecommendEntity.class);
 
@@ -736,14 +736,14 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                         // page. An entry whose payload does not parse is ignored after the
                         // tracking event is recorded.
                         switch (exclusiveRecommendList.get(i).getItemType()) {
-                            case 4:
+                            case ExclusiveRecommendEntity.ItemType.LIVE_COURSE:
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(activity, "home_index@recommend_course_items");
                                 ExclusiveRecommendEntity.SpecialCourseBean specialCourseBean = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(exclusiveRecommendList.get(i).getItem()), ExclusiveRecommendEntity.SpecialCourseBean.class);
                                 if (specialCourseBean != null) {
                                     ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", specialCourseBean.getId(), "from", "fromMain");
                                 }
                                 break;
-                            case 5:
+                            case ExclusiveRecommendEntity.ItemType.SKILL_COURSES:
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(activity, "home_index@recommend_course_items");
                                 ExclusiveRecommendEntity.SkillCourseBean skillCourseBean = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(exclusiveRecommendList.get(i).getItem()), ExclusiveRecommendEntity.SkillCourseBean.class);
                                 if (skillCourseBean != null) {
@@ -753,14 +753,14 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                                             "from", "fromMain");
                                 }
                                 break;
-                            case 0:
+                            case ExclusiveRecommendEntity.ItemType.SPECIAL_COURSES:
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(activity, "home_index@recommend_course_items");
                                 ExclusiveRecommendEntity.SpecialCourseBean bean = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(exclusiveRecommendList.get(i).getItem()), ExclusiveRecommendEntity.SpecialCourseBean.class);
                                 if (bean != null) {
                                     ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", bean.getId(), "from", "fromMain");
                                 }
                                 break;
-                            case 3:
+                            case ExclusiveRecommendEntity.ItemType.COURSE_ALBUMS:
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(activity, "home_index@recommend_course_items");
                                 ExclusiveRecommendEntity.CourseAlbumBean albumBean = JsonParseUtil.parseToObject(JsonParseUtil.parseToJson(exclusiveRecommendList.get(i).getItem()), ExclusiveRecommendEntity.CourseAlbumBean.class);
                                 if (albumBean != null) {
@@ -770,8 +770,8 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                             // Both tag-entry types open interest selection with the currently
                             // selected tags, which stay null until updateSelectedCourseTags is
                             // called.
-                            case -2:
-                            case -1:
+                            case ExclusiveRecommendEntity.ItemType.LABELS_ENTRANCE2:
+                            case ExclusiveRecommendEntity.ItemType.LABELS_ENTRANCE:
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(activity, "home_index@recommend_course_set_tags");
                                 // The tracking event is recorded even when the login check fails
                                 // and no page opens.
