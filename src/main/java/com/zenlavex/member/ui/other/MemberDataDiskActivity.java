@@ -75,8 +75,7 @@ public class MemberDataDiskActivity extends BaseBindingUiActivity<MemberDataDisk
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.tv_copy_link == i) {
+        if (R.id.tv_copy_link == view.getId()) {
             // The copied text is the show text, not the link shown on screen. A missing or empty
             // value, or no data loaded yet, gives a warning instead.
             if (studyData != null && !TextUtils.isEmpty(studyData.getShowText())) {

@@ -214,8 +214,7 @@ public class MainStudyCenterFragment extends BaseBindingFragment<MainStudyCenter
                 if (mCeilingHeight <= UiUtils.dip2px(getContext(), 47)) {
                     getBinding().llyTitleBar.setTranslationY(mCeilingHeight - getBinding().llyTitleBar.getHeight());
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().llyToolbar.getLayoutParams();
-                    int mToolbarHeight = StatusBarUtils.getStatusBarHeight() + mCeilingHeight;
-                    params.height = mToolbarHeight;
+                    params.height = StatusBarUtils.getStatusBarHeight() + mCeilingHeight;
                     getBinding().llyToolbar.setLayoutParams(params);
 
                     LogUtils.logD("scroll >> ceilingHeight:" + mCeilingHeight + " titleHeight:" + getBinding().llyTitleBar.getHeight() +

@@ -38,8 +38,7 @@ public class DiplomaContract {
                         CertificateBean bean = result.getResult();
                         // A null body skips notifyImg, so the share button gets no listener.
                         if (bean != null) {
-                            String s = bean.getCertificateUrl();
-                            mView.notifyImg(s);
+                            mView.notifyImg(bean.getCertificateUrl());
                         }
                     }
 

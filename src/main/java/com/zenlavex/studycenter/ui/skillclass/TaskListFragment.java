@@ -290,8 +290,7 @@ public class TaskListFragment extends BaseBindingFragment<TaskListFragContract.P
                                     || taskList.get(i).getChapters().get(k).getType() == 3
                                     || taskList.get(i).getChapters().get(k).getType() == 4
                                     || taskList.get(i).getChapters().get(k).getType() == 10) {
-                                MyTaskBean.TaskListBean.ChaptersBean temp = taskList.get(i).getChapters().get(k);
-                                liveList.add(temp);
+                                liveList.add(taskList.get(i).getChapters().get(k));
                             }
                         }
                     }

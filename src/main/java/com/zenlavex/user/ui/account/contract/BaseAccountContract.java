@@ -188,13 +188,11 @@ public class BaseAccountContract {
 
     public String settingPhone(String phone) {
       // 隐藏手机号码中间四位
-      String mobile = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-      return mobile;
+      return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     public String settingEmail(String email) {
-      String s = email.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1****$3$4");
-      return s;
+      return email.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1****$3$4");
     }
 
     public void handleWeChatLogin() {
