@@ -165,17 +165,17 @@ public class AccountManagementActivity
     }
 
     private void openCamera() {
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Every shot reuses the same photo.jpg in the external cache, overwriting the previous
             // one.
             photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(FileIOUtils.getExternalCachePath(this), "photo.jpg"));
         } else {
             photoUri = Uri.fromFile(new File(FileIOUtils.getExternalCachePath(this), "photo.jpg"));
         }
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent2, TAKE_PHOTO);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        startActivityForResult(intent, TAKE_PHOTO);
     }
 
     @Override

@@ -70,10 +70,10 @@ public class BgOperationGuideActivity extends BaseBindingUiActivity<BasePresente
     }
 
     private void initView() {
-        String tips2 = getResources().getString(R.string.setting_bg_operation_open_tips);
+        String tips = getResources().getString(R.string.setting_bg_operation_open_tips);
         // setHighlightText takes a start and a length, so 14 and 23 colour characters 14 to 36;
         // the string must be at least 37 characters long or setSpan throws.
-        setHighlightText(getBinding().tvGuideTips, tips2,14,23, ContextCompat.getColor(getApplicationContext(),com.zenlavex.lib_base.R.color.green_5bba54));
+        setHighlightText(getBinding().tvGuideTips, tips,14,23, ContextCompat.getColor(getApplicationContext(),com.zenlavex.lib_base.R.color.green_5bba54));
         LogUtils.logD("Manufacturer:----------"+ Build.MANUFACTURER);
         // Must not be null: a Java switch on a null String throws NullPointerException.
         manufacturer = DeviceUtils.getManufacturerStr();
