@@ -267,7 +267,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
                 break;
             case 12:
                 if (null != PmCacheHelper.getInstance().getUserInfo() && PmCacheHelper.getInstance().getUserInfo().isAdvancedMember()) {
-                    ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", 2,
+                    ARouterHelper.getInstance().startActivity("/Member/ExchangeEquity", "type", ExchangeEquityActivity.Type.CONFERENCE_TICKET,
                             "Conference", conference);
                 } else {
                     ScenesJumpHelper.checkJumpByType(getContext(), "fromMain", entity.getPageUrl());
