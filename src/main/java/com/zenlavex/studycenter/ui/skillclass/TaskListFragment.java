@@ -70,7 +70,7 @@ public class TaskListFragment extends BaseBindingFragment<TaskListFragContract.P
                 switch (event.getEventType()) {
                     // Type 1 caches the section only when it belongs to this course and its course
                     // type is 5. Downloads from any other course are ignored.
-                    case 1:
+                    case DownloadVideoListenerEvent.DownloadEventType.DOWNLOAD_START:
                         if (event.getSectionInfo() != null
                                 && courseId == event.getSectionInfo().getCourseId()
                                 && 5 == event.getSectionInfo().getCourseType()) {
@@ -83,8 +83,8 @@ public class TaskListFragment extends BaseBindingFragment<TaskListFragContract.P
                         break;
                     // Types 4 and 5 only redraw the existing rows. taskAdapter stays null until
                     // the first non-empty load.
-                    case 4:
-                    case 5:
+                    case DownloadVideoListenerEvent.DownloadEventType.DOWNLOAD_SUCCESS:
+                    case DownloadVideoListenerEvent.DownloadEventType.DOWNLOAD_FAIL:
                         if (taskAdapter != null) {
                             taskAdapter.notifyDataSetChanged();
                         }
