@@ -21,6 +21,7 @@ import com.zenlavex.common.entity.member.TabNewCourseEntity;
 import com.zenlavex.common.entity.member.TabPrivilegeEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.frag.BaseBindingListFragment;
@@ -277,7 +278,7 @@ public class MainMemberChildFragment extends BaseBindingListFragment<MainMemberC
                 // The click is tracked before the config check, so it is recorded even when no
                 // service link exists.
                 Map<String, Object> params = new HashMap<>();
-                params.put("consult_type", 2);
+                params.put("consult_type", DataType.Cs.WE_CHAT);
                 EventTrackingHelper.newInstance(getContext())
                         .addEvent(this, "click", "wechatCs", "member_index@exclusive_cs", params);
                 GlobalConfigEntity globalConfig = PmCacheHelper.getInstance().getGlobalConfig();

@@ -32,6 +32,7 @@ import com.zenlavex.common.event.user.UserInfoUpdateEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.ui.act.BaseAttentionWeChatActivity;
@@ -460,7 +461,7 @@ public class MainUserFragment extends BaseBindingFragment<MainUserContract.Prese
             //客服、意见反馈
             UMengHelper.onEvent(getContext(), "user_service");
             Map<String, Object> mHashMap = new HashMap<>();
-            mHashMap.put("consult_type", 2);
+            mHashMap.put("consult_type", DataType.Cs.WE_CHAT);
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "click", "wechatCs", "user_index@customer_service", mHashMap);
 
             GlobalConfigEntity globalConfig = PmCacheHelper.getInstance().getGlobalConfig();

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlavex.common.entity.marketing.SaleRecordEntity;
 import com.zenlavex.common.entity.marketing.ShareCardListEntity;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -167,18 +168,18 @@ public class InviteBecomeMemberFragment extends BaseBindingFragment<InviteBecome
     private void trackShare(String platform) {
         int sharePlatform = -1;
         if ("Wechat".equals(platform)) {
-            sharePlatform = 11;
+            sharePlatform = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platform)) {
-            sharePlatform = 12;
+            sharePlatform = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("SavePoster".equals(platform)) {
-            sharePlatform = 101;
+            sharePlatform = DataType.ShareChannel.SAVE;
         }
         Map<String, Object> extra = new HashMap<>();
         extra.put("subject_id", 0);
         extra.put("show_type", 1);
         extra.put("subject_type", 6);
         extra.put("share_channel", sharePlatform);
-        extra.put("share_style", 1);
+        extra.put("share_style", DataType.ShareStyle.POSTER);
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "share", "invite_cards", "share_distribution_invite_reward@share_distribution", extra);
     }
 

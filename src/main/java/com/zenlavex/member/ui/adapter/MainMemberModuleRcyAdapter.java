@@ -28,6 +28,7 @@ import com.zenlavex.common.entity.member.TabNewCourseEntity;
 import com.zenlavex.common.entity.member.TabPrivilegeEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.lib_base.base.BaseMultiItemAdapter;
@@ -313,7 +314,7 @@ public class MainMemberModuleRcyAdapter extends BaseMultiItemAdapter<MembersHome
                     helper.getView(R.id.lly_little_helper).setOnClickListener(view -> {
                         //职场小助手打点
                         Map<String, Object> params = new HashMap<>();
-                        params.put("consult_type", 2);
+                        params.put("consult_type", DataType.Cs.WE_CHAT);
                         EventTrackingHelper.newInstance(mContext).addEvent(this.activity, "click", "wechatCs", this.activity.mLastEventLocation, params);
 
                         // Only the first entry is used. Its member customer-service URL comes

@@ -23,6 +23,7 @@ import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
 import com.zenlavex.common.event.member.MemberStudyPlanStateEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -290,11 +291,11 @@ public class MemberStudyPlanDetailFragment extends BaseBindingFragment<MemberStu
     private void trackShareEvent(String platformType) {
         int shareChannelType;
         if ("Wechat".equals(platformType)) {
-            shareChannelType = 11;
+            shareChannelType = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platformType)) {
-            shareChannelType = 12;
+            shareChannelType = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(platformType)) {
-            shareChannelType = 100;
+            shareChannelType = DataType.ShareChannel.COPY;
         } else {
             shareChannelType = -1;
         }
@@ -303,7 +304,7 @@ public class MemberStudyPlanDetailFragment extends BaseBindingFragment<MemberStu
             trackEvent.put("plan_id", planId);
             trackEvent.put("share_channel", shareChannelType);
             // 0: 学习计划详情页分享
-            trackEvent.put("share_style", 0);
+            trackEvent.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext()).addEvent(this,
                     "share", "member_learn_plan",
                     "cls_member_learn_plan_detail@share", trackEvent);

@@ -24,6 +24,7 @@ import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.member.MemberStudyPlanEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.SharePosterViewHelper;
@@ -380,17 +381,17 @@ public class MemberStudyPlanLearningFragment extends
         // SavePoster. Any other channel is reported as -1.
         int share_channel = -1;
         if ("Wechat".equals(channel)) {
-            share_channel = 11;
+            share_channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(channel)) {
-            share_channel = 12;
+            share_channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("SavePoster".equals(channel)) {
-            share_channel = 101;
+            share_channel = DataType.ShareChannel.SAVE;
         }
 
         Map<String, Object> map = new HashMap<>();
         map.put("plan_id", planId);
         map.put("share_channel", share_channel);
-        map.put("share_style", 1);
+        map.put("share_style", DataType.ShareStyle.POSTER);
         EventTrackingHelper.newInstance(getContext()).addEvent(this,
                 "share",
                 "member_learn_plan",

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.entity.studycenter.studyclass.WorkAnswerListEntity;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
@@ -216,11 +217,11 @@ public class ClockWorkAnswerListActivity extends BaseBindingActivity<ClockWorkAn
         // -1 and no event is sent.
         int shareChannel = -1;
         if ("Wechat".equals(platForm)) {
-            shareChannel = 11;
+            shareChannel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platForm)) {
-            shareChannel = 12;
+            shareChannel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(platForm)) {
-            shareChannel = 100;
+            shareChannel = DataType.ShareChannel.COPY;
         }
         if (shareChannel > 0) {
             Map<String, Object> jsonParams = new HashMap<>();
@@ -230,7 +231,7 @@ public class ClockWorkAnswerListActivity extends BaseBindingActivity<ClockWorkAn
                 jsonParams.put("task_id", workAnswerEntity.getTaskInfo().getId());
             }
             jsonParams.put("share_channel", shareChannel);
-            jsonParams.put("share_style", 0);
+            jsonParams.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext())
                     .addEvent(this, "share", "cls_task_work_list", "cls_clock_work_answer_list@share", jsonParams);
         }

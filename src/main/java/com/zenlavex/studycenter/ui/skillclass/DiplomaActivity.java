@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.common.R;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -54,7 +55,7 @@ public class DiplomaActivity extends BaseBindingUiActivity<DiplomaContract.Prese
         map.put("course_id", getPresenter().mCourseId);
         // certificate_type and course_id match the values sent with the share event, so the view
         // and share records line up.
-        map.put("certificate_type", 0);
+        map.put("certificate_type", DataType.CertificateType.CLS_GRADUATION_CERTIFICATE);
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "view",
                 "cls_graduation_certificate",
                 "cls_diploma",
@@ -80,11 +81,11 @@ public class DiplomaActivity extends BaseBindingUiActivity<DiplomaContract.Prese
         // map the selected share platform to the tracking channel code
         int channel;
         if ("Wechat".equals(platform)) {
-            channel = 11;
+            channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platform)) {
-            channel = 12;
+            channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("SavePoster".equals(platform)) {
-            channel = 101;
+            channel = DataType.ShareChannel.SAVE;
         } else {
             // Any platform not listed, including null, is sent as -1.
             channel = -1;
@@ -92,9 +93,9 @@ public class DiplomaActivity extends BaseBindingUiActivity<DiplomaContract.Prese
 
         Map<String, Object> map = new HashMap<>();
         map.put("course_id", getPresenter().mCourseId);
-        map.put("certificate_type", 0);
+        map.put("certificate_type", DataType.CertificateType.CLS_GRADUATION_CERTIFICATE);
         map.put("share_channel", channel);
-        map.put("share_style", 1);
+        map.put("share_style", DataType.ShareStyle.POSTER);
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "share",
                 "cls_graduation_certificate",
                 "cls_diploma@share",

@@ -16,6 +16,7 @@ import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.MyFinishPlanEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.SharePosterViewHelper;
@@ -212,14 +213,14 @@ public class LearnPlanCompletedActivity extends BaseBindingActivity<LearnPlanCom
     private void trackShareChannel(String platformName) {
         // Platform names not listed below are tracked with share_channel -1.
         int share_channel = -1;
-        int share_style = 1;
-        int certificate_type = 1;
+        int share_style = DataType.ShareStyle.POSTER;
+        int certificate_type = DataType.CertificateType.LEARN_PLAN_HONOR_CERTIFICATE;
         if ("Wechat".equals(platformName)) {
-            share_channel = 11;
+            share_channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platformName)) {
-            share_channel = 12;
+            share_channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("SavePoster".equals(platformName)) {
-            share_channel = 101;
+            share_channel = DataType.ShareChannel.SAVE;
         }
 
         Map<String, Object> eventMap = new HashMap<>();

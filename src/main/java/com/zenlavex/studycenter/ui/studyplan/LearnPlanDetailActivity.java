@@ -18,6 +18,7 @@ import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.studycenter.MyPlanInfoEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.SharePosterViewHelper;
@@ -124,16 +125,16 @@ public class LearnPlanDetailActivity extends BaseBindingActivity<LearnPlanDetail
         // Any channel other than the three listed is reported as -1.
         int sharePlatform = -1;
         if ("Wechat".equals(channel)) {
-            sharePlatform = 11;
+            sharePlatform = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(channel)) {
-            sharePlatform = 12;
+            sharePlatform = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("SavePoster".equals(channel)) {  //  保存海报不是一个平台，是对图片操作行为
-            sharePlatform = 101;
+            sharePlatform = DataType.ShareChannel.SAVE;
         }
 
         Map<String, Object> eventAttributes = new HashMap<>();
         eventAttributes.put("share_channel", sharePlatform);
-        eventAttributes.put("share_style", 1);  //  海报
+        eventAttributes.put("share_style", DataType.ShareStyle.POSTER);  //  海报
         EventTrackingHelper.newInstance(getContext()).addEvent(this,
                 "share",
                 "learn_plan",

@@ -14,6 +14,7 @@ import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.app.SettingUpdateBean;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -361,17 +362,17 @@ public class SettingsActivity extends BaseBindingUiActivity<SettingsContract.Pre
                 int shareChannel = -1;
                 // Maps share platforms to tracking channel codes: Wechat is 11, WechatMoments is
                 // 12, CopyLink is 100. Any other platform keeps -1 and is not tracked.
-                if ("Wechat".equals(platForm)) shareChannel = 11;
+                if ("Wechat".equals(platForm)) shareChannel = DataType.ShareChannel.WECHAT_FRIEND;
                 else if ("WechatMoments".equals(platForm))
-                    shareChannel = 12;
+                    shareChannel = DataType.ShareChannel.WECHAT_MOMENTS;
                 else if ("CopyLink".equals(platForm))
-                    shareChannel = 100;
+                    shareChannel = DataType.ShareChannel.COPY;
 
                 // The guard only skips the -1 default. All mapped codes are positive.
                 if (shareChannel > 0) {
                     HashMap<String, Object> eventFields = new HashMap<>();
                     eventFields.put("share_channel", shareChannel);
-                    eventFields.put("share_style", 0);
+                    eventFields.put("share_style", DataType.ShareStyle.LINK);
                     EventTrackingHelper.newInstance(getContext())
                             .addEvent(SettingsActivity.this,
                                     "share",
