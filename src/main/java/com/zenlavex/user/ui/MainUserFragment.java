@@ -567,14 +567,14 @@ public class MainUserFragment extends BaseBindingFragment<MainUserContract.Prese
                         //海报邀请
                         ARouterHelper.getInstance()
                                 .startActivity("/Distribution/InvitingCards"
-                                        , "subjectType", 6
-                                        , "showType", 1);
+                                        , "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_REWARDS
+                                        , "showType", Constant.FX_SHOW_TYPE.MEMBER);
                     }
                 } else {
                     ARouterHelper.getInstance()
                             .startActivity("/Distribution/InvitingCards"
-                                    , "subjectType", 6
-                                    , "showType", 1);
+                                    , "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_REWARDS
+                                    , "showType", Constant.FX_SHOW_TYPE.MEMBER);
                 }
             }
         } else if (v.getId() == com.zenlavex.user.R.id.sil_bind_we_chat) {

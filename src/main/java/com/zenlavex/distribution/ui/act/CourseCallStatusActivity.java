@@ -312,8 +312,8 @@ public class CourseCallStatusActivity extends BaseAttentionWeChatActivity<Course
                     "/Distribution/InvitingCards",
                     "subjectId", callStatus.getSubjectId(),
                     "courseId", courseId,
-                    "subjectType", 3,
-                    "showType", 0,
+                    "subjectType", Constant.FX_SUBJECT_TYPE.CALL,
+                    "showType", Constant.FX_SHOW_TYPE.COURSE,
                     "freeDay", freeDay,
                     "codeUrl", callStatus.getCodeUrl(),
                     "codeName", callStatus.getCodeName());

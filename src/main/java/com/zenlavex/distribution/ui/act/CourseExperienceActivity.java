@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.CourseExStatusEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -39,8 +40,8 @@ public class CourseExperienceActivity extends BaseBindingUiActivity<CourseExperi
                     "/Distribution/InvitingCards",
                     "subjectId", getPresenter().mSubjectId,
                     "courseId", getPresenter().mCourseId,
-                    "subjectType", 5,
-                    "showType", 0,
+                    "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_EXPERIENCE,
+                    "showType", Constant.FX_SHOW_TYPE.COURSE,
                     "freeDay", getPresenter().mFreeDay);
         }
     }

@@ -270,8 +270,8 @@ public class CourseGroupStatusActivity extends BaseAttentionWeChatActivity<Cours
                         ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                                 "subjectId", group.getSubject().getId(),
                                 "courseId", courseId,
-                                "subjectType", 4,
-                                "showType", 0);
+                                "subjectType", Constant.FX_SUBJECT_TYPE.GROUP,
+                                "showType", Constant.FX_SHOW_TYPE.COURSE);
                     }
                 }, new ShareHelper.OnShareResultListener() {
                     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.SaleRecordEntity;
 import com.zenlavex.common.entity.marketing.ShareCardListEntity;
 import com.zenlavex.common.event.user.ShareCardSuccessEvent;
@@ -139,19 +140,19 @@ public class InvitingCardsActivity extends BaseBindingActivity<InvitingCardsCont
      */
     private String shareTips() {
         switch (subjectType) {
-            case 1:
+            case Constant.FX_SUBJECT_TYPE.SHARE_FREE:
                 return getString(com.zenlavex.common.R.string.share_card_free_day_tips, freeDay);
-            case 2:
+            case Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE:
                 return getString(com.zenlavex.common.R.string.share_card_reduction_tips, TextUtils.isEmpty(price) ? "" : price);
-            case 3:
+            case Constant.FX_SUBJECT_TYPE.CALL:
                 return getString(com.zenlavex.common.R.string.share_card_call_tips, freeDay);
-            case 4:
-            case 7:
+            case Constant.FX_SUBJECT_TYPE.GROUP:
+            case Constant.FX_SUBJECT_TYPE.GROUP_AD_MEMBER:
                 return getString(com.zenlavex.common.R.string.share_card_group_tips);
-            case 5:
+            case Constant.FX_SUBJECT_TYPE.SHARE_EXPERIENCE:
                 return getString(com.zenlavex.common.R.string.share_card_experience_tips, freeDay);
-            case 6:
-                if (3 == showType) {
+            case Constant.FX_SUBJECT_TYPE.SHARE_REWARDS:
+                if (Constant.FX_SHOW_TYPE.OFFLINE == showType) {
                     return getString(com.zenlavex.common.R.string.share_card_invite_tips, otherPrice, price);
                 }
                 return getString(com.zenlavex.common.R.string.share_card_invite_tips,
@@ -218,9 +219,9 @@ public class InvitingCardsActivity extends BaseBindingActivity<InvitingCardsCont
      */
     @Override
     public void shareSuccessReturn() {
-        if (1 == subjectType) {
+        if (Constant.FX_SUBJECT_TYPE.SHARE_FREE == subjectType) {
             getPresenter().getShareCourseFreeDay(subjectId, courseId, subjectType);
-        } else if (2 == subjectType) {
+        } else if (Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE == subjectType) {
             getPresenter().getRandomReduction(subjectId, courseId, subjectType);
         } else {
             ShareCardSuccessEvent event = new ShareCardSuccessEvent(courseId, subjectType);

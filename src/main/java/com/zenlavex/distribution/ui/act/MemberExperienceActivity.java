@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.MemberExStatusEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -50,8 +51,8 @@ public class MemberExperienceActivity extends BaseBindingUiActivity<MemberExperi
                     .updatePageLastEventLocation(this, "share_distribution_member_experience_card@share_member_ex");
             ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                     "subjectId", getPresenter().mSubjectId,
-                    "subjectType", 5,
-                    "showType", 1,
+                    "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_EXPERIENCE,
+                    "showType", Constant.FX_SHOW_TYPE.MEMBER,
                     "freeDay", getPresenter().mFreeDay);
         } else if (viewId == com.zenlavex.lib_base.R.id.itv_title_back) {
             if (!TextUtils.isEmpty(fromSource) && (fromSource.equals("fromWelcomeAd"))) {

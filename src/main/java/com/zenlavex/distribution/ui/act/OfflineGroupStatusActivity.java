@@ -273,9 +273,9 @@ public class OfflineGroupStatusActivity extends BaseAttentionWeChatActivity<Offl
                                         "courseId",
                                         getPresenter().mCourseId,
                                         "subjectType",
-                                        4,
+                                        Constant.FX_SUBJECT_TYPE.GROUP,
                                         "showType",
-                                        3);
+                                        Constant.FX_SHOW_TYPE.OFFLINE);
                             }
                         }
                     },

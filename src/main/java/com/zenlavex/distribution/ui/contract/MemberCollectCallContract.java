@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenlavex.common.api.manager.MarketingApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.CallMemberStatusEntity;
 import com.zenlavex.common.event.user.ShareCardSuccessEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -104,8 +105,8 @@ public class MemberCollectCallContract {
             ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                     "subjectId", mCallMemberStatusEntity.getSubjectId(),
                     "courseId", 0,
-                    "subjectType", 3,
-                    "showType", 1,
+                    "subjectType", Constant.FX_SUBJECT_TYPE.CALL,
+                    "showType", Constant.FX_SHOW_TYPE.MEMBER,
                     "freeDay", mCallMemberStatusEntity.getFreeDay(),
                     "codeUrl", mCallMemberStatusEntity.getCodeUrl(),
                     "codeName", mCallMemberStatusEntity.getCodeName());

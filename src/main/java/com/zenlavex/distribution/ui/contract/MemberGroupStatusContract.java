@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenlavex.common.api.manager.MarketingApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.GroupMemberMyInfoEntity;
 import com.zenlavex.common.event.user.ShareCardSuccessEvent;
 import com.zenlavex.common.event.user.ShareDistributionChangeStatusEvent;
@@ -174,16 +175,16 @@ public class MemberGroupStatusContract {
                         "/Distribution/InvitingCards",
                         "subjectId", mShareGroupEntity.getSubject().getId(),
                         "courseId", mSid,
-                        "subjectType", 4,
-                        "showType", 1
+                        "subjectType", Constant.FX_SUBJECT_TYPE.GROUP,
+                        "showType", Constant.FX_SHOW_TYPE.MEMBER
                 );
             } else if (2 == mSid) {
                 ARouterHelper.getInstance().startActivity(
                         "/Distribution/InvitingCards",
                         "subjectId", mShareGroupEntity.getSubject().getId(),
                         "courseId", mSid,
-                        "subjectType", 7,
-                        "showType", 1
+                        "subjectType", Constant.FX_SUBJECT_TYPE.GROUP_AD_MEMBER,
+                        "showType", Constant.FX_SHOW_TYPE.MEMBER
                 );
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.marketing.SaleRecordEntity;
 import com.zenlavex.common.entity.marketing.ShareCardListEntity;
 import com.zenlavex.common.helper.eventtracking.DataType;
@@ -176,8 +177,8 @@ public class InviteBecomeMemberFragment extends BaseBindingFragment<InviteBecome
         }
         Map<String, Object> extra = new HashMap<>();
         extra.put("subject_id", 0);
-        extra.put("show_type", 1);
-        extra.put("subject_type", 6);
+        extra.put("show_type", Constant.FX_SHOW_TYPE.MEMBER);
+        extra.put("subject_type", Constant.FX_SUBJECT_TYPE.SHARE_REWARDS);
         extra.put("share_channel", sharePlatform);
         extra.put("share_style", DataType.ShareStyle.POSTER);
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "share", "invite_cards", "share_distribution_invite_reward@share_distribution", extra);

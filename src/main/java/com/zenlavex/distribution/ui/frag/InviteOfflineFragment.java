@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.zenlavex.common.constants.Constant;
 
 import com.zenlavex.common.entity.marketing.InviteRecordEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -102,7 +103,7 @@ public class InviteOfflineFragment extends BaseBindingFragment<InviteOfflineCont
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "share_distribution_invite_reward@share_invite");
             ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
-                    "subjectType", 6, "showType", 3,
+                    "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_REWARDS, "showType", Constant.FX_SHOW_TYPE.OFFLINE,
                     "price", getBinding().tvMyReward.getText().toString(),
                     "otherPrice", getBinding().tvFriendReward.getText().toString());
         }
