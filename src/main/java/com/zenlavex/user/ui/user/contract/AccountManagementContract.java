@@ -249,7 +249,7 @@ public class AccountManagementContract {
                             mView.closeLoadingDialog();
                             // Codes 400, 401 and 50217 clear the login state and finish this
                             // screen. The warning toast is still shown after that.
-                            if (code == ApiCode.ACCOUNT_TOKEN_INVALIDATION || code == ApiCode.ACCOUNT_BANNED || code == ApiCode.CODE_ACCOUNT_LOGINED_ONOTHER) {
+                            if (code == 400 || code == 401 || code == 50217) {
                                 QdAppUtils.reSetLoginOut();
                                 finishThisAct();
                             }
