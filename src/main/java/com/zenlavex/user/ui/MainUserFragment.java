@@ -24,6 +24,7 @@ import com.app.hubert.guide.model.HighlightOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
 import com.zenlavex.common.entity.user.LiveAnswerEntranceEntity;
 import com.zenlavex.common.entity.user.UserIdentityInfoEntity;
