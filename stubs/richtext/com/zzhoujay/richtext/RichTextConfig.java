@@ -1,7 +1,9 @@
-// Stand-in for RichText's config builder (com.zzhoujay.richtext), written from the app's calls:
-// how the HTML is rendered, and into(textView) to render it. Links call the url click listener
-// (and open as plain links when it does not handle them); pictures are loaded with Glide, scaled
-// to the text's width when autoFix is on, and shown as the error drawable when they fail.
+// Stand-in for RichText's config builder (com.zzhoujay.richtext), written from the calls of the app
+// and of the older app: how the HTML is rendered, and into(textView) to render it. Each picture is
+// offered to the fix callback first, and the load listener is told once the text is set. Links
+// call the url click listener (and open as plain links when it does not handle them); pictures
+// are loaded with Glide, scaled to the text's width when autoFix is on, and shown as the error
+// drawable when they fail.
 package com.zzhoujay.richtext;
 
 import android.graphics.Canvas;
@@ -25,11 +27,19 @@ import androidx.core.text.HtmlCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.zzhoujay.richtext.callback.OnUrlClickListener;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class RichTextConfig {
+    private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
+
     private final String source;
-    private OnUrlClickListener onUrlClickListener;
+    private OnURLClickListener onUrlClickListener;
+    private ImageFixCallback fixCallback;
+    private RichText.LoadListener loadListener;
     private boolean autoFix = true;
     private boolean clickable;
     private int errorImageRes;
@@ -38,7 +48,18 @@ public class RichTextConfig {
         this.source = source == null ? "" : source;
     }
 
-    public RichTextConfig urlClick(OnUrlClickListener listener) {
+    /** The stand-in keeps no cache either way. */
+    public RichTextConfig isCache(boolean cache) {
+        return this;
+    }
+
+    public RichTextConfig setLoadListener(RichText.LoadListener listener) {
+        this.loadListener = listener;
+        return this;
+    }
+
+    /** Takes the app's OnUrlClickListener too (it extends OnURLClickListener). */
+    public RichTextConfig urlClick(OnURLClickListener listener) {
         this.onUrlClickListener = listener;
         return this;
     }
@@ -61,7 +82,18 @@ public class RichTextConfig {
         return this;
     }
 
+    public RichTextConfig fix(ImageFixCallback callback) {
+        this.fixCallback = callback;
+        return this;
+    }
+
     public void into(final TextView textView) {
+        if (fixCallback != null) {
+            Matcher m = IMG_SRC.matcher(source);
+            while (m.find()) {
+                fixCallback.onFix(new ImageHolder(m.group(1)), false);
+            }
+        }
         Spanned html = HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY,
                 url -> loadPicture(url, textView), null);
         SpannableStringBuilder text = new SpannableStringBuilder(html);
@@ -81,6 +113,9 @@ public class RichTextConfig {
         textView.setText(text);
         if (clickable) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        if (loadListener != null) {
+            loadListener.loadComplete();
         }
     }
 

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norvazo.ImageHolder;
-import com.norvazo.RichText;
-import com.norvazo.callback.ImageFixCallback;
-import com.norvazo.callback.OnURLClickListener;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.WorkDetailBean;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;

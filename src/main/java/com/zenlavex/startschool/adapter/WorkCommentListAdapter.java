@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norvazo.ImageHolder;
-import com.norvazo.RichText;
-import com.norvazo.callback.ImageFixCallback;
-import com.norvazo.callback.OnURLClickListener;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
 import com.zenlavex.base.image.ImageLoaderHelper;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.WorkCommentBean;

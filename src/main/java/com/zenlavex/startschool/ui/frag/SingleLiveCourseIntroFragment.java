@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.norvazo.ImageHolder;
-import com.norvazo.RichText;
-import com.norvazo.callback.ImageFixCallback;
-import com.norvazo.callback.OnURLClickListener;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseFragment;

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvazo.ImageHolder;
-import com.norvazo.RichText;
-import com.norvazo.callback.ImageFixCallback;
-import com.norvazo.callback.OnURLClickListener;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
 import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.net.BaseApi;

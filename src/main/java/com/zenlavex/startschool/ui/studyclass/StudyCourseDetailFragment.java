@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.norvazo.ImageHolder;
-import com.norvazo.RichText;
-import com.norvazo.callback.ImageFixCallback;
-import com.norvazo.callback.OnURLClickListener;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.OnURLClickListener;
 import com.squareup.otto.Subscribe;
 import com.zenlavex.base.entity.ApiEntity;
 import com.zenlavex.base.image.ImageLoaderHelper;

@@ -1,4 +1,4 @@
-package com.norvazo.target;
+package com.zzhoujay.richtext.target;
 
 /**
  * Called with the finished text once every image has loaded.

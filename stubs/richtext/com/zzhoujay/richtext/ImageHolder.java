@@ -1,8 +1,7 @@
-package com.norvazo;
+// Stand-in for RichText's ImageHolder (com.zzhoujay.richtext), written from the older app's calls:
+// how one picture of a rich text is shown; an ImageFixCallback may change it before it loads.
+package com.zzhoujay.richtext;
 
-/**
- * How one picture of a rich text is shown; an ImageFixCallback may change it before it loads.
- */
 public class ImageHolder {
 
     /** imageType: a still picture or a gif. */

@@ -1,4 +1,4 @@
-package com.norvazo;
+package com.zzhoujay.richtext;
 
 /**
  * Int constants for the source text format; no other value is defined here.

@@ -1,4 +1,4 @@
-package com.norvazo.parser;
+package com.zzhoujay.richtext.parser;
 
 import android.text.Html;
 import android.text.Spanned;

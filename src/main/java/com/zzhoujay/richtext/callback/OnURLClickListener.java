@@ -1,4 +1,4 @@
-package com.norvazo.callback;
+package com.zzhoujay.richtext.callback;
 
 /**
  * The return value tells the caller whether the click was consumed.

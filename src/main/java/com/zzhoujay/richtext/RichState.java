@@ -1,4 +1,4 @@
-package com.norvazo;
+package com.zzhoujay.richtext;
 
 /**
  * Int constants for the load state, numbered 0 to 2 in the order ready, loading, loaded.

@@ -1,4 +1,4 @@
-package com.norvazo.spans;
+package com.zzhoujay.richtext.spans;
 
 import android.text.style.ClickableSpan;
 

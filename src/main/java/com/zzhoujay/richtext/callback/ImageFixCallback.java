@@ -1,6 +1,6 @@
-package com.norvazo.callback;
+package com.zzhoujay.richtext.callback;
 
-import com.norvazo.ImageHolder;
+import com.zzhoujay.richtext.ImageHolder;
 
 /**
  * Lets the caller change an image's holder, such as its width, before it is loaded.
