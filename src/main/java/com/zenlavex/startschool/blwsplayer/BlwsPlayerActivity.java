@@ -177,7 +177,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0://手机网络
+                case NetUtils.NETWORK_MOBILE://手机网络
                     if (!PMNewsSpf.getInstance().isEnableNetMobile()) {
                         CustomDialogShowMsg.showTitleMsg(BlwsPlayerActivity.this, BlwsPlayerActivity.this, "网络提醒", "使用2G/3G/4G网络观看视频会消耗较多流量。确定要观看吗?", "取消", "确定", new CustomDialogShowMsg.CallBackDialog() {
                             @Override
@@ -206,11 +206,11 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
 
                     break;
 
-                case 1://WIFI
+                case NetUtils.NETWORK_WIFI://WIFI
                     play();
                     break;
 
-                case -1://当前没网络
+                case NetUtils.NETWORK_NONE://当前没网络
                     CustomToastDialog.showCustomToastDialogError("当前没有网络", BlwsPlayerActivity.this);
                     backgroundLayout.setVisibility(View.VISIBLE);
                     if (tipLayout.getVisibility() == View.GONE) {
@@ -239,7 +239,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
     @Override
     public void onNetChange(int netWorkState) {
         switch (netWorkState) {
-            case -1:
+            case NetUtils.NETWORK_NONE:
                 CustomToastDialog.showCustomToastDialogError("当前没有网络", BlwsPlayerActivity.this);
                 backgroundLayout.setVisibility(View.VISIBLE);
                 if (tipLayout.getVisibility() == View.GONE) {
@@ -247,7 +247,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
                 }
                 break;
 
-            case 0:
+            case NetUtils.NETWORK_MOBILE:
                 if (localViewPager.getCurrentItem() != 0 && !PMNewsSpf.getInstance().isEnableNetMobile()) {
                     //当前正在播放
                     if (videoView.isPlaying()) {
@@ -279,7 +279,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
 
                 break;
 
-            case 1:
+            case NetUtils.NETWORK_WIFI:
                 if (!videoView.isPlaying()) {
                     videoView.resume();
                 }

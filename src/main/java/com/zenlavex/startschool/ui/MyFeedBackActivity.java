@@ -80,16 +80,16 @@ public class MyFeedBackActivity extends AppBaseUiActivity implements View.OnClic
                     String cp = AppRuntime.resolution;
                     String currentNet = "";
                     int netType = NetUtils.getNetWorkState(mContext);
-                    // Only -1, 0 and 1 are mapped; any other value leaves the network field empty
-                    // in the report.
+                    // Only NETWORK_NONE, NETWORK_MOBILE and NETWORK_WIFI are mapped; any other
+                    // value leaves the network field empty in the report.
                     switch (netType) {
-                        case -1:
+                        case NetUtils.NETWORK_NONE:
                             currentNet = "没有网络";
                             break;
-                        case 0:
+                        case NetUtils.NETWORK_MOBILE:
                             currentNet = "移动网络";
                             break;
-                        case 1:
+                        case NetUtils.NETWORK_WIFI:
                             currentNet = "无线网络";
                             break;
                         default:

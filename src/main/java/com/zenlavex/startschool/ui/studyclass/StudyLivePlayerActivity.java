@@ -91,6 +91,7 @@ import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.DateUtils;
 import com.zenlavex.startschool.util.NetReceiver;
+import com.zenlavex.startschool.util.NetUtils;
 import com.zenlavex.common.utils.PlayAudioUtils;
 import com.zenlavex.startschool.util.VerifyTool;
 import com.zenlavex.lib_base.widget.IconTextView;
@@ -1768,10 +1769,10 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     private NetReceiver netReceiver;
     @Override
     public void onNetChange(int netMobile) {
-        // -1 means no network. 0 is the case the dialog text calls 2G/3G/4G. 1 only resumes
-        // playback.
+        // NETWORK_NONE means no network. NETWORK_MOBILE is the case the dialog text calls
+        // 2G/3G/4G. NETWORK_WIFI only resumes playback.
         switch (netMobile) {
-            case -1: //无网络
+            case NetUtils.NETWORK_NONE: //无网络
                 CustomToastDialog.showCustomToastDialogError("当前没有网络", this);
                 mLayoutBlwsPlayerBg.setVisibility(View.VISIBLE);
                 // The start button is shown only when the tip overlay is hidden, that is, while
@@ -1780,7 +1781,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                     mItvStartPlay.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 0:
+            case NetUtils.NETWORK_MOBILE:
                 // If mobile playback is allowed in settings, this case does nothing. Otherwise a
                 // playing video is paused and the user is asked. The dialog's onCancel path
                 // resumes it; onConfirm leaves it paused.
@@ -1809,7 +1810,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                     }
                 }
                 break;
-            case 1:
+            case NetUtils.NETWORK_WIFI:
                 if (!mVideoView.isPlaying()) {
                     mVideoView.resume();
                 }

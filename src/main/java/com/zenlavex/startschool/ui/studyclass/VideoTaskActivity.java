@@ -47,6 +47,7 @@ import com.zenlavex.startschool.ui.base.AppBaseActivity;
 import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.startschool.util.CustomToastDialog;
 import com.zenlavex.startschool.util.NetReceiver;
+import com.zenlavex.startschool.util.NetUtils;
 import com.zenlavex.lib_base.widget.IconTextView;
 import com.zenlavex.startschool.widget.StarBarCanComment;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -786,14 +787,14 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
         switch (netWorkState) {
             // With no network the cover is shown again. The start button appears only while the
             // player tips layout is hidden.
-            case -1://无网络
+            case NetUtils.NETWORK_NONE://无网络
                 CustomToastDialog.showCustomToastDialogError("当前没有网络", this);
                 mLayoutBlwsplayerBg.setVisibility(View.VISIBLE);
                 if (mLlyPlayerTips.getVisibility() == View.GONE) {
                     mItvStartPlay.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 0://移动网络
+            case NetUtils.NETWORK_MOBILE://移动网络
                 // The mobile-data prompt only applies when the user has not allowed playing on
                 // mobile data. Playback that was already paused is just resumed.
                 if (!PMNewsSpf.getInstance().isEnableNetMobile()) {
@@ -820,7 +821,7 @@ public class VideoTaskActivity extends AppBaseActivity implements OnPreparedList
                     }
                 }
                 break;
-            case 1://WIFI
+            case NetUtils.NETWORK_WIFI://WIFI
                 // On Wi-Fi, a paused video resumes without asking.
                 if (!mVideoView.isPlaying()) {
                     mVideoView.resume();
