@@ -1768,10 +1768,10 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
     /*网络变化监听*/
     private NetReceiver netReceiver;
     @Override
-    public void onNetChange(int netMobile) {
+    public void onNetChange(int netWorkState) {
         // NETWORK_NONE means no network. NETWORK_MOBILE is the case the dialog text calls
         // 2G/3G/4G. NETWORK_WIFI only resumes playback.
-        switch (netMobile) {
+        switch (netWorkState) {
             case NetUtils.NETWORK_NONE: //无网络
                 CustomToastDialog.showCustomToastDialogError("当前没有网络", this);
                 mLayoutBlwsPlayerBg.setVisibility(View.VISIBLE);
