@@ -19,7 +19,7 @@ public class Immerse {
 		
 		// From API 21 content is laid out behind the status and navigation bars, and the status
 		// bar is transparent. Older versions are left unchanged.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			View decorView = activity.getWindow().getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -32,7 +32,7 @@ public class Immerse {
 	 */
 	 public static boolean setImmerseSystem(Activity activity) {
 	// Always returns true, even below API 19 where nothing is changed.
-	if (Build.VERSION.SDK_INT >= 19){
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		return true;

@@ -369,13 +369,13 @@ public class AllCourseFragment extends AppBaseFragment implements View.OnClickLi
      */
     private void controlPupWindowShow(final PopupWindow popupWindow, View vieww) {
         // android7.0及以上系统按锚点在窗口中的位置显示弹层
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             vieww.getLocationInWindow(location);
             // Example: anchor top at y=200 and height 48 gives locationY 248.
             int locationY = location[1] + vieww.getHeight();
 
-            if (Build.VERSION.SDK_INT == 25) {// 7.1上限制弹层高度到屏幕底部
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {// 7.1上限制弹层高度到屏幕底部
                 int screenheight = ScreenTool.getDisplayHeight(getActivity());
                 // With a 1920 px display and locationY 248, the pop-up height becomes 1672, ending
                 // at the screen bottom.

@@ -111,7 +111,7 @@ public class FirstPageFragment extends AppBaseFragment implements View.OnClickLi
 
         // setPadding takes raw pixels, not dp, so the same 60 or 5 gives a different visual gap on
         // each screen density.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mLayoutFirstPageTop.setPadding(0, 60, 0, 0);
         } else {
             mLayoutFirstPageTop.setPadding(0, 5, 0, 0);
