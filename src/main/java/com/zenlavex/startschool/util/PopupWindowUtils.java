@@ -113,7 +113,7 @@ public class PopupWindowUtils {
         // Transparent filler below the content that takes up the rest of the window. Tapping it
         // closes the popup, and the dim window background shows through it.
         View weightView = new View(context);
-        weightView.setBackgroundColor(0);
+        weightView.setBackgroundColor(Color.TRANSPARENT);
         weightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class PopupWindowUtils {
         popView.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View weightView = new View(context);
-        weightView.setBackgroundColor(0);
+        weightView.setBackgroundColor(Color.TRANSPARENT);
         weightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

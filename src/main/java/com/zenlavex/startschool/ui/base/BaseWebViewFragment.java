@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.ui.base;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -90,7 +91,7 @@ public abstract class BaseWebViewFragment extends AppBaseFragment {
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
 
-        mWebView.setBackgroundColor(0x00000000);//设置背景透明色
+        mWebView.setBackgroundColor(Color.TRANSPARENT);//设置背景透明色
         mWebView.setVerticalScrollBarEnabled(true);
         mWebView.setHorizontalScrollBarEnabled(false);
 
