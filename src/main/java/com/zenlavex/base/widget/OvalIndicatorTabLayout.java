@@ -108,8 +108,7 @@ public class OvalIndicatorTabLayout extends HorizontalScrollView implements OnCl
 
         mContentView = new LinearLayout(context);
         mContentView.setGravity(Gravity.CENTER_VERTICAL);
-        // -1, -1 are MATCH_PARENT.
-        addView(mContentView, new FrameLayout.LayoutParams(-1, -1));
+        addView(mContentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // This is usually 0 during construction. changeSelectTab reads it again when it is still
         // 0.
