@@ -73,9 +73,7 @@ public class JsonHelper {
      * every call.
      */
     public static <T> T parseJsonWithGson(String jsonData, Class<T> type) {
-        Gson gson = new Gson();
-        T result = gson.fromJson(jsonData, type);
-        return result;
+        return new Gson().fromJson(jsonData, type);
     }
 
     /**

@@ -42,8 +42,7 @@ public class ExamAnswerFragmentAdapter extends FragmentStatePagerAdapter {
 
         // FragmentStatePagerAdapter may destroy off-screen pages and call this again, so each call
         // builds a fresh fragment.
-        Fragment fragment = ExamFragmentFactory.createMyExamFragment(mQuestionsBeans.get(position), position);
-        return fragment;
+        return ExamFragmentFactory.createMyExamFragment(mQuestionsBeans.get(position), position);
     }
 
     @Override

@@ -323,8 +323,7 @@ public class BizUtils {
                 + "</head>"
                 + " <body>";
 
-        String totleHtml = headHtml + bodyHtml + "</body></html>";
-        return totleHtml;
+        return headHtml + bodyHtml + "</body></html>";
     }
 
     /**

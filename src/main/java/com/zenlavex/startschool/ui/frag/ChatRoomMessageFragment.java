@@ -579,8 +579,7 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
      * this.
      */
     protected List<BaseAction> getActionList() {
-        List<BaseAction> actions = new ArrayList<>();
-        return actions;
+        return new ArrayList<>();
     }
 
 
