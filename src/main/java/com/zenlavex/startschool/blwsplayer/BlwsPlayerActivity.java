@@ -1014,8 +1014,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
 
     private void star(final IconTextView collectTv) {
         if (BizUtils.checkLogin(BlwsPlayerActivity.this)) {
-            int flag = isStar ? 1 : 0;
-            switch (flag) {
+            switch (isStar ? 1 : 0) {
                 case 0:
                     //收藏
                     CourseApis.getInstance(mContext, BlwsPlayerActivity.this).courseCollect(TAG, courseId, new BaseApi.OnApiResponseListener<String>() {
@@ -1127,11 +1126,8 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        boolean value;
-
-        value = mediaController.dispatchKeyEvent(event);
         // let some event pass to system to deal with,such as voice control
-        return value ? true : super.onKeyDown(keyCode, event);
+        return mediaController.dispatchKeyEvent(event) ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override

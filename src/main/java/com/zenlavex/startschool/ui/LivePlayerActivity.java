@@ -1154,8 +1154,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
         switch (flag ? 1 : 0) {
             case 0:
                 if (mediaController != null) {
-                    boolean value = mediaController.dispatchKeyEvent(event);
-                    return value ? true : super.onKeyDown(keyCode, event);
+                    return mediaController.dispatchKeyEvent(event) ? true : super.onKeyDown(keyCode, event);
                 }
                 return false;
             case 1:

@@ -715,8 +715,7 @@ public class LiveCourseDetailFragment extends AppBaseFragment implements View.On
                 }
                 // Chooses collect or cancel from isStar at click time. isStar and the icon change
                 // only after a successful response, so a failed request leaves both as they were.
-                boolean temp = isStar;
-                switch (temp ? 1 : 0) {
+                switch (isStar ? 1 : 0) {
                     case 0://没有收藏--》点收藏
                         CourseApis.getInstance(mContext,getActivity())
                                 .courseCollect(TAG,courseId, new BaseApi.OnApiResponseListener<String>() {
