@@ -48,19 +48,18 @@ public class FileUtils {
 	}
 
 	// 把BigDecimal 的字节转换成KB/MB/GB...
-	public static String getFormatSizeBigDecimal(BigDecimal blFileSize2) {
+	public static String getFormatSizeBigDecimal(BigDecimal blFileSize) {
 		String size = null;
 		long kb = 1024;
 		long mb = (kb * 1024);
 
-		BigDecimal blFileSize = blFileSize2;
 		long lngFileSize = blFileSize.longValue();
 
 		long temp = lngFileSize / kb;
 
 		if (temp < 1) {
 			// Under 1024 the original BigDecimal is printed as it is, with no scale.
-			size = blFileSize2 + "B";
+			size = blFileSize + "B";
 		} else {
 			temp = temp / kb;
 			if (temp < 1) {
