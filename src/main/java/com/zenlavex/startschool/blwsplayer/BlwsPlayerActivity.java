@@ -406,8 +406,7 @@ public class BlwsPlayerActivity extends AppBaseActivity implements OnPreparedLis
         playType = BlwsPlayerUtils.PlayType.getPlayType(playTypeCode);
         isMustFromLocal = false;
         //set play speed
-        String temp = getIntent().getStringExtra("hlsSpeedType");
-        hlsSpeedType = Video.HlsSpeedType.getHlsSpeedType(temp);
+        hlsSpeedType = Video.HlsSpeedType.getHlsSpeedType(getIntent().getStringExtra("hlsSpeedType"));
         if (hlsSpeedType == null) {
             hlsSpeedType = Video.HlsSpeedType.SPEED_1X;
         }

@@ -66,9 +66,7 @@ public class TimtPoint {
 		String times = null;
 		try {
 			date = sdr.parse(time);
-			long l = date.getTime();
-			String stf = String.valueOf(l);
-			times = stf.substring(0, 10);
+			times = String.valueOf(date.getTime()).substring(0, 10);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -319,8 +319,7 @@ public class CourseDetailDirectFragment extends BaseListFragment<CourseDetailEnt
         // never removed, so duplicates are possible.
         if (position >= 0) {currentPos = position;}//当前播放位置
         if (lastposition >= 0) { //上次播放完毕位置
-            int lastPos = lastposition;
-            lastPosList.add(lastPos);
+            lastPosList.add(lastposition);
         }
         // Re-setting the same list re-binds every row, so the new colours are applied.
         setListData(videosBeanList);

@@ -587,8 +587,7 @@ public class StudyLivePlayerActivity extends AppBaseActivity implements OnPrepar
                 sm.unregisterListener(listener);//取消监听
                 // In landscape, back returns to portrait; in portrait, it leaves the page. Any
                 // other requested orientation value falls through, and back does nothing.
-                int m = getRequestedOrientation();
-                switch (m) {
+                switch (getRequestedOrientation()) {
                     case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
                         stretch_flag = true;
                         changeToPortrait();
