@@ -95,8 +95,7 @@ public class ChatFaceUtils {
             if (faceMaps.containsKey(faceTextValue)) {
                 String resIdValue= faceMaps.get(faceTextValue.trim());
                 try {
-                    Context appContext = context;
-                    resId = appContext.getResources().getIdentifier(resIdValue, "drawable", appContext.getPackageName());
+                    resId = context.getResources().getIdentifier(resIdValue, "drawable", context.getPackageName());
                 } catch (Exception e) {
                 }
             }

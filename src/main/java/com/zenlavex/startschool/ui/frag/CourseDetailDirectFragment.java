@@ -272,7 +272,6 @@ public class CourseDetailDirectFragment extends BaseListFragment<CourseDetailEnt
 
     @Override
     public void onItemClick(View itemView, int position, CourseDetailEntity.DirectoryBean.VideosBean data) {
-        CourseDetailEntity.DirectoryBean.VideosBean videosBean = data;
         // Nothing happens for a user who is not logged in. The login check may prompt them.
         if (!BizUtils.checkLogin(getAppBaseActivity(), true)) {
             return;
@@ -285,7 +284,7 @@ public class CourseDetailDirectFragment extends BaseListFragment<CourseDetailEnt
                 BusHelper.getInstance().post(new ChangeVidEvent(data));
                 break;
             case 1:
-                if (videosBean.getFreePlayTime() == 0) {
+                if (data.getFreePlayTime() == 0) {
                     CustomToastDialog.showCustomToastDialogError("不可试看", getActivity());
                     return;
                 } else {
