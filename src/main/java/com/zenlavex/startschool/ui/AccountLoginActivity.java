@@ -202,7 +202,7 @@ public class AccountLoginActivity extends BaseAccountActivity implements TextWat
                 finish();
                 break;
             case R.id.account_login_regist_tv:
-                startActivityForResult(RegisterActivity.class, 100);
+                startActivityForResult(RegisterActivity.class, REQUEST_CODE_REGIST);
                 StatService.trackCustomKVEvent(getApplicationContext(), "Register", null);
                 break;
             case R.id.account_login_clearaccount:
@@ -269,10 +269,10 @@ public class AccountLoginActivity extends BaseAccountActivity implements TextWat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 matches the request code used when opening RegisterActivity. The returned
+        // REQUEST_CODE_REGIST is the request code used when opening RegisterActivity. The returned
         // credentials prefill both fields, and setText fires the watcher so the cache and clear
         // icons update.
-        if (100 == requestCode) {
+        if (REQUEST_CODE_REGIST == requestCode) {
             if (data != null) {
                 String username = data.getStringExtra("username");
                 String password = data.getStringExtra("password");
