@@ -79,8 +79,7 @@ public class AppUncaughtCrashHandler implements Thread.UncaughtExceptionHandler 
             StringBuilder builder = new StringBuilder();
             // new Exception(ex) uses ex.toString() as its message, so the log starts with the
             // class name and text.
-            Exception exception = new Exception(ex);
-            builder.append(exception.getMessage()).append("\n");
+            builder.append(new Exception(ex).getMessage()).append("\n");
             // Only the throwable's own frames are written; causes are not walked.
             if (elements != null && elements.length != 0) {
                 int length = elements.length;
