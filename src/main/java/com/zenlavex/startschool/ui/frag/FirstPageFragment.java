@@ -362,8 +362,8 @@ public class FirstPageFragment extends AppBaseFragment implements View.OnClickLi
                     mainPageAdAdapter = new MainPageAdAdapter(getContext(), getAppBaseActivity());
                     mainPageAdAdapter.setPagerData(adListBean);
                     //动态设置图片高度
-                    int temp = UiUtils.getWindowWidth(mContext) * 258 / 600;
-                    mVpCarousel.getLayoutParams().height = temp;//图片大小
+                    int imageHeight = UiUtils.getWindowWidth(mContext) * 258 / 600;
+                    mVpCarousel.getLayoutParams().height = imageHeight;//图片大小
                     mVpCarousel.setAdapter(mainPageAdAdapter);
                     mCpiFirstPageIndicator.setViewPager(mVpCarousel);
                     mCpiFirstPageIndicator.setCurrentItem(0);
