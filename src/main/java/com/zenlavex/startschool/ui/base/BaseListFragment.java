@@ -55,7 +55,7 @@ public abstract class BaseListFragment<T extends AppEntity> extends AppBaseFragm
 		// getItemDecoration is called twice, so an override must return non-null both times or
 		// neither. Returning null drops the divider.
 		if(getItemDecoration()!=null){
-			recyclerView.addItemDecoration(new DividerItemDecoration(getItemDecoration(), 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(getItemDecoration(), DividerItemDecoration.VERTICAL_LIST));
 		}
 
 		recyclerViewAdapter = new BaseRecyclerViewAdapter<>(this, this);
