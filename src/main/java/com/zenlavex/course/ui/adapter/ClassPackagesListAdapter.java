@@ -31,9 +31,9 @@ public class ClassPackagesListAdapter extends BaseMultiItemAdapter<ClassPackages
 
         // These ids must match the values returned by ClassPackagesMultiItemEntity.getItemType(),
         // which convert switches on.
-        addItemType(65281,
+        addItemType(ClassPackagesMultiItemEntity.ItemType.TYPE_LARGE,
                 R.layout.item_class_package_large);
-        addItemType(-1, R.layout.item_class_package);
+        addItemType(ClassPackagesMultiItemEntity.ItemType.TYPE_COURSE, R.layout.item_class_package);
 
     }
 
@@ -134,11 +134,11 @@ public class ClassPackagesListAdapter extends BaseMultiItemAdapter<ClassPackages
         // Header rows bind the entity itself, while package rows bind its nested package bean,
         // which may be null and is then skipped.
         switch (multiItemEntity.getItemType()){
-            case 65281:
+            case ClassPackagesMultiItemEntity.ItemType.TYPE_LARGE:
                 //分类
                 convertTypeHeader(holder, multiItemEntity);
                 break;
-            case -1:
+            case ClassPackagesMultiItemEntity.ItemType.TYPE_COURSE:
                 //套餐item
                 convertPackageItem(holder, multiItemEntity.getPackageItemsBean());
                 break;

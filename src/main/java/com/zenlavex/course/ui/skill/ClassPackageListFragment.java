@@ -130,7 +130,7 @@ public class ClassPackageListFragment
                 // Only rows of type -1 (package items built by the presenter) open the detail
                 // page. Group header rows (65281) ignore clicks. Both the id and the whole item
                 // bean are passed on.
-                if (-1 == item.getItemType()) {
+                if (ClassPackagesMultiItemEntity.ItemType.TYPE_COURSE == item.getItemType()) {
                     // The event location is recorded before navigating, so later tracking refers
                     // to this list.
                     EventTrackingHelper.newInstance(getContext())
@@ -147,7 +147,7 @@ public class ClassPackageListFragment
             @Override
             protected void onItemChildClick(ClassPackagesListAdapter adapter, View view, int position, int viewId, ClassPackagesMultiItemEntity item) {
                 // Child-view clicks behave exactly like row clicks.
-                if (-1 == item.getItemType()) {
+                if (ClassPackagesMultiItemEntity.ItemType.TYPE_COURSE == item.getItemType()) {
                     EventTrackingHelper.newInstance(getContext())
                             .updatePageLastEventLocation(ClassPackageListFragment.this,
                                     "course_class_package_list@items");

@@ -60,14 +60,14 @@ public class ClassPackagesListFragContract {
                             }
 
                             ClassPackagesMultiItemEntity item = new ClassPackagesMultiItemEntity();
-                            item.setType(65281);
+                            item.setType(ClassPackagesMultiItemEntity.ItemType.TYPE_LARGE);
                             item.setTypeName(response.getResult().getPackages().get(i).getName());
                             item.setTypeIconUrl(response.getResult().getPackages().get(i).getIconUrl());
                             dataList.add(item);
 
                             for (int j = 0; j < response.getResult().getPackages().get(i).getPackageItems().size(); j++) {
                                 ClassPackagesMultiItemEntity packageItem = new ClassPackagesMultiItemEntity();
-                                packageItem.setType(-1);
+                                packageItem.setType(ClassPackagesMultiItemEntity.ItemType.TYPE_COURSE);
                                 packageItem.setPackageItemsBean(response.getResult().getPackages().get(i).getPackageItems().get(j));
                                 dataList.add(packageItem);
                             }
