@@ -8,6 +8,7 @@ import androidx.startup.Initializer;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.utils.UiModeUtils;
+import com.zenlavex.lib_base.constant.Config;
 import com.zenlavex.lib_base.http.api.BaseApiRequest;
 import com.zenlavex.lib_base.util.LogUtils;
 import com.zenlavex.lib_base.widget.CustomToast;
@@ -25,7 +26,7 @@ public class AppPreInitializer implements Initializer<String> {
     public String create(@NonNull Context context) {
         // 初始化HTTP
         BaseApiRequest.init(context.getApplicationContext());
-        LogUtils.setDebug(false, 65284);
+        LogUtils.setDebug(false, Config.LogLevel);
         CustomToast.getInstance(context);
         PmCacheHelper.initialize(context.getApplicationContext());
         // 强制开启亮色模式
