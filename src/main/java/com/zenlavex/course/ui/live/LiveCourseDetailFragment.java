@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.db.dao.ReminderCreateHistory;
 import com.zenlavex.common.db.util.ReminderCreateHistoryUtil;
 import com.zenlavex.common.entity.course.CourseBean;
@@ -310,24 +311,24 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
     private void handleDistributionAction() {
         // Type 1 reads getInfo() without a null check, unlike the other types.
         switch (shareDistribution.getType()) {
-            case 1:
+            case Constant.FX_SUBJECT_TYPE.SHARE_FREE:
                 //分享免单
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "course_live_course_detail@share_free");
                 ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                         "courseId", courseId,
-                        "subjectType", 1,
-                        "showType", 0,
+                        "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_FREE,
+                        "showType", Constant.FX_SHOW_TYPE.COURSE,
                         "freeDay", shareDistribution.getInfo().getFreeDay());
                 break;
-            case 2:
+            case Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE:
                 //分享减价
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "course_live_course_detail@share_reduce");
                 if (null != shareDistribution.getInfo()) {
                     if (shareDistribution.getInfo().getState() == 0) {
                         ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards",
                                 "courseId", courseId,
-                                "subjectType", 2,
-                                "showType", 0,
+                                "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE,
+                                "showType", Constant.FX_SHOW_TYPE.COURSE,
                                 "price", shareDistribution.getInfo().getPrice());
                     } else if (1 == shareDistribution.getInfo().getState()) {
                         UMengHelper.onEvent(getContext(), "course_detail_single_buy_course");
@@ -335,7 +336,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                     }
                 }
                 break;
-            case 3:
+            case Constant.FX_SUBJECT_TYPE.CALL:
                 //分享助力免单
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "course_live_course_detail@share_call");
                 if (null != shareDistribution.getInfo()) {
@@ -348,7 +349,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                     }
                 }
                 break;
-            case 4:
+            case Constant.FX_SUBJECT_TYPE.GROUP:
                 //分享拼团购买
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "course_live_course_detail@share_group");
                 if (null != shareDistribution.getInfo()) {
@@ -377,12 +378,12 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                 && null != shareDistribution.getInfo()) {
             getBinding().layoutBottom.llyDistributionState.setVisibility(View.VISIBLE);
             switch (shareDistribution.getType()) {
-                case 1:
+                case Constant.FX_SUBJECT_TYPE.SHARE_FREE:
                     //分享免单
                     getBinding().layoutBottom.tvDistributionTheme.setText(getString(R.string.distribution_detail_state_share_free));
                     getBinding().layoutBottom.tvDistributionTips.setVisibility(View.GONE);
                     break;
-                case 2:
+                case Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE:
                     //分享减价
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0, UiUtils.dip2px(getContext(), 35f), 1.2f);
                     linearParams.setMarginStart(UiUtils.dip2px(getContext(), 7));
@@ -396,7 +397,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                     }
                     getBinding().layoutBottom.tvDistributionTips.setVisibility(View.GONE);
                     break;
-                case 3:
+                case Constant.FX_SUBJECT_TYPE.CALL:
                     //分享助力免单
                     if (shareDistribution.getInfo().getState() == 0) {
                         getBinding().layoutBottom.tvDistributionTheme.setText(getString(R.string.distribution_detail_state_call_free1));
@@ -413,7 +414,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                         getBinding().layoutBottom.tvStudy.setText(getString(R.string.collect_calls_to_complete_and_learn_immediately));
                     }
                     break;
-                case 4:
+                case Constant.FX_SUBJECT_TYPE.GROUP:
                     //拼团购买
                     if (shareDistribution.getInfo().getState() == 0) {
                         getBinding().layoutBottom.tvDistributionTheme.setText(String.format(getString(R.string.distribution_detail_state_group1), shareDistribution.getInfo().getGroupPrice()));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
 import com.zenlavex.common.entity.course.offline.OfflineDetailEntity;
 import com.zenlavex.common.entity.marketing.DetailShareDistributionEntity;
@@ -103,7 +104,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
         //用户是否已经报名
         if (c.getSigunUpDetail() != null) {
             //当前活动是否有拼团分销
-            if (getPresenter().mDistributionEntity != null && 4 == getPresenter().mDistributionEntity.getType() && getPresenter().mDistributionEntity.getInfo().getState() > 0) {//有拼团分销,且用户存在分销状态
+            if (getPresenter().mDistributionEntity != null && Constant.FX_SUBJECT_TYPE.GROUP == getPresenter().mDistributionEntity.getType() && getPresenter().mDistributionEntity.getInfo().getState() > 0) {//有拼团分销,且用户存在分销状态
                 //是否为分销正常的报名信息
                 if (c.getSigunUpDetail().getSid() != 0) {//正常的报名信息，1 进行中  2 截至报名 已报名
                     if (1 == getPresenter().mDistributionEntity.getInfo().getState()) {//正在分销中
@@ -201,7 +202,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 return;
             }
             // Here type 4 alone is enough; unlike the signed-up branch, the state is not checked.
-            if (getPresenter().mDistributionEntity != null && 4 == getPresenter().mDistributionEntity.getType()) {//有拼团分销
+            if (getPresenter().mDistributionEntity != null && Constant.FX_SUBJECT_TYPE.GROUP == getPresenter().mDistributionEntity.getType()) {//有拼团分销
                 // %s on a double prints its decimal form, so a price of 199 shows as "¥199.0".
                 getBinding().tvGroupPrice.setText(String.format("¥%s", getPresenter().mDistributionEntity.getInfo().getGroupPrice()));
                 getBinding().llyAloneBuy.setVisibility(View.VISIBLE);
@@ -492,7 +493,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 boolean showState = false;//是否显示当前分销，优惠组
                 // The same group-distribution test as in updateBottomButton, but using the value
                 // stored by notifyDistribution.
-                if (shareDistribution != null && 4 == shareDistribution.getType() && shareDistribution.getInfo().getState() > 0) {//有拼团分销
+                if (shareDistribution != null && Constant.FX_SUBJECT_TYPE.GROUP == shareDistribution.getType() && shareDistribution.getInfo().getState() > 0) {//有拼团分销
                     showState = true;
                 }
 

@@ -25,6 +25,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.skill.SkillCourseDetailEntity;
 import com.zenlavex.common.entity.course.skill.VideoInfoBean;
 import com.zenlavex.common.event.NetWorkStateChangeEvent;
@@ -725,11 +726,11 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
         if (null != fxResult && fxResult.getType() > 0 && null != fxResult.getInfo()) {
             getBinding().layoutBottom.llyDistributionState.setVisibility(View.VISIBLE);
             switch (fxResult.getType()) {
-                case 1://分享
+                case Constant.FX_SUBJECT_TYPE.SHARE_FREE://分享
                     getBinding().layoutBottom.tvDistributionTheme.setText(getString(R.string.distribution_detail_state_share_free));
                     getBinding().layoutBottom.tvDistributionTips.setVisibility(View.GONE);
                     break;
-                case 2://概率减免
+                case Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE://概率减免
                     // Type 2 alone resizes the block to 35 dp high with weight 1.2 and a 7 dp
                     // start margin. These params take effect only inside a LinearLayout parent.
                     ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, UiUtils.dip2px(getContext(), 35), 1.2f);
@@ -742,7 +743,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                     }
                     getBinding().layoutBottom.tvDistributionTips.setVisibility(View.GONE);
                     break;
-                case 3://邀约卡
+                case Constant.FX_SUBJECT_TYPE.CALL://邀约卡
                     if (fxResult.getInfo().getState() == 0) {
                         getBinding().layoutBottom.tvDistributionTheme.setText(getString(R.string.distribution_detail_state_call_free1));
                         getBinding().layoutBottom.tvDistributionTips.setText(String.format("（剩%d）", fxResult.getInfo().getLastCount()));
@@ -761,7 +762,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                         getBinding().layoutBottom.tvStudy.setText(getString(R.string.collect_calls_to_complete_and_sign_up));
                     }
                     break;
-                case 4://拼团
+                case Constant.FX_SUBJECT_TYPE.GROUP://拼团
                     if (fxResult.getInfo().getState() == 0) {
                         getBinding().layoutBottom.tvDistributionTheme.setText(String.format(getString(R.string.distribution_detail_state_group1), fxResult.getInfo().getGroupPrice()));
                     } else if (1 == fxResult.getInfo().getState()) {
@@ -801,13 +802,13 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
             // Clicks follow the same type and state rules as bindDistributionState, so each
             // visible label leads to its matching action.
             switch (mSelectedClassBean.getFxResult().getType()) {
-                case 1://分享
-                    ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards", "courseId", mSelectedClassBean.getId(), "subjectType", 1, "showType", 0, "freeDay", mSelectedClassBean.getFxResult().getInfo().getFreeDay());
+                case Constant.FX_SUBJECT_TYPE.SHARE_FREE://分享
+                    ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards", "courseId", mSelectedClassBean.getId(), "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_FREE, "showType", Constant.FX_SHOW_TYPE.COURSE, "freeDay", mSelectedClassBean.getFxResult().getInfo().getFreeDay());
                     break;
-                case 2://概率减免
+                case Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE://概率减免
                     if (null != mSelectedClassBean.getFxResult().getInfo()) {
                         if (mSelectedClassBean.getFxResult().getInfo().getState() == 0) {
-                            ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards", "courseId", mSelectedClassBean.getId(), "subjectType", 2, "showType", 0, "price", mSelectedClassBean.getFxResult().getInfo().getPrice());
+                            ARouterHelper.getInstance().startActivity("/Distribution/InvitingCards", "courseId", mSelectedClassBean.getId(), "subjectType", Constant.FX_SUBJECT_TYPE.SHARE_RANDOM_REDUCE, "showType", Constant.FX_SHOW_TYPE.COURSE, "price", mSelectedClassBean.getFxResult().getInfo().getPrice());
                         } else if (1 == mSelectedClassBean.getFxResult().getInfo().getState()) {
                             UMengHelper.onEvent(getContext(), "course_detail_single_buy_course");
                             // State 1 of type 2 skips the share page and goes straight to a normal
@@ -816,7 +817,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                         }
                     }
                     break;
-                case 3://邀约卡
+                case Constant.FX_SUBJECT_TYPE.CALL://邀约卡
                     if (null != mSelectedClassBean.getFxResult().getInfo()) {
                         if (mSelectedClassBean.getFxResult().getInfo().getState() == 0) {
                             // Opens the class dialog in invite-card mode; its confirm button opens
@@ -827,7 +828,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                         }
                     }
                     break;
-                case 4://拼团
+                case Constant.FX_SUBJECT_TYPE.GROUP://拼团
                     if (null != mSelectedClassBean.getFxResult().getInfo()) {
                         if (mSelectedClassBean.getFxResult().getInfo().getState() == 0) {
                             UMengHelper.onEvent(getContext(), "course_detail_single_buy_course");

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.CourseBean;
 import com.zenlavex.common.entity.course.CustomerServiceBean;
 import com.zenlavex.common.entity.course.special.CourseEvaluationsEntity;
@@ -612,7 +613,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             //拼团信息
             if (!ArrayUtils.isEmpty(courseDetailBean.getTuanGroupList())) {
                 //有拼团列表时，根据学习权限和拼团状态决定是否显示
-                boolean isOpenGroup = distributionEntity != null && 4 == distributionEntity.getType() && distributionEntity.getInfo().getState() > 0;
+                boolean isOpenGroup = distributionEntity != null && Constant.FX_SUBJECT_TYPE.GROUP == distributionEntity.getType() && distributionEntity.getInfo().getState() > 0;
                 if (courseDetailBean.isCanWatch() || isOpenGroup) {
                     //有权限、开启拼团的情况下，不显示拼团
                     getBinding().layoutGroup.llyGroup.setVisibility(View.GONE);
