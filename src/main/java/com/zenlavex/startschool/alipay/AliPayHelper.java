@@ -155,8 +155,7 @@ public class AliPayHelper {
         // "-123456789" gives "0312153045-123456789".
         String date = new SimpleDateFormat("MMddHHmmss", Locale.getDefault()).format(new Date()) + (new Random()).nextInt();
         // Keeps the first 15 characters, for example "0312153045-1234".
-        String outTradeNo = date.substring(0, 15);
-        return outTradeNo;
+        return date.substring(0, 15);
     }
 
     /**
@@ -193,7 +192,6 @@ public class AliPayHelper {
 
     public void getSDKVersion() {
         PayTask payTask = new PayTask(activity);
-        String version = payTask.getVersion();
-        Toast.makeText(activity, version, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, payTask.getVersion(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -337,8 +337,7 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
     @Override
     protected boolean showFloatingView() {
         //有播放 且是同一个视频的话 不显示浮窗 因为自己的页面在播放
-        boolean flagFloating = !FloatPlayManager.getInstance().checkPlayCourse(targetCourseId);
-        return flagFloating;
+        return !FloatPlayManager.getInstance().checkPlayCourse(targetCourseId);
     }
 
     @Override

@@ -1012,8 +1012,7 @@ public class BuyMemberContract {
             // Tax is 6% of the price, truncated to a whole unit. For example, 199.5 * 0.06 = 11.97
             // becomes 11. It is computed once here and used by whichever tier branch below
             // applies.
-            BigDecimal bigDecimal = BigDecimal.valueOf(price * 0.06);
-            BigDecimal setScale = bigDecimal.setScale(0, BigDecimal.ROUND_DOWN);
+            BigDecimal setScale = BigDecimal.valueOf(price * 0.06).setScale(0, BigDecimal.ROUND_DOWN);
             // Only the branch that matches mSelectMemberType with a positive tax point calls
             // setTaxPriceText. In every other case the tax text is left as it was, and
             // mActualPriceDouble stays equal to price.
@@ -1086,8 +1085,7 @@ public class BuyMemberContract {
                     mView.setTaxPriceText(0);
                 }
             }
-            String price2String = StringUtils.double2String(mActualPriceDouble);
-            mView.setRealPayPriceText("¥" + price2String);
+            mView.setRealPayPriceText("¥" + StringUtils.double2String(mActualPriceDouble));
             // mActualPriceDouble already includes any tax at this point. Below mHuabeiPrice the
             // installment row is hidden, and an installment choice (mPayType 2) is switched to
             // Alipay through the view.

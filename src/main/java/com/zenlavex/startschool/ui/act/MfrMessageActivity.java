@@ -37,8 +37,7 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
     public void onMessage(UMessage msg) {
         super.onMessage(msg);
 
-        String message = msg.getRaw().toString();
-        handlePushBody(message);
+        handlePushBody(msg.getRaw().toString());
     }
 
     @Override
@@ -50,8 +49,7 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             Log.d(TAG, "bundle: " + bundle);
         }
 
-        String body = intent.getStringExtra("body");
-        handlePushBody(body);
+        handlePushBody(intent.getStringExtra("body"));
     }
 
     private void handlePushBody(String body) {
