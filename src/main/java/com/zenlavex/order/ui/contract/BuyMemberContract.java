@@ -1012,7 +1012,7 @@ public class BuyMemberContract {
             // Tax is 6% of the price, truncated to a whole unit. For example, 199.5 * 0.06 = 11.97
             // becomes 11. It is computed once here and used by whichever tier branch below
             // applies.
-            BigDecimal setScale = BigDecimal.valueOf(price * 0.06).setScale(0, BigDecimal.ROUND_DOWN);
+            BigDecimal taxAmount = BigDecimal.valueOf(price * 0.06).setScale(0, BigDecimal.ROUND_DOWN);
             // Only the branch that matches mSelectMemberType with a positive tax point calls
             // setTaxPriceText. In every other case the tax text is left as it was, and
             // mActualPriceDouble stays equal to price.
@@ -1036,7 +1036,7 @@ public class BuyMemberContract {
                 // 0 gives Infinity or NaN, which never compares below, so no tax is added.
                 double taxPoint = price * 100 / taxHintPrice;
                 if (taxPoint < memberTaxPoint) {
-                    double taxPrice = setScale.doubleValue();
+                    double taxPrice = taxAmount.doubleValue();
 
                     mView.setTaxPriceText(taxPrice);
                     mActualPriceDouble = price + taxPrice;
@@ -1056,7 +1056,7 @@ public class BuyMemberContract {
                 }
                 double taxPoint = price * 100 / taxHintPrice;
                 if (taxPoint < seniorMemberTaxPoint) {
-                    double taxPrice = setScale.doubleValue();
+                    double taxPrice = taxAmount.doubleValue();
                     mView.setTaxPriceText(taxPrice);
 
                     mActualPriceDouble = price + taxPrice;
@@ -1076,7 +1076,7 @@ public class BuyMemberContract {
                 }
                 double taxPoint = price * 100 / taxHintPrice;
                 if (taxPoint < membersUpgradeTaxPoint) {
-                    double taxPrice = setScale.doubleValue();
+                    double taxPrice = taxAmount.doubleValue();
 
                     mView.setTaxPriceText(taxPrice);
 
