@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import com.zenlavex.common.R;
+import com.zenlavex.common.constants.Constant;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -36,43 +37,43 @@ public class CoursePriceTagAdapter extends TagAdapter<Integer> {
         // on a gradient and put an icon glyph before the label. Types 5 to 10 use the yellow text
         // colour on an outlined background, with no icon.
         switch (tagType) {
-            case 1:
+            case Constant.COURSE_TAG.VIP_FREE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.white, R.drawable.shape_gradient_hor_yellow_ddad62_ca9035_radius2,
                         context.getString(com.zenlavex.lib_base.R.string.ic_member_vip_word), "免费");
                 break;
-            case 2:
+            case Constant.COURSE_TAG.VIP_88_DISCOUNT:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.white, R.drawable.shape_gradient_hor_yellow_ddad62_ca9035_radius2,
                         context.getString(com.zenlavex.lib_base.R.string.ic_member_vip_word), "88折");
                 break;
-            case 3:
+            case Constant.COURSE_TAG.SVIP_FREE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.white, R.drawable.shape_gradient_hor_black_646773_474c58_radius2,
                         context.getString(com.zenlavex.lib_base.R.string.ic_member_svip_word), "免费");
                 break;
-            case 4:
+            case Constant.COURSE_TAG.SVIP_8_DISCOUNT:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.white, R.drawable.shape_gradient_hor_black_646773_474c58_radius2,
                         context.getString(com.zenlavex.lib_base.R.string.ic_member_svip_word), "8折");
                 break;
-            case 5:
+            case Constant.COURSE_TAG.TIME_LIMIT_DISCOUNT:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "限时优惠");
                 break;
-            case 6:
+            case Constant.COURSE_TAG.SHARE_FREE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "分享免费");
                 break;
-            case 7:
+            case Constant.COURSE_TAG.CALL_FREE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "集call免费");
                 break;
-            case 8:
+            case Constant.COURSE_TAG.RANDOM_REDUCE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "随机立减");
                 break;
-            case 9:
+            case Constant.COURSE_TAG.GROUP:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "可拼团");
                 break;
-            case 10:
+            case Constant.COURSE_TAG.TIME_LIMIT_FREE:
                 bindPriceTag(view, com.zenlavex.lib_base.R.color.common_yellow1_color, R.drawable.shape_around_yellow_fa8b00_radius2,
                         null, "限时免费");
                 break;
