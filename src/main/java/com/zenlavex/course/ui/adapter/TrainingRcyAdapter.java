@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.training.TrainingEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
@@ -45,8 +46,8 @@ public class TrainingRcyAdapter extends BaseAdapter<TrainingEntity> {
                 .setText(R.id.tv_level, String.format("%s%sLV%s", TextUtils.isEmpty(item.getCoverTag()) ? "" : "  ·  ", "", item.getDifficult()))
                 .setText(R.id.tv_course_type, item.getCoverTag())
                 .setGone(R.id.tv_course_type, !TextUtils.isEmpty(item.getCoverTag()))
-                .setTextColor(R.id.tv_course_type, ContextCompat.getColor(mContext, 10 == item.getCourseType() ? com.zenlavex.lib_base.R.color.common_yellow1_color : com.zenlavex.lib_base.R.color.common_green1_color))
-                .setBackgroundRes(R.id.tv_course_type, 10 == item.getCourseType() ? com.zenlavex.common.R.drawable.shape_around_yellow_fa8b00_radius8 : com.zenlavex.common.R.drawable.shape_around_green_2fab24_radius8);
+                .setTextColor(R.id.tv_course_type, ContextCompat.getColor(mContext, Constant.COURSE_TYPE.STUDY_CLASS_AD_MEMBER == item.getCourseType() ? com.zenlavex.lib_base.R.color.common_yellow1_color : com.zenlavex.lib_base.R.color.common_green1_color))
+                .setBackgroundRes(R.id.tv_course_type, Constant.COURSE_TYPE.STUDY_CLASS_AD_MEMBER == item.getCourseType() ? com.zenlavex.common.R.drawable.shape_around_yellow_fa8b00_radius8 : com.zenlavex.common.R.drawable.shape_around_green_2fab24_radius8);
 
         // The listener is replaced on every bind, so a recycled row opens the URL of the item it
         // currently shows.

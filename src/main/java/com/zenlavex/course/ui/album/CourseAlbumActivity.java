@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.event.user.UserInfoUpdateEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
@@ -188,7 +189,7 @@ public class CourseAlbumActivity extends BaseBindingActivity<CourseAlbumContract
             // entity is loaded.
             if (null != detailFragment.mDetailEntity
                     && detailFragment.mDetailEntity.isMember()
-                    && 7 == detailFragment.mDetailEntity.getCourse().getCourseType()) {
+                    && Constant.COURSE_TYPE.ALBUM == detailFragment.mDetailEntity.getCourse().getCourseType()) {
                 showEnrollmentTips(detailFragment.mDetailEntity.isAdvancedMember());
             }
             detailFragment.onDestroy();

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.event.user.UserInfoUpdateEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.ui.act.BaseAttentionWeChatActivity;
@@ -154,7 +155,7 @@ public class LiveCourseActivity extends BaseAttentionWeChatActivity<LiveCourseCo
         if (detailFragment != null) {
             //弹出购买成功提示框
             if (detailFragment.mDetailEntity != null && detailFragment.mDetailEntity.isMember()
-                    && 1 == detailFragment.mDetailEntity.getCourse().getCourseType()) {
+                    && Constant.COURSE_TYPE.MEMBER == detailFragment.mDetailEntity.getCourse().getCourseType()) {
                 showEnrollmentSuccessPopup(detailFragment.mDetailEntity.isAdvancedMember());
             }
             //销毁详情页

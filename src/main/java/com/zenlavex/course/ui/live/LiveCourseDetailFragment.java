@@ -454,14 +454,14 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
         if (null != mDetailEntity) {
             // Only course types 1 and 2 get a member button. Other types leave it as it is.
             switch (mDetailEntity.getCourse().getCourseType()) {
-                case 2:
+                case Constant.COURSE_TYPE.AD_MEMBER:
                     //储能计划
                     getBinding().layoutBottom.tvOpenMember.setText(getString(PmCacheHelper.getInstance().isUserLogin() ? R.string.ad_members_free_study : com.zenlavex.common.R.string.member_free));
                     getBinding().layoutBottom.tvOpenMember.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
                     getBinding().layoutBottom.tvOpenMember.setBackgroundResource(R.drawable.select_gradient_hor_black_646773_474c58_radius18);
                     getBinding().layoutBottom.tvOpenMember.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case Constant.COURSE_TYPE.MEMBER:
                     //开通会员按钮
                     getBinding().layoutBottom.tvOpenMember.setText(getString(PmCacheHelper.getInstance().isUserLogin() ? R.string.open_members_free_study : com.zenlavex.common.R.string.member_free));
                     getBinding().layoutBottom.tvOpenMember.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.brown_7F550C));

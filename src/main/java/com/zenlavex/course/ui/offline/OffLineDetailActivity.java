@@ -188,7 +188,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
         if (getPresenter().surplusSignUpNum > 0) {//未报名并且有剩余名额
             // Advanced members get the sign-up button only for course type 12. This branch and the
             // isCanWatch branch both set status 0 and return before any buy option.
-            if (c.isAdvancedMember() && 12 == c.getCourse().getCourseType()) {//高级会员显示【立即报名】
+            if (c.isAdvancedMember() && Constant.COURSE_TYPE.OFFLINE_AD_MEMBER == c.getCourse().getCourseType()) {//高级会员显示【立即报名】
                 getBinding().tvOtherState.setBackgroundColor(ContextCompat.getColor(this, R.color.green_5bba54));
                 getBinding().tvOtherState.setText("立即报名");
                 getBinding().tvOtherState.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -150,7 +151,7 @@ public class SkillCourseActivity
         if (detailFragment != null) {
             if (detailFragment.mDetailEntity != null && detailFragment.mDetailEntity.isAdvancedMember()) {
                 if (detailFragment.mSelectedClassBean != null &&
-                        10 == detailFragment.mSelectedClassBean.getCourseType()) {
+                        Constant.COURSE_TYPE.STUDY_CLASS_AD_MEMBER == detailFragment.mSelectedClassBean.getCourseType()) {
                     // 高级会员身份时提示会员权益信息
                     showEnrollmentSuccessTips();
                 }

@@ -346,7 +346,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
             SkillCourseDetailEntity.ClassListBean firstClassBean = null;
             for (int i = 0; i < mDetailEntity.getClassList().size(); i++) {
                 SkillCourseDetailEntity.ClassListBean temp = mDetailEntity.getClassList().get(i);
-                boolean isVipApply = (9 == temp.getCourseType() && mDetailEntity.isMember()) || (10 == temp.getCourseType() && mDetailEntity.isAdvancedMember());
+                boolean isVipApply = (Constant.COURSE_TYPE.STUDY_CLASS_MEMBER == temp.getCourseType() && mDetailEntity.isMember()) || (Constant.COURSE_TYPE.STUDY_CLASS_AD_MEMBER == temp.getCourseType() && mDetailEntity.isAdvancedMember());
                 //分销活动优先展示
                 if (null != temp.getFxResult() && temp.getFxResult().getType() > 0) {
                     firstClassBean = temp;
@@ -1020,19 +1020,19 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
         // Only course types 9 and 10 show the open-member button. Type 11 restyles the buy button
         // instead, and other types leave both unchanged.
         switch (mSelectedClassBean.getCourseType()) {
-            case 9:
+            case Constant.COURSE_TYPE.STUDY_CLASS_MEMBER:
                 getBinding().layoutBottom.tvOpenMember.setText(getString(R.string.open_members_free_study));
                 getBinding().layoutBottom.tvOpenMember.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.brown_7F550C));
                 getBinding().layoutBottom.tvOpenMember.setBackgroundResource(R.drawable.shape_gradient_hor_yellow_ffce75_ffb736_radius18);
                 getBinding().layoutBottom.tvOpenMember.setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case Constant.COURSE_TYPE.STUDY_CLASS_AD_MEMBER:
                 getBinding().layoutBottom.tvOpenMember.setText(getString(R.string.ad_members_free_study));
                 getBinding().layoutBottom.tvOpenMember.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
                 getBinding().layoutBottom.tvOpenMember.setBackgroundResource(R.drawable.select_gradient_hor_black_646773_474c58_radius18);
                 getBinding().layoutBottom.tvOpenMember.setVisibility(View.VISIBLE);
                 break;
-            case 11:
+            case Constant.COURSE_TYPE.STUDY_CLASS_PAY:
                 getBinding().layoutBottom.tvBuy.setTextColor(ContextCompat.getColor(getContext(), com.zenlavex.lib_base.R.color.white));
                 getBinding().layoutBottom.tvBuy.setBackgroundResource(R.drawable.select_red_ff612d_gray_3d3e413f_radius18);
                 break;

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.entity.course.special.SpecialCourseLearningEntity;
 import com.zenlavex.common.event.pay.PayResultEvent;
@@ -237,8 +238,8 @@ public class SpecialCourseActivity extends BaseAttentionWeChatActivity<SpecialCo
         if (null != detailFragment) {
             //是会员且购买会员课程 或者 是高级会员且购买的是高级会员课程
             if (null != detailFragment.mDetailEntity
-                    && ((detailFragment.mDetailEntity.isMember()) && (1 == detailFragment.mDetailEntity.getCourse().getCourseType())
-                    || (detailFragment.mDetailEntity.isAdvancedMember()) && (2 == detailFragment.mDetailEntity.getCourse().getCourseType()))) {
+                    && ((detailFragment.mDetailEntity.isMember()) && (Constant.COURSE_TYPE.MEMBER == detailFragment.mDetailEntity.getCourse().getCourseType())
+                    || (detailFragment.mDetailEntity.isAdvancedMember()) && (Constant.COURSE_TYPE.AD_MEMBER == detailFragment.mDetailEntity.getCourse().getCourseType()))) {
                 // Evaluated before detailFragment is released because it reads that fragment's
                 // entity. Course type 1 matches member and type 2 matches advanced member.
                 showMemberPrivilegeDialog();
