@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.special.SpecialCourseEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
@@ -59,11 +60,11 @@ public class SpecialCourseRcyAdapter extends BaseAdapter<SpecialCourseEntity> {
                 switch (entity.getPlayType()) {
                     // Play type 0 opens the special course page and 4 opens the live page, both
                     // keyed by courseId. Any other type does not navigate.
-                    case 0://专栏课
+                    case Constant.PLAY_TYPE.SPECIAL_COURSE://专栏课
                         ARouterHelper.getInstance().startActivity("/Course/SpecialCourse",
                                 "courseId", entity.getId());
                         break;
-                    case 4://直播
+                    case Constant.PLAY_TYPE.LIVE_COURSE://直播
                         ARouterHelper.getInstance().startActivity("/Course/LiveCourse",
                                 "courseId", entity.getId());
                         break;

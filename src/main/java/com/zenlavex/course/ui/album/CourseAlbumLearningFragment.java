@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.album.AlbumLearningEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -155,7 +156,7 @@ public class CourseAlbumLearningFragment extends BaseBindingFragment<CourseAlbum
         // Only progress events with play type 0 trigger a reload, and it is requested as a
         // non-first load.
         RxBus.getInstance().toObservable(this, CourseStudyProgressChangeEvent.class).subscribe(event -> {
-            if (event.getPlayType() == 0) {
+            if (event.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {
                 getPresenter().getAlbumDetail(albumId, false);
             }
         }).isDisposed();

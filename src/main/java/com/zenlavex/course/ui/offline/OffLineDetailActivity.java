@@ -331,9 +331,9 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                         .updatePageLastEventLocation(this, "share_distribution_offline_group_detail@items_join_member_group");
                 // lly_group1 joins the first listed group and lly_group2 the second.
                 if (getPresenter().mOfflineDetailEntity != null && getPresenter().mOfflineDetailEntity.getTuanGroupList().get(0) != null) {
-                    if (getPresenter().playType == 6) {
+                    if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                         UMengHelper.onEvent(this, "course_detail_off_course_buy");
-                    } else if (getPresenter().playType == 7) {
+                    } else if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                         UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                     }
 
@@ -347,9 +347,9 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 EventTrackingHelper.newInstance(getContext())
                         .updatePageLastEventLocation(this, "share_distribution_offline_group_detail@items_join_member_group");
                 if (getPresenter().mOfflineDetailEntity != null && getPresenter().mOfflineDetailEntity.getTuanGroupList().get(1) != null) {
-                    if (getPresenter().playType == 6) {
+                    if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                         UMengHelper.onEvent(this, "course_detail_off_course_buy");
-                    } else if (getPresenter().playType == 7) {
+                    } else if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                         UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                     }
 
@@ -377,9 +377,9 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 //事件追踪 小课优惠组详情-拼团课程列表-点击立即购买
                 EventTrackingHelper.newInstance(getContext())
                         .updatePageLastEventLocation(this, "share_distribution_offline_group_detail@buy_alone");
-                if (getPresenter().playType == 6) {
+                if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                     UMengHelper.onEvent(this, "course_detail_off_course_buy");
-                } else if (getPresenter().playType == 7) {
+                } else if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                     UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                 }
 
@@ -391,9 +391,9 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 EventTrackingHelper.newInstance(getContext())
                         .updatePageLastEventLocation(this, "share_distribution_offline_group_detail@buy_by_group");
 
-                if (getPresenter().playType == 6) {
+                if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                     UMengHelper.onEvent(this, "course_detail_off_course_buy");
-                } else if (getPresenter().playType == 7) {
+                } else if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                     UMengHelper.onEvent(this, "course_detail_off_activity_buy");
                 }
 
@@ -441,9 +441,9 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
                 if (getPresenter().playType == -1) {
                     getPresenter().playType = c.getCourse().getPlayType();
 
-                    if (getPresenter().playType == 6) {
+                    if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                         UMengHelper.onEvent(this, "course_detail_off_course");
-                    } else if (getPresenter().playType == 7) {
+                    } else if (getPresenter().playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                         UMengHelper.onEvent(this, "course_detail_off_activity");
                     }
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zenlavex.common.R;
 import com.zenlavex.common.api.manager.CourseApiManager;
 import com.zenlavex.common.api.manager.MarketingApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.offline.OfflineDetailEntity;
 import com.zenlavex.common.entity.marketing.DetailShareDistributionEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
@@ -116,9 +117,9 @@ public class OffLineDetailContract {
                     break;
                 case 1:
                     //立即报名
-                    if (playType == 6) {
+                    if (playType == Constant.PLAY_TYPE.OFFLINE_COURSE) {
                         UMengHelper.onEvent(mContext, "course_detail_off_course_buy");
-                    } else if (playType == 7) {
+                    } else if (playType == Constant.PLAY_TYPE.OFFLINE_ACTIVITY) {
                         UMengHelper.onEvent(mContext, "course_detail_off_activity_buy");
                     }
                     ScenesJumpHelper.buyCourse(mCourseId, -1);

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.R;
 import com.zenlavex.common.constants.Configs;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.order.MyOrdersEntity;
 import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
@@ -54,13 +55,13 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsContra
         else {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "order_overdue_order_detail@reset_buy_course");
             //点击【重新购买-课程】
-            if (orderInfo.getPlayType() == 0) {//课时类
+            if (orderInfo.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {//课时类
                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", orderInfo.getId());
-            } else if (3 == orderInfo.getPlayType()) {//课程包
+            } else if (Constant.PLAY_TYPE.COURSE_ALBUM == orderInfo.getPlayType()) {//课程包
                 ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", orderInfo.getId());
-            } else if (4 == orderInfo.getPlayType()) {//视频直播
+            } else if (Constant.PLAY_TYPE.LIVE_COURSE == orderInfo.getPlayType()) {//视频直播
                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", orderInfo.getId());
-            } else if (5 == orderInfo.getPlayType()) {//技能课
+            } else if (Constant.PLAY_TYPE.SKILL_COURSE == orderInfo.getPlayType()) {//技能课
                 // Methods 0 and 3 always open by class model id, even when it is 0.
                 if (orderInfo.getClassMethods() == 0 || orderInfo.getClassMethods() == 3) {
                     ARouterHelper.getInstance().startActivity("/Course/SkillCourse", "classTypeId", orderInfo.getClassModelId());
@@ -79,7 +80,7 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsContra
                 } else {
                     showIconToastWarning(getString(R.string.toast_jump_fail));
                 }
-            } else if (6 == orderInfo.getPlayType() || 7 == orderInfo.getPlayType()) {
+            } else if (Constant.PLAY_TYPE.OFFLINE_COURSE == orderInfo.getPlayType() || Constant.PLAY_TYPE.OFFLINE_ACTIVITY == orderInfo.getPlayType()) {
                 showIconToastWarning(getString(R.string.toast_cannot_jump_please_go_course_page_buy));
             } else {
                 showIconToastError(getString(R.string.toast_jump_fail));
@@ -124,13 +125,13 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsContra
         else if (orderInfo.getPtype()==3 || orderInfo.getPtype()==4) {
             showIconToastWarning("该课程并非在App中学习，无法跳转");
         } else {
-            if (orderInfo.getPlayType() == 0) {//课时类
+            if (orderInfo.getPlayType() == Constant.PLAY_TYPE.SPECIAL_COURSE) {//课时类
                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", orderInfo.getId());
-            } else if (3 == orderInfo.getPlayType()) {//课程包
+            } else if (Constant.PLAY_TYPE.COURSE_ALBUM == orderInfo.getPlayType()) {//课程包
                 ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", orderInfo.getId());
-            } else if (4 == orderInfo.getPlayType()) {//视频直播
+            } else if (Constant.PLAY_TYPE.LIVE_COURSE == orderInfo.getPlayType()) {//视频直播
                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", orderInfo.getId());
-            } else if (5 == orderInfo.getPlayType()) {//技能课
+            } else if (Constant.PLAY_TYPE.SKILL_COURSE == orderInfo.getPlayType()) {//技能课
                 ARouterHelper.getInstance().startActivity("/Course/SkillCourse", "classTypeId", orderInfo.getClassModelId());
             } else {
                 showIconToastWarning("该课程并非在App中学习，无法跳转");

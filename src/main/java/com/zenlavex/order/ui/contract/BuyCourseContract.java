@@ -17,6 +17,7 @@ import com.zenlavex.common.api.manager.AppApiManager;
 import com.zenlavex.common.api.manager.MarketingApiManager;
 import com.zenlavex.common.api.manager.OrderApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.app.GlobalConfigEntity;
 import com.zenlavex.common.entity.marketing.DetailShareDistributionEntity;
 import com.zenlavex.common.entity.order.LastCourseOrderInfoEntity;
@@ -289,20 +290,20 @@ public class BuyCourseContract {
                     // always finishes.
                     if (50123 == code) {
                         switch (playType) {
-                            case 0:
+                            case Constant.PLAY_TYPE.SPECIAL_COURSE:
                                 //特训营详情
                                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse", "courseId", courseId);
                                 break;
-                            case 3:
+                            case Constant.PLAY_TYPE.COURSE_ALBUM:
                                 // Albums are opened with the key "albumId", and courseId is its
                                 // value.
                                 ARouterHelper.getInstance().startActivity("/Course/CourseAlbum", "albumId", courseId);
                                 break;
-                            case 4:
+                            case Constant.PLAY_TYPE.LIVE_COURSE:
                                 //直播课
                                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", courseId);
                                 break;
-                            case 5:
+                            case Constant.PLAY_TYPE.SKILL_COURSE:
                                 RxBus.getInstance().post(new CheckSkillCourseWatchEvent(courseId));
                                 break;
                             default:

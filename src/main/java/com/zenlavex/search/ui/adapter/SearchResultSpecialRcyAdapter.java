@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.search.SearchSpecialEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
@@ -67,13 +68,13 @@ public class SearchResultSpecialRcyAdapter extends BaseAdapter<SearchSpecialEnti
             EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(fragment, "search_result@course_items");
             // Play type 0 opens a special course, 3 a course album and 4 a live course, each keyed
             // by the item id. Any other type only shows a toast and does not navigate.
-            if (0 == item.getPlayType()) {
+            if (Constant.PLAY_TYPE.SPECIAL_COURSE == item.getPlayType()) {
                 ARouterHelper.getInstance().startActivity("/Course/SpecialCourse",
                         "courseId", Integer.valueOf(item.getId()));
-            } else if (3 == item.getPlayType()) {
+            } else if (Constant.PLAY_TYPE.COURSE_ALBUM == item.getPlayType()) {
                 ARouterHelper.getInstance().startActivity("/Course/CourseAlbum",
                         "albumId", Integer.valueOf(item.getId()));
-            } else if (4 == item.getPlayType()) {
+            } else if (Constant.PLAY_TYPE.LIVE_COURSE == item.getPlayType()) {
                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse",
                         "courseId", Integer.valueOf(item.getId()));
             } else {
