@@ -686,7 +686,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                 // When getClassMethods() is 1, purchase starts directly with the selected class
                 // and no class dialog is shown.
                 if (null != mSelectedClassBean) {
-                    if (1 == mDetailEntity.getClassModelInfo().getClassMethods()) {
+                    if (Constant.CLASS_METHODS.SELF_STUDY == mDetailEntity.getClassModelInfo().getClassMethods()) {
                         ScenesJumpHelper.buyCourse(mSelectedClassBean.getId(), -1);
                         return;
                     }
@@ -694,7 +694,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
                 } else if (!ArrayUtils.isEmpty(mDetailEntity.getClassList())) {
                     mSelectedClassBean = mDetailEntity.getClassList().get(0);
                     selectedClassIndex = 0;
-                    if (1 == mDetailEntity.getClassModelInfo().getClassMethods()) {
+                    if (Constant.CLASS_METHODS.SELF_STUDY == mDetailEntity.getClassModelInfo().getClassMethods()) {
                         ScenesJumpHelper.buyCourse(mSelectedClassBean.getId(), -1);
                         return;
                     }

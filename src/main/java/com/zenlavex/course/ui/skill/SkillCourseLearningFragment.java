@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.skill.SkillCourseLearningEntity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
@@ -316,7 +317,7 @@ public class SkillCourseLearningFragment extends BaseBindingFragment<SkillCourse
                 getBinding().tvSkillCourseTitle2.setText(courseInfo.getClassInfo().getName());
 
                 // A class method of 0 or 3 shows 辅导课; every other value shows 自学课.
-                getBinding().tvCourseType.setText((courseInfo.getClassMethods() == 0 || 3 == courseInfo.getClassMethods()) ? "辅导课" : "自学课");
+                getBinding().tvCourseType.setText((courseInfo.getClassMethods() == Constant.CLASS_METHODS.COACHING || Constant.CLASS_METHODS.COACHING_LIGHT == courseInfo.getClassMethods()) ? "辅导课" : "自学课");
             }
             // 课程描述
             if (getBinding() != null && !TextUtils.isEmpty(courseInfo.getClassDescription())) {

@@ -63,9 +63,9 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsContra
                 ARouterHelper.getInstance().startActivity("/Course/LiveCourse", "courseId", orderInfo.getId());
             } else if (Constant.PLAY_TYPE.SKILL_COURSE == orderInfo.getPlayType()) {//技能课
                 // Methods 0 and 3 always open by class model id, even when it is 0.
-                if (orderInfo.getClassMethods() == 0 || orderInfo.getClassMethods() == 3) {
+                if (orderInfo.getClassMethods() == Constant.CLASS_METHODS.COACHING || orderInfo.getClassMethods() == Constant.CLASS_METHODS.COACHING_LIGHT) {
                     ARouterHelper.getInstance().startActivity("/Course/SkillCourse", "classTypeId", orderInfo.getClassModelId());
-                } else if (1 == orderInfo.getClassMethods() || 2 == orderInfo.getClassMethods()) {
+                } else if (Constant.CLASS_METHODS.SELF_STUDY == orderInfo.getClassMethods() || Constant.CLASS_METHODS.SELF_STUDY_OFFLINE == orderInfo.getClassMethods()) {
                     // Without a class model id there is no page to open directly, so the presenter
                     // is asked first and navigation continues from its result.
                     if (orderInfo.getClassModelId() > 0) {
@@ -75,7 +75,7 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsContra
                         //技能课包【班次】
                         getPresenter().isCanWatch(orderInfo.getId());//请求数据
                     }
-                } else if (4 == orderInfo.getClassMethods()) {
+                } else if (Constant.CLASS_METHODS.EXPERIENCE_CAMP == orderInfo.getClassMethods()) {
                     showIconToastWarning(getString(R.string.toast_cannot_jump_please_go_course_page_buy));
                 } else {
                     showIconToastWarning(getString(R.string.toast_jump_fail));
