@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zenlavex.push.core.PmPushManager;
 import com.zenlavex.push.entity.PmPushMsg;
 
 /**
@@ -28,7 +29,7 @@ public abstract class AbstractPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (ACTION_CONNECT_STATUS_CHANGED.equals(action)) {
-            onConnectStatusChanged(context, intent.getIntExtra(KEY_CONNECT_STATUS, 0));
+            onConnectStatusChanged(context, intent.getIntExtra(KEY_CONNECT_STATUS, PmPushManager.STATUS_DISCONNECT));
         } else if (ACTION_NOTIFICATION.equals(action)) {
             onNotification(context, (PmPushMsg) intent.getSerializableExtra(KEY_MESSAGE));
         } else if (ACTION_NOTIFICATION_CLICK.equals(action)) {
