@@ -64,8 +64,8 @@ public class SelfCourseListFragment extends BaseBindingFragment<BasePresenter, F
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.lly_select_filter == i) {
+        int id = view.getId();
+        if (R.id.lly_select_filter == id) {
             showFilterPopup();
         }
     }
