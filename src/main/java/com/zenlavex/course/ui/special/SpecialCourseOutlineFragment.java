@@ -289,8 +289,7 @@ public class SpecialCourseOutlineFragment extends BaseBindingFragment<SpecialCou
             }
         }).isAutoLoop(false).setUserInputEnabled(false).setOnBannerListener((obj, pos) -> {
             Bundle bundle = new Bundle();
-            String[] array = ArrayUtils.list2Array(images);
-            bundle.putStringArray("StringArray", array);
+            bundle.putStringArray("StringArray", ArrayUtils.list2Array(images));
             bundle.putInt("position", pos);
             bundle.putBoolean("isCanAllPpt", isInLearningFragment);
             bundle.putInt("courseId", courseId);

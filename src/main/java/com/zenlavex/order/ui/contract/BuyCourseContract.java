@@ -398,8 +398,7 @@ public class BuyCourseContract {
                             if (result.getResult() instanceof JsonArray) {
                                 List<MyCouponEntity> lists = new ArrayList<>();
                                 for (JsonElement elements : ((JsonArray) result.getResult()).getAsJsonArray()) {
-                                    MyCouponEntity entity = JsonParseUtil.parseToObject(elements, MyCouponEntity.class);
-                                    lists.add(entity);
+                                    lists.add(JsonParseUtil.parseToObject(elements, MyCouponEntity.class));
                                 }
                                 mView.notifyCouponList(lists, promoCode, true);
                             } else {
