@@ -397,8 +397,8 @@ public class BuyCourseContract {
                             // untouched.
                             if (result.getResult() instanceof JsonArray) {
                                 List<MyCouponEntity> lists = new ArrayList<>();
-                                for (JsonElement elements : ((JsonArray) result.getResult()).getAsJsonArray()) {
-                                    lists.add(JsonParseUtil.parseToObject(elements, MyCouponEntity.class));
+                                for (JsonElement element : ((JsonArray) result.getResult()).getAsJsonArray()) {
+                                    lists.add(JsonParseUtil.parseToObject(element, MyCouponEntity.class));
                                 }
                                 mView.notifyCouponList(lists, promoCode, true);
                             } else {
