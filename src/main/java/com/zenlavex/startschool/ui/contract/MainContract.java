@@ -296,7 +296,7 @@ public class MainContract {
                 @Override
                 public void onErrorMessage(int type, String msg) {
                     super.onErrorMessage(type, msg);
-                    RxBus.getInstance().post(new MainAsyShowDialogEvent(3));
+                    RxBus.getInstance().post(new MainAsyShowDialogEvent(MainAsyShowDialogEvent.MainDialogEvent.CHECK_NOTIFICATION_SWITCH));
                 }
 
                 @Override
@@ -392,7 +392,7 @@ public class MainContract {
                     return;
                 }
             }
-            RxBus.getInstance().post(new MainAsyShowDialogEvent(3));
+            RxBus.getInstance().post(new MainAsyShowDialogEvent(MainAsyShowDialogEvent.MainDialogEvent.CHECK_NOTIFICATION_SWITCH));
         }
 
         public void isCanWatch(final int courseId, boolean isCheckSign) {
