@@ -212,7 +212,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
         // The history lookup must use the same id and course key as the insert in
         // addCalendarReminder, or a created reminder will not be recognised here after the page is
         // reopened.
-        reminderCreated = !ArrayUtils.isEmpty(reminderCreateHistoryUtil.queryByReminderId(65281, String.valueOf(courseId)));
+        reminderCreated = !ArrayUtils.isEmpty(reminderCreateHistoryUtil.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, String.valueOf(courseId)));
 
         //价格描述展开事件监听
         getBinding().layoutPriceDesc.viewTopLine.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
                 // button. Keep the id and key in step with that query.
                 historyUtil.insertOrUpdateHistory(
                         new ReminderCreateHistory(
-                                65281,
+                                ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE,
                                 String.valueOf(courseId),
                                 TimeUtils.getNowString()));
 
