@@ -459,9 +459,9 @@ public class BuyMemberByGroupContract {
          * Only credit pay opens a dialog when picked, so the user can choose the installment count
          * before buying.
          */
-        public void setCurrentPayType(int patType) {
-            mPayType = patType;
-            switch (patType) {
+        public void setCurrentPayType(int payType) {
+            mPayType = payType;
+            switch (payType) {
                 case PayType.ANT_CREDIT_PAY:
                     showAntPayDialog();
                     break;
