@@ -21,6 +21,7 @@ import com.zenlavex.common.constants.Configs;
 import com.zenlavex.common.entity.course.CourseBean;
 import com.zenlavex.common.entity.course.album.AlbumDetailEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
@@ -369,17 +370,17 @@ public class CourseAlbumDetailFragment
         // Platforms other than the three listed keep -1 and are not tracked.
         int shareChannel = -1;
         if ("Wechat".equals(type)) {
-            shareChannel = 11;
+            shareChannel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(type)) {
-            shareChannel = 12;
+            shareChannel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(type)) {
-            shareChannel = 100;
+            shareChannel = DataType.ShareChannel.COPY;
         }
         if (shareChannel > 0) {
             Map<String, Object> params = new HashMap<>();
             params.put("course_id", courseId);
             params.put("share_channel", shareChannel);
-            params.put("share_style", 0);
+            params.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "share", "course_album", "course_album_detail@share", params);
         }
     }

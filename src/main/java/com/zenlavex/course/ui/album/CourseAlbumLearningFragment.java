@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.album.AlbumLearningEntity;
 import com.zenlavex.common.event.course.CourseStudyProgressChangeEvent;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -168,18 +169,18 @@ public class CourseAlbumLearningFragment extends BaseBindingFragment<CourseAlbum
         int course_share_channel =-1;
 
         if ("Wechat".equals(channel)) {
-            course_share_channel = 11;
+            course_share_channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(channel)) {
-            course_share_channel = 12;
+            course_share_channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(channel)) {
-            course_share_channel = 100;
+            course_share_channel = DataType.ShareChannel.COPY;
         }
 
         if (course_share_channel > 0) {
             Map<String, Object> traceMap = new HashMap<>();
             traceMap.put("course_id", albumId);
             traceMap.put("share_channel", course_share_channel);
-            traceMap.put("share_style", 0);
+            traceMap.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext())
                     .addEvent(this, "share", "course_album", "course_album_learning@share", traceMap);
         }

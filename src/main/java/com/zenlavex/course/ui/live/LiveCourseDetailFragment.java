@@ -35,6 +35,7 @@ import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
@@ -105,18 +106,18 @@ public class LiveCourseDetailFragment extends BaseBindingFragment<LiveCourseDeta
         // is sent.
         int channel = -1;
         if ("Wechat".equals(platName)) {
-            channel = 11;
+            channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platName)) {
-            channel = 12;
+            channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(platName)) {
-            channel = 100;
+            channel = DataType.ShareChannel.COPY;
         }
 
         if (channel > 0) {
             Map<String, Object> map = new HashMap<>();
             map.put("course_id", courseId);
             map.put("share_channel", channel);
-            map.put("share_style", 0);
+            map.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext())
                     .addEvent(this, "share", "course", "course_live_course_detail@share", map);
         }

@@ -25,6 +25,7 @@ import com.zenlavex.common.event.user.UserInfoUpdateEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
@@ -363,7 +364,7 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
             if (config != null && !TextUtils.isEmpty(config.getKfurlOffline())) {
                 //添加事件追踪
                 Map<String, Object> params = new HashMap<>();
-                params.put("consult_type", 2);
+                params.put("consult_type", DataType.Cs.WE_CHAT);
                 EventTrackingHelper.newInstance(getContext())
                         .addEvent(this, "click", "wechatCs", "share_distribution_offline_group_detail@service", params);
 

@@ -33,6 +33,7 @@ import com.zenlavex.common.event.pay.PayResultEvent;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.mediaplayer.FloatPlayManager;
 import com.zenlavex.common.helper.share.ShareHelper;
@@ -657,7 +658,7 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
             if (mDetailEntity != null && null != mDetailEntity.getClassModelInfo() && !TextUtils.isEmpty(mDetailEntity.getClassModelInfo().getKfUrl())) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("class_type_id", classTypeId);
-                params.put("consult_type", 2);
+                params.put("consult_type", DataType.Cs.WE_CHAT);
                 //统计
                 EventTrackingHelper.newInstance(getContext()).addEvent(this, "consult", "wechatCs", "course_skill_course_detail@service", params);
                 WeChatHelper.getInstance(getContext()).jumpWeChatCs(getContext(), mDetailEntity.getClassModelInfo().getKfUrl());
@@ -996,18 +997,18 @@ public class SkillCourseDetailFragment extends BaseBindingFragment<SkillCourseDe
         // Maps platform names to channel codes: Wechat 11, WechatMoments 12, CopyLink 100. Any
         // other platform keeps -1 and is not tracked.
         if ("Wechat".equals(platform)) {
-            channel = 11;
+            channel = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(platform)) {
-            channel = 12;
+            channel = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(platform)) {
-            channel = 100;
+            channel = DataType.ShareChannel.COPY;
         }
         //埋点
         if (channel > 0) {
             Map<String, Object> params = new HashMap<>();
             params.put("class_type_id", classTypeId);
             params.put("share_channel", channel);
-            params.put("share_style", 0);
+            params.put("share_style", DataType.ShareStyle.LINK);
             //统计
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "share", "skill_course", "course_skill_course_detail@share", params);
         }

@@ -16,6 +16,7 @@ import com.zenlavex.common.constants.Constant;
 import com.zenlavex.common.entity.course.skill.SkillCourseLearningEntity;
 import com.zenlavex.common.event.course.CheckSkillCourseWatchEvent;
 import com.zenlavex.common.helper.crashlog.utils.SingleTaskPool;
+import com.zenlavex.common.helper.eventtracking.DataType;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -100,17 +101,17 @@ public class SkillCourseLearningFragment extends BaseBindingFragment<SkillCourse
         // tracked.
         int channelSource = -1;
         if ("Wechat".equals(plat)) {
-            channelSource = 11;
+            channelSource = DataType.ShareChannel.WECHAT_FRIEND;
         } else if ("WechatMoments".equals(plat)) {
-            channelSource = 12;
+            channelSource = DataType.ShareChannel.WECHAT_MOMENTS;
         } else if ("CopyLink".equals(plat)) {
-            channelSource = 100;
+            channelSource = DataType.ShareChannel.COPY;
         }
         if (channelSource > 0) {
             Map<String, Object> map = new HashMap<>();
             map.put("course_id", courseId);
             map.put("share_channel", channelSource);
-            map.put("share_style", 0);
+            map.put("share_style", DataType.ShareStyle.LINK);
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "share", "skill_course", "course_skill_course_learning@share", map);
         }
     }
@@ -192,7 +193,7 @@ public class SkillCourseLearningFragment extends BaseBindingFragment<SkillCourse
             }
             Map<String, Object> map = new HashMap<>();
             map.put("course_id", courseId);
-            map.put("consult_type", 2);
+            map.put("consult_type", DataType.Cs.WE_CHAT);
             EventTrackingHelper.newInstance(getContext()).addEvent(this, "consult", "wechatCs", "course_skill_course_detail@service", map);
             WeChatHelper.getInstance(getContext()).jumpWeChatCs(getContext(), courseEntity.getClassInfo().getKfUrl());
         } else if (id == com.zenlavex.course.R.id.tv_study) {
