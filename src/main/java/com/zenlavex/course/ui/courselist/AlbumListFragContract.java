@@ -44,8 +44,8 @@ public class AlbumListFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<CourseAlbumListEntity> result, boolean hasPermission) {
-                    if (hasPermission) {
+                public void onNext(HttpResult<CourseAlbumListEntity> result, boolean isSuccess) {
+                    if (isSuccess) {
                         // The total count and banners are taken only from the first page, so later
                         // pages never reset them.
                         if (pageIndex <= 1 && result.getResult() != null && result.getResult().getPages() != null) {

@@ -57,10 +57,10 @@ public class SkillCourseListFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<SkillCourseListEntity> data, boolean hasMore) {
-                    // hasMore acts as the success flag here. False shows the error view; true with
-                    // a null result shows the empty view.
-                    if (hasMore) {
+                public void onNext(HttpResult<SkillCourseListEntity> data, boolean isSuccess) {
+                    // A false isSuccess shows the error view; true with a null result shows the
+                    // empty view.
+                    if (isSuccess) {
                         if (data.getResult() != null) {
                             if(!ArrayUtils.isEmpty(data.getResult().getBanners())){
                                 // Banners are pushed before the course list, and only when

@@ -51,8 +51,8 @@ public class SpecialCourseListChildFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<SpecialCourseListEntity> data, boolean hasMore) {
-                    if (hasMore) {
+                public void onNext(HttpResult<SpecialCourseListEntity> data, boolean isSuccess) {
+                    if (isSuccess) {
                         // Total and banner are taken from the first page only, and only when pages
                         // is present. The banner list itself may be null.
                         if (page <= 1 && data.getResult() != null && data.getResult().getPages() != null) {

@@ -58,11 +58,11 @@ public class SpecialCourseListFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<List<SpecialCourseTypesEntity>> data, boolean hasMore) {
+                public void onNext(HttpResult<List<SpecialCourseTypesEntity>> data, boolean isSuccess) {
                     // The relation request is chained only after non-empty types arrive, so
                     // updateCourseTypes always runs before updateCourseTypesRelation. An empty
                     // types list stops the chain.
-                    if (hasMore && !ArrayUtils.isEmpty(data.getResult())) {
+                    if (isSuccess && !ArrayUtils.isEmpty(data.getResult())) {
                         mView.updateCourseTypes(data.getResult());
                         specialCourseTypesRelation(isRequestTypesRelation);
                     } else {
@@ -94,10 +94,10 @@ public class SpecialCourseListFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<List<SpecialCourseTypesRelationEntity>> data, boolean hasMore) {
+                public void onNext(HttpResult<List<SpecialCourseTypesRelationEntity>> data, boolean isSuccess) {
                     // An empty relation list counts as a failure: the view is not updated, and a
                     // toast appears only when the flag is set.
-                    if (hasMore && !ArrayUtils.isEmpty(data.getResult())) {
+                    if (isSuccess && !ArrayUtils.isEmpty(data.getResult())) {
                         mView.updateCourseTypesRelation(data.getResult(), isRequestTypes);
                     } else {
                         if (isRequestTypes)

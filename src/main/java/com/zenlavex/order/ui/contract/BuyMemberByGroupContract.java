@@ -109,7 +109,7 @@ public class BuyMemberByGroupContract {
                     }
 
                     @Override
-                    public void onNext(HttpResult<GlobalConfigEntity> result, boolean isHttpRequest) {
+                    public void onNext(HttpResult<GlobalConfigEntity> result, boolean isSuccess) {
                         if(result != null && result.getResult() != null) {
                             PmCacheHelper.getInstance().updateGlobalConfig(result.getResult());
                             mGlobalEntity = result.getResult();
@@ -133,7 +133,7 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<GroupMemberLastOrderInfoEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<GroupMemberLastOrderInfoEntity> result, boolean isSuccess) {
                     mView.setInfo(result.getResult());
                 }
             });
@@ -193,10 +193,10 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<GroupMemberOrderResultEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<GroupMemberOrderResultEntity> result, boolean isSuccess) {
                     // Only a response from an HTTP request starts a payment, so a result that did
                     // not come from an HTTP request never opens a payment flow.
-                    if(isHttpRequest && result != null && result.getResult() != null) {
+                    if(isSuccess && result != null && result.getResult() != null) {
                         // An id already taken from the intent is kept. The result's id is used
                         // only when none was known.
                         if(mSubjectId == 0) {
@@ -231,7 +231,7 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<GroupMemberIndexEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<GroupMemberIndexEntity> result, boolean isSuccess) {
                     // Either a null group or a group id of 0 ends with a toast, and the user stays
                     // on this screen.
                     if(result.getResult() != null && result.getResult().getGroup() != null) {
@@ -299,7 +299,7 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<PayResultEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
                     if (result.getResult() != null) {
                         // An empty pay string cannot be handed to Alipay, so the loading dialog is
                         // closed here and the flow stops. A null result does the same below.
@@ -340,7 +340,7 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<PayResultEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
                     if (result.getResult() != null) {
                         if (TextUtils.isEmpty(result.getResult().getPayInfo())) {
                             mView.closeLoadingDialog();
@@ -379,7 +379,7 @@ public class BuyMemberByGroupContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<PayResultEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<PayResultEntity> result, boolean isSuccess) {
                     // The order data is passed on the bus with tag 65284, and the outcome comes
                     // back through the subscription made in initWeChatPay.
                     RxBus.getInstance().post(new WeChatPayRequestEvent(mContext, result.getResult(), 65284));

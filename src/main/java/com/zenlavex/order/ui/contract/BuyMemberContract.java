@@ -217,7 +217,7 @@ public class BuyMemberContract {
             mView.showLoadingDialog();
             parse(OrderApiManager.getInstance().getApis().getLastOrderInfo(mSelectMemberType), new NetWorkCallBack<HttpResult<LastMemberOrderInfoEntity>>() {
                 @Override
-                public void onNext(HttpResult<LastMemberOrderInfoEntity> response, boolean isFromCache) {
+                public void onNext(HttpResult<LastMemberOrderInfoEntity> response, boolean isSuccess) {
                     // mValidPeriod is taken from the last order only when both its end time and
                     // period are positive. Otherwise the current selection (default 12) is kept. A
                     // null result or an error leaves the tax points as they were (0 at first), so
@@ -261,7 +261,7 @@ public class BuyMemberContract {
             parse(UserApiManager.getInstance().getApis().isUserInfoComplete()
                     , new NetWorkCallBack<HttpResult<UserInfoCompleteStatusEntity>>() {
                         @Override
-                        public void onNext(HttpResult<UserInfoCompleteStatusEntity> response, boolean isFromCache) {
+                        public void onNext(HttpResult<UserInfoCompleteStatusEntity> response, boolean isSuccess) {
                             if (response.getResult() != null) {
                                 // An isComplete of 1 opens /User/ImprovingUserData with type 1 and
                                 // the status. Any other value, a null result or an error reports
@@ -302,7 +302,7 @@ public class BuyMemberContract {
             mView.showLoadingDialog(mContext.getString(R.string.loading_in_payment));
             parse(OrderApiManager.getInstance().getApis().weChatPay(-1, -1, "order_checkout_counter_member@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
-                public void onNext(HttpResult<PayResultEntity> response, boolean isFromCache) {
+                public void onNext(HttpResult<PayResultEntity> response, boolean isSuccess) {
                     RxBus.getInstance().post(new WeChatPayRequestEvent(mContext, response.getResult(), 65281));
                 }
 
@@ -331,7 +331,7 @@ public class BuyMemberContract {
             // The reuse path passes mAntCurrentNum as the installment period count.
             parse(OrderApiManager.getInstance().getApis().antCreditPay(-1, mAntCurrentNum, -1, "order_checkout_counter_member@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
-                public void onNext(HttpResult<PayResultEntity> response, boolean isFromCache) {
+                public void onNext(HttpResult<PayResultEntity> response, boolean isSuccess) {
                     if (response.getResult() != null) {
                         if (TextUtils.isEmpty(response.getResult().getPayInfo())) {
                             mView.closeLoadingDialog();
@@ -372,7 +372,7 @@ public class BuyMemberContract {
             mView.showLoadingDialog(mContext.getString(R.string.loading_in_payment));
             parse(OrderApiManager.getInstance().getApis().aliPay(-1, -1, "order_checkout_counter_member@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
-                public void onNext(HttpResult<PayResultEntity> response, boolean isFromCache) {
+                public void onNext(HttpResult<PayResultEntity> response, boolean isSuccess) {
                     if (response.getResult() != null) {
                         if (TextUtils.isEmpty(response.getResult().getPayInfo())) {
                             mView.closeLoadingDialog();
@@ -460,7 +460,7 @@ public class BuyMemberContract {
             // for every pay type. mSelectPromoCode may be null when no coupon was ever selected.
             parse(OrderApiManager.getInstance().getApis().getMemberOrderPay(mPayType + 1, mAntCurrentNum, mSelectMemberType, mValidPeriod, mSelectPromoCode, PmCacheHelper.getInstance().getBuyChannel(), "3", "order_checkout_counter_member@buy", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PayResultEntity>>() {
                 @Override
-                public void onNext(HttpResult<PayResultEntity> response, boolean isFromCache) {
+                public void onNext(HttpResult<PayResultEntity> response, boolean isSuccess) {
                     // The WeChat result is handed to WeChatPayRequestEvent, and the outcome
                     // arrives later as a WeChatPayCallBackEvent in initWeChatPay. Every other pay
                     // type goes through the Alipay SDK using payInfo.
@@ -545,11 +545,11 @@ public class BuyMemberContract {
             mView.showLoadingDialog();
             parse(UserApiManager.getInstance().getApis().myPromoCouponList(0, 1, -1), new NetWorkCallBack<HttpResult>() {
                 @Override
-                public void onNext(HttpResult response, boolean isFromCache) {
-                    // Coupons are parsed only when isFromCache is true and the result is a
+                public void onNext(HttpResult response, boolean isSuccess) {
+                    // Coupons are parsed only when isSuccess is true and the result is a
                     // JsonArray, one element at a time into MyCouponEntity. screenCoupon must run
                     // before refreshSelectCoupon, since selection reads the filtered list.
-                    if (isFromCache) {
+                    if (isSuccess) {
                         if (response != null) {
                             if (response.getResult() instanceof JsonArray) {
                                 List<MyCouponEntity> list = new ArrayList<>();
@@ -658,11 +658,11 @@ public class BuyMemberContract {
             parse(UserApiManager.getInstance().getApis().promoCodeTurnPromoCoupon(promoCode, -1, "order_checkout_counter_member@redeem_coupons", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<PromoCouponEntity>>() {
 
                 @Override
-                public void onNext(HttpResult<PromoCouponEntity> response, boolean isFromCache) {
-                    // Success follows the same isFromCache pattern. The list is reloaded with the
+                public void onNext(HttpResult<PromoCouponEntity> response, boolean isSuccess) {
+                    // Success follows the same isSuccess pattern. The list is reloaded with the
                     // new promo code, so the redeemed coupon is preselected when its amount for
                     // the current tier and period is above 0.
-                    if (isFromCache) {
+                    if (isSuccess) {
                         cover.dismiss();
                         if (response.getResult() != null && response.getResult().getPromoConfig() != null) {
                             CustomToast.showShort(mContext.getString(R.string.toast_exchange_success));
@@ -1406,7 +1406,7 @@ public class BuyMemberContract {
             } else {
                 parse(AppApiManager.getInstance().getApis().globalConfig(), new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
                     @Override
-                    public void onNext(HttpResult<GlobalConfigEntity> response, boolean isFromCache) {
+                    public void onNext(HttpResult<GlobalConfigEntity> response, boolean isSuccess) {
                         if (response != null && response.getResult() != null) {
                             PmCacheHelper.getInstance().updateGlobalConfig(response.getResult());
                             mGlobalConfigEntity = response.getResult();

@@ -40,10 +40,10 @@ public class ClassPackagePaySuccessContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<ClassPackageEntity> result, boolean isHttpRequest) {
+                public void onNext(HttpResult<ClassPackageEntity> result, boolean isSuccess) {
                     // A result that did not come from an HTTP request is treated like a failure,
                     // so the view gets null and false.
-                    if(isHttpRequest) {
+                    if(isSuccess) {
                         if(result.getResult() != null) {
                             mView.updatePackageInfo(result.getResult(), true);
                         } else {

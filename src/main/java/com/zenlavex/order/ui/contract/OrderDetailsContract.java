@@ -39,7 +39,7 @@ public class OrderDetailsContract {
             }
             parse(AppApiManager.getInstance().getApis().globalConfig(), new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
                 @Override
-                public void onNext(HttpResult<GlobalConfigEntity> result, boolean isCache) {
+                public void onNext(HttpResult<GlobalConfigEntity> result, boolean isSuccess) {
                     if (null != result && null != result.getResult()) {
                         // The cache is written as well as the field, so later presenters find it
                         // and skip the request.
@@ -60,7 +60,7 @@ public class OrderDetailsContract {
             mView.showLoadingDialog(mContext.getString(R.string.loading_access_permissions));
             parse(StudyCenterApiManager.getInstance().getApis().isCanWatch(classId), new NetWorkCallBack<HttpResult<CanWatchBean>>() {
                 @Override
-                public void onNext(HttpResult<CanWatchBean> result, boolean isCache) {
+                public void onNext(HttpResult<CanWatchBean> result, boolean isSuccess) {
                     if (result.isOk(mContext) && null != result.getResult()) {
                         // Navigation uses the class model id from the response, not the classId
                         // passed in.

@@ -56,7 +56,7 @@ public class UserOrderListContract {
 
             parse(AppApiManager.getInstance().getApis().globalConfig(), new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
                 @Override
-                public void onNext(HttpResult<GlobalConfigEntity> result, boolean isCache) {
+                public void onNext(HttpResult<GlobalConfigEntity> result, boolean isSuccess) {
                     if (null != result && null != result.getResult()) {
                         // The result is cached so later presenters skip the request.
                         PmCacheHelper.getInstance().updateGlobalConfig(result.getResult());
@@ -80,7 +80,7 @@ public class UserOrderListContract {
             // the creation time of the last loaded order.
             parse(OrderApiManager.getInstance().getApis().getMyOrderList(createTime, 20), new NetWorkCallBack<HttpResult<MyOrdersEntity>>() {
                 @Override
-                public void onNext(HttpResult<MyOrdersEntity> result, boolean isCache) {
+                public void onNext(HttpResult<MyOrdersEntity> result, boolean isSuccess) {
                     if (null != result.getResult()) {
                         List<MyOrdersEntity.ListBean> datas = result.getResult().getList();
                         // Only an empty first page shows the empty view. An empty load-more page

@@ -77,7 +77,7 @@ public class MainContract {
         public void updateScreenImage() {
             parse(AppApiManager.getInstance().getApis().startupScreenAd(), new NetWorkCallBack<HttpResult<StartupScreenAdEntity>>() {
                 @Override
-                public void onNext(HttpResult<StartupScreenAdEntity> httpResult, boolean isInCache) {
+                public void onNext(HttpResult<StartupScreenAdEntity> httpResult, boolean isSuccess) {
                     StartupScreenAdEntity response = httpResult.getResult();
                     if (null == response || TextUtils.isEmpty(response.getImgUrl())) {
                         PmCacheHelper.getInstance().updateSplashScreenAd(null);
@@ -205,7 +205,7 @@ public class MainContract {
                     PmCacheHelper.getInstance().getCustomDeviceId()), new NetWorkCallBack<JsonObject>() {
 
                 @Override
-                public void onNext(JsonObject result, boolean isInCache) {
+                public void onNext(JsonObject result, boolean isSuccess) {
                 }
             });
         }
@@ -214,7 +214,7 @@ public class MainContract {
             parse(AppApiManager.getInstance().getApis().queryDeviceId(oaid, vaid, aaid, safyId),
                     new NetWorkCallBack<HttpResult<DeviceIdEntity>>() {
                         @Override
-                        public void onNext(HttpResult<DeviceIdEntity> response, boolean isInCache) {
+                        public void onNext(HttpResult<DeviceIdEntity> response, boolean isSuccess) {
                             LogUtils.logD("DataEvent:------queryDeviceId:" + JsonParseUtil.parseToJson(response));
                             if (response != null && response.getResult() != null && (!TextUtils.isEmpty(response.getResult().getDeviceId()))) {
                                 PmCacheHelper.getInstance().updateCustomDeviceId(response.getResult().getDeviceId());
@@ -229,7 +229,7 @@ public class MainContract {
         public void getGlobalConfig() {
             parse(AppApiManager.getInstance().getApis().globalConfig(), new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
                 @Override
-                public void onNext(HttpResult<GlobalConfigEntity> response, boolean isInCache) {
+                public void onNext(HttpResult<GlobalConfigEntity> response, boolean isSuccess) {
                     if (null != response && null != response.getResult()) {
                         PmCacheHelper.getInstance().updateGlobalConfig(response.getResult());
                     }
@@ -241,8 +241,8 @@ public class MainContract {
             LogUtils.logD("UMengPmPush---:服务端获取用户相关标签");
             parse(UserApiManager.getInstance().getApis().getUserPushTags(), new NetWorkCallBack<HttpResult<PushTagsEntity>>() {
                 @Override
-                public void onNext(HttpResult<PushTagsEntity> response, boolean isInCache) {
-                    if (isInCache && null != response && null != response.getResult()) {
+                public void onNext(HttpResult<PushTagsEntity> response, boolean isSuccess) {
+                    if (isSuccess && null != response && null != response.getResult()) {
                         LogUtils.logD("UMengPmPush---:获取用户相关标签成功" + String.valueOf(response.getResult()));
                         PmPushUtils.resetAliasAndTags(MainPresenter.this.mContext.getApplicationContext(), alias, response.getResult().getTags());
                         PushLog.d("UMengPmPush-设置别名标签：" + switch (flag) {
@@ -300,8 +300,8 @@ public class MainContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<MainPopWindowEntity> httpResult, boolean isInCache) {
-                    if (!isInCache || httpResult == null) {
+                public void onNext(HttpResult<MainPopWindowEntity> httpResult, boolean isSuccess) {
+                    if (!isSuccess || httpResult == null) {
                         return;
                     }
                     MainPopWindowEntity mainPopWindowEntity = httpResult.getResult();
@@ -406,9 +406,9 @@ public class MainContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<CanWatchBean> result, boolean isInCache) {
+                public void onNext(HttpResult<CanWatchBean> result, boolean isSuccess) {
                     MainPresenter.this.mView.closeLoadingDialog();
-                    if (isInCache && result.getResult() != null) {
+                    if (isSuccess && result.getResult() != null) {
                         if (result.getResult().isClassTeacher()) {
                             // 学管，跳转到老师页面
                             ARouterHelper.getInstance().startActivity("/StudyCenter/TeacherPage", "courseId", courseId);
