@@ -97,7 +97,7 @@ public class BuyClassPackageActivity extends BaseBindingUiActivity<BuyClassPacka
 
         if (classPackage != null && classPackage.getExtendInfo() != null) {
             getBinding().rcyPackageContent.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            getBinding().rcyPackageContent.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.item_decoration_default), 1));
+            getBinding().rcyPackageContent.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.item_decoration_default), DividerItemDecoration.VERTICAL_LIST));
 
             BuyClassPackageCourseAdapter buyClassPackageCourseAdapter = new BuyClassPackageCourseAdapter(getBinding().rcyPackageContent);
             buyClassPackageCourseAdapter.setNewData(classPackage.getExtendInfo().getCourses());
