@@ -68,9 +68,7 @@ public class CourseDetailTest {
     public void memberGradesTheCourse() {
         BlwsPlayerActivity player = PlayerTest.openPlayer("lgmember", "产品经理", "产品经理入门30讲");
         ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
-        pager.setCurrentItem(2);
-        View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
-        Screens.until("may grade", grade::isShown);
+        View grade = gradeButton(pager);
         grade.performClick();
         Dialog dialog = Screens.dialog();
         Screens.untilShown(dialog.getWindow().getDecorView(), "讲得太快"); // the server's grade tags
@@ -93,14 +91,22 @@ public class CourseDetailTest {
         assertEquals("例子很实用", kept.get("comment").getAsString());
     }
 
+    /** The grade button of the pager's comments page, once that page is laid out and the button shows. */
+    private static View gradeButton(ViewPager pager) {
+        pager.setCurrentItem(2);
+        Screens.until("may grade", () -> {
+            View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
+            return grade != null && grade.isShown();
+        });
+        return pager.findViewById(R.id.coursedetail_comment_headerbtn);
+    }
+
     /** A grade begun (a comment typed) and closed, then begun again with a tag only: the tag is kept. */
     @Test
     public void aReopenedGradeStartsAfresh() {
         BlwsPlayerActivity player = PlayerTest.openPlayer("lgmember", "新人", "新人产品经理第一课");
         ViewPager pager = player.findViewById(R.id.blwsplayer_viewpager);
-        pager.setCurrentItem(2);
-        View grade = pager.findViewById(R.id.coursedetail_comment_headerbtn);
-        Screens.until("may grade", grade::isShown);
+        View grade = gradeButton(pager);
         grade.performClick();
         ((EditText) Screens.dialog().findViewById(R.id.commentdialog_edit)).setText("还没想好");
         Screens.dialog().cancel();
