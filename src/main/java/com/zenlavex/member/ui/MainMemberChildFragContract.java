@@ -58,7 +58,7 @@ public class MainMemberChildFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<MembersHomeEntity> data, boolean isFromCache) {
+                public void onNext(HttpResult<MembersHomeEntity> data, boolean isSuccess) {
                     if (null != data.getResult()) {
                         mView.notifyHomeData(true, data.getResult(), null);
                         // The cache is written only after the view has the fresh result, and only
@@ -99,8 +99,8 @@ public class MainMemberChildFragContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<CommonPageListEntity<TabNewCourseEntity>> data, boolean isFromCache) {
-                    if (isFromCache) {
+                public void onNext(HttpResult<CommonPageListEntity<TabNewCourseEntity>> data, boolean isSuccess) {
+                    if (isSuccess) {
                         if (null != data && null != data.getResult()) {
                             // The total is forwarded only from page 1 and only when it is
                             // positive, so a total of 0 leaves the fragment's previous value in

@@ -44,8 +44,8 @@ public class MainMemberFragContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<CourseAuthorityResultEntity> data, boolean isFromCache) {
-                            if (isFromCache) {
+                        public void onNext(HttpResult<CourseAuthorityResultEntity> data, boolean isSuccess) {
+                            if (isSuccess) {
                                 // A detail route is chosen only when the result carries course
                                 // base info; otherwise the url is opened.
                                 if (null != data.getResult() && null != data.getResult().getCourseBaseInfo()) {

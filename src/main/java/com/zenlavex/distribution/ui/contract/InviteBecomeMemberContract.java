@@ -149,11 +149,11 @@ public class InviteBecomeMemberContract {
             }
 
             @Override
-            public void onNext(HttpResult<SaleRecordEntity> httpResult, boolean fromCache) {
+            public void onNext(HttpResult<SaleRecordEntity> httpResult, boolean isSuccess) {
 
               // Every success path passes true as the first argument. The record list is forwarded
               // only for a cached response, and the network path always sends a null list.
-              if (fromCache) {
+              if (isSuccess) {
                 if (httpResult.getResult() != null) {
                   mView.notifyRecords(true, httpResult.getResult().getRecord(), null);
                 } else {

@@ -106,7 +106,7 @@ public class MemberGroupStatusContract {
 
             parse(MarketingApiManager.getInstance().getApis().getMemberByGroupOrderInfo(String.valueOf(mSubjectId)), new NetWorkCallBack<HttpResult<GroupMemberMyInfoEntity>>() {
                 @Override
-                public void onNext(HttpResult<GroupMemberMyInfoEntity> result, boolean b) {
+                public void onNext(HttpResult<GroupMemberMyInfoEntity> result, boolean isSuccess) {
                     // A null result leaves the previous entity and rule text untouched and, on
                     // refresh, shows neither dialog nor toast.
                     if (result.getResult() != null) {

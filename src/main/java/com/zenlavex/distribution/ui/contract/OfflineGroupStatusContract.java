@@ -95,7 +95,7 @@ public class OfflineGroupStatusContract {
 
             parse(MarketingApiManager.getInstance().getApis().getShareGroup(mSubjectId), new NetWorkCallBack<HttpResult<ShareGroupEntity>>() {
                 @Override
-                public void onNext(HttpResult<ShareGroupEntity> result, boolean b) {
+                public void onNext(HttpResult<ShareGroupEntity> result, boolean isSuccess) {
                     // A null result changes nothing and gives no feedback, even for an explicit
                     // rule request.
                     if (result.getResult() != null) {

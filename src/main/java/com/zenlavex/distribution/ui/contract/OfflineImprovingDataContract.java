@@ -86,7 +86,7 @@ public class OfflineImprovingDataContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<OfflineSignUpFromInfoEntity> result, boolean b) {
+                        public void onNext(HttpResult<OfflineSignUpFromInfoEntity> result, boolean isSuccess) {
                             if (result.getResult() != null) {
                                 mView.setData(result.getResult());
                             } else {
@@ -142,7 +142,7 @@ public class OfflineImprovingDataContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<SaveOfflineInfoResultEntity> result, boolean b) {
+                        public void onNext(HttpResult<SaveOfflineInfoResultEntity> result, boolean isSuccess) {
                             if (result.getResult() != null) {
                                 mView.showIconToastOk("提交成功");
 

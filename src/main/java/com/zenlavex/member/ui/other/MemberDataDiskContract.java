@@ -28,7 +28,7 @@ public class MemberDataDiskContract {
             parse(AppApiManager.getInstance().getApis().globalConfig()
                     , new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
                         @Override
-                        public void onNext(HttpResult<GlobalConfigEntity> result, boolean isEncrypt) {
+                        public void onNext(HttpResult<GlobalConfigEntity> result, boolean isSuccess) {
                             // A null response or a null payload is ignored, so the view gets no
                             // callback.
                             if (result != null && result.getResult() != null) {

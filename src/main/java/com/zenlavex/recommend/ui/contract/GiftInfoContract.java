@@ -41,7 +41,7 @@ public class GiftInfoContract {
             parse(OtherApiManager.getInstance().getApis().getGift("home_gift_info@receive",
                     ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult<JsonObject>>() {
                 @Override
-                public void onNext(HttpResult<JsonObject> data, boolean hasNext) {
+                public void onNext(HttpResult<JsonObject> data, boolean isSuccess) {
                     // Only code 200 counts as success: toast, analytics event, then the success
                     // page. Codes 50321, 50322 and 50323 each show their own warning, and any
                     // other code shows nothing.

@@ -44,10 +44,10 @@ public class InterestSelectionContract {
             parse(AppApiManager.getInstance().getApis().courseLabels(),
                     new NetWorkCallBack<HttpResult<List<CourseLabelsEntity>>>() {
                         @Override
-                        public void onNext(HttpResult<List<CourseLabelsEntity>> data, boolean hasNext) {
+                        public void onNext(HttpResult<List<CourseLabelsEntity>> data, boolean isSuccess) {
                             // The flag is treated as success. When it is false, the server message
                             // is shown, or the generic failure text if there is none.
-                            if (hasNext) {
+                            if (isSuccess) {
                                 // A success with a null body is reported as empty data, and the
                                 // cached labels stay as they were.
                                 if (null == data || null == data.getResult()) {
@@ -95,7 +95,7 @@ public class InterestSelectionContract {
             parse(UserApiManager.getInstance().getApis().courseLabels(tagIds, "user_interest_selection@user_tagging",
                     ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<HttpResult>() {
                 @Override
-                public void onNext(HttpResult data, boolean hasNext) {
+                public void onNext(HttpResult data, boolean isSuccess) {
                     // Any onNext is treated as success, whatever code the response carries. The
                     // order is toast, then the SaveInterestTagsSuccessEvent broadcast on RxBus,
                     // then the view callback.

@@ -58,8 +58,8 @@ public class MainRecommendChildContract {
 
             parse(StudyCenterApiManager.getInstance().getApis().closePlanEntrance(), new NetWorkCallBack<HttpResult<EmptyBean>>() {
                 @Override
-                public void onNext(HttpResult<EmptyBean> data, boolean hasNext) {
-                    if (hasNext) {
+                public void onNext(HttpResult<EmptyBean> data, boolean isSuccess) {
+                    if (isSuccess) {
                         LogUtils.logD("关闭学习计划入口");
                     }
                 }
@@ -244,7 +244,7 @@ public class MainRecommendChildContract {
             parse(AppApiManager.getInstance().getApis().globalConfig(), new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
 
                 @Override
-                public void onNext(HttpResult<GlobalConfigEntity> data, boolean hasNext) {
+                public void onNext(HttpResult<GlobalConfigEntity> data, boolean isSuccess) {
                     // Only a non-null result replaces the cached global config.
                     if (null != data && null != data.getResult()) {
                         PmCacheHelper.getInstance().updateGlobalConfig(data.getResult());

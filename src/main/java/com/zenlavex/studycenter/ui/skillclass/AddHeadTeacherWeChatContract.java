@@ -57,10 +57,10 @@ public class AddHeadTeacherWeChatContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<ClassInfoEntity> response, boolean hasMore) {
+                public void onNext(HttpResult<ClassInfoEntity> response, boolean isSuccess) {
                     // The entry record is sent after every delivered response, whether or not the
                     // view binds it.
-                    mView.classInfoResult(response.getResult(), hasMore);
+                    mView.classInfoResult(response.getResult(), isSuccess);
                     updateEntryRecord(courseId);
                 }
             });
@@ -72,7 +72,7 @@ public class AddHeadTeacherWeChatContract {
         public void updateEntryRecord(int courseId) {
             parse(StudyCenterApiManager.getInstance().getApis().isEntryClass(courseId), new NetWorkCallBack<HttpResult<EmptyBean>>() {
                 @Override
-                public void onNext(HttpResult<EmptyBean> response, boolean hasMore) {
+                public void onNext(HttpResult<EmptyBean> response, boolean isSuccess) {
 
                 }
             });

@@ -28,7 +28,7 @@ public class DiplomaContract {
 
 
                     @Override
-                    public void onNext(HttpResult<CertificateBean> result, boolean isFromCache) {
+                    public void onNext(HttpResult<CertificateBean> result, boolean isSuccess) {
                         // The receive event is posted on every successful response when the flag
                         // is set, even if the result body is null.
                         if (mIsReceive) {

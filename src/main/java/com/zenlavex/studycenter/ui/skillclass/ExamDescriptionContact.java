@@ -40,7 +40,7 @@ public class ExamDescriptionContact {
             mView.showLoadingDialog();
             parse(StudyCenterApiManager.getInstance().getApis().getExamTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), mTaskId), new NetWorkCallBack<HttpResult<ExamTaskDetailBean>>() {
                 @Override
-                public void onNext(HttpResult<ExamTaskDetailBean> result, boolean isPaging) {
+                public void onNext(HttpResult<ExamTaskDetailBean> result, boolean isSuccess) {
                     if (null != result.getResult()) {
                         mTaskDetailBean = result.getResult();
                         if (mTaskDetailBean.getTaskInfo().getDetail() != null) {

@@ -45,7 +45,7 @@ public class ExamResultContract {
             mView.showLoadingDialog();
             parse(StudyCenterApiManager.getInstance().getApis().getTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), taskId), new NetWorkCallBack<HttpResult<TaskDetailBean>>() {
                 @Override
-                public void onNext(HttpResult<TaskDetailBean> result, boolean isPaging) {
+                public void onNext(HttpResult<TaskDetailBean> result, boolean isSuccess) {
                     if (null != result.getResult()) {
                         TaskDetailBean taskDetailBean = result.getResult();
                         // 跳转到直播间
@@ -77,7 +77,7 @@ public class ExamResultContract {
             mView.showLoadingDialog();
             parse(StudyCenterApiManager.getInstance().getApis().getTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), taskId), new NetWorkCallBack<HttpResult<TaskDetailBean>>() {
                 @Override
-                public void onNext(HttpResult<TaskDetailBean> result, boolean isPaging) {
+                public void onNext(HttpResult<TaskDetailBean> result, boolean isSuccess) {
 
                     TaskDetailBean taskDetailBean = result.getResult();
                     if (null != taskDetailBean && null != taskDetailBean.getTaskInfo()) {
@@ -108,7 +108,7 @@ public class ExamResultContract {
 
             parse(StudyCenterApiManager.getInstance().getApis().taskComplete(String.valueOf(PmCacheHelper.getInstance().getUserUid()), mTaskId), new NetWorkCallBack<JsonObject>() {
                 @Override
-                public void onNext(JsonObject result, boolean isPaging) {
+                public void onNext(JsonObject result, boolean isSuccess) {
 
                     // =======实时更新课程详情的课程进度
                     RxBus.getInstance().post(new TaskCompleteEvent(mTaskId));

@@ -50,7 +50,7 @@ public class ImageOrTextTaskContract {
                             .getTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), taskId)
                     , new NetWorkCallBack<HttpResult<TaskDetailBean>>() {
                         @Override
-                        public void onNext(HttpResult<TaskDetailBean> result, boolean isCache) {
+                        public void onNext(HttpResult<TaskDetailBean> result, boolean isSuccess) {
                             if (result.getResult() != null && result.getResult().getTaskInfo() != null) {
                                 ScenesJumpHelper.checkJumpLiveRoom(mContext, result.getResult());
                             } else {
@@ -87,7 +87,7 @@ public class ImageOrTextTaskContract {
                             .getImgOrTextTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), mTaskId)
                     , new NetWorkCallBack<HttpResult<ImgOrTextTaskDetailBean>>() {
                         @Override
-                        public void onNext(HttpResult<ImgOrTextTaskDetailBean> result, boolean isCache) {
+                        public void onNext(HttpResult<ImgOrTextTaskDetailBean> result, boolean isSuccess) {
                             if (result.getResult() != null) {
                                 mTaskDetailBean = result.getResult();
                                 // getTaskInfo() must be non-null whenever the result is.
@@ -135,7 +135,7 @@ public class ImageOrTextTaskContract {
                             .getTaskDetail(String.valueOf(PmCacheHelper.getInstance().getUserUid()), taskIdLive)
                     , new NetWorkCallBack<HttpResult<TaskDetailBean>>() {
                         @Override
-                        public void onNext(HttpResult<TaskDetailBean> result, boolean isCache) {
+                        public void onNext(HttpResult<TaskDetailBean> result, boolean isSuccess) {
                             TaskDetailBean bean = result.getResult();
                             // With no detail or task info this returns without any toast.
                             if (bean == null || bean.getTaskInfo() == null) {

@@ -78,7 +78,7 @@ public class TeacherStudyPageContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<TeacherTaskBean> resultsBean, boolean cacheData) {
+                        public void onNext(HttpResult<TeacherTaskBean> resultsBean, boolean isSuccess) {
                             if (resultsBean.getResult() != null) {
                                 List<TeacherTaskBean.TaskListBean> list = resultsBean.getResult().getTaskList();
                                 mView.notifyData(list, true);
@@ -124,7 +124,7 @@ public class TeacherStudyPageContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<TaskDetailBean> resultsBean, boolean cacheData) {
+                        public void onNext(HttpResult<TaskDetailBean> resultsBean, boolean isSuccess) {
                             if (resultsBean.getResult() != null) {
                                 // ScenesJumpHelper decides from the returned detail whether to
                                 // jump into the live room.

@@ -42,7 +42,7 @@ public class TeachingArrangementContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<MyTaskBean> result, boolean fromCache) {
+                public void onNext(HttpResult<MyTaskBean> result, boolean isSuccess) {
 
                     if (result.getResult() != null && result.getResult().getTaskList() != null && result.getResult().getTaskList().size() > 0) {
                         for (int i = 0; i < result.getResult().getTaskList().size(); i++) {
@@ -87,7 +87,7 @@ public class TeachingArrangementContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<TaskDetailBean> result, boolean fromCache) {
+                public void onNext(HttpResult<TaskDetailBean> result, boolean isSuccess) {
                     if (result.getResult() != null) {
                         ScenesJumpHelper.checkJumpLiveRoom(mContext, result.getResult());
                     } else {

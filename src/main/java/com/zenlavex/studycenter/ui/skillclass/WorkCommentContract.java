@@ -25,7 +25,7 @@ public class WorkCommentContract {
         public void commitComment(String messageContent) {
             parse(StudyCenterApiManager.getInstance().getApis().submitWorkComment(-1, mWorkId, String.valueOf(PmCacheHelper.getInstance().getUserUid()), messageContent, "cls_clock_work_answer_list@submit_work_comment", ((BaseBindingActivity) mContext).mEventLocationPre), new NetWorkCallBack<JsonObject>() {
                 @Override
-                public void onNext(JsonObject result, boolean fromCache) {
+                public void onNext(JsonObject result, boolean isSuccess) {
                     RxBus.getInstance().post(new WorkCommitCommentEvent(mPosition));
                     mView.showToast("发表评论成功");
                     finishThisAct();

@@ -59,7 +59,7 @@ public class WorkCommentListContract {
                 }
 
                 @Override
-                public void onNext(HttpResult<WorkCommentBean> httpResult, boolean isLocalData) {
+                public void onNext(HttpResult<WorkCommentBean> httpResult, boolean isSuccess) {
                     List<WorkCommentBean.WorkCommentListBean> workCommentList = null;
 
                     if (httpResult.getResult() != null) {

@@ -104,7 +104,7 @@ public class BaseAccountContract {
       mView.showLoadingDialog(mContext.getString(R.string.loading_acquisition));
       parse(getApis().checkPhone(phone), new NetWorkCallBack<JsonObject>() {
         @Override
-        public void onNext(JsonObject data, boolean isEmptyResult) {
+        public void onNext(JsonObject data, boolean isSuccess) {
           mView.checkPhoneSuccess();
         }
 
@@ -128,7 +128,7 @@ public class BaseAccountContract {
       parse(getApis().isExistedUser(loginUIdent),
           new NetWorkCallBack<HttpResult<UserRegisterInfoEntity>>() {
             @Override
-            public void onNext(HttpResult<UserRegisterInfoEntity> result, boolean isEmptyResult) {
+            public void onNext(HttpResult<UserRegisterInfoEntity> result, boolean isSuccess) {
               mView.isExistedUser(result.getResult(), true);
             }
 
@@ -143,7 +143,7 @@ public class BaseAccountContract {
       mView.showLoadingDialog();
       parse(getApis().checkValCodeInMobile(phone, code), new NetWorkCallBack<JsonObject>() {
         @Override
-        public void onNext(JsonObject result, boolean isEmptyResult) {
+        public void onNext(JsonObject result, boolean isSuccess) {
           mView.checkValCodeInMobileSuccess();
         }
 
@@ -159,7 +159,7 @@ public class BaseAccountContract {
       mView.showLoadingDialog(mContext.getString(R.string.loading_checking));
       parse(getApis().checkValCodeByEmail(email, code), new NetWorkCallBack<JsonObject>() {
         @Override
-        public void onNext(JsonObject result, boolean isEmptyResult) {
+        public void onNext(JsonObject result, boolean isSuccess) {
           mView.checkValCodeByEmailSuccess();
         }
 
@@ -175,7 +175,7 @@ public class BaseAccountContract {
       mView.showLoadingDialog(mContext.getString(R.string.loading_sending));
       parse(getApis().postCodeByEmail(mUidentEmail1), new NetWorkCallBack<HttpResult<EmptyBean>>() {
         @Override
-        public void onNext(HttpResult<EmptyBean> result, boolean isEmptyResult) {
+        public void onNext(HttpResult<EmptyBean> result, boolean isSuccess) {
           mView.postCodeByEmailSuccess();
         }
 
@@ -239,7 +239,7 @@ public class BaseAccountContract {
       mView.showLoadingDialog(mContext.getString(R.string.loading_we_chat_logging_in));
       parse(getApis().loginByWeChat(unioId, openId), new NetWorkCallBack<HttpResult<LoginEntity>>() {
         @Override
-        public void onNext(HttpResult<LoginEntity> loginEntityBaseResultData, boolean isCacheData) {
+        public void onNext(HttpResult<LoginEntity> loginEntityBaseResultData, boolean isSuccess) {
           LogUtils.logD("微信登录：------成功");
           // The cookie is stored before the identity request is made.
           PmCacheHelper.getInstance().updateUserCookie(loginEntityBaseResultData.getResult().getPmCookie());
@@ -289,7 +289,7 @@ public class BaseAccountContract {
       parse(AppApiManager.getInstance().getApis().globalConfig(),
           new NetWorkCallBack<HttpResult<GlobalConfigEntity>>() {
             @Override
-            public void onNext(HttpResult<GlobalConfigEntity> dataBaseResultData, boolean isEmptyResult) {
+            public void onNext(HttpResult<GlobalConfigEntity> dataBaseResultData, boolean isSuccess) {
               if (null != dataBaseResultData && null != dataBaseResultData.getResult()) {
                 PmCacheHelper.getInstance().updateGlobalConfig(dataBaseResultData.getResult());
               }
@@ -302,10 +302,10 @@ public class BaseAccountContract {
       parse(UserApiManager.getInstance().getApis().userIdentityInfo(),
           new NetWorkCallBack<HttpResult<UserIdentityInfoEntity>>() {
             @Override
-            public void onNext(HttpResult<UserIdentityInfoEntity> result, boolean isEmptyResult) {
-              // Both the isEmptyResult flag and a non-null result are required. Otherwise the
+            public void onNext(HttpResult<UserIdentityInfoEntity> result, boolean isSuccess) {
+              // Both the isSuccess flag and a non-null result are required. Otherwise the
               // response is dropped and handleGetUserInfoSuccess is not called.
-              if (isEmptyResult && null != result.getResult()) {
+              if (isSuccess && null != result.getResult()) {
                 mErrorCount = 0;
 
                 // 缓存用户信息到本地

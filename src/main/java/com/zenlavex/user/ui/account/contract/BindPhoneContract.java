@@ -22,7 +22,7 @@ public class BindPhoneContract {
     public void bindPhone(String phone, String code) {
       parse(getApis().bindPhone(phone, code), new NetWorkCallBack<HttpResult<EmptyBean>>() {
         @Override
-        public void onNext(HttpResult<EmptyBean> result, boolean isEmptyResult) {
+        public void onNext(HttpResult<EmptyBean> result, boolean isSuccess) {
           // A successful bind refreshes identity info under the "account" origin.
           getUserIdentityInfo("account");
         }
