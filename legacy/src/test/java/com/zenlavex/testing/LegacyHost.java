@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
@@ -37,6 +38,19 @@ public class LegacyHost extends AndroidTestEnvironment {
         LegacyServer.get();
         ValueAnimator.setDurationScale(0f);
         super.setUpApplicationState(tmpDirName, config, appManifest);
+        try {
+            // the last test's splash download can end after its reset and make the preferences again over
+            // that test's application, its user logged in; they are made anew over this one
+            Field spf = Class.forName("com.zenlavex.startschool.storage.PMNewsSpf").getDeclaredField("flbSpfInstance");
+            spf.setAccessible(true);
+            Object made = spf.get(null);
+            if (made != null && ((com.zenlavex.base.storage.BaseSpfManager) made).getContext() != RuntimeEnvironment.getApplication()) {
+                spf.set(null, null);
+                set(Class.forName("com.zenlavex.base.storage.BaseSpfManager"), "sPreferences", null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
