@@ -122,7 +122,7 @@ public class OtherApis extends CookieApis implements CookieApis.OnLoginOnOtherLi
             default:
                 break;
         }
-        get(TAG, Configs.SECURITY_HOST + hpzConfig, params, null, String.class, apiListener, null);
+        post(TAG, Configs.SECURITY_HOST + hpzConfig, params, null, String.class, apiListener, null);
     }
 
     /**

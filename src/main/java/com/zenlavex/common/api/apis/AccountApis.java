@@ -33,9 +33,10 @@ public interface AccountApis {
     @Headers("base_url:passport")
     Observable<HttpResult<EmptyBean>> postCodeByEmail(@Query("email") String email);
 
-    @GET("/api/resetPwdByMobile3.html")
+    @FormUrlEncoded
+    @POST("/api/resetPwdByMobile3.html")
     @Headers("base_url:passport")
-    Observable<HttpResult> resetPwdByMobile(@Query("uid") String uid, @Query("userPass") String userPass, @Query("userPhone") String userPhone);
+    Observable<HttpResult> resetPwdByMobile(@Field("uid") String uid, @Field("userPass") String userPass, @Field("userPhone") String userPhone);
 
     @GET("/api/resetPwdByEmail.html")
     @Headers("base_url:passport")

@@ -103,7 +103,7 @@ public class AccountEndpoints implements Endpoints {
             return Reply.ok(new JsonObject(), "验证码已发送至邮箱");
         });
 
-        r.get(host, "/api/resetPwdByMobile3.html", q -> {
+        r.post(host, "/api/resetPwdByMobile3.html", q -> {
             JsonObject user = userOf(s, q.str("uid"), "mobile", q.str("userPhone"));
             Users.checkPassword(q.str("userPass"));
             if (!s.codes.takeVerified(q.str("userPhone"))) throw new ApiError(50103, "请先验证手机验证码");

@@ -125,9 +125,9 @@ public class LegacyAccountEndpoints implements Endpoints {
             s.codes.check(q.str("email"), q.str("verifyCode"));
             return "验证通过";
         });
-        r.get(HOST, p + "/user/resetPwdByMobile3.html", q -> reset(q, "phone", "mobile"));
-        r.get(HOST, p + "/user/resetPwdByULogin3.html", q -> reset(q, "userLogin", "email"));
-        r.get(HOST, p + "/user/resetPwdByEmail2.html", q -> reset(q, "email", "email"));
+        r.post(HOST, p + "/user/resetPwdByMobile3.html", q -> reset(q, "phone", "mobile"));
+        r.post(HOST, p + "/user/resetPwdByULogin3.html", q -> reset(q, "userLogin", "email"));
+        r.post(HOST, p + "/user/resetPwdByEmail2.html", q -> reset(q, "email", "email"));
 
         // bind a phone to the logged-in account; a refusal carries its text as RESULT.cName
         r.get(HOST, p + "/api/u/bindPhone.html", q -> {
