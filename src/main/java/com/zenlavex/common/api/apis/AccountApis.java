@@ -38,13 +38,15 @@ public interface AccountApis {
     @Headers("base_url:passport")
     Observable<HttpResult> resetPwdByMobile(@Field("uid") String uid, @Field("userPass") String userPass, @Field("userPhone") String userPhone);
 
-    @GET("/api/resetPwdByEmail.html")
+    @FormUrlEncoded
+    @POST("/api/resetPwdByEmail.html")
     @Headers("base_url:passport")
-    Observable<HttpResult> resetPwdByEmail(@Query("uid") String uid, @Query("newPassword") String newPassword, @Query("email") String email);
+    Observable<HttpResult> resetPwdByEmail(@Field("uid") String uid, @Field("newPassword") String newPassword, @Field("email") String email);
 
-    @GET("/api/verifyCodeResetPwd.html")
+    @FormUrlEncoded
+    @POST("/api/verifyCodeResetPwd.html")
     @Headers("base_url:passport")
-    Observable<HttpResult> verifyCodeResetPwd(@Query("mobile")String mobile,@Query("pwd")String password);
+    Observable<HttpResult> verifyCodeResetPwd(@Field("mobile")String mobile,@Field("pwd")String password);
 
     @GET("/api/isExistedUser.html")
     @Headers("base_url:passport")

@@ -63,7 +63,7 @@ public class AccountEndpoints implements Endpoints {
             return login(s, user, !Users.hasPassword(user));
         });
 
-        r.get(host, "/api/verifyCodeResetPwd.html", q -> {
+        r.post(host, "/api/verifyCodeResetPwd.html", q -> {
             JsonObject user = q.user();
             if (!q.str("mobile").equals(Json.str(user, "mobile"))) throw new ApiError(50212, "手机号码与当前账号不符");
             Users.setPassword(user, q.str("pwd"));
@@ -111,7 +111,7 @@ public class AccountEndpoints implements Endpoints {
             return Reply.ok(null, "密码重置成功");
         });
 
-        r.get(host, "/api/resetPwdByEmail.html", q -> {
+        r.post(host, "/api/resetPwdByEmail.html", q -> {
             JsonObject user = userOf(s, q.str("uid"), "email", q.str("email"));
             Users.checkPassword(q.str("newPassword"));
             if (!s.codes.takeVerified(q.str("email"))) throw new ApiError(50103, "请先验证邮箱验证码");
