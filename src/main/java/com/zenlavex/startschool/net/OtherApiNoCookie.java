@@ -76,7 +76,7 @@ public class OtherApiNoCookie extends NoCookieApis {
         if (!TextUtils.isEmpty(faceUrl)) {
             params.put("avatar", faceUrl);
         }
-        get(TAG, Configs.SECURITY_HOST + "reg/regist.html", params, null,
+        post(TAG, Configs.SECURITY_HOST + "reg/regist.html", params, null,
                 String.class, onApiResponseListener, null);
     }
 
@@ -98,7 +98,7 @@ public class OtherApiNoCookie extends NoCookieApis {
         // The password key is "passWord" here but "pwd" in regist. Match the name each endpoint
         // uses rather than copying it from the other method.
         params.put("passWord", pwd);
-        get(TAG, Configs.SECURITY_HOST + "reg/registNew.html", params, null,
+        post(TAG, Configs.SECURITY_HOST + "reg/registNew.html", params, null,
                 EmptyBean.class, ApiListeners, null);
     }
 

@@ -110,9 +110,10 @@ public interface AccountApis {
     @Headers("base_url:passport")
     Observable<JsonObject> checkPhone(@Query("phone") String phone);
 
-    @GET("/api/regist.html")
+    @FormUrlEncoded
+    @POST("/api/regist.html")
     @Headers("base_url:passport")
-    Observable<HttpResult<EmptyBean>> completeRegister(@Query("validateCode") String validateCode, @Query("phone") String phone, @Query("nickName") String nickName, @Query("passWord") String password);
+    Observable<HttpResult<EmptyBean>> completeRegister(@Field("validateCode") String validateCode, @Field("phone") String phone, @Field("nickName") String nickName, @Field("passWord") String password);
 
     @GET("/api/u/bindPhone.html")
     @Headers("base_url:passport")

@@ -126,7 +126,7 @@ public class AccountEndpoints implements Endpoints {
             return Reply.ok(null, "密码修改成功");
         });
 
-        r.get(host, "/api/regist.html", q -> {
+        r.post(host, "/api/regist.html", q -> {
             String phone = q.str("phone");
             if (!phone.matches(PHONE)) throw new ApiError(50212, "请输入有效的手机号码");
             if (s.users.by("mobile", phone) != null) throw new ApiError(50213, "手机号码已被占用");

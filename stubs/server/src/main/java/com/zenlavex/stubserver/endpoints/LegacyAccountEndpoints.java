@@ -89,7 +89,7 @@ public class LegacyAccountEndpoints implements Endpoints {
             if (s.users.byAccount(account) == null && s.users.by("nickName", account) == null) throw new ApiError(50104, "该用户名尚未注册");
             return "该用户已存在";
         });
-        r.get(HOST, p + "/reg/registNew.html", q -> {
+        r.post(HOST, p + "/reg/registNew.html", q -> {
             String phone = mobile(q.str("phone"));
             String nick = q.str("nickName").trim();
             if (s.users.byAccount(phone) != null) throw new ApiError(50213, "该手机号码已被使用");
