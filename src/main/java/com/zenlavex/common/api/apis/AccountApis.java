@@ -71,20 +71,22 @@ public interface AccountApis {
     @Headers("base_url:passport")
     Observable<HttpResult<LoginEntity>> appAutoPhoneByVer(@Query("unionId") String unionId, @Query("openId") String openId, @Query("assesstoken") String assesstoken, @Query("phone") String phone, @Query("uid") String uid, @Query("verifyCode") String verifyCode, @Query("wechatName") String wechatName);
 
-    @GET("/api/wx/appAutoRegist.html")
+    @FormUrlEncoded
+    @POST("/api/wx/appAutoRegist.html")
     @Headers("base_url:passport")
-    Observable<HttpResult<LoginEntity>> appAutoRegister(@Query("unionId") String unionId, @Query("openId") String openId,
-                                                        @Query("assesstoken") String assesstoken, @Query("avatar") String avatar,
-                                                        @Query("phone") String phone, @Query("pwd") String pwd,
-                                                        @Query("type") String type, @Query("nickName") String nickName,
-                                                        @Query("wechatName") String weChatName, @Query("verifyCode") String veryCode);
+    Observable<HttpResult<LoginEntity>> appAutoRegister(@Field("unionId") String unionId, @Field("openId") String openId,
+                                                        @Field("assesstoken") String assesstoken, @Field("avatar") String avatar,
+                                                        @Field("phone") String phone, @Field("pwd") String pwd,
+                                                        @Field("type") String type, @Field("nickName") String nickName,
+                                                        @Field("wechatName") String weChatName, @Field("verifyCode") String veryCode);
 
 
-    @GET("/api/wx/appAutoRegistEmail.html")
+    @FormUrlEncoded
+    @POST("/api/wx/appAutoRegistEmail.html")
     @Headers("base_url:passport")
-    Observable<HttpResult<LoginEntity>> appAutoEmail(@Query("unionId") String unionId, @Query("openId") String openId,
-                                                     @Query("assesstoken") String assesstoken, @Query("email") String email,
-                                                     @Query("uid") String uid, @Query("pwd") String pwd, @Query("wechatName") String wechatName);
+    Observable<HttpResult<LoginEntity>> appAutoEmail(@Field("unionId") String unionId, @Field("openId") String openId,
+                                                     @Field("assesstoken") String assesstoken, @Field("email") String email,
+                                                     @Field("uid") String uid, @Field("pwd") String pwd, @Field("wechatName") String wechatName);
 
     @GET("/api/wx/appAutoRegistByEmail.html")
     @Headers("base_url:passport")

@@ -196,7 +196,7 @@ public class AccountEndpoints implements Endpoints {
             return login(s, user, false);
         });
 
-        r.get(host, "/api/wx/appAutoRegistEmail.html", q -> {
+        r.post(host, "/api/wx/appAutoRegistEmail.html", q -> {
             JsonObject user = userOf(s, q.str("uid"), "email", q.str("email"));
             checkUnbound(s, q, user);
             if (!Users.passwordIs(user, q.str("pwd"))) throw new ApiError(50105, "密码错误");
@@ -204,7 +204,7 @@ public class AccountEndpoints implements Endpoints {
             return login(s, user, false);
         });
 
-        r.get(host, "/api/wx/appAutoRegist.html", q -> {
+        r.post(host, "/api/wx/appAutoRegist.html", q -> {
             String phone = q.str("phone");
             if (!phone.matches(PHONE)) throw new ApiError(50212, "请输入有效的手机号码");
             if (s.users.by("mobile", phone) != null) throw new ApiError(50213, "手机号码已被占用");
