@@ -19,6 +19,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -225,7 +226,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
         // Unregistered in onDestroy; the broadcast fills the selected-question banner.
         IntentFilter filter = new IntentFilter();
         filter.addAction("refresh_nim_msg_list");
-        registerReceiver(myBroadCastReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myBroadCastReceiver, filter);
     }
 
     /**
@@ -1135,7 +1136,7 @@ public class LivePlayerActivity extends AppBaseActivity implements OnPreparedLis
         PMNewsSpf.getInstance().updateChatRoomSelectQues(null);
         PMNewsSpf.getInstance().updateCurrentNimRoomId(null);
         if (myBroadCastReceiver != null) {
-            unregisterReceiver(myBroadCastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(myBroadCastReceiver);
         }
     }
 

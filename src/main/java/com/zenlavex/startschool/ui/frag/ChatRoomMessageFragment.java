@@ -7,8 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,13 +120,9 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
         // Other parts of the app ask for the message list to refresh through this broadcast
         // action. The receiver is unregistered in onDestroy.
         IntentFilter intentFilter = new IntentFilter("refresh_nim_msg_list");//接收刷新消息列表的广播
-        // From Android 13 (TIRAMISU), a receiver registered at runtime must say whether it is
-        // exported. RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(myBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(myBroadcastReceiver, intentFilter);
-        }
+        // A local receiver takes only the broadcasts this app sends through LocalBroadcastManager,
+        // on every Android version.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(myBroadcastReceiver, intentFilter);
     }
 
     @Override
@@ -239,7 +235,7 @@ public class ChatRoomMessageFragment extends TFragment implements ModuleProxy, W
             messageListPanel.onDestroy();
         }
         if (myBroadcastReceiver != null)
-            getActivity().unregisterReceiver(myBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(myBroadcastReceiver);
         WXPayEntryActivity.setListener(null);
     }
 

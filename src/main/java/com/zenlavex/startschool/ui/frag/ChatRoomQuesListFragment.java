@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -160,7 +161,7 @@ public class ChatRoomQuesListFragment extends BaseRefreshAndLoadMoreListFragment
                         Intent intent = new Intent();
                         intent.setAction("refresh_nim_msg_list");
                         intent.putExtra("message", message);
-                        mContext.sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                         // Each player screen hides the question list its own way: a static call
                         // for LivePlayerActivity, a bus event for StudyLivePlayerActivity. Any
                         // other host leaves the list shown.
