@@ -126,6 +126,17 @@ public class CourseDetailTest {
         assertEquals("讲解清晰", kept.get("comment").getAsString());
     }
 
+    /** A member on a live course whose live is over (the replay's): the page says so and offers no room. */
+    @Test
+    public void anEndedLiveOffersNoRoom() {
+        MainActivity main = AccountTest.loggedIn("lgmember", "123456");
+        CourseDetailActivity detail = Screens.create(new Intent(main, CourseDetailActivity.class).putExtra("key_courseId", "183"));
+        Screens.untilShown(detail.getWindow().getDecorView(), "数据驱动的产品决策");
+        TextView btn = detail.findViewById(R.id.coursedetail_bottom_btn);
+        assertEquals("直播已结束", btn.getText().toString());
+        assertFalse(btn.isEnabled());
+    }
+
     @Test
     public void liveCourseDetailAndCollect() {
         MainActivity main = AccountTest.loggedIn("lgbuyer", "123456");

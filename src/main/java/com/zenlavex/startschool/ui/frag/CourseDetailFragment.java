@@ -159,6 +159,8 @@ public class CourseDetailFragment extends AppBaseFragment implements View.OnClic
                     // + 30 shows "150人学过".
                     studyCount = courseBean.getStydyUserCount() + courseBean.getDummyStydyUserCount();
                     liveUrl = courseBean.getInfo1().getUrl();
+                    // The live is over once its end time (the "直播时间" range's end) has passed.
+                    isOver = courseBean.getEndTime() <= System.currentTimeMillis();
                     isStar = courseDetailEntity.isIsStar();
                     // The collect icon colour and glyph follow the server's isStar, so a reload
                     // resets any local toggle state.
