@@ -1317,11 +1317,13 @@ public class CustomDialogShowMsg {
 
         chatRoomQuesListFragment.setArguments(bundle);
 
-        // The fragment goes through the activity's support FragmentManager. commit() is
-        // asynchronous, so the fragment is not yet attached when this method returns.
+        // The fragment goes through the activity's support FragmentManager, which finds containers
+        // only in the activity's views. So it is added without one, at once, and its view is put
+        // into the dialog's container.
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         containerLayout = (LinearLayout) view.findViewById(R.id.lly_question_list_container);
-        fragmentManager.beginTransaction().add(R.id.lly_question_list_container, chatRoomQuesListFragment).commit();
+        fragmentManager.beginTransaction().add(chatRoomQuesListFragment, null).commitNow();
+        containerLayout.addView(chatRoomQuesListFragment.getView());
 
         view.findViewById(R.id.itv_close_chat_room_question).setOnClickListener(onClickListenerQues);
 

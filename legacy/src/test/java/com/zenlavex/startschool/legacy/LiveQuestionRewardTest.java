@@ -19,6 +19,7 @@ import com.zenlavex.startschool.ui.AccountLoginActivity;
 import com.zenlavex.startschool.ui.LiveCourseDetailActivity;
 import com.zenlavex.startschool.ui.LivePlayerActivity;
 import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.util.CustomDialogShowMsg;
 import com.zenlavex.stubserver.Data;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.LegacyServer;
@@ -131,6 +132,16 @@ public class LiveQuestionRewardTest {
         dialogWith(R.id.msgcontent).findViewById(R.id.logout_back).performClick(); // "取消"
         Screens.settle();
         assertEquals(0, question("留存曲线怎么看？").get("isRead").getAsInt());
+    }
+
+    /** The question list opened as a dialog from the room: the dialog lists the room's questions. */
+    @Test
+    public void theQuestionListDialogListsTheQuestions() {
+        LivePlayerActivity live = askersRoom();
+        Data.find(LegacyServer.get().data.section("legacyCourse").getAsJsonArray("liveRooms"), "id", 1602).getAsJsonArray("questions")
+                .add(Json.obj("id", 1, "uid", 10650, "comment", "留存曲线怎么看？", "createTime", System.currentTimeMillis(), "isRead", 0));
+        CustomDialogShowMsg.showChatRoomQuesListDialog(live, live, false, false, "184", "1602", "nim1602");
+        Screens.untilShown(dialogWith(R.id.lly_question_list_container).findViewById(R.id.lly_question_list_container), "留存曲线怎么看？");
     }
 
     @Test
