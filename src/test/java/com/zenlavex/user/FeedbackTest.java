@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.zenlavex.testing.Login;
 import com.zenlavex.user.ui.user.act.FeedbackActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,18 @@ public class FeedbackTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         assertTrue(chrome.onShowFileChooser(web, uris -> { }, new Images()));
         assertEquals(Intent.ACTION_GET_CONTENT, Flow.started(null).getAction());
+    }
+
+    /** Restored marks reach the page's script as the same JSON text, quotes and backslashes included. */
+    @Test
+    public void restoredMarksReachThePageUnchanged() throws Exception {
+        Login.as("chenyi", "123456");
+        FeedbackActivity page = Flow.open("/User/FeedbackWeb");
+        String marks = "[{\"id\":\"m1\",\"text\":\"the \\\"MVP\\\" idea\"}]";
+        page.getBinding().webContent.restoreMarks(marks);
+        String script = shadowOf(page.getBinding().webContent).getLastEvaluatedJavascript();
+        String argument = script.substring(script.indexOf("restoreMarks(") + "restoreMarks(".length(), script.lastIndexOf(')'));
+        assertEquals(marks, new JSONArray("[" + argument + "]").getString(0));
     }
 
     /** What the page asks for: images. */

@@ -33,6 +33,8 @@ import com.zenlavex.lib_base.widget.CustomToast;
 import java.io.IOException;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  *
  * 支持web端标记的WebView
@@ -136,7 +138,7 @@ public class OriginalWebView extends WebView {
      * @param content json string
      */
     public void restoreMarks(String content) {
-        loadUrl("javascript:window.pm_mark.restoreMarks(`" + content + "`);");
+        evaluateJavascript("javascript:window.pm_mark.restoreMarks(" + JSONObject.quote(content) + ");", null);
     }
 
     /**
