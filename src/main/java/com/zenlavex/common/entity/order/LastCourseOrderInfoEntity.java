@@ -253,7 +253,7 @@ public class LastCourseOrderInfoEntity extends AppEntity {
             this.price = price;
         }
 
-        public void setTaxPrice(int taxPrice) {
+        public void setTaxPrice(double taxPrice) {
             this.taxPrice = taxPrice;
         }
     }
