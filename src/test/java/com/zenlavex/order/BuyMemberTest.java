@@ -14,6 +14,7 @@ import com.zenlavex.testing.Orders;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
 import com.zenlavex.testing.Screens;
+import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,23 @@ public class BuyMemberTest {
         await(() -> text(page.findViewById(R.id.tv_account)).equals("(zhangsan)"));
         await(() -> text(page.findViewById(R.id.tv_real_pay_price)).equals("¥369"));
         assertFalse(com.zenlavex.testing.Ui.texts(page.getWindow().getDecorView()).contains("升级规则"));
+    }
+
+    @Test
+    public void upgradeTaxIsJudgedAgainstTheChosenPlan() throws Exception {
+        JsonObject taxes = TestServer.get().data.section("orders").getAsJsonObject("memberTaxPoints");
+        taxes.addProperty("membersUpgrade", 40);
+        try {
+            Login.as("chenyi", "123456");
+            BuyMemberActivity page = AppRoutes.start("/Order/BuyMember", "BecomeMemberType", 3, "isRenewal", true);
+            await(() -> text(page.findViewById(R.id.tv_account)).equals("(chenyi)"));
+            await(() -> text(page.findViewById(R.id.tv_real_pay_price)).length() > 0);
+            // the one-year upgrade (500 - 100 - 399 * 100 / 365 = 290.68) is 58% of its list price 500, not below 40%: no tax
+            assertEquals("¥290.68", text(page.findViewById(R.id.tv_real_pay_price)));
+            assertEquals(View.GONE, page.findViewById(R.id.lly_tax_point).getVisibility());
+        } finally {
+            taxes.addProperty("membersUpgrade", 0);
+        }
     }
 
     /** Taps the shown words: the view that holds them and takes the tap. */

@@ -1067,11 +1067,11 @@ public class BuyMemberContract {
                 double taxHintPrice;
                 switch (mValidPeriod) {
                     case 24:
-                        taxHintPrice = mOneYearBeanUpdate.getPrice();
+                        taxHintPrice = mTwoYearBeanUpdate.getPrice();
                         break;
                     case 12:
                     default:
-                        taxHintPrice = mTwoYearBeanUpdate.getPrice();
+                        taxHintPrice = mOneYearBeanUpdate.getPrice();
                         break;
                 }
                 double taxPoint = price * 100 / taxHintPrice;
