@@ -53,6 +53,11 @@ public class CouponTest {
         CouponApplyCourseActivity courses = Flow.next(CouponApplyCourseActivity.class);
         RecyclerView rows = courses.findViewById(com.zenlavex.lib_base.R.id.rv_list);
         Flow.waitFor("the coupon's courses", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // a course still in its discount shows the discount price, its full price struck through
+        Flow.waitFor("the discounted course", () -> Flow.withText(rows, "产品经理入门30讲") != null);
+        View row = (View) Flow.withText(rows, "产品经理入门30讲").getParent();
+        assertEquals("¥99.0", ((TextView) row.findViewById(com.zenlavex.user.R.id.tv_current_price)).getText().toString());
+        assertEquals("¥199.0", ((TextView) row.findViewById(com.zenlavex.user.R.id.tv_original_price)).getText().toString());
     }
 
     /** The list of the first tab (未使用), the pager's first page. */

@@ -53,11 +53,13 @@ public class CouponApplyCourseListAdapter extends BaseAdapter<CourseBean> {
                 if (item.getCoursePrice().getDiscountPrice() > 0 && item.getCoursePrice().getDiscountEndTime() > System.currentTimeMillis()) {
                     //有优惠
                     originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    // The discount price goes into the original-price view with a strike-through.
-                    // It shows only while the discount is above zero and its end time, in epoch
-                    // milliseconds, is still ahead of now.
+                    // The discount price becomes the current price and the course price goes into
+                    // the original-price view with a strike-through. This holds only while the
+                    // discount is above zero and its end time, in epoch milliseconds, is still ahead
+                    // of now.
                     originalPriceTv.setVisibility(View.VISIBLE);
-                    originalPriceTv.setText(String.format("¥%s", item.getCoursePrice().getDiscountPrice()));
+                    originalPriceTv.setText(String.format("¥%s", item.getCoursePrice().getCoursePrice()));
+                    currentPriceTv.setText(String.format("¥%s", item.getCoursePrice().getDiscountPrice()));
                 } else {
                     //无优惠
                     originalPriceTv.setVisibility(View.GONE);
