@@ -15,14 +15,21 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.zenlavex.common.entity.course.special.CourseEvaluationsEntity;
+import com.zenlavex.course.ui.adapter.SpecialCourseCommentAdapter;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** C3: a special course before enrolling: the trial stops at its free time, the slides after page 3; a member enrols. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +115,30 @@ public class SpecialCourseTest {
         assertFalse(Screens.text(page).contains("划线价"));
         page.findViewById(R.id.itv_expand_collapse).performClick();
         Screens.waitFor(page, "划线价为课程原价，实际支付价格以下单时的价格为准。");
+    }
+
+    @Test
+    public void aCommentWithoutTagsShowsNoTagsOfTheRowBefore() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        RecyclerView comments = page.findViewById(R.id.rcy_comment);
+        SpecialCourseCommentAdapter adapter = (SpecialCourseCommentAdapter) comments.getAdapter();
+        adapter.setNewData(new ArrayList<>(List.of(comment("讲得很清楚", "干货多"))));
+        Screens.settle();
+        assertTrue(Screens.text(comments).contains("干货多"));
+        // the list is refreshed: its row is bound again, now to a comment without tags
+        adapter.setNewData(new ArrayList<>(List.of(comment("还不错", ""))));
+        Screens.settle();
+        assertTrue(Screens.text(comments).contains("还不错"));
+        assertFalse(Screens.text(comments).contains("干货多"));
+    }
+
+    static CourseEvaluationsEntity.RecordsBean comment(String text, String tag) {
+        CourseEvaluationsEntity.RecordsBean comment = new CourseEvaluationsEntity.RecordsBean();
+        comment.setComment(text);
+        comment.setTag(tag);
+        comment.setScore(5);
+        return comment;
     }
 
     /** The colour a view is drawn on: the first background at or above it. */

@@ -80,15 +80,14 @@ public class SpecialCourseCommentAdapter extends BaseAdapter<CourseEvaluationsEn
         starBar.setStarMark(item.getScore());
 
         //标签
+        String[] tags = new String[0];
         if (!TextUtils.isEmpty(item.getTag())) {
             // Tags arrive as one comma-separated string, so "a,b" gives two labels. split drops
-            // trailing empty strings, so "a," gives one and "," gives none, which the length check
-            // skips.
-            String[] tags = item.getTag().split(",");
-            if (tags.length > 0) {
-                setTagAdapter((TagFlowLayout) helper.getView(R.id.flow_layout_tag), Arrays.asList(tags));
-            }
+            // trailing empty strings, so "a," gives one and "," gives none.
+            tags = item.getTag().split(",");
         }
+        // Set on every bind, so a comment without tags clears the labels of the recycled row.
+        setTagAdapter((TagFlowLayout) helper.getView(R.id.flow_layout_tag), Arrays.asList(tags));
         // Disabled on every bind, whether or not tags were set.
         helper.getView(R.id.flow_layout_tag).setEnabled(false);
     }
