@@ -46,6 +46,9 @@ public class MainRecommendTabTest {
         // the server's sections in their order, then "为你推荐" and its first page
         assertEquals(List.of(0, 1, 2, 5, 4, 3, 7, 14, 8, 9, 10, 11, 12, 15, 16), types(feed));
         assertTrue(texts(row(feed.mRvList, 1)).contains("暑期会员限时特惠，全场课程8折"));
+        // an album's videos are counted in lessons (课时), not hours
+        RecyclerView albums = row(feed.mRvList, types(feed).indexOf(10)).findViewById(R.id.rcy_course_albums);
+        assertTrue(texts(row(albums, 0).findViewById(R.id.tv_total_time)).get(0).endsWith("课时"));
         // one page of "for you": the list end is marked
         Steps.untilLater(() -> texts(feed.mLoadFooter).contains("没有更多了"));
 

@@ -45,7 +45,7 @@ public class CourseAlbumRcyAdapter extends BaseAdapter<CourseAlbumEntity> {
 
         helper.setText(R.id.tv_album_title, item.getName())
                 .setText(R.id.tv_course_count, item.getCourseCount() + "门课程")
-                .setText(R.id.tv_total_time, " · " + item.getVideoCount() + "小时");
+                .setText(R.id.tv_total_time, " · " + item.getVideoCount() + "课时");
     }
 
 }
