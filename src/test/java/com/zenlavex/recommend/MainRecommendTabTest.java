@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.course.special.SpecialCourseEntity;
 import com.zenlavex.common.entity.recommend.SectionsBean;
@@ -20,6 +22,7 @@ import com.zenlavex.search.ui.act.SearchActivity;
 import com.zenlavex.startschool.ui.act.MainActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,22 @@ public class MainRecommendTabTest {
         assertEquals(SearchActivity.class.getName(), AppRoutes.nextIntent().getComponent().getClassName());
         host.findViewById(R.id.rly_my_msg).performClick();
         Steps.waitForToast("您还未登录，请先登录");
+    }
+
+    @Test
+    public void fewerThanFiveQuickEntriesKeepTheirTargets() {
+        JsonArray entries = TestServer.get().data.section("recommend").getAsJsonArray("sections").get(2).getAsJsonObject().getAsJsonArray("items");
+        JsonElement last = entries.remove(4);
+        try {
+            MainRecommendChildFragment feed = TabHost.feed(TabHost.open());
+            until(() -> types(feed).contains(16));
+            RecyclerView entrances = row(feed.mRvList, types(feed).indexOf(2)).findViewById(R.id.rcy_king_kong);
+            // the fourth entry (企业服务) opens the page the server gave it
+            row(entrances, 3).performClick();
+            assertTrue(AppRoutes.nextIntent().getStringExtra("webUrl").endsWith("/web/enterprise.html"));
+        } finally {
+            entries.add(last);
+        }
     }
 
     @Test

@@ -498,12 +498,12 @@ public class FirstRecommendRcyAdapter extends BaseMultiItemAdapter<SectionsBean>
                     setVisibility(holder, false);
                     return;
                 }
-                // The row needs exactly five entries; any other count is replaced by five empty
-                // KingKongEntity placeholders and the received entries are dropped, e.g. four
-                // entries from the server become five blank ones.
+                // The row needs exactly five entries; the received entries are kept, the first five
+                // of a longer list, and a shorter one is padded with empty KingKongEntity
+                // placeholders, e.g. four entries from the server get one blank fifth.
                 if (kingKongList.size() != 5) {
-                    kingKongList = new ArrayList<>();
-                    for (int i = 0; i < 5; i++) {
+                    kingKongList = new ArrayList<>(kingKongList.subList(0, Math.min(5, kingKongList.size())));
+                    for (int i = kingKongList.size(); i < 5; i++) {
                         kingKongList.add(new KingKongEntity());
                     }
                 }
