@@ -428,7 +428,7 @@ public class BuyCourseActivity extends AppBaseUiActivity implements View.OnClick
                 memberReduceLayout.setVisibility(View.GONE);
                 CourseDetailEntity.CourseBean.Info1Bean info1Bean = courseBean.getInfo1();
                 if (info1Bean != null) {
-                    if (info1Bean.equals("0")) {
+                    if ("".equals(info1Bean.getDiscountPrice())) {
                         normalPrice = Double.valueOf(info1Bean.getPrice());
                     } else {
                         long endTime = info1Bean.getEndTime();

@@ -4,20 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.ui.BuyCourseActivity;
+import com.zenlavex.stubserver.Data;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * L13, buying a course from its player: the price with its time-limited offer; an empty promo code
@@ -75,5 +79,23 @@ public class BuyCourseTest {
         BuyCourseActivity again = Screens.startNext();
         Screens.untilShown(again.getWindow().getDecorView(), "￥79.0");
         assertEquals("160101", ((EditText) again.findViewById(R.id.buymember_codeedit)).getText().toString());
+    }
+
+    /** A knowledge course (type 7) with no time-limited offer: the page shows its list price to pay. */
+    @Test
+    public void knowledgeCourseWithoutAnOffer() {
+        JsonObject price = Data.find(LegacyServer.get().data.list("courses"), "id", 187).getAsJsonObject("coursePrice");
+        JsonElement discount = price.get("discountPrice");
+        price.addProperty("discountPrice", 0);
+        try {
+            BuyCourseActivity page = Screens.create(new Intent(RuntimeEnvironment.getApplication(), BuyCourseActivity.class)
+                    .putExtra("key_courseId", "187"));
+            View root = page.getWindow().getDecorView();
+            Screens.untilShown(root, "产品经理成长专辑");
+            Screens.settle();
+            assertEquals("￥399.0", ((TextView) page.findViewById(R.id.buymember_price_actual)).getText().toString());
+        } finally {
+            price.add("discountPrice", discount);
+        }
     }
 }
