@@ -93,6 +93,16 @@ public class MyJobsTest {
         }
     }
 
+    /** L19, a user with no courses: my courses stop asking for earlier months, the loader goes. */
+    @Test
+    public void myCoursesOfAUserWithNone() {
+        MainActivity main = loggedIn("lguser", "lgpass");
+        main.findViewById(R.id.main_user_course).performClick();
+        Activity courses = Screens.startNext();
+        Screens.settle();
+        assertEquals(View.GONE, courses.findViewById(R.id.frag_page_loading).getVisibility());
+    }
+
     /** L19, more messages than a page (30): scrolled to the end, the rest come, each once. */
     @Test
     public void messagesBeyondTheFirstPage() {

@@ -40,8 +40,8 @@ import java.util.List;
 
 /**
  * Lists the user's courses month by month, starting at the current month. An earlier month loads
- * each time the list is scrolled to the bottom. Each outer row holds a nested list of that entry's
- * day items.
+ * each time the list is scrolled to the bottom, once any courses are shown. Each outer row holds a
+ * nested list of that entry's day items.
  */
 public class MyCourseFragment extends AppBaseFragment {
 
@@ -474,10 +474,11 @@ public class MyCourseFragment extends AppBaseFragment {
                         }
                     }
 
-                    // This is checked before the addAll below. After the first response an earlier month
-                    // is always requested, and each month that comes back empty triggers one more
-                    // step back.
-                    if (totalList.size() == 0) {
+                    // This is checked before the addAll below. After the first response (the current
+                    // month) an earlier month is always requested; no later month is stepped back from
+                    // automatically.
+                    Calendar now = Calendar.getInstance();
+                    if (totalList.size() == 0 && year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) + 1) {
                         loadEarlier = true;
                     }
 
@@ -497,9 +498,10 @@ public class MyCourseFragment extends AppBaseFragment {
 
                 outerListView.removeFooterView(loadingView);
 
-                // Re-enabled after every response, success or failure, so scrolling can load the
-                // next earlier month.
-                enableChangeYearMonth = true;
+                // Re-enabled after a failure or once courses are shown, so scrolling can load the
+                // next earlier month; a user with none shown stops here (nothing tells how far back
+                // the user's courses go).
+                enableChangeYearMonth = !result.isOk() || totalList.size() > 0;
 
                 if (loadEarlier) {
                     getLastCourse();
