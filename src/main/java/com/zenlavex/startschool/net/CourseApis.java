@@ -319,13 +319,13 @@ public class CourseApis extends CookieApis implements CookieApis.OnLoginOnOtherL
     }
 
     //免费
-    public void getFreeCourseList(String tag,int PN,OnApiResponseListener<FreeCourseEntity> rspListener){
-        // Differs from the other fixed lists in firstClassify and freeType. The reply is parsed as
-        // FreeCourseEntity.
+    public void getFreeCourseList(String tag,String sid,String isHot,int PN,OnApiResponseListener<FreeCourseEntity> rspListener){
+        // Differs from the other lists in freeType. The category sid is sent as firstClassify, and
+        // isHot "1" as sortType "2" (按最热), else "1" (按最新). The reply is parsed as FreeCourseEntity.
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("firstClassify","-1");
+        params.put("firstClassify",sid);
         params.put("secondClassify","-1");
-        params.put("sortType","1");
+        params.put("sortType","1".equals(isHot) ? "2" : "1");
         params.put("freeType","1");
         params.put("courseType","-1");
         params.put("playType","-1");

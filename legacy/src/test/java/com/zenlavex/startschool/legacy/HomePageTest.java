@@ -1,6 +1,7 @@
 package com.zenlavex.startschool.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,15 +12,18 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
 import com.zenlavex.startschool.ui.AllCourseActivity;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
+import com.zenlavex.startschool.ui.FreeCourseActivity;
 import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.PayPlayListActivity;
 import com.zenlavex.startschool.ui.SearchActivity;
+import com.zenlavex.startschool.ui.frag.FreeCourseFragment;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -87,5 +91,16 @@ public class HomePageTest {
         // the search bar opens the search screen
         main.findViewById(R.id.lly_search).performClick();
         assertEquals(SearchActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    /** 限时免费's free courses searched again for a category (数据分析, 20), which has no free course. */
+    @Test
+    public void freeCoursesOfACategory() {
+        FreeCourseActivity page = Screens.create(new Intent(RuntimeEnvironment.getApplication(), FreeCourseActivity.class));
+        View root = page.getWindow().getDecorView();
+        Screens.untilShown(root, "新人产品经理第一课");
+        ((FreeCourseFragment) page.getSupportFragmentManager().findFragmentById(R.id.freecourse_frag)).refreshData("20", "0");
+        Screens.untilShown(root, "暂时没有满足条件的课程");
+        assertFalse(Screens.texts(root).contains("新人产品经理第一课"));
     }
 }

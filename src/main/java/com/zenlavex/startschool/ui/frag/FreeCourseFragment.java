@@ -76,7 +76,7 @@ public class FreeCourseFragment extends BaseRefreshAndLoadMoreListFragment<FreeC
         } else {
             PN += 1;
         }
-        CourseApis.getInstance(mContext, getAppBaseActivity()).getFreeCourseList(TAG, PN, new BaseApi.OnApiResponseListener<FreeCourseEntity>() {
+        CourseApis.getInstance(mContext, getAppBaseActivity()).getFreeCourseList(TAG, sid, isHot, PN, new BaseApi.OnApiResponseListener<FreeCourseEntity>() {
             @Override
             public void onApiResponse(ApiEntity<FreeCourseEntity> result) {
                 List<FreeCourseEntity.RecordsBean> listData = null;
