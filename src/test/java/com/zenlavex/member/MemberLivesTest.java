@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.common.entity.member.LiveCourseEntity;
 import com.zenlavex.lib_base.base.BaseAdapter;
+import com.zenlavex.lib_base.helper.ARouterHelper;
 import com.zenlavex.member.ui.memberlive.MemberLivesActivity;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
@@ -23,7 +24,9 @@ import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +84,19 @@ public class MemberLivesTest {
             assertEquals(name + " wraps", 1, label.getLineCount());
             assertTrue(name + " is cut", label.getWidth() >= label.getPaint().measureText(name));
         }
+    }
+
+    @Test
+    public void recreatedPageKeepsTheLivesOfItsType() throws Exception {
+        Login.as("zhangsan", "123456");
+        ARouterHelper.getInstance().startActivity("/Member/MemberLives", "type", 3);
+        ActivityController<MemberLivesActivity> page = Robolectric.buildActivity(MemberLivesActivity.class, AppRoutes.nextIntent()).setup();
+        listOf(page.get(), 3);
+        page.recreate();
+        @SuppressWarnings("unchecked")
+        BaseAdapter<LiveCourseEntity> lives = (BaseAdapter<LiveCourseEntity>) listOf(page.get(), 3).getAdapter();
+        assertEquals("简历修改直播答疑", lives.getData().get(0).getCourseName());
+        assertEquals(1, lives.getData().size());
     }
 
     /** The list of the page at a tab, once its first page has come. */

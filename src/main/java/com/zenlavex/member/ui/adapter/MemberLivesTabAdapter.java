@@ -71,6 +71,13 @@ public class MemberLivesTabAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
+        // Must agree with getItemId: a restored page whose id is reported missing is removed
+        // while its holder is still bound.
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
         return false;
     }
 }

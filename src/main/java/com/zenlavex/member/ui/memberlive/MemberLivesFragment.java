@@ -42,6 +42,11 @@ public class MemberLivesFragment extends BaseBindingListFragment<MemberLivesFrag
 
     public MemberLivesFragment(int liveType) {
         this.liveType = liveType;
+        // Kept as an argument too, so a fragment recreated through the no-argument constructor
+        // loads the same live type.
+        Bundle args = new Bundle();
+        args.putInt("liveType", liveType);
+        setArguments(args);
     }
 
     @Override
@@ -97,6 +102,10 @@ public class MemberLivesFragment extends BaseBindingListFragment<MemberLivesFrag
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Read before super, which loads the first page.
+        if (getArguments() != null) {
+            liveType = getArguments().getInt("liveType");
+        }
         super.onViewCreated(view, savedInstanceState);
         setOnItemClickListener(new OnItemClickListener<MemberLivesRcyAdapter, LiveCourseEntity>() {
             @Override
