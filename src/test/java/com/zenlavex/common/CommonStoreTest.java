@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.zenlavex.common.db.dao.ReminderCreateHistory;
 import com.zenlavex.common.db.dao.SearchHistory;
+import com.zenlavex.common.db.util.ReminderCreateHistoryUtil;
 import com.zenlavex.common.db.util.SearchHistoryDaoUtil;
 import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The login store (PmCacheHelper, SharedPreferences where MMKV can't load) and the greenDAO search history. */
+/** The login store (PmCacheHelper, SharedPreferences where MMKV can't load) and the greenDAO search and reminder histories. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonStoreTest {
 
@@ -61,5 +63,16 @@ public class CommonStoreTest {
         assertTrue(dao.deleteSearchHistoryById(accounting.getId()));
         assertNull(dao.querySearchHistoryByName("会计"));
         assertEquals(1, dao.queryAllSearchHistory(true).size());
+    }
+
+    @Test
+    public void reminderHistoryKeepsTwoRemindersOfOneType() {
+        ReminderCreateHistoryUtil history = new ReminderCreateHistoryUtil(RuntimeEnvironment.getApplication());
+        history.deleteAll();
+        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "101", "2025-03-01 10:00:00"));
+        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "103", "2025-03-01 10:00:00"));
+
+        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "101").size());
+        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "103").size());
     }
 }

@@ -14,11 +14,11 @@ public class ReminderCreateHistory {
     @Id(autoincrement = true)
     private Long id;
     @RemindType
-    @NotNull @Unique
+    @NotNull
     private int type;   // 课程类型,详情查看@RemindType
     @NotNull @Unique
     private String reminderId;
-    @NotNull @Unique
+    @NotNull
     private String createTime;
 
     @Retention(RetentionPolicy.SOURCE)

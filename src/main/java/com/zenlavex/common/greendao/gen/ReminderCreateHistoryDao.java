@@ -44,9 +44,9 @@ public class ReminderCreateHistoryDao extends AbstractDao<ReminderCreateHistory,
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"REMINDER_CREATE_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TYPE\" INTEGER NOT NULL UNIQUE ," + // 1: type
+                "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"REMINDER_ID\" TEXT NOT NULL UNIQUE ," + // 2: reminderId
-                "\"CREATE_TIME\" TEXT NOT NULL UNIQUE );"); // 3: createTime
+                "\"CREATE_TIME\" TEXT NOT NULL );"); // 3: createTime
     }
 
     /** Drops the underlying database table. */
