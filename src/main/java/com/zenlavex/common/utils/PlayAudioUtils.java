@@ -178,7 +178,12 @@ public class PlayAudioUtils {
         if (sMediaPlayer != null) {
             sMediaPlayer.setOnCompletionListener(null);
             sMediaPlayer.setOnErrorListener(null);
-            sMediaPlayer.stop();
+            try {
+                sMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // After an error, or a setup that never prepared, the player is in a state stop()
+                // does not accept; reset() below accepts any state.
+            }
             sMediaPlayer.reset();
             sMediaPlayer.release();
             sMediaPlayer = null;
