@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
+import com.google.gson.JsonObject;
 
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.distribution.ui.act.MemberGroupIndexActivity;
@@ -21,6 +22,7 @@ import com.zenlavex.distribution.ui.act.MemberGroupStatusActivity;
 import com.zenlavex.distribution.ui.frag.MemberGroupListFragment;
 import com.zenlavex.testing.AppRoutes;
 import com.zenlavex.testing.Login;
+import com.zenlavex.testing.TestServer;
 import com.zenlavex.testing.Ui;
 
 import org.junit.Test;
@@ -46,6 +48,22 @@ public class MemberGroupTest {
         until(() -> text(member.findViewById(R.id.tv_state_tips)).length() > 0);
         assertEquals("会员拼团仅限非会员参与", text(member.findViewById(R.id.tv_state_tips)));
         assertFalse(member.getBinding().tvStateTips.isEnabled());
+    }
+
+    @Test
+    public void homeWithoutTheUsersGroupListsTheOpenGroups() {
+        JsonObject config = TestServer.get().data.section("orders").getAsJsonObject("memberGroup");
+        config.addProperty("isOpen", 0);
+        try {
+            Login.as("lisi", "abc12345");
+            MemberGroupIndexActivity home = AppRoutes.start("/Distribution/MemberGroupIndex");
+            until(() -> home.getBinding().rcyMemberGroup.getAdapter() != null);
+            assertEquals(1, home.getBinding().rcyMemberGroup.getAdapter().getItemCount());
+            home.getBinding().tvMoreGroup.performClick();
+            assertTrue(AppRoutes.startNext() instanceof MemberGroupListActivity);
+        } finally {
+            config.addProperty("isOpen", 1);
+        }
     }
 
     @Test

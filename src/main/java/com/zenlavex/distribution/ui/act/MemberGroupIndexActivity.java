@@ -284,9 +284,9 @@ public class MemberGroupIndexActivity extends BaseAttentionWeChatActivity<Member
                         entity.getGroupList(),
                         getPresenter().mMemberNeedCount,
                         getPresenter().mAdMemberNeedCount,
-                        entity.getGroup().getState(),
-                        entity.getGroup().getSubjectId(),
-                        entity.getGroup().getEndTime());
+                        entity.getGroup() == null ? 0 : entity.getGroup().getState(),
+                        entity.getGroup() == null ? 0 : entity.getGroup().getSubjectId(),
+                        entity.getGroup() == null ? 0 : entity.getGroup().getEndTime());
                 getBinding().rcyMemberGroup.setAdapter(adapter);
             } else {
                 getBinding().rlyAllGroup.setVisibility(View.GONE);

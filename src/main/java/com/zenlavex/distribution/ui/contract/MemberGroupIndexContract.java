@@ -93,9 +93,9 @@ public class MemberGroupIndexContract {
                 ARouterHelper.getInstance().startActivity("/Distribution/MemberGroupList",
                         "memberNeedCount", mMemberNeedCount,
                         "adMemberNeedCount", mAdMemberNeedCount,
-                        "state", mIndexEntity.getGroup().getState(),
-                        "subjectId", mIndexEntity.getGroup().getSubjectId(),
-                        "endTime", mIndexEntity.getGroup().getEndTime());
+                        "state", mIndexEntity.getGroup() == null ? 0 : mIndexEntity.getGroup().getState(),
+                        "subjectId", mIndexEntity.getGroup() == null ? 0 : mIndexEntity.getGroup().getSubjectId(),
+                        "endTime", mIndexEntity.getGroup() == null ? 0 : mIndexEntity.getGroup().getEndTime());
             }
         }
 
