@@ -41,8 +41,8 @@ public class HttpResult<T> {
     }
 
     /**
-     * Only CODE 200 counts as success. Any other code is reported through NetworkError with
-     * MESSAGE before false is returned, so callers should not report the failure again.
+     * Only CODE 200 counts as success. Any other code goes to NetworkError with MESSAGE, which
+     * only logs it, and false is returned, so the caller reports the failure itself.
      */
     public boolean isOk(Context mContext) {
         if (CODE == ApiCode.CODE_OK) {
