@@ -69,10 +69,10 @@ public class CommonStoreTest {
     public void reminderHistoryKeepsTwoRemindersOfOneType() {
         ReminderCreateHistoryUtil history = new ReminderCreateHistoryUtil(RuntimeEnvironment.getApplication());
         history.deleteAll();
-        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "101", "2025-03-01 10:00:00"));
-        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "103", "2025-03-01 10:00:00"));
+        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "9001", "2025-03-01 10:00:00"));
+        history.insertOrUpdateHistory(new ReminderCreateHistory(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "9002", "2025-03-01 10:00:00"));
 
-        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "101").size());
-        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "103").size());
+        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "9001").size());
+        assertEquals(1, history.queryByReminderId(ReminderCreateHistory.RemindType.TYPE_LIVE_COURSE, "9002").size());
     }
 }
