@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenlavex.startschool.R;
+import com.zenlavex.startschool.widget.expandablelayout.ExpandableLayout;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 /**
@@ -29,6 +30,7 @@ public class ClockWorkTitleListAdapter$ViewHolder_ViewBinding implements Unbinde
         target.mTvWorkFileName = Utils.findRequiredViewAsType(source, R.id.tv_work_file_name, "field 'mTvWorkFileName'", TextView.class);
         target.mLlyWorkFile = Utils.findRequiredViewAsType(source, R.id.lly_work_file, "field 'mLlyWorkFile'", LinearLayout.class);
         target.mTvShowHide = Utils.findRequiredViewAsType(source, R.id.tv_show_hide, "field 'mTvShowHide'", IconTextView.class);
+        target.mExpandable = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'mExpandable'", ExpandableLayout.class);
     }
 
     @Override
@@ -46,5 +48,6 @@ public class ClockWorkTitleListAdapter$ViewHolder_ViewBinding implements Unbinde
         target.mTvWorkFileName = null;
         target.mLlyWorkFile = null;
         target.mTvShowHide = null;
+        target.mExpandable = null;
     }
 }

@@ -22,6 +22,7 @@ import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.entity.classbean.WorkDetailBean;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.base.AppBaseActivity;
+import com.zenlavex.startschool.widget.expandablelayout.ExpandableLayout;
 import com.zenlavex.lib_base.widget.IconTextView;
 
 import java.util.HashMap;
@@ -156,8 +157,17 @@ public class ClockWorkTitleListAdapter extends BaseAdapter {
             }
         });
 
+        // An open row shows its description and file and the close arrow; a closed one its title
+        // and the open arrow.
+        if (showAllMap.get(position)) {
+            clockWorkHolder.mExpandable.expand();
+            clockWorkHolder.mTvShowHide.setText(context.getString(R.string.ic_arrow_close));
+        } else {
+            clockWorkHolder.mExpandable.collapse();
+            clockWorkHolder.mTvShowHide.setText(context.getString(R.string.ic_arrow_open));
+        }
         // Flips the flag for the position captured at bind time, then rebinds every visible row
-        // through notifyDataSetChanged.
+        // through notifyDataSetChanged, so the row opens or closes as set above.
         clockWorkHolder.mTvShowHide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,6 +228,8 @@ public class ClockWorkTitleListAdapter extends BaseAdapter {
         LinearLayout mLlyTitleContent;
         @BindView(R.id.tv_show_hide)
         IconTextView mTvShowHide;
+        @BindView(R.id.expandable_layout)
+        ExpandableLayout mExpandable;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
