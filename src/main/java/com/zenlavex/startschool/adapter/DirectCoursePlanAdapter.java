@@ -109,17 +109,19 @@ public class DirectCoursePlanAdapter extends BaseAdapter {
         // printed as "null" by string concatenation.
         viewHolder.qqContactTv.setText(Html.fromHtml("<font color=#666>组团请加群：</font><font color=#666><b>" + coursePlansBean.getExtendInfo().getQqGroup() + "</b></font>"));
 
-        // Every plan needs at least four tutors, or get throws IndexOutOfBoundsException and the
-        // row cannot be drawn. Tutors after the fourth are not shown.
-        ImageLoaderHelper.showImage(mContext, viewHolder.headImg1, coursePlansBean.getTutors().get(0).getAvatar(), R.drawable.ic_headimg_default);
-        ImageLoaderHelper.showImage(mContext, viewHolder.headImg2, coursePlansBean.getTutors().get(1).getAvatar(), R.drawable.ic_headimg_default);
-        ImageLoaderHelper.showImage(mContext, viewHolder.headImg3, coursePlansBean.getTutors().get(2).getAvatar(), R.drawable.ic_headimg_default);
-        ImageLoaderHelper.showImage(mContext, viewHolder.headImg4, coursePlansBean.getTutors().get(3).getAvatar(), R.drawable.ic_headimg_default);
-
-        viewHolder.imgdes1.setText(coursePlansBean.getTutors().get(0).getName());
-        viewHolder.imgdes2.setText(coursePlansBean.getTutors().get(1).getName());
-        viewHolder.imgdes3.setText(coursePlansBean.getTutors().get(2).getName());
-        viewHolder.imgdes4.setText(coursePlansBean.getTutors().get(3).getName());
+        // Shows the plan's first four tutors; the slots past its last tutor are hidden, and shown
+        // again when a reused row gets a plan with more. Tutors after the fourth are not shown.
+        CircleImageView[] headImgs = {viewHolder.headImg1, viewHolder.headImg2, viewHolder.headImg3, viewHolder.headImg4};
+        TextView[] imgdess = {viewHolder.imgdes1, viewHolder.imgdes2, viewHolder.imgdes3, viewHolder.imgdes4};
+        for (int i = 0; i < headImgs.length; i++) {
+            boolean hasTutor = i < coursePlansBean.getTutors().size();
+            headImgs[i].setVisibility(hasTutor ? View.VISIBLE : View.GONE);
+            imgdess[i].setVisibility(hasTutor ? View.VISIBLE : View.GONE);
+            if (hasTutor) {
+                ImageLoaderHelper.showImage(mContext, headImgs[i], coursePlansBean.getTutors().get(i).getAvatar(), R.drawable.ic_headimg_default);
+                imgdess[i].setText(coursePlansBean.getTutors().get(i).getName());
+            }
+        }
 
         // The state is captured at bind time. This differs from CoursePlanDataAdapter, which reads
         // it on click.

@@ -26,6 +26,7 @@ import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.BuyCourseActivity;
 import com.zenlavex.startschool.ui.GiftInfoActivity;
 import com.zenlavex.startschool.ui.MainActivity;
+import com.zenlavex.startschool.ui.OffLineCourseActivity;
 import com.zenlavex.startschool.ui.SignUpSuccessActivity;
 import com.zenlavex.startschool.ui.frag.MyMsgFragment;
 import com.zenlavex.stubserver.Json;
@@ -35,6 +36,7 @@ import com.zenlavex.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -268,5 +270,16 @@ public class MyJobsTest {
         assertEquals("李十五", Json.str(a, "name"));
         assertEquals("北京2027-01-10", Json.str(a, "corseCity"));
         assertEquals("10年", Json.str(a, "wkyear")); // cut to three characters
+    }
+
+    /** L25, the director class page with a plan of one tutor: the tutor shows, the empty slots are hidden. */
+    @Test
+    public void directorClassPlanWithOneTutor() {
+        JsonObject pages = Json.sub(LegacyServer.get().data.section("legacyAccount"), "classPages");
+        Json.sub(pages, "zongjian").add("coursePlans", Json.arr(Json.sub(pages, "pm"), "coursePlans").deepCopy());
+        Activity course = Screens.create(new Intent(RuntimeEnvironment.getApplication(), OffLineCourseActivity.class)
+                .putExtra("key_imgpos", 3).putExtra("from", "offline"));
+        Screens.untilShown(course.getWindow().getDecorView(), "王老师");
+        assertEquals(View.GONE, course.findViewById(R.id.item_director_courseplan_headdes2).getVisibility());
     }
 }
