@@ -17,11 +17,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
+import com.zenlavex.startschool.entity.MyStudyRecordEntity;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.BuyCourseActivity;
 import com.zenlavex.startschool.ui.GiftInfoActivity;
@@ -29,6 +33,7 @@ import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.OffLineCourseActivity;
 import com.zenlavex.startschool.ui.SignUpSuccessActivity;
 import com.zenlavex.startschool.ui.frag.MyMsgFragment;
+import com.zenlavex.startschool.ui.frag.MyStudyRecordFragment;
 import com.zenlavex.stubserver.Json;
 import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
@@ -120,6 +125,22 @@ public class MyJobsTest {
         Screens.until("the next page", () -> page.getListData().size() > 30);
         Screens.settle();
         assertEquals(31, page.getListData().size());
+    }
+
+    /** L19, a study record row bound again after an ended live course's (a recycled row) loses the grey. */
+    @Test
+    public void aStudyRecordRowAfterAnEndedLiveCourseIsNotGrey() {
+        MainActivity main = loggedIn("lgvip", "lgpass");
+        FragmentActivity record = (FragmentActivity) open(main, R.id.main_user_studyrecord, "产品经理入门30讲");
+        MyStudyRecordFragment page = (MyStudyRecordFragment) record.getSupportFragmentManager().findFragmentById(R.id.my_studyrecord_frag);
+        TextView title = (TextView) Screens.withText(record.getWindow().getDecorView(), "产品经理入门30讲");
+        BaseRecyclerViewAdapter.RecyclerViewHolder row = new BaseRecyclerViewAdapter.RecyclerViewHolder((View) title.getParent());
+        int normal = title.getCurrentTextColor();
+        page.onBindData(row, 0, new Gson().fromJson("{courseType:4,name:'直播课',schedule:'0%',info1:{endTime:1}}", MyStudyRecordEntity.ListBean.class));
+        assertFalse(normal == title.getCurrentTextColor()); // greyed
+        page.onBindData(row, 0, page.getListData().get(0));
+        assertEquals(normal, title.getCurrentTextColor());
+        assertEquals(null, row.viewById(R.id.item_studyrecord_livetick).getBackground());
     }
 
     /** L19, an order made on the buy screen (unpaid, the payment cancelled) among my orders, to be paid. */

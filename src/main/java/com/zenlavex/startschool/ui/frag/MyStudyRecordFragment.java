@@ -106,6 +106,12 @@ public class MyStudyRecordFragment extends BaseRefreshAndLoadMoreListFragment<My
             arcs.setSAngle((int) Double.parseDouble(posData.getSchedule().substring(0, posData.getSchedule().length() - 1)), 100);
             scheduleTv.setText(posData.getSchedule());
         }
+        // The layout's colours, set back on a row that last showed an ended live course (greyed
+        // below); scheduleTv is never recoloured, so it keeps the layout's text colour.
+        liveTv.setBackgroundResource(0);
+        title.setTextColor(scheduleTv.getTextColors());
+        proTv.setTextColor(scheduleTv.getTextColors());
+        roundedImageView.setBackgroundResource(0);
         // These types hide both tags, while 4 and 5 show the live tag. Types not listed leave both
         // tags untouched.
         switch (posData.getCourseType()) {
