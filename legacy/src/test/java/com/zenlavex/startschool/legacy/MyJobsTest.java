@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.zenlavex.base.adapter.BaseRecyclerViewAdapter;
 import com.zenlavex.startschool.R;
 import com.zenlavex.startschool.blwsplayer.BlwsPlayerActivity;
+import com.zenlavex.startschool.entity.MyMsgEntity;
 import com.zenlavex.startschool.entity.MyStudyRecordEntity;
 import com.zenlavex.startschool.storage.PMNewsSpf;
 import com.zenlavex.startschool.ui.BuyCourseActivity;
@@ -141,6 +142,20 @@ public class MyJobsTest {
         page.onBindData(row, 0, page.getListData().get(0));
         assertEquals(normal, title.getCurrentTextColor());
         assertEquals(null, row.viewById(R.id.item_studyrecord_livetick).getBackground());
+    }
+
+    /** L19, messages with no openInfo: open type 5 opens the course named by relativeId, 10 the offline classes. */
+    @Test
+    public void messagesWithoutOpenInfo() {
+        MainActivity main = loggedIn("lgvip", "lgpass");
+        FragmentActivity msgs = (FragmentActivity) open(main, R.id.main_user_msg, "线下班报名开始：产品经理线下班开放报名。");
+        MyMsgFragment page = (MyMsgFragment) msgs.getSupportFragmentManager().findFragmentById(R.id.my_msg_frag);
+        View row = (View) Screens.withText(msgs.getWindow().getDecorView(), "线下班报名开始：产品经理线下班开放报名。").getParent();
+        Screens.forgetStarted();
+        page.onItemClick(row, 0, new Gson().fromJson("{type:18,openType:'5',relativeId:101}", MyMsgEntity.ListBean.class));
+        assertEquals("101", Screens.nextIntent().getStringExtra("key_courseId"));
+        page.onItemClick(row, 0, new Gson().fromJson("{type:18,openType:'10'}", MyMsgEntity.ListBean.class));
+        assertEquals("offline", Screens.nextIntent().getStringExtra("from"));
     }
 
     /** L19, an order made on the buy screen (unpaid, the payment cancelled) among my orders, to be paid. */

@@ -301,7 +301,7 @@ public class MyMsgFragment extends BaseRefreshAndLoadMoreListFragment<MyMsgEntit
                                     break;
                             }
                         }else{
-                            CourseDetailActivity.showPage(getActivity(), data.getOpenInfo());
+                            CourseDetailActivity.showPage(getActivity(), String.valueOf(data.getRelativeId()));
                         }
                         break;
                     case 8:
@@ -314,10 +314,9 @@ public class MyMsgFragment extends BaseRefreshAndLoadMoreListFragment<MyMsgEntit
                         break;
                     case 10:
                         Intent intent6 = new Intent(mContext, OffLineCourseActivity.class);
-                        // openInfo "1" to "4" map to image positions 0 to 3. Other values start
-                        // the page with no key_imgpos, and a null openInfo throws in this String
-                        // switch.
-                        switch (data.getOpenInfo()) {
+                        // openInfo "1" to "4" map to image positions 0 to 3. Other values, and a
+                        // null openInfo, start the page with no key_imgpos.
+                        switch (String.valueOf(data.getOpenInfo())) {
                             case "1":
                                 intent6.putExtra("key_imgpos", 0);
                                 break;
