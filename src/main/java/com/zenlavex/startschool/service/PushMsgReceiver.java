@@ -183,7 +183,9 @@ public class PushMsgReceiver extends BroadcastReceiver {
 			return;
 		}
 		boolean isAppAlive = SdkUtils.isRunning(context, context.getPackageName());
-		Intent notifyIntent = new Intent();
+		//其余类型（更新及未列出的页面）打开首页
+		Intent notifyIntent = new Intent(context, isAppAlive? MainActivity.class : LoadingActivity.class);
+		notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 		switch (bean.getOpenType()) {
 			case "0"://跳转页面
 				switch (bean.getDirectoryType()) {
@@ -214,6 +216,11 @@ public class PushMsgReceiver extends BroadcastReceiver {
 						}
 						break;
 				}
+				break;
+			case "1"://跳转网页
+				notifyIntent.setClass(context, DefaultWebViewActivity.class);
+				notifyIntent.putExtra("webview_title", "");
+				notifyIntent.putExtra("webview_url", bean.getUrl().replace("\\", ""));
 				break;
 		}
 		if(mNotificationManager==null){

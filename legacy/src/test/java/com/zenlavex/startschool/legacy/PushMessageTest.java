@@ -89,6 +89,27 @@ public class PushMessageTest {
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
+    /** In the background a link's notification opens its web page, an update's the main screen. */
+    @Test
+    public void linkAndUpdateMessagesInTheBackgroundOpenAPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
+        push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "活动",
+                "{\"openType\":\"1\",\"baseParam\":\"0\",\"url\":\"http:\\\\/\\\\/127.0.0.1\\\\/web\\\\/legacy\\\\/act.html\"}");
+        push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "新版本", "{\"openType\":\"2\",\"directoryType\":\"3\",\"baseParam\":\"0\"}");
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+            boolean link = "活动".equals(shadowOf(n).getContentText().toString());
+            assertNotNull("a page to open", tap.getComponent());
+            assertEquals((link ? DefaultWebViewActivity.class : MainActivity.class).getName(), tap.getComponent().getClassName());
+            if (link) assertEquals("http://127.0.0.1/web/legacy/act.html", tap.getStringExtra("webview_url"));
+        }
+    }
+
     /** The broadcast the push service sends for this action (cn.jpush.android.intent.*). */
     private static void push(String action, String textKey, String text, String extra) {
         Intent i = new Intent("cn.jpush.android.intent." + action);
