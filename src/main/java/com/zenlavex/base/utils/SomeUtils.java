@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.zenlavex.base.ui.BaseActivity;
@@ -65,9 +67,13 @@ public class SomeUtils {
         if (apkFile != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK is required because the context may not be an Activity, and starting an
-            // activity from a non-Activity context without it throws.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            // activity from a non-Activity context without it throws. From Android 7.0 on a file
+            // uri may not leave the app, so the installer gets the FileProvider's content uri and
+            // the right to read it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile)
+                    : Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             context.startActivity(intent);
         }
     }

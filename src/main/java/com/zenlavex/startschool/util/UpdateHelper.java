@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -335,10 +337,14 @@ public final class UpdateHelper {
 			mRemoteView.setTextViewText(R.id.remote_dl_title_tv, "下载完成，点击安装");
 
 			Intent notifyIntent = new Intent(Intent.ACTION_VIEW);
-			notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// From Android 7.0 on a file uri may not leave the app: the installer gets the
+			// FileProvider's content uri and the right to read it.
+			notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			notifyIntent.setAction(Intent.ACTION_VIEW);
-			notifyIntent.setDataAndType(Uri.fromFile(new File(data.getString(
-					KEY_APK_FILE, ""))),
+			File apkFile = new File(data.getString(KEY_APK_FILE, ""));
+			notifyIntent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+					? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apkFile)
+					: Uri.fromFile(apkFile),
 					"application/vnd.android.package-archive");
 			PendingIntent pendIntent = PendingIntent.getActivity(mContext,
 					tempNotifyId, notifyIntent,
