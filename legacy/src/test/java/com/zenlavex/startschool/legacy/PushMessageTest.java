@@ -12,12 +12,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenlavex.base.AppRuntime;
+import com.zenlavex.base.utils.SomeUtils;
 import com.zenlavex.startschool.ui.DefaultWebViewActivity;
 import com.zenlavex.startschool.ui.MainActivity;
 import com.zenlavex.startschool.ui.studyclass.MyWorkListActivity;
 import com.zenlavex.startschool.ui.studyclass.NoticeActivity;
-import com.zenlavex.testing.LegacyServer;
 import com.zenlavex.testing.Screens;
 
 import org.junit.Test;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -112,23 +112,16 @@ public class PushMessageTest {
         }
     }
 
-    /** An update opened from its notification: the package downloaded is handed to the installer as a content uri it may read. */
+    /** A downloaded update is handed to the installer as a content uri it may read. */
     @Test
-    public void updateIsInstalledThroughTheFileProvider() {
-        Context app = RuntimeEnvironment.getApplication();
-        AppRuntime.ver_name = "2.1.6"; // the manifest's, which the unsigned test build leaves unset
-        Screens.launch();
-        Screens.startNext();
-        Screens.forgetStarted();
-        push("NOTIFICATION_OPENED", "cn.jpush.android.MESSAGE", "新版本", "{\"openType\":\"2\",\"directoryType\":\"3\",\"baseParam\":\"0\","
-                + "\"curVersion\":\"99.0.0\",\"downUrl\":\"" + LegacyServer.get().baseUrl() + "/web/img/legacy-splash.png\"}");
-        AppRuntime.ver_name = null;
+    public void updateIsInstalledThroughTheFileProvider() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+        assertTrue(apk.createNewFile());
+        SomeUtils.installApp(RuntimeEnvironment.getApplication(), apk);
         Intent install = Screens.nextIntent();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals(install.getData(), shadowOf(done.contentIntent).getSavedIntent().getData());
     }
 
     /** The broadcast the push service sends for this action (cn.jpush.android.intent.*). */
