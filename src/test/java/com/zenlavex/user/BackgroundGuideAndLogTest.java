@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.zenlavex.common.entity.user.account.LoginEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -56,5 +57,16 @@ public class BackgroundGuideAndLogTest {
         PmCacheHelper.getInstance().updateUserCookie(cookie);
         LogTestInfoActivity log = Flow.open("/User/LogTest");
         assertEquals("未登录", log.getBinding().silAccountName.getItemRightText());
+    }
+
+    /** A tap on the version row asks for the pass code of the test panel; a wrong code leaves the panel shut. */
+    @Test
+    public void versionRowAsksForThePassCodeAndAWrongOneKeepsTheTestPanelShut() {
+        LogTestInfoActivity log = Flow.open("/User/LogTest");
+        Flow.tap(log, "APP版本");
+        Flow.<EditText>inDialog(com.zenlavex.common.R.id.et_change_code).setText("0");
+        Flow.tapInDialog("确定");
+        Flow.waitForToast("口令错误,请确认或联系官方");
+        assertEquals(View.GONE, log.getBinding().llyOpenTest.getVisibility());
     }
 }

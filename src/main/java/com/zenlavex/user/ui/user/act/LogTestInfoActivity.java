@@ -167,6 +167,9 @@ public class LogTestInfoActivity extends BaseBindingUiActivity<BasePresenter, Ac
 
         //默认隐藏测试选项
         getBinding().llyOpenTest.setVisibility(View.GONE);
+        // A tap on the version row shows the test panel after the pass code, or hides it.
+        getBinding().silAppVersion.setOnClickListener(v -> toggleTestPanel());
+        getBinding().switchTest.setOnClickListener(this::toggleDebugMode);
         // Writes the full report, including the account name, to the debug log.
         LogUtils.logD(buildDeviceInfo(getApplicationContext()));
     }
