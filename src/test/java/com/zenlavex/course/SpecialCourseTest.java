@@ -15,12 +15,15 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.zenlavex.common.entity.course.TuanGroupListBean;
 import com.zenlavex.common.entity.course.special.CourseEvaluationsEntity;
 import com.zenlavex.course.ui.adapter.SpecialCourseCommentAdapter;
+import com.zenlavex.course.ui.adapter.WillGroupRcyAdapter;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
@@ -131,6 +134,28 @@ public class SpecialCourseTest {
         Screens.settle();
         assertTrue(Screens.text(comments).contains("还不错"));
         assertFalse(Screens.text(comments).contains("干货多"));
+    }
+
+    @Test
+    public void aGroupRowBoundAgainCountsDownOnlyItsNewGroup() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        page.findViewById(R.id.layout_group).setVisibility(View.VISIBLE);
+        RecyclerView groups = page.findViewById(R.id.rcy_groups);
+        groups.setLayoutManager(new LinearLayoutManager(page));
+        WillGroupRcyAdapter adapter = new WillGroupRcyAdapter(groups, new ArrayList<>(List.of(group(3600))), 3);
+        Screens.settle();
+        // the row is bound again, now to a group that ends in 2 s
+        adapter.setNewData(new ArrayList<>(List.of(group(2))));
+        Screens.advance(4);
+        assertEquals("已结束", ((TextView) groups.findViewById(R.id.tv_count_down)).getText().toString());
+    }
+
+    static TuanGroupListBean group(long secondsLeft) {
+        TuanGroupListBean group = new TuanGroupListBean();
+        group.setNickName("团长");
+        group.setEndTime(System.currentTimeMillis() + secondsLeft * 1000);
+        return group;
     }
 
     static CourseEvaluationsEntity.RecordsBean comment(String text, String tag) {

@@ -14,7 +14,9 @@ import com.zenlavex.lib_base.base.BaseAdapter;
 import com.zenlavex.lib_base.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.lib_base.util.TimeUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class WillGroupRcyAdapter extends BaseAdapter<TuanGroupListBean> {
     /**
@@ -22,6 +24,11 @@ public class WillGroupRcyAdapter extends BaseAdapter<TuanGroupListBean> {
      * example, 5 - 3 shows "还差2人成团".
      */
     private int groupSize;
+    /**
+     * The running countdown of each row, by the row's count-down view, so a row bound again stops
+     * the countdown of the group it showed before.
+     */
+    private final Map<TextView, CountDownTimer> countDownTimers = new HashMap<>();
 
     public WillGroupRcyAdapter(RecyclerView mRecyclerView, List<TuanGroupListBean> datas, int groupSize) {
         super(mRecyclerView, R.layout.item_course_will_group, datas);
@@ -43,9 +50,13 @@ public class WillGroupRcyAdapter extends BaseAdapter<TuanGroupListBean> {
     }
 
     /**
-     * Only a future end time starts a countdown; a past end time leaves the text view unchanged.
+     * Only a future end time starts a countdown; a past end time shows the ended string.
      */
     private void startCountDown(long groupEndTime, TextView tv_count_down) {
+        CountDownTimer oldTimer = countDownTimers.remove(tv_count_down);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         if (groupEndTime > System.currentTimeMillis()) {
             long time = groupEndTime - System.currentTimeMillis();
             // Text is set now so the view is filled before the timer's first tick. Milliseconds
@@ -66,6 +77,21 @@ public class WillGroupRcyAdapter extends BaseAdapter<TuanGroupListBean> {
             };
 
             countDownTimer.start();
+            countDownTimers.put(tv_count_down, countDownTimer);
+        } else {
+            tv_count_down.setText(mContext.getString(com.zenlavex.common.R.string.has_ended));
+        }
+    }
+
+    /**
+     * The list lets go of this adapter when it gets another one, or none when its screen goes, so
+     * the rows' countdowns stop here.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (CountDownTimer timer : countDownTimers.values()) {
+            timer.cancel();
         }
     }
 }

@@ -530,6 +530,8 @@ public class OffLineDetailActivity extends BaseBindingActivity<OffLineDetailCont
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // Lets go of the group list's adapter, which stops its rows' countdowns.
+        getBinding().layoutGroup.rcyGroups.setAdapter(null);
         super.onDestroy();
     }
 

@@ -758,6 +758,16 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        // The binding outlives the view, so the group list's adapter is let go here, which stops
+        // its rows' countdowns.
+        if (getBinding() != null) {
+            getBinding().layoutGroup.rcyGroups.setAdapter(null);
+        }
+        super.onDestroy();
+    }
+
     @NonNull
     @Override
     protected SpecialCourseIntroContract.SpecialCourseIntroPresenter createPresenter() {
