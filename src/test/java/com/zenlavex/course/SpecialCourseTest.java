@@ -12,18 +12,24 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zenlavex.common.entity.course.TuanGroupListBean;
 import com.zenlavex.common.entity.course.special.CourseEvaluationsEntity;
 import com.zenlavex.course.ui.adapter.SpecialCourseCommentAdapter;
 import com.zenlavex.course.ui.adapter.WillGroupRcyAdapter;
+import com.zenlavex.course.ui.special.SpecialCourseIntroFragment;
 import com.zenlavex.course.ui.special.SpecialCourseLearningFragment;
 import com.zenlavex.testing.Login;
 
@@ -134,6 +140,27 @@ public class SpecialCourseTest {
         Screens.settle();
         assertTrue(Screens.text(comments).contains("还不错"));
         assertFalse(Screens.text(comments).contains("干货多"));
+    }
+
+    @Test
+    public void commentsReloadedFromPageOneLoadTheirNextPageAgain() {
+        Login.as("xueyuan1", "123456");
+        Activity page = Screens.open("/Course/SpecialCourse", "courseId", 101);
+        SpecialCourseIntroFragment intro = FragmentManager.findFragment(page.findViewById(R.id.rcy_comment));
+        intro.updateTotalSize(1);
+        intro.updateEvaluationData(true, new ArrayList<>(List.of(comment("讲得很清楚", ""))), null);
+        Screens.advance(1);
+        // one comment was the whole list; now a new comment reloads page one of two
+        intro.updateTotalSize(2);
+        intro.updateEvaluationData(true, new ArrayList<>(List.of(comment("还不错", ""))), null);
+        Screens.advance(1);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_foot_tips).getVisibility());
+        SmartRefreshLayout more = page.findViewById(R.id.refresh_comment);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            more.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        assertEquals("pulling up loads page two", RefreshState.Loading, more.getState());
     }
 
     @Test

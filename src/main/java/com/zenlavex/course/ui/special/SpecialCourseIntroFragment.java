@@ -657,6 +657,11 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
                     getBinding().layoutComment.llyCommentError.setVisibility(View.GONE);
                     commentAdapter.setNewData(evaluationsBeans);
                     getBinding().layoutComment.refreshComment.finishRefresh();
+                    // Page one again: the end of an earlier load no longer holds, so the footer
+                    // (60 dp, its default height) and further pages come back until the check below.
+                    getBinding().layoutComment.refreshComment.resetNoMoreData();
+                    getBinding().layoutComment.refreshComment.setFooterHeight(60);
+                    getBinding().layoutComment.tvFootTips.setVisibility(View.GONE);
                 } else {
                     commentAdapter.addData(evaluationsBeans);
                     getBinding().layoutComment.refreshComment.finishLoadMore();
