@@ -62,9 +62,7 @@ public class PushMessageTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         // background: a notification whose tap opens the works page
-        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
+        inBackground();
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "作业有了新点评",
                 "{\"openType\":\"0\",\"directoryType\":\"0\",\"pageType\":\"26\",\"baseParam\":\"104\"}");
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
@@ -84,9 +82,7 @@ public class PushMessageTest {
     @Test
     public void messageWithoutItsPageInTheBackgroundShowsNothing() {
         Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
+        inBackground();
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "开学季", "{\"baseParam\":\"104\"}");
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
@@ -95,9 +91,7 @@ public class PushMessageTest {
     @Test
     public void linkAndUpdateMessagesInTheBackgroundOpenAPage() {
         Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
+        inBackground();
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "活动",
                 "{\"openType\":\"1\",\"baseParam\":\"0\",\"url\":\"http:\\\\/\\\\/127.0.0.1\\\\/web\\\\/legacy\\\\/act.html\"}");
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "新版本", "{\"openType\":\"2\",\"directoryType\":\"3\",\"baseParam\":\"0\"}");
@@ -122,6 +116,14 @@ public class PushMessageTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** Puts the app's process in the background, where a push becomes a notification. */
+    private static void inBackground() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(p));
     }
 
     /** The broadcast the push service sends for this action (cn.jpush.android.intent.*). */
